@@ -1,0 +1,613 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.resources2.ViewIds;
+import app.viewmodel.ContactViewModel2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+
+/**
+ * Binds the contact form layout to a ContactViewModel2, one way for the visibility and click
+ * handlers and two way for the seven text fields and switches. Each bit of mDirtyFlags marks one
+ * piece of state that must be pushed to the views on the next executeBindings pass.
+ */
+public class ContactFormBinding extends PhoneFormBinding  {
+
+    /**
+     * Maps view ids that have no binding expression to their slot in the bindings array, slots 14
+     * to 20, after the bound views in slots 0 to 13. mapBindings needs this to fill the superclass
+     * fields such as nameLayout and countryCodePicker.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.formContainer, 14);
+        sViewsWithIds.put(ViewIds.nameLayout, 15);
+        sViewsWithIds.put(ViewIds.cityLayout, 16);
+        sViewsWithIds.put(ViewIds.emailLayout, 17);
+        sViewsWithIds.put(ViewIds.countryCodePicker, 18);
+        sViewsWithIds.put(ViewIds.phoneLayout, 19);
+        sViewsWithIds.put(ViewIds.streetLayout, 20);
+    }
+    // views
+    private final ScrollView mboundView0;
+    /**
+     * The layout wrapping the location fields. Its visibility follows isLocationVisible.
+     */
+    private final RelativeLayout mboundView8;
+    // listeners
+    private ContactPrimaryClickListener contactPrimaryClickListener;
+    /**
+     * Click listener holders are created lazily on first bind and reused afterwards, so that
+     * rebinding does not allocate new objects.
+     */
+    private ContactSecondaryClickListener contactSecondaryClickListener;
+    private ContactTertiaryClickListener contactTertiaryClickListener;
+    // Inverse Binding Event Handlers
+    private InverseBindingListener emailTextAttrChanged = new InverseBindingListener() {
+        // Runs on each text change in emailInput and pushes the text back into the view model.
+        // When no view model is set, the edit is dropped.
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.email
+            //         is viewModel.setEmail(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(emailInput);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            ContactViewModel2 viewModel = mViewModel;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            // viewModel != null
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModel.setEmail(((java.lang.String) (textString)));
+            }
+        }
+    };
+    /**
+     * Two way handler for phoneText. It follows the same rule as the email handler: with no view
+     * model the text is not stored.
+     */
+    private InverseBindingListener phoneTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.phone
+            //         is viewModel.setPhone(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(phoneText);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            ContactViewModel2 viewModel = mViewModel;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            // viewModel != null
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModel.setPhone(((java.lang.String) (textString)));
+            }
+        }
+    };
+    /**
+     * Two way handler for nameInput. The edited text goes to setName only if a view model is
+     * present.
+     */
+    private InverseBindingListener nameTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.name
+            //         is viewModel.setName(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(nameInput);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            ContactViewModel2 viewModel = mViewModel;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            // viewModel != null
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModel.setName(((java.lang.String) (textString)));
+            }
+        }
+    };
+    /**
+     * Two way handler for cityInput. The edited text goes to setCity only if a view model is
+     * present.
+     */
+    private InverseBindingListener cityTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.city
+            //         is viewModel.setCity(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(cityInput);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            ContactViewModel2 viewModel = mViewModel;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            // viewModel != null
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModel.setCity(((java.lang.String) (textString)));
+            }
+        }
+    };
+    /**
+     * Two way handler for streetInput. The edited text goes to setStreet only if a view model is
+     * present.
+     */
+    private InverseBindingListener streetTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.street
+            //         is viewModel.setStreet(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(streetInput);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            ContactViewModel2 viewModel = mViewModel;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            // viewModel != null
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModel.setStreet(((java.lang.String) (textString)));
+            }
+        }
+    };
+    /**
+     * Two way handler for zipInput. The edited text goes to setZip only if a view model is
+     * present.
+     */
+    private InverseBindingListener zipTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.zip
+            //         is viewModel.setZip(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(zipInput);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            ContactViewModel2 viewModel = mViewModel;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            // viewModel != null
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModel.setZip(((java.lang.String) (textString)));
+            }
+        }
+    };
+    /**
+     * Two way handler for countryText. The edited text goes to setCountry only if a view model is
+     * present.
+     */
+    private InverseBindingListener countryTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.country
+            //         is viewModel.setCountry(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(countryText);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            ContactViewModel2 viewModel = mViewModel;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            // viewModel != null
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModel.setCountry(((java.lang.String) (textString)));
+            }
+        }
+    };
+    // End Inverse Binding Event Handlers
+    private long mDirtyFlags = -1L;
+
+    /**
+     * The 21 is the size of the bindings array, slots 0 through 20, which covers every bound and
+     * id-only view.
+     */
+    public ContactFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    }
+    /**
+     * The array indexes handed to the superclass must match sViewsWithIds and the layout's
+     * bound-view numbering. A wrong index fails with a ClassCastException or wires the wrong view.
+     */
+    private ContactFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (RelativeLayout) bindings[11]
+            , (RelativeLayout) bindings[12]
+            , (RelativeLayout) bindings[13]
+            , (EditText) bindings[3]
+            , (TextInputLayout) bindings[17]
+            , (Switch) bindings[7]
+            , (TextView) bindings[6]
+            , (EditText) bindings[1]
+            , (TextInputLayout) bindings[15]
+            , (TextInputLayout) bindings[19]
+            , (EditText) bindings[2]
+            , (TextInputLayout) bindings[16]
+            , (EditText) bindings[5]
+            , (TextInputLayout) bindings[20]
+            , (EditText) bindings[4]
+            , (CountryCodePicker) bindings[18]
+            , (LinearLayout) bindings[14]
+            , (Switch) bindings[10]
+            , (TextView) bindings[9]
+            );
+        // Clearing the tags set during inflation frees them for other use once each view has been
+        // captured.
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailSwitch.setTag(null);
+        this.phoneText.setTag(null);
+        this.nameInput.setTag(null);
+        this.cityInput.setTag(null);
+        this.streetInput.setTag(null);
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView8 = (RelativeLayout) bindings[8];
+        this.mboundView8.setTag(null);
+        this.zipInput.setTag(null);
+        this.phoneSwitch.setTag(null);
+        this.countryText.setTag(null);
+        setRootTag(root);
+        // invalidateAll must run last, after every view field is assigned, because it schedules
+        // the first full bind.
+        invalidateAll();
+    }
+    /**
+     * Translates a property change id from the view model into its dirty bit. Id 0 marks
+     * everything on the object as changed, which sets 0x1, and every other case sets one bit from
+     * 0x2 up to 0x400. An unknown id returns false, so no rebind is scheduled.
+     */
+    private boolean onModifyViewModelFields(ContactViewModel2 ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 53: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 70: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            case 42: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 101: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+            case 72: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+            case 152: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+            case 151: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+            case 139: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+            case 154: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+            case 153: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void setViewModel(ContactViewModel2 ViewModel) {
+        // Local field 0 watches the view model, so a property change routes to
+        // onModifyViewModelFields. Passing null stops the observing.
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x1 is included in every mask in executeBindings, so replacing the view model
+            // refreshes every bound view.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(91);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x800 is the "bind all" bit. It is tested by every mask, including the 0x800-only
+            // one that installs the text watchers, which therefore run only on a full
+            // invalidation.
+            mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onModifyViewModelFields((ContactViewModel2) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final ContactViewModel2 viewModel = mViewModel;
+        int viewModelLocationVisibility = 0;
+        java.lang.String viewModelName = null;
+        java.lang.String viewModelStreet = null;
+        ContactPrimaryClickListener localContactPrimaryClickListener = null;
+        ContactSecondaryClickListener localContactSecondaryClickListener = null;
+        ContactTertiaryClickListener localContactTertiaryClickListener = null;
+        boolean phoneSwitchChecked = false;
+        java.lang.String viewModelCountry = null;
+        boolean emailSwitchChecked = false;
+        java.lang.String viewModelCity = null;
+        java.lang.String viewModelEmail = null;
+        java.lang.String viewModelPhone = null;
+        java.lang.String viewModelZip = null;
+
+        // 0xfff covers bits 0x1 through 0x800, meaning any change that requires reading the view
+        // model.
+        if ((dirtyFlags & 0xfffL) != 0) {
+            // 0x803 is the view model bit, the name bit 0x2 and the full bind bit 0x800. The other
+            // getter masks follow the same pattern with their own bit, for example city uses
+            // 0x805.
+            if ((dirtyFlags & 0x803L) != 0 && (viewModel != null)) {
+                viewModelName = viewModel.getName();
+            }
+            if ((dirtyFlags & 0x821L) != 0 && (viewModel != null)) {
+                viewModelStreet = viewModel.getStreet();
+            }
+            // The listeners depend only on which view model is bound, so they are refreshed just
+            // for 0x801. With a null view model, setValue returns null and the buttons lose their
+            // click handlers.
+            if ((dirtyFlags & 0x801L) != 0 && (viewModel != null)) {
+                if ((contactPrimaryClickListener) == null) {
+                    contactPrimaryClickListener = new ContactPrimaryClickListener();
+                }
+                localContactPrimaryClickListener = contactPrimaryClickListener.setValue(viewModel);
+
+                if ((contactSecondaryClickListener) == null) {
+                    contactSecondaryClickListener = new ContactSecondaryClickListener();
+                }
+                localContactSecondaryClickListener = contactSecondaryClickListener.setValue(viewModel);
+
+                if ((contactTertiaryClickListener) == null) {
+                    contactTertiaryClickListener = new ContactTertiaryClickListener();
+                }
+                localContactTertiaryClickListener = contactTertiaryClickListener.setValue(viewModel);
+            }
+            if ((dirtyFlags & 0xc01L) != 0) {
+                // The switch shows the inverse of isPhoneEnabled. With a null view model this
+                // yields checked = true.
+                phoneSwitchChecked = !((viewModel != null) ? viewModel.isPhoneEnabled() : false);
+            }
+            if ((dirtyFlags & 0xa01L) != 0 && (viewModel != null)) {
+                viewModelCountry = viewModel.getCountry();
+            }
+            if ((dirtyFlags & 0x881L) != 0) {
+                // The email switch is likewise inverted: checked means isEmailEnabled is false, or
+                // no view model is bound.
+                emailSwitchChecked = !((viewModel != null) ? viewModel.isEmailEnabled() : false);
+            }
+            if ((dirtyFlags & 0x805L) != 0 && (viewModel != null)) {
+                viewModelCity = viewModel.getCity();
+            }
+            // With no view model, location visible counts as false, so the location block is
+            // hidden. Otherwise visibility stays 0, which equals View.VISIBLE.
+            if ((dirtyFlags & 0x901L) != 0) {
+                final boolean viewModelLocationVisible = (viewModel != null) ? viewModel.isLocationVisible() : false;
+                // Sets the 0x1000 or 0x2000 branch bit. No mask tested later includes these bits.
+                dirtyFlags |= viewModelLocationVisible ? 0x2000L : 0x1000L;
+                if (!viewModelLocationVisible) {
+                    viewModelLocationVisibility = View.GONE;
+                }
+            }
+            if ((dirtyFlags & 0x809L) != 0 && (viewModel != null)) {
+                viewModelEmail = viewModel.getEmail();
+            }
+            if ((dirtyFlags & 0x841L) != 0 && (viewModel != null)) {
+                viewModelPhone = viewModel.getPhone();
+            }
+            if ((dirtyFlags & 0x811L) != 0 && (viewModel != null)) {
+                viewModelZip = viewModel.getZip();
+            }
+        }
+
+        if ((dirtyFlags & 0x801L) != 0) {
+            this.secondaryButton.setOnClickListener(localContactSecondaryClickListener);
+            this.tertiaryButton.setOnClickListener(localContactTertiaryClickListener);
+            this.primaryButton.setOnClickListener(localContactPrimaryClickListener);
+        }
+        if ((dirtyFlags & 0x809L) != 0) {
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
+        }
+        if ((dirtyFlags & 0x800L) != 0) {
+            // Installed once per full bind. Reinstalling on every field change would stack
+            // watchers, so this sits behind 0x800 only.
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, cityTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.streetInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, streetTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.zipInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, zipTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.countryText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, countryTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x881L) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.emailSwitch, emailSwitchChecked);
+        }
+        if ((dirtyFlags & 0x841L) != 0) {
+            TextViewBindingAdapter.setText(this.phoneText, viewModelPhone);
+        }
+        if ((dirtyFlags & 0x803L) != 0) {
+            TextViewBindingAdapter.setText(this.nameInput, viewModelName);
+        }
+        if ((dirtyFlags & 0x805L) != 0) {
+            TextViewBindingAdapter.setText(this.cityInput, viewModelCity);
+        }
+        if ((dirtyFlags & 0x821L) != 0) {
+            TextViewBindingAdapter.setText(this.streetInput, viewModelStreet);
+        }
+        if ((dirtyFlags & 0x901L) != 0) {
+            this.mboundView8.setVisibility(viewModelLocationVisibility);
+        }
+        if ((dirtyFlags & 0x811L) != 0) {
+            TextViewBindingAdapter.setText(this.zipInput, viewModelZip);
+        }
+        if ((dirtyFlags & 0xc01L) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.phoneSwitch, phoneSwitchChecked);
+        }
+        if ((dirtyFlags & 0xa01L) != 0) {
+            TextViewBindingAdapter.setText(this.countryText, viewModelCountry);
+        }
+    }
+
+    /**
+     * setValue returns null for a null view model so that the view gets no listener. onClick
+     * therefore never runs with a null viewModel through this binding.
+     */
+    public static class ContactPrimaryClickListener implements View.OnClickListener{
+        private ContactViewModel2 viewModel;
+        public ContactPrimaryClickListener setValue(ContactViewModel2 viewModel) {
+            this.viewModel = viewModel;
+            return (viewModel == null) ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.onPrimaryClick(arg0);
+        }
+    }
+
+    public static class ContactSecondaryClickListener implements View.OnClickListener{
+        private ContactViewModel2 viewModel;
+        public ContactSecondaryClickListener setValue(ContactViewModel2 viewModel) {
+            this.viewModel = viewModel;
+            return (viewModel == null) ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.onSecondaryClick(arg0);
+        }
+    }
+
+    public static class ContactTertiaryClickListener implements View.OnClickListener{
+        private ContactViewModel2 viewModel;
+        public ContactTertiaryClickListener setValue(ContactViewModel2 viewModel) {
+            this.viewModel = viewModel;
+            return (viewModel == null) ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.onTertiaryClick(arg0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.fragments;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.dialogs.AlertDialogFragment;
+
+/**
+ * Dismiss action for the failed-deposit alert. It returns to the "QRCodeScan" entry, removing that
+ * entry as well.
+ */
+class DismissListener implements AlertDialogFragment.DismissCallback {
+
+    private final KioskDepositFragment kioskFragment;
+    DismissListener (KioskDepositFragment depositFragment) {
+        this.kioskFragment = depositFragment;
+
+    }
+    @Override
+    public void onDismiss() {
+        // The activity is read at dismiss time, not when the listener is built.
+        FragmentManager manager =  kioskFragment.getActivity().getSupportFragmentManager();
+        manager.f1("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+}

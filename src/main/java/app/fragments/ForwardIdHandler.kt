@@ -1,0 +1,15 @@
+package app.fragments
+
+import com.telrotro.app.models.Cycle
+
+/**
+ * Ignores the received string and always reports this handler's cycle id.
+ */
+internal class ForwardIdHandler(
+    private val fragment: MachineFragment2,
+    private val cycle: Cycle
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        fragment.onCycleChanged(cycle.id)
+    }
+}

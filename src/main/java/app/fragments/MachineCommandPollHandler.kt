@@ -1,0 +1,69 @@
+package app.fragments
+
+import logging.Logger
+import app.managers.StatusObserverManager
+import app.resources2.IntegerIds
+import com.telrotro.app.models.MachineCommandResponse
+
+/**
+ * Reacts to each status update of one machine command; any status other than COMPLETED or FAILED
+ * schedules another poll plus a timeout.
+ */
+internal class MachineCommandPollHandler(
+    private val commandId: String,
+    private val fragment: MachineFragment2,
+    private val retry: Boolean
+) : (MachineCommandResponse) -> Unit {
+    override fun invoke(machineCommand: MachineCommandResponse) {
+        Logger.log("Command $commandId status: ${machineCommand.status}")
+        when (machineCommand.status) {
+            "COMPLETED" -> {
+                fragment.apply {
+                    // Cancel pending poll and timeout so neither fires after the command has
+                    // finished.
+                    handler.removeCallbacks(statusTask)
+                    handler.removeCallbacks(timeoutTask)
+                    StatusObserverManager.getInstance().removeCommandListeners(commandId)
+
+                    requesting = false
+                    retryCount = 0
+
+                    machineViewModel.setVendInProgress(true)
+
+                    machineViewModel.machineStatusModel?.let {
+                        updateStatus(it)
+                    }
+                }
+            }
+            "FAILED" -> {
+                fragment.apply {
+                    StatusObserverManager.getInstance().removeCommandListeners(commandId)
+                    // retry at most twice, then give up
+                    if (retryCount++ < 2) {
+                        handler.removeCallbacks(statusTask)
+                        handler.removeCallbacks(timeoutTask)
+                        requesting = false
+
+                        onRetryRequested(retry)
+                    } else {
+                        exitWithExpire(true)
+                    }
+                }
+            }
+            else -> {
+                fragment.apply {
+                    // Both tasks are re-posted on every pending status, so the timeout restarts
+                    // with each update.
+                    handler.postDelayed(
+                        statusTask,
+                        resources.getInteger(IntegerIds.STATUS_POLL_DELAY).toLong()
+                    )
+                    handler.postDelayed(
+                        timeoutTask,
+                        resources.getInteger(IntegerIds.TIMEOUT_DELAY).toLong()
+                    )
+                }
+            }
+        }
+    }
+}

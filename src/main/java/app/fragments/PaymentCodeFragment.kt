@@ -1,0 +1,115 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.forEach
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.a0_2
+import app.databinding.ItemCardBinding
+import app.resources2.AppSession
+import app.resources2.BoolIds
+import app.resources2.StringRes
+import app.viewmodel.QrCodeViewModel
+
+/**
+ * Shows a payment QR code and a shortcode QR code, toggled by two tabs, with the screen at full
+ * brightness while visible.
+ */
+class PaymentCodeFragment : Fragment() {
+
+    lateinit var binding: ItemCardBinding
+    private lateinit var viewModel: QrCodeViewModel
+
+    /**
+     * Brightness the window had before this screen raised it; -1 means none was read yet.
+     */
+    private var savedBrightness = -1f
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Falls back to 0.5 when there is no activity or window, so onPause restores a mid level.
+        savedBrightness = activity?.window?.attributes?.screenBrightness ?: 0.5f
+        // Changing the attributes object directly does not by itself reapply the window layout;
+        // the value takes effect only when the attributes are next applied.
+        activity?.window?.attributes?.screenBrightness = 1.0f
+
+        binding  = ItemCardBinding.inflate(inflater, container, false)
+        // The first tab starts selected so its colour matches the visible view.
+        binding.textView2.isSelected = true
+        binding.textView2.setTextColor(resources.getColor(BoolIds.accent))
+        binding.textView2.setOnClickListener {
+            it as TextView
+            it.isSelected = true
+            // Each tab flips both views, so the image and swipe view stay in opposite states only
+            // if they start that way.
+            binding.image.visibility =
+                if (binding.image.visibility == View.VISIBLE) View.GONE
+                else View.VISIBLE
+            binding.swipeView.visibility =
+                if (binding.swipeView.visibility == View.VISIBLE) View.GONE
+                else View.VISIBLE
+            (it.parent as ViewGroup).forEach { tv ->
+                tv as TextView
+                // Every child of the tab row is cast to TextView; any other child type in that row
+                // throws here.
+                if (tv != it) {
+                    tv.isSelected = false
+                    tv.setTextColor(resources.getColor(BoolIds.inactive))
+                } else {
+                    tv.setTextColor(resources.getColor(BoolIds.accent))
+                }
+            }
+        }
+
+        binding.textView3.setOnClickListener {
+            it as TextView
+            it.isSelected = true
+            binding.image.visibility =
+                if (binding.image.visibility == View.VISIBLE) View.GONE
+                else View.VISIBLE
+            binding.swipeView.visibility =
+                if (binding.swipeView.visibility == View.VISIBLE) View.GONE
+                else View.VISIBLE
+            (it.parent as ViewGroup).forEach { tv ->
+                tv as TextView
+                if (tv != it) {
+                    tv.isSelected = false
+                    tv.setTextColor(resources.getColor(BoolIds.inactive))
+                } else {
+                    tv.setTextColor(resources.getColor(BoolIds.accent))
+                }
+            }
+        }
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Restores the level read in onCreateView, even if the screen is shown again without
+        // recreating the view.
+        activity?.window?.attributes?.screenBrightness = savedBrightness
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.setTitle(getString(StringRes.titleFormat, getString(StringRes.screenName)))
+        viewModel = run { a0_2 .a(this) }
+            .a(QrCodeViewModel::class.java)
+        binding.viewModel = viewModel
+
+        // With no stored token, no payment QR is encoded and the image stays empty.
+        AppSession.getToken(activity)?.let { viewModel.setQrBitmap(viewModel.encodeQrBitmap(it)) }
+        viewModel.fetchQrDetails().observe(this, { result ->
+            result.data?.let { data ->
+                val shortcode = data.v("payload").t("shortcode").e()
+                // Throws if the response has no shortcode.
+                viewModel.setShareBitmap(viewModel.encodeQrBitmap(shortcode!!))
+                // Pushes the new bindable values to the layout before the label changes.
+                binding.v()
+                binding.textView3.text = getString(StringRes.shortcodeLabel)
+            }
+        })
+    }
+}

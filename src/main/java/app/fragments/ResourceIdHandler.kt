@@ -1,0 +1,20 @@
+package app.fragments
+
+import com.telrotro.app.models.MachineSelection
+import moe.banana.jsonapi2.Resource
+
+/**
+ * Ignores the received string; builds a selection from the resource id, which must parse as an Int
+ * or throws.
+ */
+internal class ResourceIdHandler(
+    private val resource: Resource,
+    private val fragment: MachineFragment2
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        MachineSelection().let {
+            it.id = resource.id.toInt()
+            fragment.onModifierChanged(it)
+        }
+    }
+}

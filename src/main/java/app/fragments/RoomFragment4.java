@@ -1,0 +1,304 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.databinding.WebViewBinding3;
+import app.listeners.LaundryActionListener;
+import app.resource.Resource2;
+import app.resources2.AppSession;
+import app.resources2.LayoutIds2;
+import app.resources2.StringRes;
+import app.util.AppUtils;
+import app.viewmodel.LaundryHomeViewModel;
+
+import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.models.Account;
+import com.telrotro.app.models.CustomerGeoBoundary;
+import com.telrotro.app.models.Country2;
+import com.telrotro.app.models.Currency2;
+import com.telrotro.app.models.GeoBoundary;
+import com.telrotro.app.models.Organization;
+import com.telrotro.app.models.Room;
+import com.telrotro.app.models.SubAccount;
+import com.telrotro.app.models.User;
+
+import io.sentry.W1_2;
+
+import java.util.List;
+
+/**
+ * Room screen that shows the room's web page and exposes the payment and settings actions through
+ * the shared view model.
+ */
+public class RoomFragment4 extends PaymentMethodFragment implements LaundryActionListener {
+
+    private Room room;
+    private User customer;
+    private WindowManager windowManager;
+
+    private String subAccountId;
+    private String geoBoundaryId;
+    private GeoBoundary geoBoundary;
+    private WebView webView;
+
+    private Currency2 laundryInfo;
+    private WebViewBinding3 binding;
+    private LaundryHomeViewModel viewModel;
+
+    /**
+     * On success, the sub-account is kept in the view model and in AppSession, and its user
+     * account id becomes available to openSettings. On error, a toast is shown, the failure is
+     * logged, and subAccountId is left unchanged.
+     */
+    private void onSubAccountResource(String accountId, Resource2 resource) {
+        if(resource == null) return;
+        switch (resource.status) {
+            case SUCCESS: {
+                viewModel.balanceInfo = (SubAccount) resource.data;
+                AppSession.setConfig(viewModel.balanceInfo);
+                SubAccount subAccount = viewModel.balanceInfo;
+                this.subAccountId = subAccount.getUserAccount().getId();
+                break;
+            }
+            case ERROR: {
+                Toast.makeText(this.getActivity(), StringRes.sub_account_error, Toast.LENGTH_LONG).show();
+                W1_2.k("getSubAccount(" + accountId + "-" + geoBoundaryId + "):" + resource.message);
+                break;
+            }
+
+            default:
+                break;
+        }
+    }
+
+
+    /**
+     * The room travels as a Serializable argument under "ROOM", beside the boundary id.
+     */
+    public static RoomFragment4 newInstance(String geoBoundaryId, Room room) {
+        RoomFragment4 fragment = new RoomFragment4();
+        Bundle args = new Bundle();
+        args.putString("GEO_BOUNDARY_ID", geoBoundaryId);
+        args.putSerializable("ROOM", room);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void openPromoCode() {
+        // This fragment is set as the target of the promo screen.
+        Fragment fragment = PromoFragmentFactory.Companion.createForRoom(room.getId());
+        fragment.setTargetFragment(this, 0);
+        showFragment(fragment, true, "PromoCode", true);
+    }
+
+    /**
+     * JavaScript and wide-viewport settings are enabled before loading. The room id and mobile
+     * mode are passed in the query string.
+     */
+    private void loadWebView() {
+        webView = binding.webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        String urlString = "https://laundry-web.example/4052?room=" + room.getId() + "&mode=mobile";
+        webView.loadUrl(urlString);
+    }
+
+    private void observeSubAccount(String accountId) {
+        Observer obs = resource -> {
+            onSubAccountResource(accountId, (Resource2) resource);
+        };
+
+        viewModel.loadBalanceInfo(accountId, geoBoundaryId).observe(this, obs);
+    }
+
+    @Override
+    public void noOpWeb() {
+        //nothing
+    }
+
+    @Override
+    public void noOpDismiss() {
+        //nothing
+    }
+
+    @Override
+    public void noOpFunds() {
+        //nothing
+    }
+
+    @Override
+    public void noOpGeneral() {
+        //nothing
+    }
+
+    /**
+     * Settings open only once a sub-account id has arrived. Before then, the call does nothing.
+     * The NFC flag is derived by comparing the view model title with the NFC_CONNECTED value.
+     */
+    @Override
+    public void openSettings() {
+        MainActivity activity = (MainActivity) getActivity();
+        if (activity != null) {
+            if(subAccountId != null && !subAccountId.isEmpty()) {
+                Fragment fragment = RoomFragment.newInstance(room.getRoomName(), room.getId(),
+                        subAccountId, geoBoundaryId, geoBoundary.getOrganizationId(),
+                        room.getServiceEmail(), room.getServicePhoneNumber(),
+                        Room.ConnectionState.NFC_CONNECTED.getValue().equals(viewModel.getTitle()),
+                        room.hidePrimaryAccountBalance());
+
+                activity.showFragment(fragment, true, "Settings", true);
+            }
+        }
+    }
+
+
+    @Override
+    protected void showFragment(Fragment dialog, boolean addToBackStack, String tag, boolean clearStack) {
+        MainActivity activity = (MainActivity) getActivity();
+        if (activity != null) {
+            activity.showFragment(dialog, addToBackStack, tag, clearStack);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutIds2.fragment_room_web, container, false);
+        windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        this.viewModel = ViewModelProviders.of(this).get(LaundryHomeViewModel.class);
+        // The same view model instance also serves as the payment view model of the base class.
+        this.paymentViewModel = this.viewModel;
+        viewModel.setListener(this);
+
+        binding = WebViewBinding3.bind(view);
+        binding.setModel(viewModel);
+        Activity act = getActivity();
+        act.setTitle(0);
+
+        // Without a selected machine, the app restarts and the rest of the setup is skipped.
+        Organization m = AppSession.getSelectedMachine();
+        if(m == null) {
+            AppUtils.restartApp(getActivity());
+            return view;
+        }
+
+        Bundle args = getArguments();
+        // A missing room or profile restarts the app and returns a null view.
+        room = (Room) args.getSerializable("ROOM");
+        AppSession.setCoupon(room);
+        customer = AppSession.getProfile();
+        if(customer == null || room == null)
+        {
+            AppUtils.restartApp(getContext());
+            return null;
+        }
+        // The pin comes from the customer boundary matching the last used id. The last match wins,
+        // and with no match the subtitle is "".
+        if(customer.getCustomerGeoBoundaries() != null && !customer.getCustomerGeoBoundaries().isEmpty()) {
+            String geoId = AppSession.getLastGeoBoundaryId(getContext());
+            String pin = "";
+            for (CustomerGeoBoundary geo : customer.getCustomerGeoBoundaries()) {
+                if(geo.getGeoBoundary().getId().equals(geoId))
+                    pin = geo.getPin();
+            }
+
+            viewModel.setSubtitle(pin);
+        }
+
+        geoBoundaryId = getArguments().getString("GEO_BOUNDARY_ID");
+        viewModel.setMessage(room.getRoomName());
+        // May be null. In that case, the account loop below never matches and no sub-account is
+        // loaded.
+        geoBoundary = AppSession.getGeoBoundary(geoBoundaryId);
+        laundryInfo = AppSession.getBuilding(m.getId());
+        // The app restarts here, but setup still continues below.
+        if(laundryInfo == null) {
+            AppUtils.restartApp(getActivity());
+        }
+
+        viewModel.setPaymentEnabled(m.isIncludedLaundry());
+
+        viewModel.setCardOnFile(m.hasMailbox());
+        viewModel.updateBalanceText(m);
+        viewModel.setNotificationsOn(m.isMeteredLaundry());
+        viewModel.setAutoRefill(m.isAtrium());
+        viewModel.setSubscribed(m.isHasAuxFunds());
+
+        loadWebView();
+
+        // The first account whose organization equals the boundary's organization becomes the
+        // session customer. Only that account's sub-account is observed.
+        List<Account> accounts = customer.getAccounts();
+        if (accounts != null){
+            for(Account account : accounts) {
+                if (geoBoundary != null &&  account.getOrganization().getId().equals(geoBoundary.getOrganizationId()))
+                {
+                    AppSession.setCustomer(account);
+                    observeSubAccount(account.getId());
+                    break;
+                }
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The WebView is released in onDestroy and not in onDestroyView. It is stopped before
+        // destroy and nulled so that a second pass skips it.
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean isBackHandled() {
+        MainActivity activity = (MainActivity)getActivity();
+        if(activity != null && activity.getSupportFragmentManager().q0() == 1) {
+            activity.getSupportFragmentManager().g1();
+            activity.showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
+            return true;
+        }
+        // The coupon set in onCreateView is cleared on an ordinary back. The q0() == 1 branch
+        // returns before reaching it.
+        AppSession.setCoupon(null);
+        return super.isBackHandled();
+    }
+
+    /**
+     * US customers without a verified phone number must add one first. Everyone else goes straight
+     * to the promo code.
+     */
+    @Override
+    public void openPhoneOrPromo() {
+        Organization machine = AppSession.getSelectedMachine();
+        Country2 countryObj = machine.getCountry();
+
+        if (!AppSession.getProfile().hasVerifiedPhoneNumber() && countryObj != null &&
+                countryObj.getIsoCountryCode().equalsIgnoreCase("US")) {
+            Fragment fragment = AddPhoneNumberFragment.newInstance(true, true);
+            fragment.setTargetFragment(this, 0);
+            showFragment(fragment, true, "PhoneNumber", true);
+        } else {
+            openPromoCode();
+        }
+    }
+
+}

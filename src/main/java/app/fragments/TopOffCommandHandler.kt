@@ -1,0 +1,61 @@
+package app.fragments
+
+import dialogs.AlertDialogFragment
+import dialogs.LoadingDialog
+import logging.Logger
+import app.managers.StatusObserverManager
+import app.resources2.StringRes
+import com.telrotro.app.models.MachineCommandResponse
+
+/**
+ * Listener-based twin of RoomStatusObserver: after a completed command it checks the vend balance
+ * before starting payment.
+ */
+internal class TopOffCommandHandler(
+    private val commandId: String,
+    private val fragment: MachineFragment2,
+    private val retry: Boolean
+) : (MachineCommandResponse) -> Unit {
+
+    override fun invoke(machineCommand: MachineCommandResponse) {
+        Logger.log("Command $commandId status: ${machineCommand.status}")
+        when (machineCommand.status) {
+            "COMPLETED" -> {
+                StatusObserverManager.getInstance().removeCommandListeners(commandId)
+
+                // No payment and no dialog change happen when the balance is null or zero or
+                // price3 is not positive.
+                fragment.machineViewModel.getVendBalance(fragment.machine.id, fragment.room.id) { roomCycles ->
+                    if (roomCycles != null
+                        && roomCycles > 0
+                        && fragment.price3 > 0
+                    ) {
+                        // the expected amount must equal the balance plus the top-off vends
+                        if (fragment.price3.toLong() == roomCycles + ((fragment.machineViewModel.machineStatusModel?.topOffVend ?: 0) * fragment.machineViewModel.timeMultiplier)){
+                            fragment.price = 0
+                            fragment.startPayment(retry)
+                        } else {
+                            // On mismatch the loading dialog is closed and the user is told the
+                            // remaining vend does not match.
+                            LoadingDialog.dismiss()
+                            AlertDialogFragment.newInstance(
+                                fragment.getString(StringRes.ERROR_TITLE),
+                                fragment.getString(StringRes.REMAINING_VEND_MISMATCH),
+                                fragment.getString(android.R.string.ok)
+                            ).show(fragment.activity, "REMAINING_VEND")
+                        }
+                    }
+                }
+            }
+            "FAILED" -> {
+                StatusObserverManager.getInstance().removeCommandListeners(commandId)
+                LoadingDialog.dismiss()
+                AlertDialogFragment.newInstance(
+                    fragment.getString(StringRes.ERROR_TITLE),
+                    fragment.getString(StringRes.PAYMENT_FAILED),
+                    fragment.getString(android.R.string.ok)
+                ).show(fragment.activity, "PAY_MACHINE")
+            }
+        }
+    }
+}

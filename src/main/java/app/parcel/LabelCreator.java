@@ -1,0 +1,46 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reads a Label; absent fields stay null.
+ */
+public final class LabelCreator implements Parcelable.Creator
+{
+    @Override
+    public final Object createFromParcel(Parcel in)
+    {
+        String first = null;
+        String second = null;
+        int length = SafeParcelReader.N(in);
+        while (in.dataPosition() < length)
+        {
+            int header = SafeParcelReader.E(in);
+            switch(SafeParcelReader.getFieldId(header))
+            {
+                case 2:
+                    first = SafeParcelReader.createString(in, header);
+                    break;
+                case 3:
+
+                    second = SafeParcelReader.createString(in, header);
+                    break;
+                default:
+                    SafeParcelReader.M(in, header);
+                    break;
+            }
+        }
+
+        SafeParcelReader.v(in, length);
+
+        return new Label(first, second);
+    }
+
+    public final Object[] newArray(int size)
+    {
+        return new Label[size];
+    }
+}

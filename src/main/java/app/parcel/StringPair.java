@@ -1,0 +1,35 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelling.ParcelWriter;
+import parcelling.ParcelableBase;
+
+/**
+ * Two strings written as fields 2 and 3; StringPairCreator must read the same ids.
+ */
+public final class StringPair extends ParcelableBase
+{
+    String first;
+    String second;
+
+    public StringPair(String first, String second)
+    {
+        this.first = first;
+        this.second = second;
+    }
+
+    public static final Parcelable.Creator<StringPair> CREATOR = new StringPairCreator();
+
+    @Override
+    public void writeToParcel(Parcel out, int flags)
+    {
+        // Fields go between beginHeader and finishHeader, which records the total length readers
+        // use to stop.
+        int start = ParcelWriter.beginHeader(out);
+        ParcelWriter.writeString(out, 2, this.first, false);
+        ParcelWriter.writeString(out, 3, this.second, false);
+        ParcelWriter.finishHeader(out, start);
+    }
+}

@@ -1,0 +1,279 @@
+package app.repository
+
+import android.content.Context
+import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData
+import app.network.ApiHolder
+import app.network.ApiResponse
+import app.network.NetworkBoundResource
+import app.network.Resource2
+import app.resources2.AppSession
+import com.telrotro.app.models.Account
+import com.telrotro.app.models.GeoBoundary
+import com.telrotro.app.models.Organization
+import com.telrotro.app.pojo.CustomerGeoBoundaryParams
+import com.telrotro.app.pojo.RemoveCustomerGeoBoundaryParams
+import com.google.gson.m_2
+import okhttp3.f_2
+
+class GeoBoundaryRepository() {
+
+    /**
+     * fetchGeoBoundary, fetchGeoBoundaryByLocationNumber and fetchGeoBoundaryByValueCenterId all
+     * write here, so the last one to finish decides what loadFromDb returns for all three.
+     */
+    private val geoBoundary = E_2<Organization>()
+
+    private val geoBoundaryList = E_2<List<Account>>()
+
+    private val removeResult = E_2<m_2>()
+
+
+    // Assigns the organization to every boundary, walking nested boundaries recursively
+    private fun cacheGeoBoundaryTree(geoBoundaryList: List<GeoBoundary>, organizationId: String) {
+        for (geoBoundary in geoBoundaryList) {
+            AppSession.assignOrganization(geoBoundary, organizationId)
+            geoBoundary.geoBoundaries?.let { geoBoundaries ->
+                if (geoBoundaries.isNotEmpty()) {
+                    cacheGeoBoundaryTree(geoBoundaries, organizationId)
+                }
+            }
+        }
+    }
+
+    fun addCustomerGeoBoundary(
+        context: Context,
+        geoBoundaryId: String,
+        qrCode: String?,
+        customerId: String,
+        createdById: String
+    ): LiveData<Resource2<List<Account>>> {
+        return object : NetworkBoundResource<List<Account>, List<Account>>(context) {
+
+            override fun createSource(): LiveData<ApiResponse<List<Account>>> {
+
+                val params = CustomerGeoBoundaryParams(
+                    geoBoundaryId,
+                    qrCode,
+                    customerId,
+                    createdById
+                );
+
+                // geoBoundaryId goes both in the path and inside params, so the two must match.
+                return ApiHolder.api.addCustomerGeoBoundary(
+                    AppSession.getToken(null),
+                    geoBoundaryId,
+                    params
+                )
+
+            }
+
+            override fun loadFromDb(): LiveData<List<Account>> {
+                return geoBoundaryList
+            }
+
+            override fun saveCallResult(headers: f_2?, item: List<Account>?) {
+                // Only the first account's organization updates the payment gateway cache; later
+                // entries in the list are ignored. An empty or null list skips caching but still
+                // publishes item.
+                item?.let { geoBoundaryList ->
+                    if (geoBoundaryList.isNotEmpty()) {
+                        // The explicit null check on organization comes before its id is read for
+                        // putCycle.
+                        geoBoundaryList.get(0).organization?.let { organization ->
+                            organization.paymentGateway?.let { paymentGateway ->
+                                AppSession.putCycle(
+                                    geoBoundaryList.get(0).organization.id,
+                                    paymentGateway
+                                );
+                            }
+                        }
+                    }
+                }
+
+                // Inside the let this name pointed at the response list; out here it is the holder
+                // field again.
+                geoBoundaryList.value = item
+            }
+
+        }.asLiveData()
+    }
+
+    fun fetchGeoBoundary(
+        context: Context,
+        geoBoundaryId: String
+    ): LiveData<Resource2<Organization>> {
+
+        return object : NetworkBoundResource<Organization, Organization>(context) {
+
+            override fun createSource(): LiveData<ApiResponse<Organization>> {
+
+                return ApiHolder.api.getGeoBoundary(AppSession.getToken(null), geoBoundaryId)
+
+            }
+
+            override fun saveCallResult(headers: f_2?, item: Organization?) {
+
+                // Session updates run before geoBoundary.value is set, so observers reacting to
+                // the new value already see the selected id and cached entries.
+                item?.let { organization ->
+                    AppSession.setSelectedId(organization.id)
+                    // The organization is stored as a whole; putCycle and putBuilding only run
+                    // when paymentGateway or currency is non-null, so missing fields leave earlier
+                    // cache entries untouched.
+                    AppSession.putMachine(organization)
+                    organization.paymentGateway?.let { paymentGateway ->
+                        AppSession.putCycle(
+                            organization.id,
+                            paymentGateway
+                        );
+                    }
+                    organization.currency?.let { currency ->
+                        AppSession.putBuilding(
+                            organization.id,
+                            currency
+                        )
+                    }
+                    organization.geoBoundaries?.let { geoBoundaries ->
+                        if (geoBoundaries.isNotEmpty()) {
+                            // Children are walked only when the list is non-empty, and each one is
+                            // assigned to this organization's id.
+                            cacheGeoBoundaryTree(geoBoundaries, organization.id)
+                        }
+                    }
+                }
+                geoBoundary.value = item
+            }
+
+            override fun loadFromDb(): LiveData<Organization> {
+                return geoBoundary
+            }
+
+        }.asLiveData()
+    }
+
+    fun fetchGeoBoundaryByLocationNumber(
+        context: Context,
+        locationNumber: String
+    ): LiveData<Resource2<Organization>> {
+
+        return object : NetworkBoundResource<Organization, Organization>(context) {
+
+            override fun createSource(): LiveData<ApiResponse<Organization>> {
+
+                return ApiHolder.api.getGeoBoundaryByLocationNumber(
+                    AppSession.getToken(null),
+                    locationNumber
+                )
+
+            }
+
+            /**
+             * Unlike fetchGeoBoundary, this lookup does not change the selected id, store the
+             * organization or walk child boundaries; it only refreshes gateway and currency.
+             */
+            override fun saveCallResult(headers: f_2?, item: Organization?) {
+
+                item?.let { organization ->
+                    organization.paymentGateway?.let { paymentGateway ->
+                        AppSession.putCycle(organization.id, paymentGateway);
+                    }
+                }
+                item?.let { organization ->
+                    organization.currency?.let { currency ->
+                        AppSession.putBuilding(organization.id, currency)
+                    }
+                }
+                geoBoundary.value = item
+
+            }
+
+            override fun loadFromDb(): LiveData<Organization> {
+                return geoBoundary
+            }
+
+        }.asLiveData()
+    }
+
+    fun fetchGeoBoundaryByValueCenterId(
+        context: Context,
+        valueCenterId: String
+    ): LiveData<Resource2<Organization>> {
+
+        return object : NetworkBoundResource<Organization, Organization>(context) {
+
+            override fun createSource(): LiveData<ApiResponse<Organization>> {
+
+                return ApiHolder.api.getGeoBoundaryByValueCenterId(
+                    AppSession.getToken(null),
+                    valueCenterId
+                )
+
+            }
+
+            /**
+             * Same caching as the location-number lookup: gateway and currency only, keyed by
+             * organization.id.
+             */
+            override fun saveCallResult(headers: f_2?, item: Organization?) {
+
+                item?.let { organization ->
+                    organization.paymentGateway?.let { paymentGateway ->
+                        AppSession.putCycle(organization.id, paymentGateway);
+                    }
+                }
+                item?.let { organization ->
+                    organization.currency?.let { currency ->
+                        AppSession.putBuilding(organization.id, currency)
+                    }
+                }
+                geoBoundary.value = item
+
+            }
+
+            override fun loadFromDb(): LiveData<Organization> {
+                return geoBoundary
+            }
+
+        }.asLiveData()
+    }
+
+    fun removeCustomerGeoBoundary(
+        context: Context,
+        geoBoundaryId: String,
+        customerId: String,
+        updatedById: String
+    ): LiveData<Resource2<m_2>> {
+
+        return object : NetworkBoundResource<m_2, m_2>(context) {
+
+            override fun createSource(): LiveData<ApiResponse<m_2>> {
+
+                val params = RemoveCustomerGeoBoundaryParams(
+                    geoBoundaryId,
+                    customerId,
+                    updatedById
+                )
+
+                return ApiHolder.api.removeCustomerGeoBoundary(
+                    AppSession.getToken(null),
+                    geoBoundaryId,
+                    params
+                )
+            }
+
+            /**
+             * The response is published unchanged; cached accounts in geoBoundaryList are not
+             * updated after a removal.
+             */
+            override fun saveCallResult(headers: f_2?, item: m_2?) {
+                removeResult.value = item
+            }
+
+            override fun loadFromDb(): LiveData<m_2> {
+                return removeResult
+            }
+
+        }.asLiveData()
+    }
+}

@@ -1,0 +1,333 @@
+package app.repository
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.resources2.AppSession
+import com.telrotro.app.models.MachineCommand
+import com.telrotro.app.models.MachineCycle
+import com.telrotro.app.models.MachineSelection
+import com.telrotro.app.models.NamedEntry
+import com.telrotro.app.models.User
+import com.telrotro.app.pojo.GetPriceParams
+import com.telrotro.app.pojo.RemoteVendParams
+import com.telrotro.app.pojo.SetCycleParams
+import com.telrotro.app.pojo.UserMachineParams
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import logging.Logger
+import network.ApiHolder
+import network.ApiResponse
+import network.NetworkBoundResource
+import network.Resource
+import okhttp3.Headers
+import realtime.DatabaseError
+import realtime.ValueEventListener
+import status.MachineStatus
+
+/**
+ * Holds one LiveData per kind of result, and every call of that kind reuses it. Observers of a
+ * kind therefore see the latest result from any call, not only their own.
+ */
+class MachineRepository {
+
+    private val userRoomMachines: MutableLiveData<List<User>> = MutableLiveData()
+    private val assignedMachine: MutableLiveData<User> = MutableLiveData()
+    private val price: MutableLiveData<MachineCommand> = MutableLiveData()
+    private val vend: MutableLiveData<MachineCommand> = MutableLiveData()
+    private val topoff: MutableLiveData<MachineCommand> = MutableLiveData()
+    private val cycles: MutableLiveData<MachineCycle> = MutableLiveData()
+    private val setCyclesResult: MutableLiveData<MachineCommand> = MutableLiveData()
+    private val machineStatus: MutableLiveData<MachineStatus> = MutableLiveData()
+    private val remainingVend: MutableLiveData<Long> = MutableLiveData()
+    private val commandStatus: MutableLiveData<String> = MutableLiveData()
+    private val secondaryCommandStatus: MutableLiveData<String> = MutableLiveData()
+
+    fun fetchUserRoomMachines(context: Context, userId: String, roomId: String): LiveData<Resource<List<User>>> {
+        return UserRoomMachinesResource(context, userId, roomId).asLiveData()
+    }
+
+    fun assignMachine(context: Context, userId: String, machineId: String): LiveData<Resource<User>> {
+        return AssignMachineResource(context, userId, machineId).asLiveData()
+    }
+
+    fun fetchPrice(context: Context, machineId: String, createdById: String): LiveData<Resource<MachineCommand>> {
+        return PriceResource(context, machineId, createdById).asLiveData()
+    }
+
+    fun fetchCycles(context: Context, machineId: String): LiveData<Resource<MachineCycle>> {
+        return CyclesResource(context, machineId).asLiveData()
+    }
+
+    fun remoteVend(context: Context, machineId: String, vendAmount: Int, userAccountId: String, useRewardsCredit: Boolean): LiveData<Resource<MachineCommand>> {
+        return RemoteVendResource(context, machineId, vendAmount, userAccountId, useRewardsCredit).asLiveData()
+    }
+
+    fun remoteTopoff(context: Context, machineId: String, vendAmount: Int, userAccountId: String, useRewardsCredit: Boolean): LiveData<Resource<MachineCommand>> {
+        return RemoteTopoffResource(context, machineId, vendAmount, userAccountId, useRewardsCredit).asLiveData()
+    }
+
+    /**
+     * Publishes the remaining vend amount once per call, read a single time from the realtime
+     * database.
+     */
+    fun watchRemainingVend(machineId: String): LiveData<Long> {
+        // Reset to 0 so that only the first value read after this call is published.
+        remainingVend.value = (0)
+        Logger.log("Firebase machineCurrentStatuses/$machineId/remainingVend")
+        FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("machineCurrentStatuses/${machineId}/remainingVend")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                // On cancel nothing is posted, so observers keep seeing the 0 from the reset.
+                override fun onCancelled(databaseError: DatabaseError) {}
+
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
+                    // A missing node posts nothing and leaves the value at 0.
+                    if (dataSnapshot.exists()) {
+                        Logger.log("Firebase getMachineRemainingVend %s", dataSnapshot.toString())
+                        val current = remainingVend.value
+                        // The read happens once. Its value is posted only if the field still holds
+                        // the 0 set by the latest watch call, so a nonzero value already posted is
+                        // not overwritten.
+                        if (current != null && current == 0L) {
+                            // Firebase returns whole numbers as Long. The cast gives null if the
+                            // node holds null.
+                            remainingVend.postValue(dataSnapshot.value as Long?)
+                        }
+                    }
+                }
+            })
+
+        return remainingVend
+    }
+
+    /**
+     * Primary and secondary statuses use separate LiveData, so two commands can be followed at
+     * once without mixing their values.
+     */
+    fun getCommandStatus(guid: String): LiveData<String> {
+        return listenCommandStatus(guid, commandStatus)
+    }
+
+    fun getSecondaryCommandStatus(guid: String): LiveData<String> {
+        return listenCommandStatus(guid, secondaryCommandStatus)
+    }
+
+    /**
+     * The listener stays registered after the first value. Every call adds another one, and all of
+     * them post into the LiveData passed in, so statuses from earlier guids can still arrive
+     * there.
+     */
+    fun listenCommandStatus(guid: String, liveStatus: MutableLiveData<String>): LiveData<String> {
+        Logger.log("Firebase commands/$guid/status")
+        FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("commands/${guid}/status")
+            .addValueEventListener(CommandStatusListener(liveStatus))
+        return liveStatus
+    }
+
+    fun setCycles(context: Context, machineId: String, params: SetCycleParams): LiveData<Resource<MachineCommand>> {
+        return SetCyclesResource(context, machineId, params).asLiveData()
+    }
+
+    /**
+     * Stays subscribed and posts every change of the machine's status node. A node that does not
+     * exist posts nothing.
+     */
+    fun watchMachineStatus(machineId: String): LiveData<MachineStatus> {
+        Logger.log("Firebase machineCurrentStatuses/%s", machineId)
+        FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("machineCurrentStatuses/${machineId}")
+            .addValueEventListener(object : ValueEventListener {
+                override fun onCancelled(databaseError: DatabaseError) {}
+
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
+                    if (dataSnapshot.exists()) {
+                        Logger.log("Firebase getMachineCurrentStatus %s", dataSnapshot.toString())
+                        // The whole snapshot is mapped first. Then the nested selections below are
+                        // read into their own types and replace what this mapping gave for those
+                        // fields.
+                        val machineStatus = dataSnapshot.getValue(MachineStatus::class.java)
+                        if (dataSnapshot.hasChild("selectedCycle")) {
+                            val selectedCycle = dataSnapshot.child("selectedCycle").getValue(NamedEntry::class.java)
+                            machineStatus?.selectedCycle = selectedCycle
+                        }
+                        if (dataSnapshot.hasChild("selectedModifier")) {
+                            val modifierSnapshot = dataSnapshot.child("selectedModifier")
+
+                            val selectedModifier = modifierSnapshot.getValue(MachineSelection::class.java)
+                            if (modifierSnapshot.hasChild("mods")) {
+                                // The lists are taken as raw Firebase values and cast, not mapped
+                                // through a model class.
+                                val mods = modifierSnapshot.child("mods").value as ArrayList<String>
+                                selectedModifier?.mods = mods
+                            }
+                            if (modifierSnapshot.hasChild("extras")) {
+                                val extras = modifierSnapshot.child("extras").value as ArrayList<String>
+                                selectedModifier?.extras = extras
+                            }
+
+                            // If a node is missing, the matching field keeps whatever the
+                            // whole-snapshot mapping produced.
+                            machineStatus?.selectedModifier = selectedModifier
+                        }
+
+                        // The qualified name is needed because the local machineStatus shadows the
+                        // repository field.
+                        this@MachineRepository.machineStatus.postValue(machineStatus)
+                    }
+                }
+
+            })
+
+        return machineStatus
+    }
+
+    /**
+     * Inner so that saveCallResult and loadFromDb reach the repository's shared LiveData. Each
+     * resource saves into and reads from that same object.
+     */
+    inner class UserRoomMachinesResource(context: Context, private val userId: String, private val roomId: String) : NetworkBoundResource<List<User>, List<User>>(context) {
+
+        override fun createCall(): LiveData<ApiResponse<List<User>>> {
+            // Every request fetches the session token when the call is created, not when the
+            // resource is built.
+            return ApiHolder.allianceService.getUserRoomMachines(AppSession.getToken(null), userId, roomId)
+        }
+
+        override fun saveCallResult(headers: Headers, item: List<User>) {
+            userRoomMachines.setValue(item)
+        }
+
+        override fun loadFromDb(): LiveData<List<User>> {
+            return userRoomMachines
+        }
+
+    }
+
+    inner class AssignMachineResource(context: Context, private val userId: String, private val machineId: String) : NetworkBoundResource<User, User>(context) {
+
+        override fun createCall(): LiveData<ApiResponse<User>> {
+            // The user id goes both in the path and in the body params.
+            return ApiHolder.allianceService.assignUserMachine(AppSession.getToken(null), userId, UserMachineParams(userId, machineId))
+        }
+
+        override fun loadFromDb(): LiveData<User> {
+            return assignedMachine
+        }
+
+        override fun saveCallResult(headers: Headers, item: User) {
+            assignedMachine.value = item        }
+
+    }
+
+    inner class PriceResource(context: Context, private val machineId: String, private val createdById: String) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
+
+        override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
+            // "GET_PRICE" names the command type sent to the price endpoint, along with the id of
+            // the user asking.
+            return ApiHolder.allianceService.getPrice(AppSession.getToken(null), machineId, GetPriceParams(createdById, "GET_PRICE"))
+        }
+
+        override fun loadFromDb(): LiveData<MachineCommand> {
+            return price
+        }
+
+        override fun saveCallResult(headers: Headers, item: MachineCommand) {
+            price.value = item
+        }
+
+    }
+
+    inner class CyclesResource(context: Context, private val machineId: String) : NetworkBoundResource<MachineCycle, MachineCycle>(context) {
+
+        override fun createCall(): LiveData<ApiResponse<MachineCycle>> {
+            return ApiHolder.allianceService.getCycles(AppSession.getToken(null), machineId)
+        }
+
+        override fun loadFromDb(): LiveData<MachineCycle> {
+            return cycles
+        }
+
+        override fun saveCallResult(headers: Headers, item: MachineCycle) {
+            cycles.value = item
+        }
+
+    }
+
+    inner class RemoteVendResource(context: Context, private val machineId: String, private val vendAmount: Int, private val userAccountId: String, private val useRewardsCredit: Boolean) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
+
+        override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
+            // The third argument is always null from here. Vend and top-off build the same params
+            // and differ only in the endpoint called.
+            val params = RemoteVendParams(vendAmount, userAccountId, null, useRewardsCredit)
+
+            return ApiHolder.allianceService.remoteVend(AppSession.getToken(null), machineId, params)
+        }
+
+        override fun loadFromDb(): LiveData<MachineCommand> {
+            return vend
+        }
+
+        override fun saveCallResult(headers: Headers, item: MachineCommand) {
+            vend.value = item
+        }
+
+    }
+
+    inner class RemoteTopoffResource(context: Context, private val machineId: String, private val vendAmount: Int, private val userAccountId: String, private val useRewardsCredit: Boolean) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
+
+        override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
+            val params = RemoteVendParams(vendAmount, userAccountId, null, useRewardsCredit)
+
+            return ApiHolder.allianceService.remoteTopoff(AppSession.getToken(null), machineId, params)
+        }
+
+        override fun loadFromDb(): LiveData<MachineCommand> {
+            return topoff
+        }
+
+        override fun saveCallResult(headers: Headers, item: MachineCommand) {
+            topoff.value = item
+        }
+
+    }
+
+    /**
+     * Not an inner class, since it only writes to the LiveData it is given.
+     */
+    class CommandStatusListener(private val liveStatus: MutableLiveData<String>) : ValueEventListener {
+
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
+            if (dataSnapshot.exists()) {
+                Logger.log("Firebase getCommandStatus %s", dataSnapshot.toString())
+                // The value is null if the node does not hold a string.
+                val commandStatus = dataSnapshot.getValue(String::class.java)
+                liveStatus.postValue(commandStatus)
+            }
+        }
+
+        override fun onCancelled(databaseError: DatabaseError) {
+            // Posts "FAILED" so observers waiting for a final status see an outcome on cancel
+            // instead of waiting forever.
+            liveStatus.postValue("FAILED")
+        }
+
+    }
+
+    /**
+     * The params are sent to the server as given, with no checks done here.
+     */
+    inner class SetCyclesResource(context: Context, private val machineId: String, private val params: SetCycleParams) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
+
+        override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
+            return ApiHolder.allianceService.setCycles(AppSession.getToken(null), machineId, params)
+        }
+
+        override fun loadFromDb(): LiveData<MachineCommand> {
+            return setCyclesResult
+        }
+
+        override fun saveCallResult(headers: Headers, item: MachineCommand) {
+            setCyclesResult.value = item
+        }
+
+    }
+}

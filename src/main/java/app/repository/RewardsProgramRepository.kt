@@ -1,0 +1,89 @@
+package app.repository
+
+import android.content.Context
+import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData
+import app.network.ApiResponse
+import app.network.NetworkBoundResource
+import app.network.Resource
+import app.network.ServiceBuilderCoroutines
+import app.resources2.AppSession
+import com.telrotro.app.models.MachineRewards
+import com.telrotro.app.models.RewardsProgram
+import okhttp3.Headers
+
+class RewardsProgramRepository {
+
+    /**
+     * There is one holder per lookup kind, shared across ids. A lookup for a second geo boundary
+     * or machine replaces the first result for every observer.
+     */
+    private val geoBoundaryPrograms = E_2<RewardsProgram>()
+    private val machinePrograms = E_2<MachineRewards>()
+
+    /**
+     * Fetches the programs for one geo boundary. The result is kept in geoBoundaryPrograms rather
+     * than any persistent store.
+     */
+    fun getRewardsProgramsByGeoBoundary(context: Context, geoBoundaryId: String): LiveData<Resource<RewardsProgram>>  {
+        return RewardsProgramsByGeoBoundaryResource(context, this, geoBoundaryId).asLiveData()
+    }
+
+    private class RewardsProgramsByGeoBoundaryResource(
+        context: Context,
+        private val repo: RewardsProgramRepository,
+        private val geoBoundaryId: String
+    ) : NetworkBoundResource<RewardsProgram, RewardsProgram>(context) {
+
+        /**
+         * The token is read when the call is created, so a session change between calls is picked
+         * up.
+         */
+        override fun createCall(): LiveData<ApiResponse<RewardsProgram>> {
+            return ServiceBuilderCoroutines.api.getRewardsProgramsByGeoBoundaryId(AppSession.getToken(null), geoBoundaryId)
+        }
+
+        override fun loadFromDb(): LiveData<RewardsProgram> {
+            return repo.geoBoundaryPrograms
+        }
+
+        /**
+         * This overwrites the previous boundary's programs. Observers of earlier calls see the new
+         * value too.
+         */
+        override fun saveCallResult(headers: Headers, item: RewardsProgram) {
+            repo.geoBoundaryPrograms.setValue(item)
+        }
+    }
+
+    /**
+     * Fetches programs for one machine. The result goes into the machinePrograms holder shared by
+     * all such calls.
+     */
+    fun getRewardsProgramsByMachine(context: Context, machineId: String): LiveData<Resource<MachineRewards>>  {
+        return RewardsProgramsByMachineResource(context, this, machineId).asLiveData()
+    }
+
+    private class RewardsProgramsByMachineResource(
+        context: Context,
+        private val repo: RewardsProgramRepository,
+        private val machineId: String
+    ) : NetworkBoundResource<MachineRewards, MachineRewards>(context) {
+
+        override fun createCall(): LiveData<ApiResponse<MachineRewards>> {
+            return ServiceBuilderCoroutines.api.getRewardsProgramsByMachineId(AppSession.getToken(null), machineId)
+        }
+
+        override fun loadFromDb(): LiveData<MachineRewards> {
+            return repo.machinePrograms
+        }
+
+        /**
+         * The last completed machine lookup wins, regardless of which machine an observer asked
+         * for.
+         */
+        override fun saveCallResult(headers: Headers, item: MachineRewards) {
+            repo.machinePrograms.setValue(item)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.resource;
+
+import engine.Resource;
+
+/**
+ * Resource encoder that also reports which encode strategy it uses for given options.
+ */
+public interface StreamEncoder<T> extends ResourceEncoder<Resource<T>>
+{
+    EncodeStrategy getEncodeStrategy(Options options);
+}

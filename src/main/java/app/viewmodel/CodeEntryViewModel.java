@@ -1,0 +1,67 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.view.View;
+
+import listener.PaymentActionListener;
+import app.resources2.AppSession;
+import app.resources2.StringRes;
+
+/**
+ * Holds the code the user types and whether it matches a known cycle, and forwards cancel, next
+ * and help taps to the listener.
+ */
+public class CodeEntryViewModel extends BaseViewModel {
+
+    private PaymentActionListener listener;
+
+    /**
+     * Starts true, so the field counts as valid until the first setCode call.
+     */
+    public boolean valid = true;
+    private String code;
+
+    public CodeEntryViewModel(Application application) {
+        super(application);
+    }
+
+    public String getHint() {
+        return getApplication().getString(StringRes.code_hint);
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public void onCancelClicked(View view) {
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public void onNextClicked(View view) {
+        if (listener != null) {
+            listener.onNext();
+        }
+    }
+
+    public void onHelpClicked(View view) {
+        if (listener != null) {
+            listener.onHelp();
+        }
+    }
+
+    public void setListener(PaymentActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Any change re-checks the code: it is valid only when AppSession finds a cycle for it.
+     * Listeners are then told through binding field 124.
+     */
+    public void setCode(String s) {
+        code = s;
+        valid = AppSession.getCycle(s) != null;
+        notifyFieldChanged(124);
+    }
+}

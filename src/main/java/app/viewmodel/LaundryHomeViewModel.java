@@ -1,0 +1,396 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.repository.AccountRepository;
+import app.repository.MachineRepository;
+import app.repository.MachineRepository2;
+import app.repository.MailboxRepository;
+import app.repository.RewardsProgramRepository;
+import app.repository.UserRepository;
+import app.resources2.AppSession;
+import app.resources2.StringRes;
+import app.util.AppUtils;
+import com.telrotro.app.models.Account;
+import com.telrotro.app.models.Currency2;
+import com.telrotro.app.models.Machine;
+import com.telrotro.app.models.MailboxNotification;
+import com.telrotro.app.models.Organization;
+import com.telrotro.app.models.RewardsProgram;
+import com.telrotro.app.models.RoomBanner;
+import com.telrotro.app.models.SubAccount;
+import com.telrotro.app.models.User;
+import data.Resource2;
+import listener.LaundryActionListener;
+
+import java.util.List;
+
+import moe.banana.jsonapi2.ResourceIdentifier;
+
+/**
+ * Home-screen state: balance and credit text, promo banner, and the payment flags. It also loads
+ * receipts, machines, rewards and balance info for the screen.
+ */
+public class LaundryHomeViewModel extends PaymentViewModel {
+
+    private UserRepository receiptRepository;
+    private MachineRepository machineRepository;
+    private MachineRepository2 promotionRepository;
+    private RewardsProgramRepository paymentRepository;
+    private MailboxRepository userRepository;
+
+    private LaundryActionListener listener;
+
+    /**
+     * Starts empty instead of null, so bound text views show nothing before setMessage is called.
+     */
+    private String message = "";
+    private String deviceId;
+    private String title;
+    private String subtitle;
+    private double balance;
+    private double creditLimit;
+    private String balanceText;
+    private boolean visible;
+    private boolean paymentEnabled;
+    private String paymentAmount;
+    private String imageUrl;
+    private String creditText;
+    private int color;
+    private boolean cardOnFile;
+    private boolean autoRefill;
+    private boolean subscribed;
+    private boolean loyaltyActive;
+    private boolean creditAvailable;
+    private boolean showBalance;
+    private boolean notificationsOn;
+
+    public SubAccount balanceInfo;
+
+    public LaundryHomeViewModel(Application application) {
+        super(application, new AccountRepository());
+        receiptRepository = new UserRepository();
+        machineRepository = new MachineRepository();
+        promotionRepository = new MachineRepository2();
+        paymentRepository = new RewardsProgramRepository();
+        userRepository = new MailboxRepository();
+
+        // Amount texts start at the zero-amount string so the screen shows a value before any data
+        // loads.
+        paymentAmount = getApplication().getString(StringRes.zero_amount);
+        message = "";
+        balance = 0.0;
+        creditLimit = 0.0;
+        creditText = getApplication().getString(StringRes.zero_amount);
+        visible = true;
+        showBalance = true;
+    }
+
+    public boolean isCreditAvailable() {
+        return creditAvailable;
+    }
+
+    public boolean isPaymentEnabled() {
+        return paymentEnabled;
+    }
+
+    /**
+     * The screen is payable if any one of these holds: auto-refill, loyalty, a subscription,
+     * promotional credit above 0, or a selected machine whose gateway lookup key is "ITC". The &&
+     * terms bind tighter than ||, so each null check only guards its own condition.
+     */
+    public boolean isPayable() {
+        return isAutoRefill() || loyaltyActive || isSubscribed() || balanceInfo != null &&
+                balanceInfo.getPromotionalCredit() > 0.0 ||
+                AppSession.getSelectedMachine() != null &&
+                        AppSession.getSelectedMachine().getPaymentGateway() != null &&
+                        "ITC".equals(AppSession.getSelectedMachine().getPaymentGateway()
+                                .getLookupKey());
+    }
+
+    public void onAddCreditClicked() {
+        if (listener != null) {
+            listener.onAddCredit();
+        }
+    }
+
+    public void onDetailsClicked(View view) {
+        if (listener != null) {
+            listener.onDetails();
+        }
+    }
+
+    public void onReceiptClicked(View view) {
+        if (listener != null) {
+            listener.onReceipt();
+        }
+    }
+
+    public void onSupportClicked(View view) {
+        if (listener != null) {
+            listener.onSupport();
+        }
+    }
+
+    public void onHistoryClicked(View view) {
+        if (listener != null) {
+            listener.onHistory();
+        }
+    }
+
+    public void onCancelClicked(View view) {
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public boolean isAutoRefill() {
+        return autoRefill;
+    }
+
+    /**
+     * Changing auto-refill can change whether credit text shows, so the text is rebuilt. That
+     * happens only when a machine is selected and balanceInfo is loaded; otherwise the old text
+     * stays.
+     */
+    public void setAutoRefill(boolean autoRefill) {
+        this.autoRefill = autoRefill;
+        ResourceIdentifier selected = AppSession.getSelectedMachine();
+        if (selected != null) {
+            // The selected item's id is used as the building key for the currency lookup.
+            String buildingId = selected.getId();
+            Currency2 currency = AppSession.getBuilding(buildingId);
+            if (balanceInfo != null) {
+                updateCreditText(currency, balanceInfo.getPromotionalCredit());
+            }
+        }
+        notifyFieldChanged(9);
+    }
+
+    public void applyPromoBanner(RoomBanner banner) {
+        if (banner != null) {
+            imageUrl = banner.getImageUrl();
+
+            // Apply the banner's background color, if it has one
+            applyColorHex(banner.getBgColorHex());
+            notifyFieldChanged(14);
+        }
+    }
+
+    /**
+     * An empty or null value keeps the current color. A non-empty value is prefixed with "#" and
+     * must be a hex form that Color.parseColor accepts, or it throws.
+     */
+    public void applyColorHex(String colorHex) {
+        if (!TextUtils.isEmpty(colorHex)) {
+            color = Color.parseColor("#" + colorHex);
+            notifyFieldChanged(13);
+        }
+    }
+
+    /**
+     * The credit text shows when there is credit or any of the three flags is set, so a zero
+     * amount can still be shown. The amount is cut to an int before formatting, so 2.75 becomes 2.
+     */
+    public void updateCreditText(Currency2 currency, double balance) {
+        // If there is promotional credit, show it.
+        if (balance > 0.0 || isAutoRefill() || loyaltyActive || isSubscribed()) {
+            int intBalance = (int) balance;
+            creditText = AppUtils.formatCurrency(currency, intBalance);
+        } else {
+            creditText = "";
+        }
+        notifyFieldChanged(16);
+    }
+
+    public LiveData<Resource2<String>> loadPaymentToken(String deviceId) {
+        return accountsRepository.getAtrium(getApplication(), deviceId);
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getCreditText() {
+        return creditText;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String s) {
+        deviceId = s;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle2() {
+        return subtitle;
+    }
+
+    public String getPaymentAmount() {
+        return paymentAmount;
+    }
+
+    public void setTitle(String s) {
+        title = s;
+        notifyFieldChanged(31);
+    }
+
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
+    public void setSubscribed(boolean b) {
+        subscribed = b;
+        notifyFieldChanged(55);
+    }
+
+    public void setCardOnFile(boolean b) {
+        cardOnFile = b;
+        notifyFieldChanged(58);
+    }
+
+    public void setCreditAvailable(boolean b) {
+        creditAvailable = b;
+        notifyFieldChanged(59);
+    }
+
+    public void setPaymentEnabled(boolean b) {
+        paymentEnabled = b;
+        notifyFieldChanged(61);
+    }
+
+    public void setListener(LaundryActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSubtitle(String s) {
+        subtitle = s;
+        notifyFieldChanged(77);
+    }
+
+    public LiveData<Resource2<RewardsProgram>> loadPaymentMethod(String serviceProvider) {
+        return paymentRepository.getRewardsProgramsByGeoBoundary(getApplication(), serviceProvider);
+    }
+
+    public void setNotificationsOn(boolean b) {
+        notificationsOn = b;
+        notifyFieldChanged(89);
+    }
+
+    public LiveData<Resource2<List<Machine>>> loadPromotions(String brandId) {
+        return promotionRepository.fetchRoomMachines(getApplication(), brandId);
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * The amount is also cut to an int, so 9.99 is formatted as 9.
+     */
+    public void updatePaymentAmount(Currency2 currency, double paymentAmount) {
+        this.paymentAmount = AppUtils.formatCurrency(currency, (int) paymentAmount);
+        notifyFieldChanged(90);
+    }
+
+    public LiveData<Resource2<List<User>>> loadMachineHistory(String id, String type) {
+        return machineRepository.fetchUserRoomMachines(getApplication(), id, type);
+    }
+
+    public LiveData<Resource2<List<MailboxNotification>>> loadUserMachines(String id,
+                                                       String geolocationId) {
+        return userRepository.fetchFilteredMailboxNotifications(getApplication(), id, geolocationId);
+    }
+
+    public LiveData<Resource2<SubAccount>> loadBalanceInfo(String accountId, String buildingId) {
+        return accountsRepository.getSubAccount(getApplication(), accountId, buildingId);
+    }
+
+    public void setShowBalance(boolean shouldShow) {
+        showBalance = shouldShow;
+        notifyFieldChanged(95);
+    }
+
+    /**
+     * Loyalty affects both updateCreditText and isPayable, so the text is rebuilt and both fields
+     * 109 and 136 are notified.
+     */
+    public void setLoyaltyActive(boolean isActive) {
+        loyaltyActive = isActive;
+        ResourceIdentifier selected = AppSession.getSelectedMachine();
+        if (selected != null) {
+            String buildingId = selected.getId();
+            Currency2 currency = AppSession.getBuilding(buildingId);
+            if (balanceInfo != null) {
+                updateCreditText(currency, balanceInfo.getPromotionalCredit());
+            }
+        }
+        notifyFieldChanged(109);
+        notifyFieldChanged(136);
+    }
+
+    public void setCreditLimit(double creditLimit) {
+        this.creditLimit = creditLimit;
+        notifyFieldChanged(113);
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        notifyFieldChanged(114);
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+        notifyFieldChanged(119);
+    }
+
+    /**
+     * Same branch order as BalanceViewModel, but with the title formats and field 150. If aux
+     * funds is set but the type is null, the text is kept and the field is still notified.
+     */
+    public void updateBalanceText(Organization org) {
+        String balanceName;
+        if (org.isAtrium()) {
+            balanceName = org.getAtriumBalanceName();
+            balanceText = getApplication().getString(StringRes.balance_title_format, balanceName);
+            notifyFieldChanged(150);
+        } else if (org.isMeteredLaundry()) {
+            balanceName = org.getMeteredBalanceName();
+            balanceText = getApplication().getString(StringRes.balance_title_format, balanceName);
+            notifyFieldChanged(150);
+        } else if (org.isHasAuxFunds()) {
+            if (org.getAuxFundsType() != null) {
+                balanceName = org.getAuxFundsType().getBalanceDescription();
+                balanceText = getApplication().getString(StringRes.balance_title_format, balanceName);
+            }
+            notifyFieldChanged(150);
+        } else {
+            String label = getApplication().getString(StringRes.app_name);
+            balanceText = getApplication().getString(StringRes.default_balance_title_format, label);
+            notifyFieldChanged(150);
+        }
+    }
+
+    public String getBalanceText() {
+        return balanceText;
+    }
+
+    public LiveData<Resource2<List<Account>>> loadReceipts(String accountId) {
+        return receiptRepository.fetchUserAccounts(getApplication(), accountId);
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** Describes every state the Result screen can be in. */
+sealed class UiState

@@ -1,0 +1,19 @@
+package com.albedor.threeds.sdk.infrastructure;
+
+/**
+ * Defers the call on the wrapped instance until an event is requested, so each call gets a fresh
+ * result.
+ */
+class ButtonCustomization implements setCornerRadius.ThreeDS2Service {
+
+    private final setCornerRadius radius;
+
+    public ButtonCustomization(setCornerRadius radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public ProtocolErrorEvent ThreeDS2ServiceInstance() {
+        return setCornerRadius.access$8900(radius);
+    }
+}

@@ -1,0 +1,305 @@
+package com.telrotro.app.activities;
+
+import app.databinding.ToolbarFormBinding;
+import app.repository.PhoneNumberRepository;
+import app.resources2.AppSession;
+import app.resources2.BoolIds;
+import app.resources2.DrawableIds;
+import app.resources2.LayoutIds2;
+import app.resources2.MenuRes;
+import app.resources2.StringRes;
+import app.resources2.ViewIds;
+import app.util.AppUtils;
+import app.util.EmailVerifyNavigator;
+import app.viewmodel.RegistrationViewModel;
+
+import dialog.AlertDialogFragment;
+import dialog.LoadingDialog;
+
+import android.content.Intent;
+import android.graphics.Insets;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.s0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+
+import data.Resource2;
+import listener.RegistrationListener;
+
+/**
+ * Screen that checks a typed code for either the e-mail or the phone, chosen by the MODE extra,
+ * and can ask for a new code through the listener callbacks.
+ */
+public class EmailVerifyActivity extends AppCompatActivity implements RegistrationListener {
+    private RegistrationViewModel viewModel;
+    private String userId;
+    private String message;
+    private String intCode;
+    private String email;
+    private String contactPhone;
+    private EditText codeInput;
+    EmailVerifyNavigator.VerifyMode mode;
+    /**
+     * Defaults to true, so without the SHOULD_LOGOUT extra the Up button ends the session.
+     */
+    boolean shouldLogout =true;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(RegistrationViewModel.class);
+        viewModel.setListener(this);
+        ToolbarFormBinding binding=DataBindingUtil.setContentView(this, LayoutIds2.b);
+        binding.setViewModel(viewModel);
+        enableEdgeToEdge();
+        Toolbar toolbar = findViewById(ViewIds.Z1);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().y(true);
+        getSupportActionBar().w(true);
+        Intent intent=getIntent();
+        // MODE 0 selects phone verification, anything else e-mail
+        mode=intent.getIntExtra("MODE",-1)==0? EmailVerifyNavigator.VerifyMode.phone: EmailVerifyNavigator.VerifyMode.email;
+        shouldLogout =intent.getBooleanExtra("SHOULD_LOGOUT",true);
+        message=intent.getStringExtra("MESSAGE");
+        // The view model is given the MESSAGE text, not EXTRA_EMAIL; the prompt and the address
+        // used in the resend dialog can differ.
+        viewModel.email=message;
+        userId=intent.getStringExtra("EXTRA_USER_ID");
+        email=intent.getStringExtra("EXTRA_EMAIL");
+        // Missing extras become empty strings so later concatenation and formatting never show
+        // "null".
+        if(email==null)
+            email="";
+        contactPhone=intent.getStringExtra("EXTRA_CONTACT_PHONE");
+        if(contactPhone==null)
+            contactPhone="";
+        codeInput = findViewById(ViewIds.d2);
+        codeInput.setOnEditorActionListener(new TextView.OnEditorActionListener(){
+            @Override
+            public boolean onEditorAction(TextView view, int action, KeyEvent event) {
+                // Routes the keyboard action to the private handler so Done submits the same way
+                // as the menu item.
+                return EmailVerifyActivity.this.onEditorAction(view,action,event);
+            }
+        });
+        intCode=intent.getStringExtra("EXTRA_INT_CODE");
+        if(intCode==null)
+            intCode="";
+        TextView title1 = findViewById(ViewIds.q1);
+        TextView title2 = findViewById(ViewIds.r1);
+        // Exactly one of the two titles is shown, matching the mode.
+        title1.setVisibility(mode == EmailVerifyNavigator.VerifyMode.email ? View.VISIBLE : View.GONE);
+        title2.setVisibility(mode == EmailVerifyNavigator.VerifyMode.phone ? View.VISIBLE : View.GONE);
+
+        // Applies the font to the toolbar's title views, which exist only once setSupportActionBar
+        // has run.
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View v = toolbar.getChildAt(i);
+            if (v instanceof AppCompatTextView) {
+                AppCompatTextView t = (AppCompatTextView) v;
+                Typeface typeface = ResourcesCompat.g(this, DrawableIds.c);
+                t.setTypeface(typeface);
+            }
+        }
+    }
+
+    /**
+     * Consumes only IME_ACTION_DONE; other actions return false and keep their default handling.
+     */
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            submitCode();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(MenuRes.a, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId()==ViewIds.I0){
+            submitCode();
+            return true;
+        }else
+        if (item.getItemId() == android.R.id.home) {
+            // With logout on, the session is cleared before going back, so the previous screen
+            // sees a logged-out state. Otherwise a fresh MainActivity replaces the whole task.
+            if (shouldLogout){
+                AppSession.clearSession(this);
+                onBackPressed();
+            }else{
+                Intent intent=new Intent(this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void submitCode(){
+        String code=codeInput.getText().toString();
+        // An empty code is stopped here with a dialog and never sent.
+        if(TextUtils.isEmpty(code)){
+            AlertDialogFragment.newInstance(getString(StringRes.p0), getString(StringRes.i0), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+            return;
+        }
+        if(mode==EmailVerifyNavigator.VerifyMode.email) {
+            // Each submit adds a new observer on a new LiveData; results come back through the
+            // matching handler.
+            viewModel.register(userId,code).observe(this, result-> handleEmailVerified(result));
+        }else if(mode==EmailVerifyNavigator.VerifyMode.phone){
+            // The phone code goes through checkEmail, and the email code through register above;
+            // these calls are kept as they are in the view model.
+            viewModel.checkEmail(userId,code).observe(this, result-> handlePhoneVerified(result));
+        }
+    }
+    @Override
+    public void requestNewCode(){
+        PhoneNumberRepository repository=new PhoneNumberRepository();
+        // Resends to the stored contactPhone and intCode; if those extras were missing, both are
+        // empty strings.
+        repository.addPhoneNumberAndVerify(this,userId,contactPhone,intCode).observe(this, result-> handlePhoneResult(result));
+    }
+    @Override
+    public void loadUserStatus(){
+        viewModel.fetchRegistration(userId).observe(this, result-> handleEmailResult(result));
+    }
+    /**
+     * LOADING shows the spinner; SUCCESS and ERROR both dismiss it. Success leaves the screen, and
+     * an error shows the message and then clears the input.
+     */
+    private void handleEmailVerified(Resource2<String> result){
+        if(result!=null){
+            switch (result.status){
+                case LOADING:
+                    LoadingDialog.show(this,StringRes.J1);
+                    break;
+                case SUCCESS:
+                    LoadingDialog.dismiss();
+                    onBackPressed();
+                    break;
+                case ERROR: {
+                    LoadingDialog.dismiss();
+                    String msg= AppUtils.getJsonMessage(result.message, getString(StringRes.p0));
+                    // The server code INVALID_CODE is swapped for a local string; any other
+                    // message is shown as it is.
+                    if("INVALID_CODE".equals(msg)){
+                        msg=getString(StringRes.I0);
+                    }
+                    AlertDialogFragment.newInstance(getString(StringRes.p0), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterEmailVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                }
+                    break;
+            }
+        }
+    }
+    private void handlePhoneVerified(Resource2<String> result){
+        if(result!=null){
+            switch (result.status){
+                case LOADING:
+                    LoadingDialog.show(this,StringRes.J1);
+                    break;
+                case SUCCESS:
+                    LoadingDialog.dismiss();
+                    onBackPressed();
+                    break;
+                case ERROR: {
+                    LoadingDialog.dismiss();
+                    String msg= AppUtils.getJsonMessage(result.message, getString(StringRes.p0));
+                    if("INVALID_CODE".equals(msg)){
+                        msg=getString(StringRes.I0);
+                    }
+                    AlertDialogFragment.newInstance(getString(StringRes.p0), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterPhoneVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                }
+                    break;
+            }
+        }
+    }
+    private void handlePhoneResult(Resource2<String> result){
+        if(result!=null){
+            switch (result.status){
+                case LOADING:
+                    LoadingDialog.show(this,StringRes.J1);
+                    break;
+                case SUCCESS:
+                    LoadingDialog.dismiss();
+                    // Example: intCode "1" and contactPhone "5551234" give "+1 5551234".
+                    String number = "+"+intCode+" "+contactPhone;
+                    AlertDialogFragment.newInstance(getString(StringRes.R2), getString(StringRes.I, number), getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterPhoneSent()).show(getSupportFragmentManager(),"VERIFY_PHONE");
+                    break;
+                case ERROR:
+                    LoadingDialog.dismiss();
+                    AlertDialogFragment.newInstance(getString(StringRes.p0), AppUtils.getJsonMessage(result.message, getString(StringRes.p0)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_PHONE");
+                    break;
+            }
+        }
+    }
+    private void handleEmailResult(Resource2<String> result){
+        if(result!=null){
+            switch (result.status){
+                case LOADING:
+                    LoadingDialog.show(this,StringRes.J1);
+                    break;
+                case SUCCESS:
+                    LoadingDialog.dismiss();
+                    AlertDialogFragment.newInstance(getString(StringRes.R2), getString(StringRes.H, email), getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterEmailSent()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    break;
+                case ERROR:
+                    LoadingDialog.dismiss();
+                    AlertDialogFragment.newInstance(getString(StringRes.p0), AppUtils.getJsonMessage(result.message, getString(StringRes.p0)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    break;
+            }
+        }
+    }
+    private void clearInputAfterEmailVerified(){
+        codeInput.setText("");
+    }
+    private void clearInputAfterPhoneVerified(){
+        codeInput.setText("");
+    }
+    private void clearInputAfterPhoneSent(){
+        codeInput.setText("");
+    }
+    private void clearInputAfterEmailSent(){
+        codeInput.setText("");
+    }
+    private void enableEdgeToEdge() {
+        // Insets are handled only on API 30 (R) and later; older versions keep the default layout.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return;
+        }
+        findViewById(android.R.id.content)
+                .setOnApplyWindowInsetsListener((v, insets) -> applyWindowInsets(v, insets));
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).c(true);
+    }
+    private WindowInsets applyWindowInsets(View v, WindowInsets insets) {
+        // Only the status-bar insets are applied, as padding on the content view; the insets are
+        // returned unconsumed so children still get them.
+        Insets statusBars = insets.getInsets(s0_2.m_2.d());
+        v.setPadding(statusBars.left, statusBars.top,
+                statusBars.right, statusBars.bottom);
+        v.setBackgroundColor(getColor(BoolIds.e));
+        return insets;
+    }
+}

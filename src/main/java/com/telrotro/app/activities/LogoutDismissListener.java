@@ -1,0 +1,21 @@
+package com.telrotro.app.activities;
+
+import app.resources2.AppSession;
+
+import dialog.AlertDialogFragment;
+
+/**
+ * Called when the missing-user dialog closes: it logs the user out and restarts the splash screen,
+ * so routing starts again logged out.
+ */
+class LogoutDismissListener implements AlertDialogFragment.OnDismissListener {
+    final SplashActivity activity;
+    LogoutDismissListener(SplashActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onDismiss(){
+        AppSession.clearSession(activity);
+        activity.recreate();
+    }
+}

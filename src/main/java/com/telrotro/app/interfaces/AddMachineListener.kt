@@ -1,0 +1,7 @@
+package com.telrotro.app.interfaces
+
+interface AddMachineListener {
+    fun onScanQRCode()
+    fun onNext()
+    fun onCancel()
+}

@@ -1,0 +1,7 @@
+package com.telrotro.app.interfaces
+
+interface AutoRechargeListener {
+    fun onPaymentMethod()
+    fun onConfirm()
+    fun onCancel()
+}

@@ -1,0 +1,6 @@
+package com.telrotro.app.interfaces
+
+interface DryerPaymentListener {
+    fun onCreditPayButton()
+    fun onRewardOptionSwitched()
+}

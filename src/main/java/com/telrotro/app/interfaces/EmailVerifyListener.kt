@@ -1,0 +1,6 @@
+package com.telrotro.app.interfaces
+
+interface EmailVerifyListener {
+    fun onResendByEmail()
+    fun onResendBySms()
+}

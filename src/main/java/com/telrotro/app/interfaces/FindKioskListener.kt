@@ -1,0 +1,5 @@
+package com.telrotro.app.interfaces
+
+interface FindKioskListener {
+    fun onContinue()
+}

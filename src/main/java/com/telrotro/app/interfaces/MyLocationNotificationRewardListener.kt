@@ -1,0 +1,6 @@
+package com.telrotro.app.interfaces
+
+interface MyLocationNotificationRewardListener {
+    fun onRewardInstruction()
+    fun onClose()
+}

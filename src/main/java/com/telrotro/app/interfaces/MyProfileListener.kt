@@ -1,0 +1,8 @@
+package com.telrotro.app.interfaces
+
+interface MyProfileListener {
+    fun onDeleteAccount()
+    fun onChangePassword()
+
+    fun onAccessibilityStatement()
+}

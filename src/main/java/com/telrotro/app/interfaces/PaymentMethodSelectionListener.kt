@@ -1,0 +1,7 @@
+package com.telrotro.app.interfaces
+
+interface PaymentMethodSelectionListener {
+    fun onUseKiosk()
+    fun onCreditPay()
+    fun onClose()
+}

@@ -1,0 +1,6 @@
+package com.telrotro.app.interfaces
+
+interface QRCodeScanListener {
+    fun onManualInput()
+    fun onRequestCameraPermission()
+}

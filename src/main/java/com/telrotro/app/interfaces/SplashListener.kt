@@ -1,0 +1,6 @@
+package com.telrotro.app.interfaces
+
+interface SplashListener {
+    fun onLogin()
+    fun onSignUp()
+}

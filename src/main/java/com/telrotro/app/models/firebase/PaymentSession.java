@@ -1,0 +1,32 @@
+package com.telrotro.app.models.firebase;
+
+import com.telrotro.app.models.Currency;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so a session can be passed intact between components; amount is boxed and may be
+ * null.
+ */
+public class PaymentSession implements Serializable {
+    private String date;
+    private Currency currency;
+    private Long amount;
+    private String status;
+
+    public Long getAmount() {
+        return amount;
+    }
+
+    public Currency getCurrency() {
+        return currency;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,294 @@
+package com.telrotro.app.nfc
+
+import protobufsdatabase.ControlSerialNumberMessageData
+import protobufsdatabase.ControlSerialNumberRequest
+import protobufsdatabase.MobilePaymentRequest
+import protobufsdatabase.MobilePaymentTokenMessageData
+import protobufsdatabase.VendSuccessMessageData
+import app.ids.ControlSerialNumberProto.ControlSerialNumber
+import app.ids.FailureProto.Failure
+import app.ids.VendingAllowedProto.VendingAllowed
+import app.repository.NfcPaymentRepository
+import app.util.AppUtils
+import android.content.Context
+import com.google.gson.JsonObject
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import org.json.JSONObject
+import resource.AssignStatus
+import status.ChargeStatus
+
+class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accountId: String, val geoboundaryId: String, val roomId: String) :
+    NfcExchangeFlow(flowListener, context) {
+    val mobilePaymentRepository = NfcPaymentRepository()
+    private val tokenFile = File(context.filesDir, "map")
+
+    private var controlId: Int? = null
+
+    /**
+     * Returns false when no control has been read yet or when nothing was stored for it.
+     */
+    fun clearCurrentToken() = controlId?.let { clearToken(it) } ?: false
+    private fun clearToken(controlId: Int): Boolean {
+        AppLogger.log("Clearing Token for machine: $controlId")
+        val tokens = loadTokens()
+        val removed = tokens.remove(controlId)
+        saveTokens(tokens)
+        return removed != null
+    }
+
+    /**
+     * Throws if no token is stored for the control; callers only reach this after storeToken or
+     * after getStoredToken found an entry.
+     */
+    private fun decrementRetries(controlId: Int): Int {
+        AppLogger.log("Storing Token", "Decrementing retries")
+        val tokens = loadTokens()
+        val tokenObj = tokens[controlId]!!
+        // The retry count is stored as an Int in the JSONObject; storeToken puts 4, so this cast
+        // holds for tokens written here.
+        val newTries = (tokenObj[AppLogger.tokenRetriesKey] as Int) - 1
+        tokenObj.put(AppLogger.tokenRetriesKey, newTries)
+        tokens[controlId] = tokenObj
+        saveTokens(tokens)
+        return newTries
+    }
+
+    private fun handleRetryableError(controlId: Int, error: String) {
+        // Reads the count left by sendVend; once the token has been cleared this reports 0, which
+        // tells the listener no retries remain.
+        val tries = getRetries(controlId)
+        AppLogger.log("Retryable Error", "$tries tries left")
+        flowListener.flowStatus(errorStatus, error, JSONObject().put(retriesKey, tries))
+    }
+
+    private fun getRetries(controlId: Int): Int {
+        AppLogger.log("Storing Token", "Reading retries")
+        return loadTokens()[controlId]?.let { it[AppLogger.tokenRetriesKey] as Int } ?: 0
+    }
+
+    private fun startMobilePaymentFlow(controlId: Int) {
+        AppLogger.log("MobilePaymentFlow", "No existing MobilePaymentMessage found.")
+        getMessageBytes(MobilePaymentRequest().id)?.let {
+            exchangeBytes(it, { responseBytes, lastMessage ->
+                val vendingAllowed = (lastMessage as MobilePaymentTokenMessageData).message() as VendingAllowed
+
+                val vendValue = vendingAllowed.vendValue
+                // A zero or negative vend value is treated the same as vending not being allowed,
+                // so nothing is charged.
+                if (vendingAllowed.vendingAllowed && vendValue > 0) {
+                    val hexMessage = AppUtils.bytesToHex(responseBytes)
+                    mobilePaymentRepository.fetchMobilePayment(context, hexMessage!!, geoboundaryId, accountId, roomId)
+                        .observe(this) { flowResult ->
+                            when(flowResult?.status) {
+                                AssignStatus.SUCCESS -> {
+                                    AppLogger.log("Requesting MPM", "...got MPM.")
+                                    // The charged state is reported as soon as the API succeeds,
+                                    // before the body is parsed, so the listener knows money moved
+                                    // even if parsing fails below.
+                                    flowListener.flowStatus(chargedState)
+                                    val jsonObject = (flowResult.data as JsonObject?)
+                                    jsonObject?.let {
+                                        val response: String
+                                        if(jsonObject.has("error")) {
+                                            response = jsonObject.get("error").asString
+                                            flowListener.flowStatus(errorStatus, response)
+                                        } else {
+                                            response = jsonObject.get("mobilePayment").asString
+                                            // Persisted before the vend so that a failed or
+                                            // interrupted exchange can be retried on the next tap
+                                            // without a second charge.
+                                            val mpm = AppUtils.hexToBytes(response)!!
+                                            storeToken(controlId, mpm)
+                                            try {
+                                                sendVend(controlId, mpm)
+                                            } catch (e: Exception) {
+                                                // Report the failure on the handler's thread
+                                                handler?.let { handler ->
+                                                    handler.post {
+                                                        handleRetryableError(controlId, e.message ?: "Error processing mobile payment message")
+                                                    }
+                                                }
+                                            }
+
+                                        }
+                                    } ?: flowListener.flowStatus(errorStatus, "User was charged but mobile couldn't parse response.")
+                                }
+                                AssignStatus.ERROR -> {
+                                    AppLogger.log("MPT API", "Error")
+                                    flowListener.flowStatus(errorStatus, "API call for Mobile Payment failed.")
+                                }
+                                AssignStatus.LOADING -> {
+                                    AppLogger.log("Requesting MPM", "Loading...")
+                                    flowListener.flowStatus(chargingState)
+                                }
+                                null -> flowListener.flowStatus(errorStatus, "MP API Error")
+                            }
+                        }
+
+                } else {
+                    // Machine is not vendable anyway
+                    if(clearToken(controlId))
+                        flowListener.flowStatus(successStatus)
+                    else
+                        flowListener.flowStatus(errorStatus, "Machine not vendable.")
+                }
+
+            }, { error ->
+                flowListener.flowStatus(errorStatus, error)
+            })
+        } ?: run { flowListener.flowStatus(errorStatus, "Null message bytes.") }
+    }
+
+    /**
+     * Counts the attempt before any bytes are sent. A fresh token starts at 4, so the fourth call
+     * takes it to 0 and drops it from the file; a crash mid-vend can therefore never resend the
+     * same message more than four times.
+     */
+    private fun sendVend(controlId: Int, paymentBytes: ByteArray) {
+        // Count this attempt against the stored retries before sending; once none
+        // are left the token is dropped.
+        //
+        // If the mobile payment message is successful, we clear the token.
+
+        if (decrementRetries(controlId) == 0)
+            clearToken(controlId)
+
+        AppLogger.log("Process MPM", "Sending MPM...")
+        // Notify vending on the handler's thread.
+        handler?.post {
+            notifyVendingState()
+        }
+
+        exchangeBytes(paymentBytes, { _, lastMessage ->
+            if (lastMessage is VendSuccessMessageData) {
+                clearToken(controlId)
+                flowListener.flowStatus(successStatus)
+            } else if (lastMessage?.message() is Failure) {
+                val failure = lastMessage?.message() as Failure
+                handleRetryableError(controlId, "Vending failed: ${failure.failureCode}, ${failure.debugInfo}")
+            } else
+                handleRetryableError(controlId, "Vending machine failed.")
+        }, { error ->
+            handleRetryableError(controlId, "Error occurred during vend: $error")
+        })
+    }
+
+    private fun notifyVendingState() {
+        flowListener.flowStatus(vendingState)
+    }
+
+    override fun onFlowBegin() {
+        getMessageBytes(ControlSerialNumberRequest().id)?.let {
+            AppLogger.log("Machine ID", "sending bytes")
+            exchangeBytes(it, { responseBytes, lastMessage ->
+                val serialNumber = ((lastMessage as ControlSerialNumberMessageData).message() as ControlSerialNumber).serialNumber
+                AppLogger.log("Machine ID", "got control $serialNumber")
+                // Kept so clearCurrentToken can act on the machine from the last exchange.
+                controlId = serialNumber
+                // A stored token for this control means an earlier charge did not finish vending,
+                // so it is resent instead of charging the user again.
+                val storedMessage = getStoredToken(serialNumber)?.first
+                if (storedMessage != null) {
+                    AppLogger.log("MobilePaymentFlow", "Using existing MobilePaymentMessage")
+                    try {
+                        val mpmBytes = AppUtils.hexToBytes(storedMessage)
+                        sendVend(serialNumber, mpmBytes)
+                    } catch (e: Exception) {
+                        handler?.post {
+                            handleRetryableError(serialNumber, e.message ?: "Exception processing mobile payment message")
+                        }
+
+                    }
+                } else {
+                    startMobilePaymentFlow(serialNumber)
+                }
+            }, {
+                handler?.post {
+                    flowListener.flowStatus(errorStatus, "Error getting machine info.")
+                }
+            })
+        } ?: run { flowListener.flowStatus(errorStatus, "Null message bytes.") }
+    }
+
+    fun setControlId(id: Int?) {
+        controlId = id
+    }
+    
+    /**
+     * Any read or cast failure, including a missing file on first use, yields an empty map, which
+     * makes every control look like it has no stored token.
+     */
+    private fun loadTokens(): MutableMap<Int, JSONObject> {
+        try {
+            val ois = ObjectInputStream(FileInputStream(tokenFile))
+            // The file holds Int to JSON-string pairs; JSONObject itself is not Serializable, so
+            // saveTokens writes strings and this parses them back.
+            val `object` = ois.readObject() as MutableMap<Int, String>
+            ois.close()
+
+            // Deserialize
+            val result = hashMapOf<Int, JSONObject>()
+            for((k,v) in `object`) {
+                result[k] = JSONObject(v)
+            }
+            return result
+        } catch (ex: Exception) {
+
+        }
+        return hashMapOf()
+    }
+
+    private fun storeToken(controlId: Int, payment: ByteArray) {
+        AppLogger.log("Storing Token", "Storing new message")
+        val tokens = loadTokens()
+
+        // Store a retry counter next to the token
+        val tokenObj = JSONObject()
+            .put(AppLogger.tokenMessageKey, AppUtils.bytesToHex(payment))
+            .put(AppLogger.tokenRetriesKey, 4)
+
+        tokens[controlId] = tokenObj
+        saveTokens(tokens)
+    }
+
+    private fun saveTokens(tokens: Map<Int, JSONObject>) {
+        // Serialize
+        val toSerialize = hashMapOf<Int,String>()
+        for((k,v) in tokens) {
+            toSerialize[k] = v.toString()
+        }
+
+        // Overwrites the whole file each time, so every change must load, edit and save the full
+        // map; two flows writing at once would lose one update.
+        val oos = ObjectOutputStream(FileOutputStream( tokenFile, false))
+        oos.writeObject(toSerialize)
+        oos.flush()
+        oos.close()
+    }
+
+    private fun getStoredToken(controlId: Int): Pair<String, Int>? {
+        AppLogger.log("Checking Token")
+        val tokens = loadTokens()
+        val tokenObj = tokens[controlId] ?: return null
+
+        val message = tokenObj[AppLogger.tokenMessageKey] as String
+        val retries = tokenObj[AppLogger.tokenRetriesKey] as Int
+        return Pair(message, retries)
+    }
+
+    companion object {
+        /**
+         * Progress values rise from charging to charged to vending so listeners can order the
+         * states.
+         */
+        val chargingState = ChargeStatus(50, "Charging")
+        val chargedState = ChargeStatus(60, "Charged")
+        val vendingState = ChargeStatus(70, "Vending")
+
+        val retriesKey = "retries"
+    }
+}

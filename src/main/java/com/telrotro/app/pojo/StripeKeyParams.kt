@@ -1,0 +1,8 @@
+package com.telrotro.app.pojo
+
+/**
+ * Request body carrying only the user nonce.
+ */
+data class StripeKeyParams(
+    val userNonce: String
+)
