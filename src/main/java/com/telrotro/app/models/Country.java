@@ -1,18 +1,18 @@
 package com.telrotro.app.models;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Country {
-    @JsonName("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @JsonName("countryName")
+    @SerializedName("countryName")
     private String countryName;
 
-    @JsonName("isoCountryCode")
+    @SerializedName("isoCountryCode")
     private String isoCountryCode;
 
-    @JsonName("isoCountryName")
+    @SerializedName("isoCountryName")
     private String isoCountryName;
 
     public String getCountryCode() {

@@ -2,16 +2,16 @@ package com.telrotro.app.models;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * countries stays null when the response omits it; success is false when absent.
  */
 public class CountryListResponse {
-    @JsonName("countries")
+    @SerializedName("countries")
     private List<Country> countries;
 
-    @JsonName("success")
+    @SerializedName("success")
     private boolean success;
 
     public List<Country> getCountries() {

@@ -2,7 +2,7 @@ package com.telrotro.app.models;
 
 import java.util.ArrayList;
 
-import exposure.Exposed;
+import com.google.firebase.database.Exclude;
 
 public class MachineSelection {
     private int bundle;
@@ -13,17 +13,17 @@ public class MachineSelection {
 
     private String name;
 
-    @Exposed
+    @Exclude
     private ArrayList<String> mods = new ArrayList<>();
 
-    @Exposed
+    @Exclude
     private ArrayList<String> extras = new ArrayList<>();
 
     public int getBundle() {
         return bundle;
     }
 
-    @Exposed
+    @Exclude
     public ArrayList<String> getExtras() {
         return extras;
     }
@@ -32,7 +32,7 @@ public class MachineSelection {
         return id;
     }
 
-    @Exposed
+    @Exclude
     public ArrayList<String> getMods() {
         return mods;
     }
@@ -45,7 +45,7 @@ public class MachineSelection {
         return temp;
     }
 
-    @Exposed
+    @Exclude
     public void setExtras(ArrayList<String> extras) {
         this.extras = extras;
     }
@@ -54,7 +54,7 @@ public class MachineSelection {
         this.id = id;
     }
 
-    @Exposed
+    @Exclude
     public void setMods(ArrayList<String> mods) {
         this.mods = mods;
     }

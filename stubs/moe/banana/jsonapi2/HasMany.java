@@ -1,0 +1,46 @@
+/*
+ * Stand-in for moe.banana:jsonapi2 (not served here): a to-many relationship, resolved against the
+ * document's primary data and included resources.
+ */
+package moe.banana.jsonapi2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HasMany<T extends Resource> {
+    final Class<T> target;
+    private final List<ResourceIdentifier> linkage = new ArrayList<>();
+
+    public HasMany() {
+        this(null);
+    }
+
+    HasMany(Class<T> target) {
+        this.target = target;
+    }
+
+    /** The linkage itself: changes to it change the relationship. */
+    public List<ResourceIdentifier> get() {
+        return linkage;
+    }
+
+    /** The linked resources that the document holds, in linkage order. */
+    public List<T> get(Document document) {
+        List<T> resources = new ArrayList<>();
+        for (ResourceIdentifier identifier : linkage) {
+            T resource = document.find(identifier, target);
+            if (resource != null) {
+                resources.add(resource);
+            }
+        }
+        return resources;
+    }
+
+    public void add(ResourceIdentifier identifier) {
+        linkage.add(new ResourceIdentifier(identifier.getType(), identifier.getId()));
+    }
+
+    public void remove(ResourceIdentifier identifier) {
+        linkage.remove(identifier);
+    }
+}
