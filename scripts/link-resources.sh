@@ -4,7 +4,7 @@
 # com.telrotro.app and for each library's package, and target/resources.ap_ for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 rm -rf $t/aar-x $t/generated-sources/r
 mkdir -p $t/aar-x $t/classes $t/generated-sources/r
 res=() pkgs=()

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.managers.StatusObserverManager;
 import app.resources2.AppSession;
 import app.resources2.BoolIds;

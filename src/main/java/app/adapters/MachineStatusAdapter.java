@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DataError;
 import app.database.DataListener;
-import app.logging.Logger;
+import logging.Logger;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;

@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountLinkBinding
-import app.dialog.LoadingDialog
+import com.telrotro.app.views.LoadingDialog
 import app.listeners.AccountActionListener
-import app.resources.AssignStatus
-import app.resources.Resource2
+import app.data.AssignStatus
+import app.data.Resource2
 import app.resources2.AppSession
 import app.resources2.BoolIds
 import app.resources2.LayoutIds2
@@ -54,7 +54,7 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
                 }
 
                 AssignStatus.SUCCESS -> {
-                    LoadingDialog.dismiss()
+                    LoadingDialog.kill()
                     // A detached fragment has no context, so neither the toast nor the back
                     // navigation happens then.
                     fragment.context?.let {
@@ -66,7 +66,7 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
                 // response cannot be null here, since a null response has a null status and
                 // matches no branch.
                 AssignStatus.ERROR -> {
-                    LoadingDialog.dismiss()
+                    LoadingDialog.kill()
                     fragment.context?.let {
                         Toast.makeText(
                             it,
@@ -85,7 +85,7 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
                 }
 
                 AssignStatus.SUCCESS -> {
-                    LoadingDialog.dismiss()
+                    LoadingDialog.kill()
                     fragment.context?.let {
                         Toast.makeText(it, "Success", Toast.LENGTH_LONG).show()
                         fragment.activity?.onBackPressed()
@@ -93,7 +93,7 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
                 }
 
                 AssignStatus.ERROR -> {
-                    LoadingDialog.dismiss()
+                    LoadingDialog.kill()
                     fragment.context?.let {
                         Toast.makeText(
                             it,

@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.adapters.TransactionsAdapter;
 import app.databinding.EmptyListBinding;
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.LoadingDialog;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
@@ -118,7 +118,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
                     break;
 
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
 
                     if (r.data != null) {
                         for (Account account : r.data) {
@@ -137,7 +137,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
                     break;
 
                 case ERROR:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(),
                             r.message != null ? r.message : "ERROR: getAccountTransactions",
                             Toast.LENGTH_LONG).show();
@@ -173,12 +173,12 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
                     break;
 
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), getString(StringRes.emailSent), Toast.LENGTH_LONG).show();
                     break;
 
                 case ERROR:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), getString(StringRes.emailFailed), Toast.LENGTH_LONG).show();
 
                     W1_2.k("emailAccountTransaction(" + transactionId + "):" + r.message);

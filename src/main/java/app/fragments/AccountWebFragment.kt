@@ -26,9 +26,9 @@ import app.resources2.LayoutIds2
 import app.resources2.StringRes
 import app.util.AppUtils
 import app.viewmodel.DeviceViewModel
-import dialogs.LoadingDialog
+import com.telrotro.app.views.LoadingDialog
 import listeners.AccountActionListener
-import results.AssignStatus
+import app.data.AssignStatus
 
 /**
  * Loads an external account page and, once a page URL carries a token, links that token to the
@@ -48,14 +48,14 @@ class AccountWebFragment : Fragment(), AccountActionListener {
             when (result?.status) {
                 AssignStatus.LOADING -> LoadingDialog.show(context, 0)
                 AssignStatus.SUCCESS -> {
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                     context?.let {
                         Toast.makeText(it, "Success", Toast.LENGTH_LONG).show()
                         activity?.onBackPressed()
                     }
                 }
                 AssignStatus.ERROR -> {
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                     context?.let {
                         Toast.makeText(it, AppUtils.getJsonMessage(result.message, "Error Unlinking"), Toast.LENGTH_LONG).show()
                     }
@@ -102,14 +102,14 @@ class AccountWebFragment : Fragment(), AccountActionListener {
                                     when (result?.status) {
                                         AssignStatus.LOADING -> LoadingDialog.show(context, 0)
                                         AssignStatus.SUCCESS -> {
-                                            LoadingDialog.hide()
+                                            LoadingDialog.kill()
                                             context?.let {
                                                 Toast.makeText(it, "Success", Toast.LENGTH_LONG).show()
                                                 activity?.onBackPressed()
                                             }
                                         }
                                         AssignStatus.ERROR -> {
-                                            LoadingDialog.hide()
+                                            LoadingDialog.kill()
                                             context?.let {
                                                 Toast.makeText(it, AppUtils.getJsonMessage(result.message, "Error Connecting"), Toast.LENGTH_LONG).show()
                                             }

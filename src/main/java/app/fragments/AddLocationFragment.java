@@ -1,9 +1,9 @@
 package app.fragments;
 
-import app.dialogs.AlertDialogFragment;
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.databinding.MapBinding;
 import app.resources2.AppSession;
@@ -378,7 +378,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
                         // alert is shown, and the break leaves the switch before setEnabled(true),
                         // so confirm never becomes available.
                         if (allSubscriptionsExpired(rooms)) {
-                            AlertDialogFragment.newInstance(getString(StringRes.alertTitle),
+                            MessageDialog.newInstance(getString(StringRes.alertTitle),
                                     getString(StringRes.locationSubscriptionExpired),
                                     getString(android.R.string.ok))
                                     .show(activity.getSupportFragmentManager(), "LOCATION_ALERT");
@@ -444,7 +444,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
                     viewModel.setEnabled(true);
 
                 } else {
-                    AlertDialogFragment.newInstance(getString(StringRes.alertTitle),
+                    MessageDialog.newInstance(getString(StringRes.alertTitle),
                             getString(StringRes.locationNotFound),
                             getString(android.R.string.ok))
                             .setCallback(this::isBackHandled)
@@ -454,7 +454,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
 
             case ERROR:
 
-                AlertDialogFragment.newInstance(getString(StringRes.alertTitle),
+                MessageDialog.newInstance(getString(StringRes.alertTitle),
                         AppUtils.getJsonMessage(resource.message,
                                 getString(StringRes.locationNotFound)),
                         getString(android.R.string.ok))
@@ -512,14 +512,14 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
                 break;
 
             case SUCCESS:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
 
                 getActivity().getSupportFragmentManager().d1();
 
                 break;
 
             case ERROR:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
 
                 Toast.makeText(getActivity(),
                         resource.message == null ? "ERROR: addCustomerGeoBoundary" : resource.message,

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.dialogs.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -183,7 +183,7 @@ public class AddMachineFragment extends Fragment implements WalletListener {
                     viewModel.setDescription("");
                     viewModel.setAutoPay(false);
 
-                    AlertDialogFragment.newInstance(getString(StringRes.alertTitle),
+                    MessageDialog.newInstance(getString(StringRes.alertTitle),
                             getString(StringRes.machineNotFound),
                             getString(android.R.string.ok))
                             .show(getActivity().getSupportFragmentManager(), "ADD_MACHINE");
@@ -195,7 +195,7 @@ public class AddMachineFragment extends Fragment implements WalletListener {
                 viewModel.setDescription("");
                 viewModel.setAutoPay(false);
 
-                AlertDialogFragment.newInstance(getString(StringRes.alertTitle),
+                MessageDialog.newInstance(getString(StringRes.alertTitle),
                         AppUtils.getJsonMessage(resource.message,
                                 getString(StringRes.machineLookupFailed)),
                         getString(android.R.string.ok))

@@ -30,8 +30,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.data.Resource2;
 import app.databinding.CountryPhoneBinding;
-import app.dialogs.AlertDialogFragment;
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 import app.resources2.AppSession;
 import app.resources2.BoolIds;
 import app.resources2.LayoutIds2;
@@ -92,7 +92,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
             phoneNumber = PhoneNumberUtil.Q(phone);
             viewModel.loadMachines(AppSession.getUserId(getActivity()), phoneNumber).observe(this, this::handleAddPhoneResult);
         } else {
-            AlertDialogFragment.newInstance(getString(StringRes.error_title),
+            MessageDialog.newInstance(getString(StringRes.error_title),
                     getString(StringRes.invalid_phone_number), getString(android.R.string.ok))
                     .show(getActivity().getSupportFragmentManager(), "MyProfileEditFragment");
         }
@@ -109,7 +109,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
             if (phoneNumberValid) {
                 phoneNumber = phone;
             } else {
-                AlertDialogFragment.newInstance(getString(StringRes.error_title),
+                MessageDialog.newInstance(getString(StringRes.error_title),
                         getString(StringRes.invalid_phone_number), getString(android.R.string.ok))
                         .show(getActivity().getSupportFragmentManager(), "MyProfileEditFragment");
                 return;
@@ -144,7 +144,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
                 // The new number is added to the cached profile before leaving, so other screens
                 // see it without a reload.
                 AppSession.getProfile().addPhoneNumber(resource.data);
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 // The screen is left before the target is told, so MachineFragment reacts after it
                 // shows again.
                 getActivity().getSupportFragmentManager().d1();
@@ -154,7 +154,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
                 }
                 break;
             case ERROR:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 String userMessage = resource.message == null ? "ERROR: addPhoneNumber" : resource.message;
                 Toast.makeText(getActivity(), userMessage, Toast.LENGTH_LONG).show();
                 W1_2.k("addPhoneNumber(" + viewModel.getTitle() + "):" + resource.message);
@@ -172,11 +172,11 @@ public class AddPhoneNumberFragment extends BaseFragment {
                 LoadingDialog.show(getActivity(), StringRes.loading);
                 break;
             case SUCCESS:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 showCodeEntry();
                 break;
             case ERROR:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 Toast.makeText(getActivity(), getString(StringRes.verify_phone_error), Toast.LENGTH_LONG).show();
                 W1_2.k("verifyPhoneNumber(" + viewModel.getTitle() + "):" + resource.message);
                 break;
@@ -193,11 +193,11 @@ public class AddPhoneNumberFragment extends BaseFragment {
                 LoadingDialog.show(getActivity(), StringRes.loading);
                 break;
             case SUCCESS:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 onSmsVerified();
                 break;
             case ERROR:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 Toast.makeText(getActivity(), getString(StringRes.verify_code_error), Toast.LENGTH_LONG).show();
                 W1_2.k("verifySmsCode:" + resource.message);
                 break;

@@ -10,8 +10,8 @@ import app.resources2.StringRes;
 
 import app.util.AppUtils;
 
-import dialogs.AlertDialogFragment;
-import dialogs.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -113,13 +113,13 @@ public class AutoRechargeFragment extends Fragment implements SelectionListener 
                             LoadingDialog.show(getContext(), StringRes.loadingMessage);
                             break;
                         case SUCCESS:
-                            LoadingDialog.dismiss();
+                            LoadingDialog.kill();
                             getActivity().getSupportFragmentManager().d1();
                             break;
                         case ERROR:
-                            LoadingDialog.dismiss();
+                            LoadingDialog.kill();
                             String message = AppUtils.getJsonMessage(resource.message, getString(StringRes.autoRechargeSaveError));
-                            AlertDialogFragment.newInstance(
+                            MessageDialog.newInstance(
                                     getString(StringRes.errorTitle),
                                     message,
                                     getString(android.R.string.ok))

@@ -2,13 +2,13 @@ package app.fragments;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.dialogs.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 
 /**
  * Dismiss action for the failed-deposit alert. It returns to the "QRCodeScan" entry, removing that
  * entry as well.
  */
-class DismissListener implements AlertDialogFragment.DismissCallback {
+class DismissListener implements MessageDialog.DismissCallback {
 
     private final KioskDepositFragment kioskFragment;
     DismissListener (KioskDepositFragment depositFragment) {

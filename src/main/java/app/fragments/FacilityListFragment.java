@@ -2,9 +2,9 @@ package app.fragments;
 
 import app.viewmodel.HistoryViewModel;
 
-import app.dialogs.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.LoadingDialog;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -191,7 +191,7 @@ public class FacilityListFragment extends Fragment {
 
                     if (activity != null) {
                         // create an alert dialog to ask about removing
-                        AlertDialogFragment.newInstance(
+                        MessageDialog.newInstance(
                                 // title
                                 getString(StringRes.removeFacilityTitle),
                                 // message
@@ -332,7 +332,7 @@ public class FacilityListFragment extends Fragment {
                 }
 
                 case SUCCESS: {
-                    LoadingDialog.hide();
+                    LoadingDialog.kill();
 
                     Organization apiGeoBoundary = resource.data;
 
@@ -341,7 +341,7 @@ public class FacilityListFragment extends Fragment {
                 }
 
                 case ERROR: {
-                    LoadingDialog.hide();
+                    LoadingDialog.kill();
                     System.err.println(resource.message);
 
                     Sentry.captureMessage("getGeoBoundary("+geoBoundaryId+"):"+ resource.message);
@@ -367,7 +367,7 @@ public class FacilityListFragment extends Fragment {
                 }
 
                 case SUCCESS: {
-                    LoadingDialog.hide();
+                    LoadingDialog.kill();
                     User guestUser = resource.data;
 
                     if (guestUser != null) {
@@ -382,7 +382,7 @@ public class FacilityListFragment extends Fragment {
                 }
 
                 case ERROR: {
-                    LoadingDialog.hide();
+                    LoadingDialog.kill();
                     refreshFacilities();
                     break;
                 }
@@ -435,7 +435,7 @@ public class FacilityListFragment extends Fragment {
 
                     // can't go to the room if its subscription expired
                     if (room.subscriptionExpired()) {
-                        AlertDialogFragment.newInstance(
+                        MessageDialog.newInstance(
                                 // title
                                 getString(StringRes.errorTitle),
                                 // message

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.BoundaryAdapter;
-import app.dialogs.AlertDialogFragment;
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 import app.databinding.ListBinding;
-import app.resource.Resource2;
+import app.data.Resource2;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
@@ -62,7 +62,7 @@ public class GeoBoundaryFragment extends BaseFragment{
      * the organization.
      */
     private void onGeoBoundaryLoaded(Organization organizationRoot, String geoBoundaryId) {
-        LoadingDialog.hide();
+        LoadingDialog.kill();
         if (organizationRoot != null) {
             GeoBoundary geoBoundary = AppSession.getGeoBoundary(geoBoundaryId);
             Activity activity = getActivity();
@@ -89,7 +89,7 @@ public class GeoBoundaryFragment extends BaseFragment{
                 }
             }
             adapter.notifyDataSetChanged();
-            LoadingDialog.hide();
+            LoadingDialog.kill();
         }
     }
 
@@ -111,7 +111,7 @@ public class GeoBoundaryFragment extends BaseFragment{
                 }
             }
             adapter.notifyDataSetChanged();
-            LoadingDialog.hide();
+            LoadingDialog.kill();
         }
     }
 
@@ -161,7 +161,7 @@ public class GeoBoundaryFragment extends BaseFragment{
                 Room room = (Room) resource;
 
                 if (room.subscriptionExpired()) {
-                    AlertDialogFragment.newInstance(getString(StringRes.alert_title), getString(StringRes.subscription_expired), getString(android.R.string.ok))
+                    MessageDialog.newInstance(getString(StringRes.alert_title), getString(StringRes.subscription_expired), getString(android.R.string.ok))
                             .show(activity.getSupportFragmentManager(), "LOCATION_ALERT");
                 } else {
                     // The back stack tag is derived from the room name, e.g. "Room:" followed by
@@ -195,7 +195,7 @@ public class GeoBoundaryFragment extends BaseFragment{
             }
 
             case ERROR: {
-                    LoadingDialog.hide();
+                    LoadingDialog.kill();
                     String errorMessage = resource.message;
                     W1_2.k("getGeoBoundary(" + geoBoundaryId + "):" + errorMessage);
                     FragmentActivity activity = getActivity();
@@ -274,7 +274,7 @@ public class GeoBoundaryFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         // Hidden here so that a loading dialog never outlives the view that opened it.
-        LoadingDialog.hide();
+        LoadingDialog.kill();
         super.onDestroyView();
     }
 

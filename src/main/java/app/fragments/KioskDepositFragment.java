@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.dialogs.AlertDialogFragment;
-import app.flags.FeatureFlags;
+import com.telrotro.app.views.MessageDialog;
+import featureflags.FeatureFlags;
 import app.managers.StatusObserverManager;
 import app.managers.WebSocketManager;
-import app.resource.Resource2;
+import app.data.Resource2;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
 import app.util.AppUtils;
@@ -111,7 +111,7 @@ public class KioskDepositFragment extends BaseFragment {
                 // back to the QR scan.
                 if (!TextUtils.isEmpty(sessionId) ? sessionIdIsNull : true) {
                     W1_2.k("createVtmSession(" + vtmId + "):" + "sessionId is missing");
-                    AlertDialogFragment.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
+                    MessageDialog.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
                             .setDismissListener(() -> navigateToQrScanAgain())
                             .show(getActivity().getSupportFragmentManager(), "KioskDepositFragment");
                     break;
@@ -132,7 +132,7 @@ public class KioskDepositFragment extends BaseFragment {
                 String json = resource.message;
                 // The message is extracted from the error JSON, falling back to the generic error
                 // text.
-                AlertDialogFragment.newInstance(getString(StringRes.alert_title), AppUtils.getJsonMessage(json, getString(StringRes.generic_error)), getString(android.R.string.ok))
+                MessageDialog.newInstance(getString(StringRes.alert_title), AppUtils.getJsonMessage(json, getString(StringRes.generic_error)), getString(android.R.string.ok))
                         .setDismissListener(() -> navigateBackFromKiosk())
                         .show(getActivity().getSupportFragmentManager(), "KioskDepositFragment");
                 W1_2.k("createVtmSession(" + vtmId + "):" + json);
@@ -176,7 +176,7 @@ public class KioskDepositFragment extends BaseFragment {
                 break;
             }
             case "FAILED": {
-                AlertDialogFragment.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
+                MessageDialog.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
                         .setDismissListener(new DismissListener(this))
                         .show(getActivity().getSupportFragmentManager(), "KioskDepositFragment");
                 break;
@@ -212,7 +212,7 @@ public class KioskDepositFragment extends BaseFragment {
 
         } else if("FAILED".equals(status)) {
             StatusObserverManager.Companion.getInstance().unsubscribe(sessionId);
-            AlertDialogFragment.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
+            MessageDialog.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
                     .setDismissListener(()->navigateToQrScan())
                     .show(getActivity().getSupportFragmentManager(), "KioskDepositFragment");
         }

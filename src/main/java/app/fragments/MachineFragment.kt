@@ -46,10 +46,10 @@ import app.callbacks.MachineViewCallbacks
 import app.data.AssignStatus
 import app.data.Resource2
 import app.databinding.ProfileFormBinding
-import app.dialogs.AlertDialogFragment
-import app.dialogs.LoadingDialog
+import com.telrotro.app.views.MessageDialog
+import com.telrotro.app.views.LoadingDialog
 import app.helpers.CountryHelper
-import app.logging.Logger
+import logging.Logger
 import app.resources2.AppSession
 import app.resources2.AttrIds
 import app.resources2.ColorIds
@@ -154,7 +154,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             // The loading dialog is hidden here only when the machine is not AVAILABLE. For an
             // AVAILABLE machine it stays up until a later status update.
             if (machineStatus?.statusId != "AVAILABLE") {
-                LoadingDialog.hide()
+                LoadingDialog.kill()
             }
             // After a successful payment command the user is linked to the machine and the machine
             // is marked as theirs locally. The linking result is only logged.
@@ -166,9 +166,9 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             return
         }
         if ("FAILED" == status) {
-            LoadingDialog.hide()
+            LoadingDialog.kill()
             Logger.debug("The resolved command status was: %s", status)
-            AlertDialogFragment.newInstance(
+            MessageDialog.newInstance(
                     getString(StringRes.error_title), getString(StringRes.payment_failed),
                     getString(android.R.string.ok))
                     .show(activity, "PAY_MACHINE")
@@ -212,8 +212,8 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                         payWithCredit(useRewardsCredit)
                         machineViewModel.observeMachineTimer(machine.id).removeObservers(this@MachineFragment)
                     } else {
-                        LoadingDialog.hide()
-                        AlertDialogFragment.newInstance(
+                        LoadingDialog.kill()
+                        MessageDialog.newInstance(
                                 getString(StringRes.error_title), getString(StringRes.vend_mismatch),
                                 getString(android.R.string.ok))
                                 .show(activity, "REMAINING_VEND")
@@ -231,8 +231,8 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                     return
                 }
                 if ("FAILED" == statusGetPrice) {
-                    LoadingDialog.hide()
-                    AlertDialogFragment.newInstance(
+                    LoadingDialog.kill()
+                    MessageDialog.newInstance(
                             getString(StringRes.error_title), getString(StringRes.get_price_failed),
                             getString(android.R.string.ok))
                             .show(activity, "PAY_MACHINE")
@@ -253,7 +253,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
      */
     private fun onStatusThenCallback(machineStatusLiveData: LiveData<String>, onCompleted: (String) -> Unit, guid: String, status: String?) {
         if ("COMPLETED" == status) {
-            LoadingDialog.hide()
+            LoadingDialog.kill()
             // The observer is detached before onCompleted runs, so one command applies its
             // selection only once.
             machineStatusLiveData.removeObservers(this)
@@ -261,7 +261,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             return
         }
         if ("FAILED" == status) {
-            LoadingDialog.hide()
+            LoadingDialog.kill()
         }
     }
 
@@ -385,11 +385,11 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 machineViewModel.isCheckedThreeMinAlertEmail = true
             }
             AssignStatus.SUCCESS -> {
-                LoadingDialog.hide()
+                LoadingDialog.kill()
                 machineViewModel.isEnabledThreeMinAlertEmail = false
             }
             AssignStatus.ERROR -> {
-                LoadingDialog.hide()
+                LoadingDialog.kill()
                 machineViewModel.isCheckedThreeMinAlertEmail = false
                 val id = room.id
                 W1_2.k(
@@ -408,11 +408,11 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 machineViewModel.isCheckedThreeMinAlertText = true
             }
             AssignStatus.SUCCESS -> {
-                LoadingDialog.hide()
+                LoadingDialog.kill()
                 machineViewModel.isEnabledThreeMinAlertText = false
             }
             AssignStatus.ERROR -> {
-                LoadingDialog.hide()
+                LoadingDialog.kill()
                 machineViewModel.isCheckedThreeMinAlertText = false
                 val areaCode = phone.telecomAreaCode
                 val number = phone.telecomContactNumber
@@ -449,12 +449,12 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 if (command != null) {
                     observeVendCompletion(command.id, useRewardsCredit)
                 } else {
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                 }
             }
             AssignStatus.ERROR -> {
-                LoadingDialog.hide()
-                AlertDialogFragment.newInstance(
+                LoadingDialog.kill()
+                MessageDialog.newInstance(
                         getString(StringRes.error_title), "On get price: " + AppUtils.getJsonMessage(result.message, getString(StringRes.error_title)),
                         getString(android.R.string.ok))
                         .show(activity, "PAY_MACHINE")
@@ -498,12 +498,12 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 if (command != null) {
                     observeMachineStatus(command.id)
                 } else {
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                 }
             }
             AssignStatus.ERROR -> {
-                LoadingDialog.hide()
-                AlertDialogFragment.newInstance(
+                LoadingDialog.kill()
+                MessageDialog.newInstance(
                         getString(StringRes.error_title), "On pay machine: " + AppUtils.getJsonMessage(result.message, getString(StringRes.error_title)),
                         getString(android.R.string.ok))
                         .show(activity, "PAY_MACHINE")
@@ -556,7 +556,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                     observeMachineStatusThen(command.id) { cycleAdapter?.selectCycle(cycle.id) }
                 }
             }
-            AssignStatus.ERROR -> LoadingDialog.hide()
+            AssignStatus.ERROR -> LoadingDialog.kill()
             else -> {
             }
         }
@@ -577,7 +577,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                     observeMachineStatusThen(command.id) { modifierAdapter?.selectedId = resource.id }
                 }
             }
-            AssignStatus.ERROR -> LoadingDialog.hide()
+            AssignStatus.ERROR -> LoadingDialog.kill()
             else -> {
             }
         }
@@ -599,14 +599,14 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                     observeMachineStatusThen(command.id) { }
                 }
             }
-            AssignStatus.ERROR -> LoadingDialog.hide()
+            AssignStatus.ERROR -> LoadingDialog.kill()
             else -> {
             }
         }
     }
 
     private fun showPaymentRequiredDialog() {
-        AlertDialogFragment.newInstance(
+        MessageDialog.newInstance(
                 getString(StringRes.insufficient_funds), getString(StringRes.add_funds_prompt),
                 getString(android.R.string.ok))
                 .setOnOkListener { goToPaymentMethod() }
@@ -650,7 +650,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                     observeMachineStatusThen(command.id) { }
                 }
             }
-            AssignStatus.ERROR -> LoadingDialog.hide()
+            AssignStatus.ERROR -> LoadingDialog.kill()
             else -> {
             }
         }
@@ -792,7 +792,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             // the loading dialog up.
             if (subAccount.balance < machineViewModel.remainingVend) {
                 showPaymentRequiredDialog()
-                LoadingDialog.hide()
+                LoadingDialog.kill()
                 return
             }
         }

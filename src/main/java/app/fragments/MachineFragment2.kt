@@ -21,13 +21,13 @@ import app.adapters.CycleListAdapter
 import app.adapters.MachineSelectAdapter
 import app.adapters.TemperatureListAdapter
 import app.callbacks.MachineViewCallbacks
-import app.config.FeatureFlags
+import featureflags.FeatureFlags
 import app.data.AssignStatus
 import app.data.Resource2
 import app.databinding.AccountFormBinding
-import app.dialogs.AlertDialogFragment
-import app.dialogs.LoadingDialog
-import app.logging.Logger
+import com.telrotro.app.views.MessageDialog
+import com.telrotro.app.views.LoadingDialog
+import logging.Logger
 import app.managers.StatusObserverManager
 import app.resources2.AppSession
 import app.resources2.AttrIds
@@ -345,7 +345,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 // The loading dialog stays up when the machine already reports AVAILABLE.
                 // updateMachineStatus will then exit the screen through exitWithMessage.
                 if (machineStatusModel?.statusId != "AVAILABLE") {
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                 }
                 val userId = AppSession.getUserId(activity)
                 machineViewModel.assignUserToMachine(userId, machine.id)
@@ -368,9 +368,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             } else if ("FAILED" == result) {
                 data.removeObservers(this@MachineFragment2)
                 machineViewModel.clearCommandGuid(command)
-                LoadingDialog.hide()
+                LoadingDialog.kill()
                 Logger.log("The resolved command status was: %s", result)
-                AlertDialogFragment.newInstance(
+                MessageDialog.newInstance(
                     getString(StringRes.error_title),
                     getString(StringRes.command_failed),
                     getString(android.R.string.ok)
@@ -389,7 +389,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             if ("COMPLETED" == status) {
                 machineViewModel.clearCommandGuid(command)
                 if (machineViewModel.getMachineStatusModel()?.statusId != "AVAILABLE") {
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                 }
                 machine.myMachine = true
                 val machineStatusModel = machineViewModel.getMachineStatusModel()
@@ -398,8 +398,8 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 }
             } else if ("FAILED" == status) {
                 machineViewModel.clearCommandGuid(command)
-                LoadingDialog.hide()
-                AlertDialogFragment.newInstance(
+                LoadingDialog.kill()
+                MessageDialog.newInstance(
                     getString(StringRes.error_title),
                     getString(StringRes.command_failed),
                     getString(android.R.string.ok)
@@ -433,7 +433,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                     } else if ("FAILED" == value) {
                         data.removeObservers(this@MachineFragment2)
                         machineViewModel.clearCommandGuid(command)
-                        LoadingDialog.hide()
+                        LoadingDialog.kill()
                     }
                 }
             }
@@ -451,7 +451,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 startPayment(useRewardsCredit)
             } else if ("FAILED" == status) {
                 machineViewModel.clearCommandGuid(command)
-                LoadingDialog.hide()
+                LoadingDialog.kill()
             }
         }
     }
@@ -470,7 +470,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         data.observe(this, Observer { result ->
             when (result) {
                 "COMPLETED" -> {
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                     data.removeObservers(this@MachineFragment2)
                     machineViewModel.clearCommandGuid(commandGuid)
                     onCompleted(commandGuid)
@@ -478,7 +478,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 "FAILED" -> {
                     data.removeObservers(this@MachineFragment2)
                     machineViewModel.clearCommandGuid(commandGuid)
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                 }
             }
         })
@@ -492,10 +492,10 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         ) { status ->
             when (status) {
                 "COMPLETED" -> {
-                    LoadingDialog.hide()
+                    LoadingDialog.kill()
                     onCompleted(commandGuid)
                 }
-                "FAILED" -> LoadingDialog.hide()
+                "FAILED" -> LoadingDialog.kill()
             }
         }
     }
@@ -590,12 +590,12 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                             // once that command reports COMPLETED.
                             listenForRewardsStatus(command.id, useRewardsCredit)
                         } else {
-                            LoadingDialog.hide()
+                            LoadingDialog.kill()
                         }
                     }
                     AssignStatus.ERROR -> {
-                        LoadingDialog.hide()
-                        AlertDialogFragment.newInstance(
+                        LoadingDialog.kill()
+                        MessageDialog.newInstance(
                             getString(StringRes.error_title),
                             "On get price: " + AppUtils.getJsonMessage(resource.message, getString(StringRes.error_title)),
                             getString(android.R.string.ok)
@@ -635,12 +635,12 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                                     // COMPLETED.
                                     listenForCommandStatus(command.id)
                                 } else {
-                                    LoadingDialog.hide()
+                                    LoadingDialog.kill()
                                 }
                             }
                             AssignStatus.ERROR -> {
-                                LoadingDialog.hide()
-                                AlertDialogFragment.newInstance(
+                                LoadingDialog.kill()
+                                MessageDialog.newInstance(
                                     getString(StringRes.error_title),
                                     "On pay machine: " + AppUtils.getJsonMessage(resource.message, getString(StringRes.error_title)),
                                     getString(android.R.string.ok)
@@ -669,14 +669,14 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                             listenForCompletion(command.id) { }
                         }
                     }
-                    AssignStatus.ERROR -> LoadingDialog.hide()
+                    AssignStatus.ERROR -> LoadingDialog.kill()
                     else -> {}
                 }
             })
     }
 
     private fun showCardPrompt() {
-        AlertDialogFragment.newInstance(
+        MessageDialog.newInstance(
             getString(StringRes.insufficient_funds_title),
             getString(StringRes.insufficient_funds_message),
             getString(android.R.string.ok)
@@ -773,7 +773,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             val balance: Double = subAccount.balance
             if (balance < machineViewModel.remainingVend) { // route them to choose payment method if they dont have enough funds
                 showCardPrompt()
-                LoadingDialog.hide()
+                LoadingDialog.kill()
                 return
             }
         }
@@ -855,7 +855,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                                 listenForCompletion(command.id) { onCycleChanged(cycle.id) }
                             }
                         }
-                        AssignStatus.ERROR -> LoadingDialog.hide()
+                        AssignStatus.ERROR -> LoadingDialog.kill()
                     }
                 })
         }
@@ -883,7 +883,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                                 listenForCompletion(command.id) { modifierAdapter?.selectedId = resource.id }
                             }
                         }
-                        AssignStatus.ERROR -> LoadingDialog.hide()
+                        AssignStatus.ERROR -> LoadingDialog.kill()
                     }
                 })
         }
@@ -909,7 +909,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                                 listenForCompletion(command.id) { }
                             }
                         }
-                        AssignStatus.ERROR -> LoadingDialog.hide()
+                        AssignStatus.ERROR -> LoadingDialog.kill()
                     }
                 })
         }
@@ -995,11 +995,11 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                                 machineViewModel.setCheckedThreeMinAlertText(true)
                             }
                             AssignStatus.SUCCESS -> {
-                                LoadingDialog.hide()
+                                LoadingDialog.kill()
                                 machineViewModel.setThreeMinAlertTextEnabled(false)
                             }
                             AssignStatus.ERROR -> {
-                                LoadingDialog.hide()
+                                LoadingDialog.kill()
                                 machineViewModel.setCheckedThreeMinAlertText(false)
                                 W1_2.k(
                                     "addWashAlertText(" + phoneNum.telecomAreaCode + phoneNum.telecomContactNumber + "-" +
@@ -1043,11 +1043,11 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                                 machineViewModel.setThreeMinAlertEmailChecked(true)
                             }
                             AssignStatus.SUCCESS -> {
-                                LoadingDialog.hide()
+                                LoadingDialog.kill()
                                 machineViewModel.setThreeMinAlertEmailEnabled(false)
                             }
                             AssignStatus.ERROR -> {
-                                LoadingDialog.hide()
+                                LoadingDialog.kill()
                                 machineViewModel.setThreeMinAlertEmailChecked(false)
                                 W1_2.k(
                                     "addWashAlertEmail(" + room.id + "-" + machine.id +

@@ -31,7 +31,7 @@ import app.resources2.ViewIds;
 
 import app.adapters.NotificationAdapter;
 
-import data.Resource2;
+import app.data.Resource2;
 
 import app.databinding.ContactListBinding;
 

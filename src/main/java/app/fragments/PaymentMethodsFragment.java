@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.PaymentMethodAdapter;
 import app.data.Resource2;
 import app.databinding.RecyclerListBinding;
-import app.dialogs.AlertDialogFragment;
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 import app.resources2.AppSession;
 import app.resources2.BoolIds;
 import app.resources2.DimenIds;
@@ -82,7 +82,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 LoadingDialog.show(getActivity(), StringRes.loading);
                 break;
             case SUCCESS:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 List<PaymentMethod> methods = resource.data;
                 // Cache the fetched list in the session so the set-default and no-account paths
                 // can rebuild the adapter without another request.
@@ -91,11 +91,11 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 binding.recyclerView.setAdapter(adapter);
                 break;
             case ERROR:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 // The server message is passed through AppUtils.getJsonMessage with a fallback
                 // string, so the dialog shows the generic payment methods error when no usable
                 // message comes back.
-                AlertDialogFragment.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(resource.message,
+                MessageDialog.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(resource.message,
                         getString(StringRes.payment_methods_error)), getString(android.R.string.ok))
                         .show(getActivity().getSupportFragmentManager(), "PaymentMethodsFragment");
                 W1_2.k("getAccountPaymentMethods(" + accountId3 + "):" + resource.message);
@@ -120,7 +120,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 LoadingDialog.show(getActivity(), StringRes.loading);
                 break;
             case SUCCESS:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 // The list is rebuilt from the session cache rather than refetched, so the shown
                 // default flag comes from the cached objects as they stand after the call.
                 List<PaymentMethod> methods = AppSession.getPaymentCards();
@@ -128,7 +128,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 binding.recyclerView.setAdapter(adapter);
                 break;
             case ERROR:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 // A null server message is replaced by a fixed text so the toast always has
                 // something to show.
                 String userMessage = resource.message == null ? "ERROR: setPaymentMethodDefault" : resource.message;
@@ -186,7 +186,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 if (!hasOrganization || viewHolder.getAdapterPosition() > 0) {
                     // Removal needs confirmation; cancelling redraws the list so the swiped row
                     // slides back into place.
-                    AlertDialogFragment.newConfirmInstance(getString(StringRes.remove_payment_method_title),
+                    MessageDialog.newConfirmInstance(getString(StringRes.remove_payment_method_title),
                             getString(StringRes.remove_payment_method_message),
                             getString(android.R.string.ok),
                             getString(android.R.string.cancel), false)
@@ -216,14 +216,14 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                         LoadingDialog.show(getActivity(), StringRes.loading);
                         break;
                     case SUCCESS:
-                        LoadingDialog.dismiss();
+                        LoadingDialog.kill();
                         // Clear the cached cards so a fallback reload cannot show the removed
                         // card.
                         AppSession.setPaymentCards(null);
                         loadPaymentMethods();
                         break;
                     case ERROR:
-                        LoadingDialog.dismiss();
+                        LoadingDialog.kill();
                         // Reload on error too, so a row swiped away but not removed reappears.
                         loadPaymentMethods();
                         W1_2.k("removePaymentMethod(" + method.getId() + "):" + resource.message);
@@ -328,7 +328,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
         if (clickSetDefault) {
             // Clicking the card that is already default does nothing.
             if (!method.isDefault()) {
-                AlertDialogFragment.newConfirmInstance(getString(StringRes.set_default_title),
+                MessageDialog.newConfirmInstance(getString(StringRes.set_default_title),
                         getString(StringRes.set_default_message, method.getLastFour()),
                         getString(android.R.string.ok),
                         getString(android.R.string.cancel), true)

@@ -13,8 +13,8 @@ import app.resources2.ViewIds;
 import app.util.AppUtils;
 import app.util.EmailVerifyNavigator;
 
-import dialogs.AlertDialogFragment;
-import dialogs.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -303,7 +303,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
 
     @Override
     public void onDeleteAccountClick() {
-        AlertDialogFragment
+        MessageDialog
                 .createConfirm(getString(StringRes.deleteAccountTitle),
                         getString(StringRes.deleteAccountMessage),
                                 getString(StringRes.deleteAccountConfirm), getString(StringRes.deleteAccountCancel),
@@ -346,7 +346,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
             String email = viewModel.getEmail();
             // An empty email passes; only non-empty text must look like an address.
             if (!TextUtils.isEmpty(email) && !AppUtils.isEmail(email)) {
-                AlertDialogFragment.newInstance(
+                MessageDialog.newInstance(
                         getString(StringRes.errorTitle),
                         getString(StringRes.invalidEmail),
                         getString(android.R.string.ok))
@@ -362,7 +362,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                 // parsed for the selected country. The extension may be null.
                 String[] parts = AppUtils.parsePhoneNumber(countryCode, phone);
                 if (parts == null) {
-                    AlertDialogFragment.newInstance(
+                    MessageDialog.newInstance(
                             getString(StringRes.errorTitle),
                             getString(StringRes.invalidPhoneNumber),
                             getString(android.R.string.ok))
@@ -409,7 +409,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                                 // The pre-decrement balances the increment made on LOADING. Edit
                                 // mode ends only once no request is still pending.
                                 if (--loadingCount <= 0) {
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.kill();
                                     setEditMode(false);
                                 }
 
@@ -437,7 +437,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                                 // An error also ends one pending load, but edit mode is kept so
                                 // the user can correct the input.
                                 if (--loadingCount <= 0) {
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.kill();
                                 }
                                 String message = AppUtils.getJsonMessage(resource.message, getString(StringRes.profileUpdateError));
                                 // This server code is replaced with a localized message; any other
@@ -445,7 +445,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                                 if ("PHONE_ALREADY_IN_USE".equals(message)) {
                                     message = getString(StringRes.phoneAlreadyInUse);
                                 }
-                                AlertDialogFragment.newInstance(
+                                MessageDialog.newInstance(
                                         getString(StringRes.errorTitle),
                                         message,
                                         getString(android.R.string.ok))
@@ -542,12 +542,12 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
             if (resource == null) return;
             switch (resource.status) {
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), StringRes.accountDeleted, Toast.LENGTH_LONG).show();
                     ((MainActivity) getActivity()).signOut();
                     break;
                 case ERROR:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), StringRes.accountDeleteFailed, Toast.LENGTH_LONG).show();
                     break;
             }

@@ -11,9 +11,9 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.client.AssignStatus
+import app.data.AssignStatus
 import app.databinding.EditTextBinding
-import app.dialogs.LoadingDialog
+import com.telrotro.app.views.LoadingDialog
 import com.telrotro.app.models.CampaignPromotion
 import app.resources2.AppSession
 import app.util.AppUtils
@@ -79,7 +79,7 @@ class PromoCodeFragment : BaseFragment() {
                                     }
 
                                     AssignStatus.ERROR -> {
-                                        LoadingDialog.dismiss()
+                                        LoadingDialog.kill()
                                         Toast.makeText(activity, getString(R.string.INVALID_PROMO_CODE), Toast.LENGTH_LONG).show()
                                         W1_2.k("redeemPromoCode(" + AppSession.profile.id + " - " + promoCode + ") : " + status.message)
                                     }
@@ -87,7 +87,7 @@ class PromoCodeFragment : BaseFragment() {
                                     // On success the input is disabled and its input type cleared,
                                     // so the redeemed code can't be edited.
                                     AssignStatus.SUCCESS -> {
-                                        LoadingDialog.dismiss()
+                                        LoadingDialog.kill()
                                         viewModel?.setSuccessfulCode(true)
                                         activity!!.setTitle(R.string.SUCCESSFUL_CODE)
                                         promoCodeInput?.inputType = InputType.TYPE_NULL

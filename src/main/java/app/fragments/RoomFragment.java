@@ -1,7 +1,7 @@
 package app.fragments;
 
-import app.dialogs.AlertDialogFragment;
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +85,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                     viewModel.setActive(!replenishmentSettings.isAutoReplenishmentEnabled());
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        AlertDialogFragment simpleAlert = AlertDialogFragment.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(autoReplenishmentResource.message, getString(StringRes.auto_recharge_error)), getString(android.R.string.ok));
+                        MessageDialog simpleAlert = MessageDialog.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(autoReplenishmentResource.message, getString(StringRes.auto_recharge_error)), getString(android.R.string.ok));
                         simpleAlert.show(activity.getSupportFragmentManager(), "AUTO_RECHARGE");
                     }
                     W1_2.k("setReplenishmentDefaults(" + accountId + "):" + autoReplenishmentResource.message);
@@ -185,7 +185,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
         if (linkResponse != null) {
             switch (linkResponse.status) {
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), getString(StringRes.membership_updated), Toast.LENGTH_LONG).show();
                     // After a successful link the screen pops the back stack so the previous
                     // screen reloads with the new membership.
@@ -193,7 +193,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                     break;
 
                 case ERROR:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), getString(StringRes.membership_link_failed), Toast.LENGTH_LONG).show();
                     System.err.println(linkResponse.message);
                     break;
@@ -212,13 +212,13 @@ public class RoomFragment extends Fragment implements MachineActionListener {
         if (unlinkResponse != null) {
             switch (unlinkResponse.status) {
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), getString(StringRes.membership_updated), Toast.LENGTH_LONG).show();
                     getActivity().getSupportFragmentManager().d1();
                     break;
 
                 case ERROR:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), getString(StringRes.membership_unlink_failed), Toast.LENGTH_LONG).show();
                     System.err.println(unlinkResponse.message);
                     break;
@@ -245,7 +245,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                     break;
 
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     // The stored location and both geo-boundary entries are cleared before
                     // navigating, so the location list no longer offers this boundary.
                     AppSession.setLocation(getContext(), null);
@@ -260,8 +260,8 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                     break;
 
                 case ERROR:
-                    LoadingDialog.dismiss();
-                    AlertDialogFragment simpleAlert = AlertDialogFragment.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(removeResponse.message, getString(StringRes.error_title)), getString(android.R.string.ok));
+                    LoadingDialog.kill();
+                    MessageDialog simpleAlert = MessageDialog.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(removeResponse.message, getString(StringRes.error_title)), getString(android.R.string.ok));
                     simpleAlert.show(getActivity().getSupportFragmentManager(), "REMOVE_LOCATION");
                     break;
             }
@@ -364,7 +364,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
 
     @Override
     public void onClearTokensClick(){
-        AlertDialogFragment simpleAlert = AlertDialogFragment.newInstanceWithButtons("Clear Tokens Cache", "Are you sure you want to clear your tokens?", getString(android.R.string.ok), getString(StringRes.cancel), true)
+        MessageDialog simpleAlert = MessageDialog.newInstanceWithButtons("Clear Tokens Cache", "Are you sure you want to clear your tokens?", getString(android.R.string.ok), getString(StringRes.cancel), true)
                 .setPositiveAction(this::clearTokensConfirmed)
                 .setNegativeAction(RoomFragment::noOpAction);
 
@@ -565,7 +565,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
         if (viewModel.paymentMethod == null) {
             AppUtils.showInputDialog(getContext(), getString(StringRes.add_membership_title), getString(StringRes.add_membership_message), getString(StringRes.confirm), this::linkAccount, getString(StringRes.cancel), null, 1);
         } else {
-            AlertDialogFragment simpleAlert = AlertDialogFragment.newInstanceWithButtons(getString(StringRes.remove_membership_title), getString(StringRes.remove_membership_message), getString(StringRes.confirm), getString(StringRes.cancel), true)
+            MessageDialog simpleAlert = MessageDialog.newInstanceWithButtons(getString(StringRes.remove_membership_title), getString(StringRes.remove_membership_message), getString(StringRes.confirm), getString(StringRes.cancel), true)
                 .setPositiveAction(this::unlinkAccount)
                 .setNegativeAction(RoomFragment::noOpCancel);
 
@@ -575,7 +575,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
 
     @Override
     public void confirmRemoveLocation() {
-        AlertDialogFragment simpleAlert = AlertDialogFragment.newInstanceWithButtons(getString(StringRes.remove_location_title),  getString(StringRes.remove_location_message), getString(android.R.string.ok), getString(StringRes.cancel), true)
+        MessageDialog simpleAlert = MessageDialog.newInstanceWithButtons(getString(StringRes.remove_location_title),  getString(StringRes.remove_location_message), getString(android.R.string.ok), getString(StringRes.cancel), true)
                 .setPositiveAction(this::removeLocation)
                 .setNegativeAction(RoomFragment::noOpDismiss);
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.WebViewBinding3;
 import app.listeners.LaundryActionListener;
-import app.resource.Resource2;
+import app.data.Resource2;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;

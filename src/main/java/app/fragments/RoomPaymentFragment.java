@@ -5,7 +5,7 @@ import app.adapters.MachineStatusAdapter;
 import app.resources2.AppSession;
 import app.R;
 
-import data.Resource2;
+import app.data.Resource2;
 
 import app.databinding.DashboardBinding;
 
@@ -16,9 +16,9 @@ import logging.Logger;
 import nfcstatus.FlowStatus;
 import nfcstatus.TagStatus;
 
-import ui.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 import ui.CardStyle;
-import ui.LoadingDialog;
+import com.telrotro.app.views.LoadingDialog;
 
 import app.util.AppUtils;
 
@@ -153,7 +153,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 LoadingDialog.show(getActivity(), R.string.loading);
                 break;
             case SUCCESS:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
 
                 MainActivity activity = (MainActivity) getActivity();
                 // The returned value is wrapped in one character on each side, so the first and
@@ -167,7 +167,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 break;
 
             case ERROR:
-                LoadingDialog.dismiss();
+                LoadingDialog.kill();
                 Sentry.k(
                         "getAtrium(" + accountId2 + "):" +
                                 result.message);
@@ -668,8 +668,8 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         if (ConnectionState.NFC_DISCONNECTED.getValue().equals(room.getConnectionType())) {
             Boolean hasNfc = NfcCredentialManager.INSTANCE.isNfcEnabled();
             if(hasNfc == null || !hasNfc){
-                AlertDialogFragment dialog =
-                        AlertDialogFragment.newInstance(
+                MessageDialog dialog =
+                        MessageDialog.newInstance(
                                 "Confirm add credits",
                                 "Your phone does not have the NFC capabilities required to start machines at this location." +
                                         " Do you still wish to continue to add credit?",
@@ -695,8 +695,8 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             return;
         }
 
-        AlertDialogFragment dialog =
-                AlertDialogFragment.newInstance(
+        MessageDialog dialog =
+                MessageDialog.newInstance(
                         getString(R.string.oops),
                         getString(R.string.pending_payment),
                         getString(R.string.OK_BUTTON_FB),

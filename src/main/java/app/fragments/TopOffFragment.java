@@ -1,8 +1,8 @@
 package app.fragments;
 
 import app.databinding.SettingsBinding;
-import app.dialogs.AlertDialogFragment;
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
@@ -183,14 +183,14 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
                         // closes the dialog.
                         subscribeToPayment(r.data.getId(), useRewardsBalance);
                     } else {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.kill();
                     }
                     break;
 
                 case ERROR:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
 
-                    AlertDialogFragment.newInstance(
+                    MessageDialog.newInstance(
                             getString(StringRes.paymentError),
                             AppUtils.getJsonMessage(r.message, getString(StringRes.paymentError)),
                             getString(android.R.string.ok))
@@ -219,7 +219,7 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
                     // The config captured in onCreateView is written back to the session before
                     // the screen is popped.
                     AppSession.setConfig(config);
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     if (activity != null) {
                         activity.getSupportFragmentManager().d1();
                     }
@@ -227,8 +227,8 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
                     break;
 
                 case "FAILED":
-                    LoadingDialog.dismiss();
-                    AlertDialogFragment.newInstance(
+                    LoadingDialog.kill();
+                    MessageDialog.newInstance(
                             getString(StringRes.paymentError),
                             getString(StringRes.paymentFailed),
                             getString(android.R.string.ok))

@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.WebContentBinding
-import app.dialog.LoadingDialog
+import com.telrotro.app.views.LoadingDialog
 import app.listeners.AccountActionListener
 import app.repository.AccountRepository
-import app.resources.AssignStatus
-import app.resources.Resource2
+import app.data.AssignStatus
+import app.data.Resource2
 import app.resources2.AppSession
 import app.resources2.BoolIds
 import app.resources2.LayoutIds2
@@ -61,7 +61,7 @@ class WebLinkFragment : Fragment(), AccountActionListener {
                 }
 
                 AssignStatus.SUCCESS -> {
-                    LoadingDialog.dismiss()
+                    LoadingDialog.kill()
                     fragment.context?.let {
                         Toast.makeText(it, "Success", Toast.LENGTH_LONG).show()
                         fragment.activity?.onBackPressed()
@@ -69,7 +69,7 @@ class WebLinkFragment : Fragment(), AccountActionListener {
                 }
 
                 AssignStatus.ERROR -> {
-                    LoadingDialog.dismiss()
+                    LoadingDialog.kill()
                     fragment.context?.let {
                         Toast.makeText(
                             it,
@@ -172,7 +172,7 @@ class WebLinkFragment : Fragment(), AccountActionListener {
                         }
 
                         AssignStatus.SUCCESS -> {
-                            LoadingDialog.dismiss()
+                            LoadingDialog.kill()
                             fragment.context?.let {
                                 Toast.makeText(it, "Success", Toast.LENGTH_LONG).show()
                                 fragment.activity?.onBackPressed()
@@ -180,7 +180,7 @@ class WebLinkFragment : Fragment(), AccountActionListener {
                         }
 
                         AssignStatus.ERROR -> {
-                            LoadingDialog.dismiss()
+                            LoadingDialog.kill()
                             fragment.context?.let {
                                 Toast.makeText(
                                     it,

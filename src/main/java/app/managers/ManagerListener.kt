@@ -1,7 +1,7 @@
 package app.managers
 
 import app.models.MachineStatus
-import app.models.PaymentSession
+import com.telrotro.app.models.firebase.PaymentSession
 import com.telrotro.app.models.MachineCommandResponse
 import com.google.gson.JsonObject
 

@@ -1,9 +1,9 @@
 package app.managers
 
 import app.models.MachineStatus
-import app.models.PaymentSession
+import com.telrotro.app.models.firebase.PaymentSession
 import com.telrotro.app.models.MachineCommandResponse
-import com.telrotro.app.utils.Logger
+import logging.Logger
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package app.managers
 
-import app.logging.Logger
+import logging.Logger
 import app.models.MachineStatus
-import app.models.PaymentSession
+import com.telrotro.app.models.firebase.PaymentSession
 import app.resources2.AppSession
 import com.telrotro.app.models.MachineCommandResponse
 import com.google.gson.Gson

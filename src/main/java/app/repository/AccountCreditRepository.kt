@@ -3,10 +3,10 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.E_2
 import androidx.lifecycle.LiveData
-import app.network.ApiHolder
-import app.network.ApiResponse
-import app.network.NetworkBoundResource
-import app.network.Resource2
+import com.telrotro.app.api.ApiHolder
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2
 import app.resources2.AppSession
 import com.google.gson.m_2
 import okhttp3.f_2
@@ -23,7 +23,7 @@ class AccountCreditRepository() {
         return object : NetworkBoundResource<m_2, m_2>(context) {
 
             override fun createSource(): LiveData<ApiResponse<m_2>> {
-                return ApiHolder.api.getAccountCreditValues(
+                return ApiHolder.service.getAccountCreditValues(
                     AppSession.getToken(null),
                     organizationId
                 )

@@ -27,10 +27,10 @@ import com.google.gson.l_2
 import config.SocketConfig
 import app.managers.WebSocketManager
 import moe.banana.jsonapi2.Document
-import network.ApiHolder
-import network.ApiResponse
-import network.NetworkBoundResource
-import network.Resource2
+import com.telrotro.app.api.ApiHolder
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2
 import okhttp3.Headers
 import app.resources2.AppSession
 import app.util.AppUtils

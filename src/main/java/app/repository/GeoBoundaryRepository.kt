@@ -3,10 +3,10 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.E_2
 import androidx.lifecycle.LiveData
-import app.network.ApiHolder
-import app.network.ApiResponse
-import app.network.NetworkBoundResource
-import app.network.Resource2
+import com.telrotro.app.api.ApiHolder
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2
 import app.resources2.AppSession
 import com.telrotro.app.models.Account
 import com.telrotro.app.models.GeoBoundary
@@ -60,7 +60,7 @@ class GeoBoundaryRepository() {
                 );
 
                 // geoBoundaryId goes both in the path and inside params, so the two must match.
-                return ApiHolder.api.addCustomerGeoBoundary(
+                return ApiHolder.service.addCustomerGeoBoundary(
                     AppSession.getToken(null),
                     geoBoundaryId,
                     params
@@ -108,7 +108,7 @@ class GeoBoundaryRepository() {
 
             override fun createSource(): LiveData<ApiResponse<Organization>> {
 
-                return ApiHolder.api.getGeoBoundary(AppSession.getToken(null), geoBoundaryId)
+                return ApiHolder.service.getGeoBoundary(AppSession.getToken(null), geoBoundaryId)
 
             }
 
@@ -161,7 +161,7 @@ class GeoBoundaryRepository() {
 
             override fun createSource(): LiveData<ApiResponse<Organization>> {
 
-                return ApiHolder.api.getGeoBoundaryByLocationNumber(
+                return ApiHolder.service.getGeoBoundaryByLocationNumber(
                     AppSession.getToken(null),
                     locationNumber
                 )
@@ -204,7 +204,7 @@ class GeoBoundaryRepository() {
 
             override fun createSource(): LiveData<ApiResponse<Organization>> {
 
-                return ApiHolder.api.getGeoBoundaryByValueCenterId(
+                return ApiHolder.service.getGeoBoundaryByValueCenterId(
                     AppSession.getToken(null),
                     valueCenterId
                 )
@@ -255,7 +255,7 @@ class GeoBoundaryRepository() {
                     updatedById
                 )
 
-                return ApiHolder.api.removeCustomerGeoBoundary(
+                return ApiHolder.service.removeCustomerGeoBoundary(
                     AppSession.getToken(null),
                     geoBoundaryId,
                     params

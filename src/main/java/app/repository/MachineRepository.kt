@@ -16,10 +16,10 @@ import com.telrotro.app.pojo.UserMachineParams
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import logging.Logger
-import network.ApiHolder
-import network.ApiResponse
-import network.NetworkBoundResource
-import network.Resource
+import com.telrotro.app.api.ApiHolder
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2 as Resource
 import okhttp3.Headers
 import realtime.DatabaseError
 import realtime.ValueEventListener
@@ -189,7 +189,7 @@ class MachineRepository {
         override fun createCall(): LiveData<ApiResponse<List<User>>> {
             // Every request fetches the session token when the call is created, not when the
             // resource is built.
-            return ApiHolder.allianceService.getUserRoomMachines(AppSession.getToken(null), userId, roomId)
+            return ApiHolder.service.getUserRoomMachines(AppSession.getToken(null), userId, roomId)
         }
 
         override fun saveCallResult(headers: Headers, item: List<User>) {
@@ -206,7 +206,7 @@ class MachineRepository {
 
         override fun createCall(): LiveData<ApiResponse<User>> {
             // The user id goes both in the path and in the body params.
-            return ApiHolder.allianceService.assignUserMachine(AppSession.getToken(null), userId, UserMachineParams(userId, machineId))
+            return ApiHolder.service.assignUserMachine(AppSession.getToken(null), userId, UserMachineParams(userId, machineId))
         }
 
         override fun loadFromDb(): LiveData<User> {
@@ -223,7 +223,7 @@ class MachineRepository {
         override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
             // "GET_PRICE" names the command type sent to the price endpoint, along with the id of
             // the user asking.
-            return ApiHolder.allianceService.getPrice(AppSession.getToken(null), machineId, GetPriceParams(createdById, "GET_PRICE"))
+            return ApiHolder.service.getPrice(AppSession.getToken(null), machineId, GetPriceParams(createdById, "GET_PRICE"))
         }
 
         override fun loadFromDb(): LiveData<MachineCommand> {
@@ -239,7 +239,7 @@ class MachineRepository {
     inner class CyclesResource(context: Context, private val machineId: String) : NetworkBoundResource<MachineCycle, MachineCycle>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineCycle>> {
-            return ApiHolder.allianceService.getCycles(AppSession.getToken(null), machineId)
+            return ApiHolder.service.getCycles(AppSession.getToken(null), machineId)
         }
 
         override fun loadFromDb(): LiveData<MachineCycle> {
@@ -259,7 +259,7 @@ class MachineRepository {
             // and differ only in the endpoint called.
             val params = RemoteVendParams(vendAmount, userAccountId, null, useRewardsCredit)
 
-            return ApiHolder.allianceService.remoteVend(AppSession.getToken(null), machineId, params)
+            return ApiHolder.service.remoteVend(AppSession.getToken(null), machineId, params)
         }
 
         override fun loadFromDb(): LiveData<MachineCommand> {
@@ -277,7 +277,7 @@ class MachineRepository {
         override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
             val params = RemoteVendParams(vendAmount, userAccountId, null, useRewardsCredit)
 
-            return ApiHolder.allianceService.remoteTopoff(AppSession.getToken(null), machineId, params)
+            return ApiHolder.service.remoteTopoff(AppSession.getToken(null), machineId, params)
         }
 
         override fun loadFromDb(): LiveData<MachineCommand> {
@@ -318,7 +318,7 @@ class MachineRepository {
     inner class SetCyclesResource(context: Context, private val machineId: String, private val params: SetCycleParams) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
-            return ApiHolder.allianceService.setCycles(AppSession.getToken(null), machineId, params)
+            return ApiHolder.service.setCycles(AppSession.getToken(null), machineId, params)
         }
 
         override fun loadFromDb(): LiveData<MachineCommand> {

@@ -3,10 +3,10 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.E_2
 import androidx.lifecycle.LiveData
-import app.network.ApiHolder
-import app.network.ApiResponse
-import app.network.NetworkBoundResource
-import app.network.Resource2
+import com.telrotro.app.api.ApiHolder
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2
 import app.resources2.AppSession
 import com.telrotro.app.pojo.MobilePaymentParams
 import com.telrotro.app.pojo.PushNotificationParams
@@ -39,7 +39,7 @@ class NfcPaymentRepository() {
         return object : NetworkBoundResource<m_2, m_2>(context) {
 
             override fun createSource(): LiveData<ApiResponse<m_2>> {
-                return ApiHolder.api.getNfcMobilePayment(
+                return ApiHolder.service.getNfcMobilePayment(
                     AppSession.getToken(null),
                     MobilePaymentParams(
                         mobilePaymentToken,
@@ -70,7 +70,7 @@ class NfcPaymentRepository() {
         return object : NetworkBoundResource<m_2, m_2>(context) {
 
             override fun createSource(): LiveData<ApiResponse<m_2>> {
-                return ApiHolder.api.getNfcUserCert(
+                return ApiHolder.service.getNfcUserCert(
                     AppSession.getToken(null),
                     UserCertParams(publicKeyBase64),
                     true
@@ -93,7 +93,7 @@ class NfcPaymentRepository() {
         return object : NetworkBoundResource<m_2, m_2>(context) {
 
             override fun createSource(): LiveData<ApiResponse<m_2>> {
-                return ApiHolder.api.registerPushNotification(
+                return ApiHolder.service.registerPushNotification(
                     AppSession.getToken(null),
                     PushNotificationParams(token, userId, "CUSTOMER_APP_ANDROID", "ANDROID")
                 )

@@ -3,10 +3,10 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.client.ApiHolder
-import app.client.ApiResponse
-import app.client.NetworkBoundResource
-import app.client.Resource2
+import com.telrotro.app.api.ApiHolder
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2
 import app.resources2.AppSession
 import com.telrotro.app.models.Application2
 import com.telrotro.app.pojo.CampaignParams

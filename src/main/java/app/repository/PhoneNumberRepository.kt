@@ -3,10 +3,10 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.E_2
 import androidx.lifecycle.LiveData
-import app.network.ApiResponse
-import app.network.NetworkBoundResource
-import app.network.Resource
-import app.network.ServiceBuilderCoroutines
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2 as Resource
+import com.telrotro.app.api.ApiHolder
 import app.resources2.AppSession
 import app.util.AppUtils
 import com.telrotro.app.models.PhoneNumber
@@ -83,7 +83,7 @@ class PhoneNumberRepository {
 
             // The token is read at call time, so every request carries whatever session token is
             // current then.
-            return ServiceBuilderCoroutines.api.addPhoneNumber(AppSession.getToken(null),
+            return ApiHolder.service.addPhoneNumber(AppSession.getToken(null),
                 PhoneNumberParams(countryCode,area_code,number, userId)
             )
         }
@@ -124,7 +124,7 @@ class PhoneNumberRepository {
 
             // userId travels in the request path arguments, separate from the body that holds
             // countryCode and number.
-            return ServiceBuilderCoroutines.api.addPhoneNumberAndVerify(AppSession.getToken(null), userId,
+            return ApiHolder.service.addPhoneNumberAndVerify(AppSession.getToken(null), userId,
                 PhoneNumberWithVerifyParams(countryCode, number)
             )
         }
@@ -153,7 +153,7 @@ class PhoneNumberRepository {
 
             // Only the code goes in the body. The user is identified by userId and the session
             // token.
-            return ServiceBuilderCoroutines.api.verifyPhoneNumber(AppSession.getToken(null), userId,
+            return ApiHolder.service.verifyPhoneNumber(AppSession.getToken(null), userId,
                 PhoneNumberCodeParams(code)
             )
         }

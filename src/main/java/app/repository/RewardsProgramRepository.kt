@@ -3,10 +3,10 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.E_2
 import androidx.lifecycle.LiveData
-import app.network.ApiResponse
-import app.network.NetworkBoundResource
-import app.network.Resource
-import app.network.ServiceBuilderCoroutines
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2 as Resource
+import com.telrotro.app.api.ApiHolder
 import app.resources2.AppSession
 import com.telrotro.app.models.MachineRewards
 import com.telrotro.app.models.RewardsProgram
@@ -40,7 +40,7 @@ class RewardsProgramRepository {
          * up.
          */
         override fun createCall(): LiveData<ApiResponse<RewardsProgram>> {
-            return ServiceBuilderCoroutines.api.getRewardsProgramsByGeoBoundaryId(AppSession.getToken(null), geoBoundaryId)
+            return ApiHolder.service.getRewardsProgramsByGeoBoundaryId(AppSession.getToken(null), geoBoundaryId)
         }
 
         override fun loadFromDb(): LiveData<RewardsProgram> {
@@ -71,7 +71,7 @@ class RewardsProgramRepository {
     ) : NetworkBoundResource<MachineRewards, MachineRewards>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineRewards>> {
-            return ServiceBuilderCoroutines.api.getRewardsProgramsByMachineId(AppSession.getToken(null), machineId)
+            return ApiHolder.service.getRewardsProgramsByMachineId(AppSession.getToken(null), machineId)
         }
 
         override fun loadFromDb(): LiveData<MachineRewards> {

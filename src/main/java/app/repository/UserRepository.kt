@@ -12,10 +12,10 @@ import com.telrotro.app.pojo.PromoCodeParams
 import com.telrotro.app.pojo.UserProfileParams
 import com.telrotro.app.pojo.VerifyEmailParams
 import com.google.gson.m_2
-import network.ApiHolder
-import network.ApiResponse
-import network.NetworkBoundResource
-import network.Resource2
+import com.telrotro.app.api.ApiHolder
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2
 import okhttp3.Headers
 
 class UserRepository {

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import app.resources2.AppSession
 import com.telrotro.app.models.Subscription
 import com.telrotro.app.pojo.SubscriptionParams
-import network.ApiHolder
-import network.ApiResponse
-import network.NetworkBoundResource
-import network.Resource2
+import com.telrotro.app.api.ApiHolder
+import com.telrotro.app.api.ApiResponse
+import com.telrotro.app.api.NetworkBoundResource
+import app.data.Resource2
 import okhttp3.Headers
 
 class WashAlertRepository {

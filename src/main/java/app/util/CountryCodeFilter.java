@@ -14,8 +14,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import api.ApiHolder;
-import api.ApiResponse;
+import com.telrotro.app.api.ApiHolder;
+import com.telrotro.app.api.ApiResponse;
 
 /**
  * CountryCodeFilter provides static utility methods to restrict country codes returned by
@@ -60,7 +60,7 @@ public class CountryCodeFilter {
     public static void observeSupportedCountries() {
         // observeForever has no lifecycle owner, so this observer is never removed; each call adds
         // another observer that rewrites the same set.
-        ApiHolder.INSTANCE.apiService.getSMSCountryCodes().observeForever(response -> {
+        ApiHolder.INSTANCE.getService().getSMSCountryCodes().observeForever(response -> {
             handleCountriesResult(response);
         });
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.repository.PhoneNumberRepository;
 import com.telrotro.app.models.PhoneNumber;
 import com.google.gson.m_2;
-import data.Resource2;
+import app.data.Resource2;
 
 /**
  * Wraps phone-number adding and verification, and a title bound through field 101.

@@ -11,7 +11,7 @@ import com.telrotro.app.models.Application2;
 import com.telrotro.app.models.User;
 import com.telrotro.app.pojo.CampaignParams;
 import com.google.gson.m_2;
-import data.Resource2;
+import app.data.Resource2;
 import listener.CardActionListener;
 
 /**

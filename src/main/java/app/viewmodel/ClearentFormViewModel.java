@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.repository.AccountRepository;
 import com.telrotro.app.models.PaymentMethod2;
 import com.telrotro.app.pojo.PaymentMethodParams;
-import data.Resource2;
+import app.data.Resource2;
 
 /**
  * Submits card and token forms as PaymentMethodParams, and loads the payment form contents.

@@ -10,7 +10,7 @@ import app.repository.BalanceRepository;
 import app.resources2.StringRes;
 import app.util.AppUtils;
 import com.telrotro.app.models.User;
-import data.Resource2;
+import app.data.Resource2;
 import listener.ContactActionListener;
 
 /**

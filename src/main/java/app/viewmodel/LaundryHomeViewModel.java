@@ -25,7 +25,7 @@ import com.telrotro.app.models.RewardsProgram;
 import com.telrotro.app.models.RoomBanner;
 import com.telrotro.app.models.SubAccount;
 import com.telrotro.app.models.User;
-import data.Resource2;
+import app.data.Resource2;
 import listener.LaundryActionListener;
 
 import java.util.List;

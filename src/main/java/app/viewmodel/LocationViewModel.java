@@ -9,7 +9,7 @@ import app.repository.MailboxRepository;
 import app.resources2.AppSession;
 import com.telrotro.app.models.MailboxNotification;
 import com.telrotro.app.models.Organization;
-import data.Resource2;
+import app.data.Resource2;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import app.repository.AccountRepository;
 import com.telrotro.app.models.PaymentMethod2;
 import com.telrotro.app.pojo.DefaultPaymentMethodParams;
 import com.google.gson.l_2;
-import data.Resource2;
+import app.data.Resource2;
 
 /**
  * Reads account settings and sets the default payment method through the AccountRepository that

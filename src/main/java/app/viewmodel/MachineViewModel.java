@@ -15,7 +15,7 @@ import com.telrotro.app.pojo.DefaultReplenishmentParams;
 import com.telrotro.app.pojo.UserMembershipGroup;
 import com.google.gson.h_2;
 import com.google.gson.m_2;
-import data.Resource2;
+import app.data.Resource2;
 import listener.MachineActionListener;
 
 /**

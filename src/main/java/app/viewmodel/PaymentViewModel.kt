@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.data.Resource
+import app.data.Resource2 as Resource
 import app.repository.AccountRepository
 import co.solvilix.android.models.Token
 import com.telrotro.app.activities.StripePaymentResult

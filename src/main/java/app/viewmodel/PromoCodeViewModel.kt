@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import app.data.Resource
+import app.data.Resource2 as Resource
 import app.repository.UserRepository
 import app.resources2.BR
 import com.telrotro.app.models.CampaignPromotion

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
-import app.data.Resource
+import app.data.Resource2 as Resource
 import app.repository.AccountRepository
 import app.resources2.BR
 import app.resources2.R

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.data.Resource2 as Resource
 import app.repository.AccountRepository
 import app.resources2.AppSession
 import app.util.Event

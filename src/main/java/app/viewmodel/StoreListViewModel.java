@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import app.repository.GeoBoundaryRepository;
 import app.resources2.AppSession;
 import com.telrotro.app.models.Account;
-import data.Resource2;
+import app.data.Resource2;
 import listener.LocationActionListener;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.repository.AccountRepository;
 import com.telrotro.app.models.Account;
 import com.google.gson.m_2;
-import data.Resource2;
+import app.data.Resource2;
 
 import java.util.List;
 

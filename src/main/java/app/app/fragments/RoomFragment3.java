@@ -46,7 +46,7 @@ import com.telrotro.app.views.ActionCard;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
-import data.Resource2;
+import app.data.Resource2;
 
 import app.databinding.DashboardBinding;
 
@@ -71,9 +71,9 @@ import resources.R;
 import status.FlowStatus;
 import status.TagStatus;
 
-import ui.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 import ui.CardStyle;
-import ui.LoadingDialog;
+import com.telrotro.app.views.LoadingDialog;
 
 import app.util.AppUtils;
 
@@ -670,7 +670,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements LaundryActio
         if (Room.ConnectionState.NFC_DISCONNECTED.getValue().equals(this.room.getConnectionType())) {
             Boolean isNfcEnabled = NfcCredentialManager.instance.isNfcEnabled();
             if (isNfcEnabled == null || !isNfcEnabled.booleanValue()) {
-                AlertDialogFragment.newInstance("Confirm add credits", "Your phone does not have the NFC capabilities required to start machines at this location. Do you still wish to continue to add credit?", getString(R.string.continue_button), getString(R.string.cancel_button), true).setOnPositive(() -> openPaymentMethod()).show(getActivity(), "WARN_NFC");
+                MessageDialog.newInstance("Confirm add credits", "Your phone does not have the NFC capabilities required to start machines at this location. Do you still wish to continue to add credit?", getString(R.string.continue_button), getString(R.string.cancel_button), true).setOnPositive(() -> openPaymentMethod()).show(getActivity(), "WARN_NFC");
                 return;
             }
         }
@@ -681,7 +681,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements LaundryActio
             if (pendingPayments == null || pendingPayments.isEmpty()) {
                 openPaymentMethod();
             } else {
-                AlertDialogFragment.newInstance(getString(R.string.pending_payment_title), getString(R.string.pending_payment_msg), getString(R.string.continue_button), getString(android.R.string.cancel), true).setOnPositive(() -> openPaymentMethod()).show(getActivity(), "PENDING_PAYMENT");
+                MessageDialog.newInstance(getString(R.string.pending_payment_title), getString(R.string.pending_payment_msg), getString(R.string.continue_button), getString(android.R.string.cancel), true).setOnPositive(() -> openPaymentMethod()).show(getActivity(), "PENDING_PAYMENT");
             }
         }
     }
@@ -750,7 +750,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements LaundryActio
                     LoadingDialog.show(getActivity(), R.string.loading);
                     return;
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     MainActivity mainActivity = (MainActivity) getActivity();
                     if (mainActivity != null) {
                         String data = (String) resource2.data;
@@ -761,7 +761,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements LaundryActio
                     }
                     return;
                 case ERROR:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     W1_2.k("getAtrium(" + this.accountId4 + "):" + resource2.message);
                     return;
                 default:

@@ -13,8 +13,8 @@ import app.util.AppUtils;
 import app.util.EmailVerifyNavigator;
 import app.viewmodel.RegistrationViewModel;
 
-import dialog.AlertDialogFragment;
-import dialog.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.LoadingDialog;
 
 import android.content.Intent;
 import android.graphics.Insets;
@@ -40,7 +40,7 @@ import androidx.core.view.s0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import data.Resource2;
+import app.data.Resource2;
 import listener.RegistrationListener;
 
 /**
@@ -162,7 +162,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
         String code=codeInput.getText().toString();
         // An empty code is stopped here with a dialog and never sent.
         if(TextUtils.isEmpty(code)){
-            AlertDialogFragment.newInstance(getString(StringRes.p0), getString(StringRes.i0), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+            MessageDialog.newInstance(getString(StringRes.p0), getString(StringRes.i0), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
             return;
         }
         if(mode==EmailVerifyNavigator.VerifyMode.email) {
@@ -197,18 +197,18 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
                     LoadingDialog.show(this,StringRes.J1);
                     break;
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     onBackPressed();
                     break;
                 case ERROR: {
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     String msg= AppUtils.getJsonMessage(result.message, getString(StringRes.p0));
                     // The server code INVALID_CODE is swapped for a local string; any other
                     // message is shown as it is.
                     if("INVALID_CODE".equals(msg)){
                         msg=getString(StringRes.I0);
                     }
-                    AlertDialogFragment.newInstance(getString(StringRes.p0), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterEmailVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    MessageDialog.newInstance(getString(StringRes.p0), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterEmailVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
                 }
                     break;
             }
@@ -221,16 +221,16 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
                     LoadingDialog.show(this,StringRes.J1);
                     break;
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     onBackPressed();
                     break;
                 case ERROR: {
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     String msg= AppUtils.getJsonMessage(result.message, getString(StringRes.p0));
                     if("INVALID_CODE".equals(msg)){
                         msg=getString(StringRes.I0);
                     }
-                    AlertDialogFragment.newInstance(getString(StringRes.p0), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterPhoneVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    MessageDialog.newInstance(getString(StringRes.p0), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterPhoneVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
                 }
                     break;
             }
@@ -243,14 +243,14 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
                     LoadingDialog.show(this,StringRes.J1);
                     break;
                 case SUCCESS:
-                    LoadingDialog.dismiss();
+                    LoadingDialog.kill();
                     // Example: intCode "1" and contactPhone "5551234" give "+1 5551234".
                     String number = "+"+intCode+" "+contactPhone;
-                    AlertDialogFragment.newInstance(getString(StringRes.R2), getString(StringRes.I, number), getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterPhoneSent()).show(getSupportFragmentManager(),"VERIFY_PHONE");
+                    MessageDialog.newInstance(getString(StringRes.R2), getString(StringRes.I, number), getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterPhoneSent()).show(getSupportFragmentManager(),"VERIFY_PHONE");
                     break;
                 case ERROR:
-                    LoadingDialog.dismiss();
-                    AlertDialogFragment.newInstance(getString(StringRes.p0), AppUtils.getJsonMessage(result.message, getString(StringRes.p0)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_PHONE");
+                    LoadingDialog.kill();
+                    MessageDialog.newInstance(getString(StringRes.p0), AppUtils.getJsonMessage(result.message, getString(StringRes.p0)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_PHONE");
                     break;
             }
         }
@@ -262,12 +262,12 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
                     LoadingDialog.show(this,StringRes.J1);
                     break;
                 case SUCCESS:
-                    LoadingDialog.dismiss();
-                    AlertDialogFragment.newInstance(getString(StringRes.R2), getString(StringRes.H, email), getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterEmailSent()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    LoadingDialog.kill();
+                    MessageDialog.newInstance(getString(StringRes.R2), getString(StringRes.H, email), getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterEmailSent()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
                     break;
                 case ERROR:
-                    LoadingDialog.dismiss();
-                    AlertDialogFragment.newInstance(getString(StringRes.p0), AppUtils.getJsonMessage(result.message, getString(StringRes.p0)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    LoadingDialog.kill();
+                    MessageDialog.newInstance(getString(StringRes.p0), AppUtils.getJsonMessage(result.message, getString(StringRes.p0)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
                     break;
             }
         }

@@ -2,7 +2,7 @@ package com.telrotro.app.activities;
 
 import app.util.AppUtils;
 
-import dialog.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.telrotro.app.models.Application2;
  * Called when the upgrade dialog closes: it opens the upgrade link and always closes the splash
  * screen.
  */
-class ForceUpgradeDismissListener implements AlertDialogFragment.OnDismissListener {
+class ForceUpgradeDismissListener implements MessageDialog.DismissListener {
     SplashActivity activity;
     Application2 appInfo;
     ForceUpgradeDismissListener(SplashActivity context, Application2 appInfo){

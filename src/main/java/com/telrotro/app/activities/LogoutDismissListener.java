@@ -2,13 +2,13 @@ package com.telrotro.app.activities;
 
 import app.resources2.AppSession;
 
-import dialog.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 
 /**
  * Called when the missing-user dialog closes: it logs the user out and restarts the splash screen,
  * so routing starts again logged out.
  */
-class LogoutDismissListener implements AlertDialogFragment.OnDismissListener {
+class LogoutDismissListener implements MessageDialog.DismissListener {
     final SplashActivity activity;
     LogoutDismissListener(SplashActivity activity){
         this.activity=activity;

@@ -4,8 +4,8 @@ import app.util.AppUtils;
 
 import app.viewmodel.MainViewModel;
 
-import dialogs.LoadingDialog;
-import dialogs.AlertDialogFragment;
+import com.telrotro.app.views.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
 import dialogs.RatingDialog;
 
 import kotlin.Unit;
@@ -60,9 +60,9 @@ import com.telrotro.app.models.User;
 import com.telrotro.app.nfc.FlowListener;
 import com.telrotro.app.nfc.NfcCredentialManager;
 import com.telrotro.app.nfc.TagDiscoveryTask;
-import payments.PaymentSession;
+import com.telrotro.app.models.firebase.PaymentSession;
 import app.repository.AccountRepository;
-import data.Resource2;
+import app.data.Resource2;
 import app.resources2.AppSession;
 import app.resources2.AttrIds;
 import app.resources2.DrawableIds;
@@ -86,7 +86,7 @@ import app.fragments.QrScanFragment;
 import app.fragments.GeoBoundaryFragment;
 import app.fragments.KioskDepositFragment;
 import app.fragments.FacilityListFragment;
-import fragments.BaseFragment;
+import com.telrotro.app.fragments.BaseFragment;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String token = "/paymentSession/" + userId + "/" + sessionId;
         switch (paymentSession.getStatus()) {
             case "PENDING":
-                AlertDialogFragment.newInstance(
+                MessageDialog.newInstance(
                         getString(StringRes.payment_pending_title),
                         getString(StringRes.payment_pending_message),
                         getString(android.R.string.ok))
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (FeatureFlags.INSTANCE.useWebSocketPayments()) {
                         StatusObserverManager.Companion.getInstance().removeSession(sessionId);
                     }
-                    AlertDialogFragment.newInstance(
+                    MessageDialog.newInstance(
                                     getString(StringRes.error_title),
                                     getString(StringRes.payment_rejected_message),
                                     getString(android.R.string.ok))
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     protected void onDestroy() {
-        LoadingDialog.hideLoading();
+        LoadingDialog.kill();
         ViewUtils.clear();
         // The key must equal the observerKey used in subscribePaymentSession, or observers
         // registered by this activity stay attached.
@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     switch (paymentSession.getStatus()) {
                         case "PENDING":
-                            AlertDialogFragment.newInstance(
+                            MessageDialog.newInstance(
                                             getString(StringRes.payment_pending_title),
                                             getString(StringRes.payment_pending_message),
                                             getString(android.R.string.ok))
@@ -490,7 +490,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             break;
                         case "REJECTED":
                             if (AppSession.removePendingPayment(MainActivity.this, path)) {
-                                AlertDialogFragment.newInstance(
+                                MessageDialog.newInstance(
                                                 getString(StringRes.error_title),
                                                 getString(StringRes.payment_rejected_message),
                                                 getString(android.R.string.ok))
@@ -691,7 +691,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case LOADING:
-                LoadingDialog.showLoading(this, StringRes.please_wait);
+                LoadingDialog.show(this, StringRes.please_wait);
                 break;
 
             case SUCCESS:
@@ -715,8 +715,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         viewModel.fetchItems(geoBoundary.getId(), null, primaryAccountId, primaryAccountId).observe(MainActivity.this, MainActivity.this::onLocationAdded);
                     }
                 } else {
-                    LoadingDialog.hideLoading();
-                    AlertDialogFragment.newInstance(
+                    LoadingDialog.kill();
+                    MessageDialog.newInstance(
                                     getString(StringRes.error_title),
                                     getString(StringRes.add_location_error),
                                     getString(android.R.string.ok))
@@ -726,8 +726,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case ERROR:
-                LoadingDialog.hideLoading();
-                AlertDialogFragment.newInstance(
+                LoadingDialog.kill();
+                MessageDialog.newInstance(
                                 getString(StringRes.error_title),
                                 AppUtils.getErrorMessage(r.message, getString(StringRes.add_location_error)),
                                 getString(android.R.string.ok))
@@ -750,8 +750,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case ERROR:
-                LoadingDialog.hideLoading();
-                AlertDialogFragment.newInstance(
+                LoadingDialog.kill();
+                MessageDialog.newInstance(
                                 getString(StringRes.error_title),
                                 getString(StringRes.add_location_error),
                                 getString(android.R.string.ok))
@@ -765,7 +765,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (geoBoundaryId != null && !geoBoundaryId.isEmpty()) {
             viewModel.fetchOrganization(geoBoundaryId).observe(this, r -> onGeoBoundaryResult(geoBoundaryId, r));
         } else {
-            LoadingDialog.hideLoading();
+            LoadingDialog.kill();
             showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
         }
     }
@@ -776,13 +776,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case ERROR:
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 W1_2.k("getGeoBoundary(" + geoBoundaryId + "):" + r.message);
                 showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
                 break;
 
             case SUCCESS:
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 Organization account = r.data;
                 onGeoBoundaryLoaded(geoBoundaryId, account);
                 break;
@@ -795,7 +795,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getSupportFragmentManager().d1();
 
         // Show loading...
-        LoadingDialog.showLoading(this, 0);
+        LoadingDialog.show(this, 0);
         // The loading dialog is shown even for an empty code, which only shows a toast.
         if (!TextUtils.isEmpty(code)) {
             viewModel.fetchAccount(code).observe(this, r -> onGeoBoundaryByLocationNumber(code, r));
@@ -815,7 +815,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getSupportFragmentManager().d1();
 
         // Show loading...
-        LoadingDialog.showLoading(this, 0);
+        LoadingDialog.show(this, 0);
         viewModel.fetchBoundary(valueCenterId).observe(this, r -> onGeoBoundaryByValueCenter(valueCenterId, r));
     }
 
@@ -824,7 +824,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getSupportFragmentManager().d1();
 
         // Show loading...
-        LoadingDialog.showLoading(this, 0);
+        LoadingDialog.show(this, 0);
         viewModel.fetchMachine(qrCode, roomId, accountId).observe(this, r -> onRoomMachineForQr(qrCode, roomId, accountId, r));
     }
 
@@ -838,8 +838,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!TextUtils.isEmpty(room2Id) && room2Id.equals(machineId)) {
             loadMachineByQr(machineId, machineSku, roomId);
         } else {
-            LoadingDialog.hideLoading();
-            AlertDialogFragment.newInstance(
+            LoadingDialog.kill();
+            MessageDialog.newInstance(
                             getString(StringRes.error_title),
                             getString(StringRes.machine_room_mismatch),
                             getString(android.R.string.ok))
@@ -849,7 +849,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onMarketingMessage(String message) {
-        AlertDialogFragment.newInstance(
+        MessageDialog.newInstance(
                         getString(StringRes.brand_name),
                         message,
                         getString(android.R.string.ok))
@@ -857,7 +857,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void loadMachineByQr(final String machineId, final String machineSku, final String roomId) {
-        LoadingDialog.showLoading(this, 0);
+        LoadingDialog.show(this, 0);
         viewModel.fetchMachine(machineId, machineSku, roomId).observe(this, r -> onRoomMachineResult(machineId, machineSku, roomId, r));
     }
 
@@ -867,8 +867,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case ERROR:
-                LoadingDialog.hideLoading();
-                AlertDialogFragment.newInstance(
+                LoadingDialog.kill();
+                MessageDialog.newInstance(
                                 getString(StringRes.error_title),
                                 AppUtils.getErrorMessage(r.message, getString(StringRes.machine_not_found)),
                                 getString(android.R.string.ok))
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Any missing link from machine to room, organization or boundary is treated as an
                 // unusable machine.
                 if (machine == null || machine.getRoom() == null || machine.getOrganization() == null || machine.getRoom().getGeoBoundary() == null ) {
-                    LoadingDialog.hideLoading();
+                    LoadingDialog.kill();
                     showAddMachineDialog();
                 } else {
                     loadUserAccounts(machine, AppSession.getUser());
@@ -896,8 +896,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case ERROR:
-                LoadingDialog.hideLoading();
-                AlertDialogFragment.newInstance(
+                LoadingDialog.kill();
+                MessageDialog.newInstance(
                                 getString(StringRes.error_title),
                                 AppUtils.getErrorMessage(r.message, getString(StringRes.machine_not_found)),
                                 getString(android.R.string.ok))
@@ -908,19 +908,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case SUCCESS:
                 Machine machine = r.data;
                 if (machine == null || machine.getRoom() == null || machine.getOrganization() == null || machine.getRoom().getGeoBoundary() == null ) {
-                    LoadingDialog.hideLoading();
+                    LoadingDialog.kill();
                     showAddMachineDialog();
                 } else {
                     String customerGeoBoundaryId = machine.getLocationGeoBoundaryId();
 
                     // An expired subscription stops the flow before any account work.
                     if (machine.getRoom().subscriptionExpired()) {
-                        AlertDialogFragment.newInstance(
+                        MessageDialog.newInstance(
                                         getString(StringRes.error_title),
                                         getString(StringRes.subscription_expired),
                                         getString(android.R.string.ok))
                                 .show(getSupportFragmentManager(), "LOCATION_ALERT");
-                        LoadingDialog.hideLoading();
+                        LoadingDialog.kill();
                     } else if (customerGeoBoundaryId != null) {
                         // An existing sub-account for the customer boundary skips the add-location
                         // step.
@@ -957,12 +957,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         return;
                     }
                 }
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 showAddMachineDialog();
                 break;
 
             case ERROR:
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 showAddMachineDialog();
                 W1_2.k("getUserAccounts:" + r.message);
                 break;
@@ -970,7 +970,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void showAddMachineDialog() {
-        AlertDialogFragment.newInstance(
+        MessageDialog.newInstance(
                         getString(StringRes.error_title),
                         getString(StringRes.add_machine_error),
                         getString(android.R.string.ok))
@@ -987,7 +987,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case ERROR:
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 showAddMachineDialog();
                 W1_2.k("getSubAccount(" + accountId + "-" + geoBoundaryId + "):");
                 return;
@@ -995,7 +995,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case SUCCESS:
                 SubAccount subAccount = r.data;
                 AppSession.setSubAccount(subAccount);
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 // When true, the room screen is pushed first so back from the machine screen
                 // returns to the room.
                 if (pushStack) {
@@ -1010,7 +1010,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * The pending fields are read back in handleWalletResult once the Google Pay activity returns.
      */
     public void setPendingWalletPayment(String accountId, SubAccount subAccount, int amount, Currency2 organization, Task<PaymentData> task) {
-        LoadingDialog.showLoading(this, StringRes.please_wait);
+        LoadingDialog.show(this, StringRes.please_wait);
         pendingAccountId = accountId;
         pendingSubAccount = subAccount;
         pendingAmount = amount;
@@ -1026,7 +1026,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (requestCode == 53) {
             switch (resultCode) {
                 case RESULT_CANCELED:
-                    LoadingDialog.hideLoading();
+                    LoadingDialog.kill();
                     break;
 
                 case RESULT_OK:
@@ -1035,7 +1035,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     break;
 
                 case AutoResolveHelper.RESULT_ERROR:
-                    LoadingDialog.hideLoading();
+                    LoadingDialog.kill();
                     break;
             }
         }
@@ -1057,7 +1057,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String tokenizedData = paymentMethodData.getJSONObject("tokenizationData").getString("token");
             JSONObject token1 = new JSONObject(tokenizedData);
             token = token1.getString("id");
-            LoadingDialog.hideLoading();
+            LoadingDialog.kill();
         } catch (JSONException e) {
             Toast.makeText(MainActivity.this, getString(StringRes.google_pay_error), Toast.LENGTH_LONG).show();
         }
@@ -1076,16 +1076,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case LOADING:
-                LoadingDialog.showLoading(this, StringRes.please_wait);
+                LoadingDialog.show(this, StringRes.please_wait);
                 break;
 
             case ERROR:
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 Toast.makeText(MainActivity.this, getString(StringRes.add_credit_error), Toast.LENGTH_LONG).show();
                 break;
 
             case SUCCESS:
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 Toast.makeText(MainActivity.this, getString(StringRes.add_credit_success), Toast.LENGTH_LONG).show();
                 // On success the current screen is popped, returning from the add-credit screen.
                 onBackPressed();
@@ -1099,7 +1099,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case ERROR:
-                LoadingDialog.hideLoading();
+                LoadingDialog.kill();
                 showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
                 W1_2.k("addCustomerGeoBoundary(" + accountId + "):" + r.message);
                 break;
@@ -1185,7 +1185,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (rooms != null && rooms.size() == 1) {
                 Room room = rooms.get(0);
                 if (room.subscriptionExpired()) {
-                    AlertDialogFragment.newInstance(
+                    MessageDialog.newInstance(
                                     getString(StringRes.error_title),
                                     getString(StringRes.subscription_expired),
                                     getString(android.R.string.ok))

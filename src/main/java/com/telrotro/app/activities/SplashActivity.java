@@ -11,9 +11,9 @@ import app.util.CountryCodeFilter;
 import app.util.EmailVerifyNavigator;
 import app.viewmodel.CardManagementViewModel;
 
-import dialog.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 
-import data.Resource2;
+import app.data.Resource2;
 import listener.CardActionListener;
 import logging.Logger;
 
@@ -114,7 +114,7 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
                     // Forces an upgrade only when the server's minimum version is above 3.21.0. A
                     // null config or an error falls through to normal routing.
                     if (app != null && AppUtils.compareVersions(app.getMinVersion(), "3.21.0") > 0) {
-                        AlertDialogFragment.newInstance(getString(StringRes.p0), app.getForceUpgradeMessage(), getString(android.R.string.ok)).setOnDismissListener(new ForceUpgradeDismissListener(this, app)).show(getSupportFragmentManager(), "APPLICATION");
+                        MessageDialog.newInstance(getString(StringRes.p0), app.getForceUpgradeMessage(), getString(android.R.string.ok)).setOnDismissListener(new ForceUpgradeDismissListener(this, app)).show(getSupportFragmentManager(), "APPLICATION");
                     } else {
                         routeToNextScreen();
                     }
@@ -197,7 +197,7 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
                 case SUCCESS:
                     User user = result.data;
                     if (user == null) {
-                        AlertDialogFragment.newInstance(getString(StringRes.p0), getString(StringRes.o2), getString(android.R.string.ok))
+                        MessageDialog.newInstance(getString(StringRes.p0), getString(StringRes.o2), getString(android.R.string.ok))
                                 .setOnDismissListener(new LogoutDismissListener(this))
                                 .show(getSupportFragmentManager(), "VERIFY");
                         break;

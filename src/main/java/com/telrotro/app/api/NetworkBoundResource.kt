@@ -7,7 +7,8 @@ import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import com.telrotro.app.Constants
+import app.data.Resource2 as Resource
+import app.resources2.AppSession
 import okhttp3.Headers
 
 // ResultType: Type for the Resource data row
@@ -16,7 +17,7 @@ import okhttp3.Headers
 abstract class NetworkBoundResource<ResultType, RequestType> @MainThread
 /**
  * The constructor emits LOADING and starts the fetch right away. Subclasses must be ready for
- * createCall and loadSourceLiveData before their own init blocks run.
+ * createCall and loadFromDb before their own init blocks run.
  */
 constructor(context: Context) {
 
@@ -31,7 +32,7 @@ constructor(context: Context) {
     }
 
     @MainThread
-    protected abstract fun loadSourceLiveData(): LiveData<ResultType>
+    protected abstract fun loadFromDb(): LiveData<ResultType>
 
     @MainThread
     protected abstract fun createCall(): LiveData<ApiResponse<RequestType>>
@@ -60,13 +61,13 @@ constructor(context: Context) {
             if (response != null) {
                 // only when response is successful store the result
                 if (response.isSuccessful) {
-                    // The body is stored before the reload so that loadSourceLiveData reads the
+                    // The body is stored before the reload so that loadFromDb reads the
                     // data that was just saved.
                     saveCallResult(response.headers, processResponse(response))
                     // reload the stored data and publish it as success
-                    resultLiveData.addSource(loadSourceLiveData()
+                    resultLiveData.addSource(loadFromDb()
                     ) { newData ->
-                        resultLiveData.removeSource(loadSourceLiveData())
+                        resultLiveData.removeSource(loadFromDb())
                         // The source is removed after its first value, so later changes to the
                         // stored data are not republished.
                         resultLiveData.setValue(Resource.success(newData))
@@ -75,11 +76,11 @@ constructor(context: Context) {
                     onFetchFailed()
                     // An expired-token message clears stored data and relaunches the app, and no
                     // ERROR is emitted. Observers will not leave the LOADING state on this path.
-                    resultLiveData.removeSource(loadSourceLiveData())
+                    resultLiveData.removeSource(loadFromDb())
 
                     // expired token: force logout by clearing stored data and restarting the app
                     if (!TextUtils.isEmpty(response.errorMessage) && response.errorMessage.contains("jwt expired")) {
-                        Constants.clearAll(c)
+                        AppSession.clearSession(c)
                         val i = c.packageManager
                                 .getLaunchIntentForPackage(c.packageName)
                         if (i != null) {

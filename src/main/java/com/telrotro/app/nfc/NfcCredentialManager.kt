@@ -15,8 +15,8 @@ import logging.Logger
 import nfcsdk.NfcException
 import nfcsdk.NfcProduct
 import app.repository.NfcPaymentRepository
-import resource.AssignStatus
-import resource.Resource
+import app.data.AssignStatus
+import app.data.Resource2 as Resource
 import app.register.NfcTag
 import app.util.AppUtils
 import java.security.SecureRandom

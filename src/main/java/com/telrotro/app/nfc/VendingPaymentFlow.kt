@@ -18,7 +18,7 @@ import java.io.FileOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import org.json.JSONObject
-import resource.AssignStatus
+import app.data.AssignStatus
 import status.ChargeStatus
 
 class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accountId: String, val geoboundaryId: String, val roomId: String) :
