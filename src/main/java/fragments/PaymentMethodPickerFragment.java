@@ -2,9 +2,9 @@ package fragments;
 
 import app.viewmodel.TransactionViewModel;
 
-import dialogs.AlertDialogFragment;
-import dialogs.BankPickerDialog;
-import dialogs.LoadingDialog;
+import com.telrotro.app.views.LoadingDialog;
+import com.telrotro.app.views.MessageDialog;
+import com.telrotro.app.views.Picker;
 
 import kotlin.Unit;
 
@@ -38,6 +38,8 @@ import co.solvilix.android.ui.AuthorizingPaymentActivity;
 import co.solvilix.android.ui.AuthorizingPaymentResult;
 
 import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.fragments.AddCardFirstPayFragment;
+import app.fragments.PaymentMethodsFragment;
 import com.telrotro.app.models.Account;
 import com.telrotro.app.models.DepositReward;
 import com.telrotro.app.models.PaymentGateway;
@@ -55,6 +57,7 @@ import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.android.gms.wallet.Wallet;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mercadolibre.android.device.sdk.DeviceSDK;
 import com.stripe.android.GooglePayConfig;
@@ -67,7 +70,7 @@ import com.stripe.android.model.PaymentMethodCreateParams;
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
 import com.stripe.android.payments.paymentlauncher.PaymentResult;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,11 +86,11 @@ import app.resources2.DimenIds;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
 
-import config.AppConfig;
+import featureflags.FeatureFlags;
 
 import app.util.AppUtils;
 
-import data.Resource2;
+import app.data.Resource2;
 
 import app.databinding.SeekCardBinding;
 
@@ -136,8 +139,8 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
         // are all known. Otherwise nothing happens.
         final int amountCents = AppUtils.parseCurrency(currency, String.valueOf(price));
         if (amountCents > 0 && accountId != null && card != null && subAccount != null) {
-            viewModel.createPaymentSession(accountId, card.getId(), amountCents, subAccount.getGeoBoundary().getId(),
-                    AppSession.getDeviceId(getContext()), subAccount.getUserAccount().getId())
+            viewModel.fetchQuote(accountId, card.getId(), amountCents, subAccount.getGeoBoundary().getId(),
+                    AppSession.getUserId(getContext()), subAccount.getUserAccount().getId())
                     .observe(this, resource -> {
                         handleCreditResult(amountCents, resource);
                     });
@@ -153,9 +156,9 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
         Boolean useStripe = "STRIPE".equals(paymentGateway.getLookupKey()) ? Boolean.TRUE : null;
         // A device session id is sent only for the "MERCADO" gateway. Otherwise it is null.
         String deviceSessionId = paymentGateway != null && "MERCADO".equals(paymentGateway.getLookupKey())
-                ? DeviceSDK.b().a() : null;
-        viewModel.addCredit(accountId, card != null ? card.getId() : null, "", paymentIntentId, useStripe, returnUrl,
-                chargeId, amountCents, subAccount.getGeoBoundary().getId(), AppSession.getDeviceId(getContext()),
+                ? DeviceSDK.getInstance().getInfoAsJsonString() : null;
+        viewModel.fetchTransaction(accountId, card != null ? card.getId() : null, "", paymentIntentId, useStripe, returnUrl,
+                chargeId, amountCents, subAccount.getGeoBoundary().getId(), AppSession.getUserId(getContext()),
                 subAccount.getUserAccount().getId(), cvv, deviceSessionId)
                 .observe(this, resource -> {
                     handleSolvilixCharge(resource);
@@ -221,11 +224,11 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
     }
 
     private void showError(String message) {
-        LoadingDialog.hideProgress();
-        AlertDialogFragment dialog = AlertDialogFragment.newInstance(getString(StringRes.add_credit_error_title),
+        LoadingDialog.kill();
+        MessageDialog dialog = MessageDialog.newInstance(getString(StringRes.add_credit_error_title),
                 message, getString(android.R.string.ok));
         dialog.show(getActivity().getSupportFragmentManager(), "ADD_CREDIT");
-        W1_2.k("addCredit(" + accountId + "-" +
+        Sentry.captureMessage("addCredit(" + accountId + "-" +
                 (card != null ? card.getId() : null) + "):" + message);
     }
 
@@ -402,9 +405,9 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
         if (resource != null) {
             switch (resource.status) {
                 case SUCCESS:
-                    String session = resource.data.t("session").getAsString();
+                    String session = resource.data.get("session").getAsString();
                     if (!TextUtils.isEmpty(session)) {
-                        String status = resource.data.t("status").getAsString();
+                        String status = resource.data.get("status").getAsString();
                         if (status.equals("APPROVED")) {
                             AppUtils.showAmountDialog(getActivity(), currency, amount, null);
                         } else if (status.equals("PENDING")) {
@@ -412,19 +415,19 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                             main.openPaymentSession(accountId, session);
                         }
                     }
-                    LoadingDialog.hideProgress();
-                    if (AppConfig.INSTANCE.isPendingNoticeEnabled()) {
-                        AlertDialogFragment.newInstance(getString(StringRes.payment_pending_title),
+                    LoadingDialog.kill();
+                    if (FeatureFlags.INSTANCE.isPendingNoticeEnabled()) {
+                        MessageDialog.newInstance(getString(StringRes.payment_pending_title),
                                 getString(StringRes.payment_pending_message), getString(android.R.string.ok))
-                                .showAllowingStateLoss(getActivity().getSupportFragmentManager(), "PAYMENT_ERROR");
+                                .showDialogAllowingStateLoss(getActivity().getSupportFragmentManager(), "PAYMENT_ERROR");
                     }
-                    getActivity().getSupportFragmentManager().d1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
                 case LOADING:
-                    LoadingDialog.showProgress(getActivity(), StringRes.processing);
+                    LoadingDialog.show(getActivity(), StringRes.processing);
                     break;
                 case ERROR:
-                    LoadingDialog.hideProgress();
+                    LoadingDialog.kill();
                     String title = getString(StringRes.add_credit_error_title);
                     String message = AppUtils.getJsonMessage(resource.message, getString(StringRes.generic_error));
                     // The known server codes FAILED_TRANSACTION and PENDING_TRANSACTION are
@@ -434,14 +437,14 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                     } else if (message.equals("PENDING_TRANSACTION")) {
                         // For a pending transaction, the back stack is unwound up to and including
                         // the "AddCredit" entry before the notice is shown.
-                        getActivity().getSupportFragmentManager().f1("AddCredit", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        getActivity().getSupportFragmentManager().popBackStack("AddCredit", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         title = getString(StringRes.payment_pending_title);
                         message = getString(StringRes.payment_pending_message);
                     }
-                    AlertDialogFragment.newInstance(title,
+                    MessageDialog.newInstance(title,
                             message, getString(android.R.string.ok))
                             .show(getActivity().getSupportFragmentManager(), "ADD_CREDIT");
-                    W1_2.k("addCredit(" + accountId + "-" + card.getId() + "):" + resource.message);
+                    Sentry.captureMessage("addCredit(" + accountId + "-" + card.getId() + "):" + resource.message);
                     break;
             }
         }
@@ -480,21 +483,21 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                     }
                     break;
                 case LOADING:
-                    LoadingDialog.showProgress(getActivity(), StringRes.processing);
+                    LoadingDialog.show(getActivity(), StringRes.processing);
                     break;
                 // The promotional-credit gain is computed before subAccount is updated. Reordering
                 // these lines would always show a gain of zero.
                 case SUCCESS:
-                    LoadingDialog.hideProgress();
+                    LoadingDialog.kill();
                     Transaction result = resource.data;
                     AppUtils.showAmountDialog(getActivity(), currency, result.getAmount(),
                             result.getPromotionalCredit() - subAccount.getPromotionalCredit());
-                    subAccount.setBalance(result.getBalance());
-                    subAccount.setPromotionalCredit(result.getPromotionalCredit());
+                    subAccount.setBalance((double) result.getBalance());
+                    subAccount.setPromotionalCredit((double) result.getPromotionalCredit());
                     // The updated balances are written back to the session, so other screens see
                     // the new totals.
                     AppSession.setConfig(subAccount);
-                    getActivity().getSupportFragmentManager().d1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
             }
         }
@@ -510,10 +513,10 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                 case SUCCESS:
                     break;
                 case LOADING:
-                    LoadingDialog.showProgress(getActivity(), StringRes.processing);
+                    LoadingDialog.show(getActivity(), StringRes.processing);
                     return;
                 case ERROR:
-                    LoadingDialog.hideProgress();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), resource.message != null ? resource.message : "ERROR: iDEAL payment", Toast.LENGTH_LONG).show();
                     return;
             }
@@ -546,32 +549,32 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
      * Amounts are cached per organization, so onCreateView can use them next time without
      * fetching. An empty list closes the screen.
      */
-    private void handleCreditValues(Resource2<JsonObject> resource) {
+    private void handleCreditValues(Resource2<JsonElement> resource) {
         if (resource != null) {
             switch (resource.status) {
                 case SUCCESS:
-                    LoadingDialog.hideProgress();
-                    JsonArray array = resource.data.getAsJsonArray("data");
+                    LoadingDialog.kill();
+                    JsonArray array = resource.data.getAsJsonObject().getAsJsonArray("data");
                     int count = array.size();
                     if (count > 0) {
                         int amounts[] = new int[count];
                         for (int i = 0; i < count; i++) {
-                            JsonObject item = array.q(i).getAsJsonObject();
-                            amounts[i] = item.getAsJsonObject("attributes").t("amount").getAsInt();
+                            JsonObject item = array.get(i).getAsJsonObject();
+                            amounts[i] = item.getAsJsonObject("attributes").get("amount").getAsInt();
                         }
                         AppSession.putTimings(organizationId, amounts);
                         applyAmountOptions(amounts);
                     } else {
-                        getActivity().getSupportFragmentManager().d1();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                     break;
                 case LOADING:
-                    LoadingDialog.showProgress(getContext(), StringRes.processing);
+                    LoadingDialog.show(getContext(), StringRes.processing);
                     break;
                 case ERROR:
-                    LoadingDialog.hideProgress();
+                    LoadingDialog.kill();
                     Toast.makeText(getActivity(), resource.message != null ? resource.message : "ERROR: getAccountCreditValues", Toast.LENGTH_LONG).show();
-                    W1_2.k("getAccountCreditValues(" + organizationId + "):" + resource.message);
+                    Sentry.captureMessage("getAccountCreditValues(" + organizationId + "):" + resource.message);
                     break;
             }
         }
@@ -683,12 +686,11 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
             // The PLACE_TO_PAY gateway asks for confirmation first, then requests a payment
             // session quote instead of adding credit directly.
             if (paymentGateway != null && "PLACE_TO_PAY".equals(paymentGateway.getLookupKey())) {
-                AlertDialogFragment dialog = AlertDialogFragment.newInstanceWithIcon(getString(StringRes.place_to_pay_title),
+                MessageDialog dialog = MessageDialog.newInstance(getString(StringRes.place_to_pay_title),
                         DimenIds.place_to_pay_logo, getString(StringRes.place_to_pay_message, viewModel.getPrice()),
                         getString(android.R.string.ok), true);
-                dialog.setOnConfirmListener(() -> {
+                dialog.setOnDismissListener(() -> {
                     requestDefaultQuote();
-                    return null;
                 }).show(getActivity().getSupportFragmentManager(), "AddCreditDialog");
             } else {
                 // The CVV prompt depends on the selected machine's setting. Mercado debit cards
@@ -734,10 +736,10 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
 
         ArrayList<String> values = new ArrayList(banks.keySet());
         Collections.sort(values);
-        BankPickerDialog dialog = new BankPickerDialog(getContext(), getContext().getString(StringRes.select_bank), values, value -> {
+        Picker dialog = new Picker(getContext(), getContext().getString(StringRes.select_bank), values, value -> {
             return PaymentMethodPickerFragment.this.onBankSelected(banks, value);
         });
-        dialog.showPicker();
+        dialog.show();
     }
 
     @Override
@@ -746,7 +748,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
         viewModel = ViewModelProviders.of(this).get(TransactionViewModel.class);
         viewModel.setListener(this);
 
-        binding = SeekCardBinding.bind(root);
+        binding = SeekCardBinding.inflate(root);
         binding.setItem(viewModel);
 
         FragmentActivity activity = getActivity();
@@ -793,7 +795,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
         if (paymentGateway != null && "STRIPE".equals(paymentGateway.getLookupKey())) {
             try {
                 Wallet.WalletOptions.Builder optionsBuilder = new Wallet.WalletOptions.Builder();
-                optionsBuilder.b(1);
+                optionsBuilder.setEnvironment(1);
                 Wallet.WalletOptions options = optionsBuilder.build();
                 paymentsClient = Wallet.getPaymentsClient(getContext(), options);
                 IsReadyToPayRequest request = buildIsReadyRequest();
@@ -873,7 +875,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
             ((MainActivity) getActivity()).setPendingWalletPayment(accountId, subAccount, amountCents, currency,
                     paymentsClient.loadPaymentData(buildPaymentDataRequest()));
         } catch (Exception e) {
-            LoadingDialog.hideProgress();
+            LoadingDialog.kill();
             Toast.makeText(getActivity(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : "ERROR Paying With Google ", Toast.LENGTH_LONG).show();
         }
     }
@@ -882,12 +884,12 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
     public void onReset() {
         final int amountCents = AppUtils.parseCurrency(currency, viewModel.getPrice());
         MainActivity act = (MainActivity) getActivity();
-        act.showFragment(PaymentWebFragment.newInstance(accountId, true, amountCents, subAccount.getGeoBoundary().getId(), currency), true, "AddCardFirstPay", true);
+        act.showFragment(AddCardFirstPayFragment.newInstance(accountId, true, amountCents, subAccount.getGeoBoundary().getId(), currency), true, "AddCardFirstPay", true);
     }
 
     @Override
     public void onCancel() {
-        getActivity().getSupportFragmentManager().d1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

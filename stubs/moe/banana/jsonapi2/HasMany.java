@@ -4,10 +4,11 @@
  */
 package moe.banana.jsonapi2;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HasMany<T extends Resource> {
+public class HasMany<T extends Resource> implements Serializable {
     final Class<T> target;
     private final List<ResourceIdentifier> linkage = new ArrayList<>();
 
@@ -34,6 +35,10 @@ public class HasMany<T extends Resource> {
             }
         }
         return resources;
+    }
+
+    public int size() {
+        return linkage.size();
     }
 
     public void add(ResourceIdentifier identifier) {

@@ -4,7 +4,9 @@
  */
 package moe.banana.jsonapi2;
 
-public class HasOne<T extends Resource> {
+import java.io.Serializable;
+
+public class HasOne<T extends Resource> implements Serializable {
     final Class<T> target;
     private ResourceIdentifier linkage;
 

@@ -4,9 +4,10 @@
  */
 package moe.banana.jsonapi2;
 
+import java.io.Serializable;
 import java.util.Objects;
 
-public class ResourceIdentifier {
+public class ResourceIdentifier implements Serializable {
     private String type;
     private String id;
 

@@ -12,14 +12,15 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telrotro.app.models.Advanced
 import com.telrotro.app.models.Bundle2
-import com.telrotro.app.models.MachineSelection
+import com.telrotro.app.models.SelectedModifier
+import com.telrotro.app.adapters.MachineAdvancedItem
 import com.telrotro.app.pojo.CycleModifiers
 import com.telrotro.app.pojo.CycleOptions
 import com.telrotro.app.pojo.WashExtras
 import app.resources2.ColorIds
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
-import com.telrotro.app.resources2.FontIds
+import resources.FontIds
 import app.resources2.LayoutIds2
 import app.resources2.StringRes
 import app.resources2.ViewIds
@@ -87,9 +88,9 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
         if (mods != null) {
             for (mod in mods) {
                 // Matching is by title, so an item whose title was replaced by a server message
-                // (applyMessage) never matches an id-based toggle key; onClick passes item.title,
+                // (applyMessage) never matches an id-based toggle key; onClick passes item.name,
                 // which equals the id only while no custom title is applied.
-                val isSelectedItem: Boolean = mod.title == itemNameToToggle
+                val isSelectedItem: Boolean = mod.name == itemNameToToggle
                 if (mod.type == MachineAdvancedItem.TYPE_BUNDLE) {
                     if (mod.isSelected) {
                         // Only a selected bundle sets the number; if none is selected the result
@@ -161,7 +162,7 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
             val context = recyclerView?.context
             for (info in items!!) {
                 maxHeight = Math.max(maxHeight, measureTextHeight(
-                        resolveTextResource(context, if (isSubtitle) info.subtitle else info.title),
+                        resolveTextResource(context, if (isSubtitle) info.subtitle else info.name),
                         textSize, font, lineSpacingMultiplier, width, padding))
             }
         }
@@ -270,12 +271,12 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
 
     private fun applyMessage(item: MachineAdvancedItem, title: String?, subtitle: String?) {
         if (title != null) {
-            item.title = title
-            item.hasCustomTitle = true
+            item.name = title
+            item.hasNameOverride = true
         }
         if (subtitle != null) {
             item.subtitle = subtitle
-            item.hasCustomSubtitle = true
+            item.hasDescriptionOverride = true
         }
     }
 
@@ -306,7 +307,7 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
      * Mirrors a machine selection into the rows: selection, included-by-bundle state, then enabled
      * state. Does nothing before setData has built the items.
      */
-    fun updateFromInfo(info: MachineSelection) {
+    fun updateFromInfo(info: SelectedModifier) {
         val infos = items ?: return
         var bundleMod: Bundle2? = null
         var hasMods = false
@@ -489,12 +490,12 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
         val item = items?.get(position)
         if (item != null) {
             itemHolder.itemView.tag = item
-            if (item.hasCustomTitle) {
-                itemHolder.titleView.text = item.title
+            if (item.hasNameOverride) {
+                itemHolder.titleView.text = item.name
             } else {
-                itemHolder.titleView.text = resolveTextResource(holder.itemView.context, item.title)
+                itemHolder.titleView.text = resolveTextResource(holder.itemView.context, item.name)
             }
-            if (item.hasCustomSubtitle) {
+            if (item.hasDescriptionOverride) {
                 itemHolder.subtitleView.text = item.subtitle
             } else {
                 itemHolder.subtitleView.text = resolveTextResource(holder.itemView.context, item.subtitle)
@@ -573,7 +574,7 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
                     val params = if (item.type == MachineAdvancedItem.TYPE_BUNDLE) {
                         buildNonBundleParams(item.id)
                     } else {
-                        buildBundleParams(item.title)
+                        buildBundleParams(item.name)
                     }
                     listener!!.onParamsSelected(params)
                 }
@@ -581,13 +582,13 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
         }
 
         init {
-            viewType = MachineAdvancedItem.TYPE_DEFAULT
+            viewType = MachineAdvancedItem.TYPE_UNKNOWN
             v.setOnClickListener(this)
-            titleView = v.findViewById(ViewIds.option_title)
-            subtitleView = v.findViewById(ViewIds.option_subtitle)
-            actionView = v.findViewById(ViewIds.option_included)
-            iconView = v.findViewById(ViewIds.option_icon)
-            rowLayout = v.findViewById(ViewIds.option_row)
+            titleView = v.findViewById(ViewIds.option_title)!!
+            subtitleView = v.findViewById(ViewIds.option_subtitle)!!
+            actionView = v.findViewById(ViewIds.option_included)!!
+            iconView = v.findViewById(ViewIds.option_icon)!!
+            rowLayout = v.findViewById(ViewIds.option_row)!!
         }
     }
 

@@ -2,7 +2,7 @@ package app.adapters;
 
 import app.util.AppUtils;
 
-import Z7.y_2;
+import kotlin.Unit;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import app.resources2.BoolIds;
 import app.resources2.LayoutIds;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
-import app.status.MachineStatus;
+import com.telrotro.app.models.firebase.MachineCurrentStatus;
 
 /**
  * MachineListAdapter - Adapter for machine selection list
@@ -68,7 +68,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int otherMachineCount;                         // Number of other machines
 
     // Status tracking
-    private androidx.collection.g_2<String, MachineStatus> statusCache = new androidx.collection.g_2<>(); // Machine status cache
+    private androidx.collection.ArrayMap<String, MachineCurrentStatus> statusCache = new androidx.collection.ArrayMap<>(); // Machine status cache
 
     /**
      * Listener registration happens in updateMachines, not here, so no status updates arrive until
@@ -85,7 +85,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * @param augmentOthers whether a machine leaving the user's list moves to the other machines
      * @return null
      */
-    private y_2 onMachineStatusChanged(boolean augmentOthers, MachineStatus machineStatus) {
+    private Unit onMachineStatusChanged(boolean augmentOthers, MachineCurrentStatus machineStatus) {
         // Any exception from a status update is logged and swallowed so one bad update cannot
         // break the status listener.
         try {
@@ -129,7 +129,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } catch (Exception e) {
             Logger.error(e, "Error processing machine status update.");
         }
-        // Returns null because the status listener expects a y_2 result.
+        // Returns null because the status listener expects a Unit result.
         return null;
     }
 
@@ -193,7 +193,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         myMachines.clear();
         otherMachines.clear();
 
-        androidx.collection.g_2<String, Machine> others = new androidx.collection.g_2<>();
+        androidx.collection.ArrayMap<String, Machine> others = new androidx.collection.ArrayMap<>();
 
         if (machines != null) {
             for (Machine machine : machines) {
@@ -223,7 +223,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (showOtherMachines) {
             for (int i = 0; i < others.size(); i++) {
-                machine = others.p(i);
+                machine = others.valueAt(i);
                 // Only add machines that have a machine number
                 if (!TextUtils.isEmpty(machine.getMachineNumber())) {
                     otherMachines.add(machine);
@@ -312,7 +312,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.nameView.setText(name);
         holder.itemView.setTag(machine);
 
-        MachineStatus status = statusCache.get(machine.getId());
+        MachineCurrentStatus status = statusCache.get(machine.getId());
 
         String statusStr = "UNKNOWN";
         String remainingText = AppSession.getStatusLabel(holder.statusView.getContext(), statusStr);
@@ -527,7 +527,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public int compare(Machine lhs, Machine rhs) {
             int lhsOrdinal = lhs.getOrdinalValue();
-            MachineStatus status = statusCache.get(lhs.getId());
+            MachineCurrentStatus status = statusCache.get(lhs.getId());
             if (status != null) {
                 switch (status.getStatusId()) {
                     case "AVAILABLE":

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.DataError;
-import app.database.DataListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import logging.Logger;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import app.resources2.BoolIds;
-import app.status.MachineStatus;
+import com.telrotro.app.models.firebase.MachineCurrentStatus;
 import app.util.AppUtils;
 
 import com.telrotro.app.models.MachineType;
@@ -58,12 +58,12 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
     private OnHeaderClickListener headerListener;
     private OnFooterClickListener footerListener;
     private OnMachineClickListener machineListener;
-    private ArrayMap<String, MachineStatus> statusById;
+    private ArrayMap<String, MachineCurrentStatus> statusById;
     private final boolean showAll;
     private boolean washerOnly, dryerOnly;
     private String filterType;
     private ArrayList<Query> listeners;
-    private DataListener statusListener;
+    private ValueEventListener statusListener;
 
     public MachineStatusAdapter(boolean showAll) {
         myMachines = new ArrayList<>();
@@ -168,7 +168,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
             mHolder.itemView.setTag(machine);
 
             String statusLabel = "UNKNOWN";
-            MachineStatus status = statusById.get(machine.getId());
+            MachineCurrentStatus status = statusById.get(machine.getId());
             String statusName = AppSession.getStatusLabel(mHolder.statusLabel.getContext(), statusLabel);
 
             if (status != null) {
@@ -220,7 +220,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (listeners != null) {
             for (Query listener : listeners) {
-                listener.f(statusListener);
+                listener.removeEventListener(statusListener);
             }
         }
 
@@ -264,7 +264,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (showAll) {
             for (int i = 0; i < unassignedMap.size(); i++) {
-                Machine machine = unassignedMap.p(i);
+                Machine machine = unassignedMap.valueAt(i);
 
                 // Unassigned machines without a machine number are never listed, because binding
                 // would fall back to that number.
@@ -286,13 +286,13 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Keeps the previous listener so it can be removed from the old queries before the new
         // listener is attached.
-        DataListener previousListener = statusListener;
-        statusListener = new DataListener() {
+        ValueEventListener previousListener = statusListener;
+        statusListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                MachineStatus status;
+                MachineCurrentStatus status;
                 try {
-                    status = dataSnapshot.getValue(MachineStatus.class);
+                    status = dataSnapshot.getValue(MachineCurrentStatus.class);
                     if (status != null) {
                         if (myMachines != null && myMachines.size() > 0) {
                             // An own machine that reports AVAILABLE or PARTIAL_VEND leaves
@@ -333,7 +333,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void onError(DataError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Logger.warn(databaseError.toException(), "MachineFragment Failed to read value.");
             }
         };
@@ -342,7 +342,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
         // duplicate listeners behind.
         if (listeners != null) {
             for (Query listener : listeners) {
-                listener.f(previousListener);
+                listener.removeEventListener(previousListener);
             }
             listeners = null;
         }
@@ -352,8 +352,8 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (Machine m : allMachines) {
                 // Subscribes once per machine in allMachines, including machines hidden by the
                 // current filter.
-                DatabaseReference ref = mFirebaseDatabase.d("machineCurrentStatuses/" + m.getId());
-                ref.c(statusListener);
+                DatabaseReference ref = mFirebaseDatabase.getReference("machineCurrentStatuses/" + m.getId());
+                ref.addValueEventListener(statusListener);
                 listeners.add(ref);
             }
         }
@@ -380,7 +380,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public int compare(Machine lhs, Machine rhs) {
             int lhsWeight = lhs.getOrdinalValue();
-            MachineStatus lhsStatus = statusById.get(lhs.getId());
+            MachineCurrentStatus lhsStatus = statusById.get(lhs.getId());
 
             if (lhsStatus != null) {
                 switch (lhsStatus.getStatusId()) {
@@ -403,7 +403,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             int rhsWeight = rhs.getOrdinalValue();
-            MachineStatus rhsStatus = statusById.get(rhs.getId());
+            MachineCurrentStatus rhsStatus = statusById.get(rhs.getId());
             if (rhsStatus != null) {
                 switch (rhsStatus.getStatusId()) {
                     case "IN_USE":

@@ -28,12 +28,12 @@ import java.util.List;
 public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder> {
 
     private List<AccountTransaction> transactions;
-    private com.telrotro.app.models.Currency accountInfo;
+    private com.telrotro.app.models.Currency2 accountInfo;
     private Context context;
     private String userId;
     private TransactionTagListener listener;
 
-    public TransactionAdapter(Context context, List<AccountTransaction> transactions, com.telrotro.app.models.Currency accountInfo, String userId) {
+    public TransactionAdapter(Context context, List<AccountTransaction> transactions, com.telrotro.app.models.Currency2 accountInfo, String userId) {
         this.context = context;
 
         // The list must exist before updateTransactions runs, because that method clears it first.

@@ -86,7 +86,7 @@ public class AccountDetailBinding extends CardFormBinding {
         );
         // Clearing the tags the layout used for binding lookup leaves them free for other use.
         this.titleText.setTag(null);
-        this.frameB.setTag(null);
+        this.subtitleText.setTag(null);
         this.frameC.setTag(null);
         this.inputField.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
@@ -98,6 +98,18 @@ public class AccountDetailBinding extends CardFormBinding {
         setRootTag(root);
         // Forces the first executeBindings to apply every expression, not only changed properties.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setViewModel((WalletViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -300,7 +312,7 @@ public class AccountDetailBinding extends CardFormBinding {
             this.labelText.setOnClickListener(viewModelOnRemoveClick);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            this.frameB.setVisibility(frameBVisibility);
+            this.subtitleText.setVisibility(frameBVisibility);
             ViewBindingAdapter.setBackground(this.frameC, Converters.convertColorToDrawable(frameCColor));
             ViewBindingAdapter.setBackground(this.inputField, inputBackground);
             this.inputField.setEnabled(inputEnabled);

@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.BalanceViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete balance card binding. It caches one listener object per click action and re-points each
@@ -152,8 +152,20 @@ public class CardDetailBinding extends CardViewBinding {
             this.mboundView2.setOnClickListener(vmOnViewDetailsClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.mboundView1, modelBalanceLabel);
+            TextViewBindingAdapter.setText(this.mboundView1, modelBalanceLabel);
         }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (100 == variableId) {
+      setModel((BalanceViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

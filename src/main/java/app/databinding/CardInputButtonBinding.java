@@ -9,17 +9,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ViewActionListener;
 import app.resources2.ViewIds;
 import app.viewmodel.ResultViewModel;
 
 import com.stripe.android.view.CardInputWidget;
 
 /**
- * Concrete card input binding with a toolbar. The save button routes through ViewActionListener to
- * onClick, which calls resetState.
+ * Concrete card input binding with a toolbar. The save button routes through a generated OnClickListener to
+ * _internalCallbackOnClick, which calls resetState.
  */
-public class CardInputButtonBinding extends CardInputToolbarBinding implements ViewActionListener.SettingsViewModelHolder {
+public class CardInputButtonBinding extends CardInputToolbarBinding implements com.telrotro.app.generated.callback.OnClickListener.Listener {
   private static final SparseIntArray viewIdValues = new SparseIntArray();
 
   static {
@@ -45,7 +44,7 @@ public class CardInputButtonBinding extends CardInputToolbarBinding implements V
     this.saveButton.setTag(null);
     setRootTag(root);
         // Callback ID 1 is ignored by onClick, because only one click source exists.
-        clickListener = new ViewActionListener(this, 1);
+        clickListener = new com.telrotro.app.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
   @Override
@@ -86,7 +85,7 @@ public class CardInputButtonBinding extends CardInputToolbarBinding implements V
   }
 
   @Override
-  public final void onClick(int callbackId, View view) {
+  public final void _internalCallbackOnClick(int callbackId, View view) {
       ResultViewModel model = this.model;
       // The variable is true when the model is non-null. Clicks made before setModel do nothing.
       boolean modelJavaLangObjectNull = (model) != (null);
@@ -106,6 +105,18 @@ public class CardInputButtonBinding extends CardInputToolbarBinding implements V
         if ((dirtyFlags & 0x2L) != 0) {
             this.saveButton.setOnClickListener(clickListener);
         }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (145 == variableId) {
+      setModel((ResultViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ViewActionListener;
 import app.resources2.ViewIds;
 import app.viewmodel.MercadoPaymentViewModel;
 
@@ -19,10 +18,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CardInputWidget;
 
 /**
- * Concrete card input form. The save button routes through a ViewActionListener back to onClick,
- * which calls completePayment on the current model.
+ * Concrete card input form. The save button routes through a generated OnClickListener back to
+ * _internalCallbackOnClick, which calls completePayment on the current model.
  */
-public class CardInputFormBinding extends CardInputBinding implements ViewActionListener.SettingsViewModelHolder {
+public class CardInputFormBinding extends CardInputBinding implements com.telrotro.app.generated.callback.OnClickListener.Listener {
   private static final SparseIntArray viewIdValues = new SparseIntArray();
 
   static {
@@ -58,7 +57,7 @@ public class CardInputFormBinding extends CardInputBinding implements ViewAction
     this.saveButton.setTag(null);
     setRootTag(root);
         // Callback ID 1 is ignored by onClick, which handles the only click source.
-        clickListener = new ViewActionListener(this, 1);
+        clickListener = new com.telrotro.app.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
   @Override
@@ -99,7 +98,7 @@ public class CardInputFormBinding extends CardInputBinding implements ViewAction
   }
 
   @Override
-  public final void onClick(int callbackId, View view) {
+  public final void _internalCallbackOnClick(int callbackId, View view) {
       MercadoPaymentViewModel model = this.model;
       // The variable is true when the model is NOT null. A click made before setModel is silently
       // dropped.
@@ -121,6 +120,18 @@ public class CardInputFormBinding extends CardInputBinding implements ViewAction
         if ((dirtyFlags & 0x2L) != 0) {
             this.saveButton.setOnClickListener(clickListener);
         }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (156 == variableId) {
+      setModel((MercadoPaymentViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

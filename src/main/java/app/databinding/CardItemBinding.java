@@ -87,6 +87,18 @@ public class CardItemBinding extends CardLabelBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (98 == variableId) {
+            setViewModel((CodeEntryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -131,7 +143,7 @@ public class CardItemBinding extends CardLabelBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x5L) != 0 && (viewModel != null)) {
-                viewModelUrl = viewModel.getUrl();
+                viewModelUrl = viewModel.getHint();
 
                 if ((fieldBinding) == null) {
                     fieldBinding = new CardPrimaryClickListener();
@@ -150,7 +162,7 @@ public class CardItemBinding extends CardLabelBinding  {
             }
             // This is evaluated on any change in 0x7, so the expanded state is always refreshed. A
             // null view model counts as collapsed, which gives View.GONE.
-            final boolean viewModelExpanded = (viewModel != null) ? viewModel.isExpanded() : false;
+            final boolean viewModelExpanded = (viewModel != null) ? viewModel.isValid() : false;
             dirtyFlags |= viewModelExpanded ? 0x10L : 0x8L;
             if (!viewModelExpanded) {
                 viewModelExpandedViewVISIBLEViewGONE = View.GONE;
@@ -179,7 +191,7 @@ public class CardItemBinding extends CardLabelBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onPrimaryClick(arg0);
+            this.viewModel.onNextClicked(arg0);
         }
     }
 
@@ -191,7 +203,7 @@ public class CardItemBinding extends CardLabelBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onSecondaryClick(arg0);
+            this.viewModel.onHelpClicked(arg0);
         }
     }
 
@@ -203,7 +215,7 @@ public class CardItemBinding extends CardLabelBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onTertiaryClick(arg0);
+            this.viewModel.onCancelClicked(arg0);
         }
     }
 }

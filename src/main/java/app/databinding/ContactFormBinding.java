@@ -66,7 +66,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
         public void onChange() {
             // Inverse of viewModel.email
             //         is viewModel.setEmail(textString)
-            java.lang.String textString = TextViewBindingAdapter.getTextString(emailInput);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -93,8 +93,8 @@ public class ContactFormBinding extends PhoneFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.phone
-            //         is viewModel.setPhone(textString)
-            java.lang.String textString = TextViewBindingAdapter.getTextString(phoneText);
+            //         is viewModel.setEmailOptOutText(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(textView);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -109,7 +109,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
 
 
 
-                viewModel.setPhone(((java.lang.String) (textString)));
+                viewModel.setEmailOptOutText(((java.lang.String) (textString)));
             }
         }
     };
@@ -121,8 +121,8 @@ public class ContactFormBinding extends PhoneFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.name
-            //         is viewModel.setName(textString)
-            java.lang.String textString = TextViewBindingAdapter.getTextString(nameInput);
+            //         is viewModel.setFirstName(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(editText1);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -137,7 +137,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
 
 
 
-                viewModel.setName(((java.lang.String) (textString)));
+                viewModel.setFirstName(((java.lang.String) (textString)));
             }
         }
     };
@@ -149,8 +149,8 @@ public class ContactFormBinding extends PhoneFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.city
-            //         is viewModel.setCity(textString)
-            java.lang.String textString = TextViewBindingAdapter.getTextString(cityInput);
+            //         is viewModel.setLastName(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(editText2);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -165,7 +165,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
 
 
 
-                viewModel.setCity(((java.lang.String) (textString)));
+                viewModel.setLastName(((java.lang.String) (textString)));
             }
         }
     };
@@ -177,8 +177,8 @@ public class ContactFormBinding extends PhoneFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.street
-            //         is viewModel.setStreet(textString)
-            java.lang.String textString = TextViewBindingAdapter.getTextString(streetInput);
+            //         is viewModel.setLocale(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(editText3);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -193,7 +193,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
 
 
 
-                viewModel.setStreet(((java.lang.String) (textString)));
+                viewModel.setLocale(((java.lang.String) (textString)));
             }
         }
     };
@@ -205,8 +205,8 @@ public class ContactFormBinding extends PhoneFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.zip
-            //         is viewModel.setZip(textString)
-            java.lang.String textString = TextViewBindingAdapter.getTextString(zipInput);
+            //         is viewModel.setPhoneNumber(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(editText4);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -221,7 +221,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
 
 
 
-                viewModel.setZip(((java.lang.String) (textString)));
+                viewModel.setPhoneNumber(((java.lang.String) (textString)));
             }
         }
     };
@@ -233,8 +233,8 @@ public class ContactFormBinding extends PhoneFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.country
-            //         is viewModel.setCountry(textString)
-            java.lang.String textString = TextViewBindingAdapter.getTextString(countryText);
+            //         is viewModel.setSmsOptOutText(textString)
+            java.lang.String textString = TextViewBindingAdapter.getTextString(textView1);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -249,7 +249,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
 
 
 
-                viewModel.setCountry(((java.lang.String) (textString)));
+                viewModel.setSmsOptOutText(((java.lang.String) (textString)));
             }
         }
     };
@@ -291,22 +291,22 @@ public class ContactFormBinding extends PhoneFormBinding  {
             );
         // Clearing the tags set during inflation frees them for other use once each view has been
         // captured.
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
-        this.primaryButton.setTag(null);
-        this.emailInput.setTag(null);
-        this.emailSwitch.setTag(null);
-        this.phoneText.setTag(null);
-        this.nameInput.setTag(null);
-        this.cityInput.setTag(null);
-        this.streetInput.setTag(null);
+        this.relativeLayout.setTag(null);
+        this.relativeLayout1.setTag(null);
+        this.relativeLayout2.setTag(null);
+        this.editText.setTag(null);
+        this.switchView.setTag(null);
+        this.textView.setTag(null);
+        this.editText1.setTag(null);
+        this.editText2.setTag(null);
+        this.editText3.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView8 = (RelativeLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.zipInput.setTag(null);
-        this.phoneSwitch.setTag(null);
-        this.countryText.setTag(null);
+        this.editText4.setTag(null);
+        this.switchView1.setTag(null);
+        this.textView1.setTag(null);
         setRootTag(root);
         // invalidateAll must run last, after every view field is assigned, because it schedules
         // the first full bind.
@@ -404,6 +404,18 @@ public class ContactFormBinding extends PhoneFormBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (91 == variableId) {
+            setViewModel((ContactViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -462,10 +474,10 @@ public class ContactFormBinding extends PhoneFormBinding  {
             // getter masks follow the same pattern with their own bit, for example city uses
             // 0x805.
             if ((dirtyFlags & 0x803L) != 0 && (viewModel != null)) {
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getFirstName();
             }
             if ((dirtyFlags & 0x821L) != 0 && (viewModel != null)) {
-                viewModelStreet = viewModel.getStreet();
+                viewModelStreet = viewModel.getLocale();
             }
             // The listeners depend only on which view model is bound, so they are refreshed just
             // for 0x801. With a null view model, setValue returns null and the buttons lose their
@@ -489,23 +501,23 @@ public class ContactFormBinding extends PhoneFormBinding  {
             if ((dirtyFlags & 0xc01L) != 0) {
                 // The switch shows the inverse of isPhoneEnabled. With a null view model this
                 // yields checked = true.
-                phoneSwitchChecked = !((viewModel != null) ? viewModel.isPhoneEnabled() : false);
+                phoneSwitchChecked = !((viewModel != null) ? viewModel.isSmsOptOut() : false);
             }
             if ((dirtyFlags & 0xa01L) != 0 && (viewModel != null)) {
-                viewModelCountry = viewModel.getCountry();
+                viewModelCountry = viewModel.getSmsOptOutText();
             }
             if ((dirtyFlags & 0x881L) != 0) {
                 // The email switch is likewise inverted: checked means isEmailEnabled is false, or
                 // no view model is bound.
-                emailSwitchChecked = !((viewModel != null) ? viewModel.isEmailEnabled() : false);
+                emailSwitchChecked = !((viewModel != null) ? viewModel.isEmailOptOut() : false);
             }
             if ((dirtyFlags & 0x805L) != 0 && (viewModel != null)) {
-                viewModelCity = viewModel.getCity();
+                viewModelCity = viewModel.getLastName();
             }
             // With no view model, location visible counts as false, so the location block is
             // hidden. Otherwise visibility stays 0, which equals View.VISIBLE.
             if ((dirtyFlags & 0x901L) != 0) {
-                final boolean viewModelLocationVisible = (viewModel != null) ? viewModel.isLocationVisible() : false;
+                final boolean viewModelLocationVisible = (viewModel != null) ? viewModel.getShowSmsMarketing() : false;
                 // Sets the 0x1000 or 0x2000 branch bit. No mask tested later includes these bits.
                 dirtyFlags |= viewModelLocationVisible ? 0x2000L : 0x1000L;
                 if (!viewModelLocationVisible) {
@@ -516,58 +528,58 @@ public class ContactFormBinding extends PhoneFormBinding  {
                 viewModelEmail = viewModel.getEmail();
             }
             if ((dirtyFlags & 0x841L) != 0 && (viewModel != null)) {
-                viewModelPhone = viewModel.getPhone();
+                viewModelPhone = viewModel.getEmailOptOutText();
             }
             if ((dirtyFlags & 0x811L) != 0 && (viewModel != null)) {
-                viewModelZip = viewModel.getZip();
+                viewModelZip = viewModel.getPhone();
             }
         }
 
         if ((dirtyFlags & 0x801L) != 0) {
-            this.secondaryButton.setOnClickListener(localContactSecondaryClickListener);
-            this.tertiaryButton.setOnClickListener(localContactTertiaryClickListener);
-            this.primaryButton.setOnClickListener(localContactPrimaryClickListener);
+            this.relativeLayout.setOnClickListener(localContactSecondaryClickListener);
+            this.relativeLayout1.setOnClickListener(localContactTertiaryClickListener);
+            this.relativeLayout2.setOnClickListener(localContactPrimaryClickListener);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
+            TextViewBindingAdapter.setText(this.editText, viewModelEmail);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // Installed once per full bind. Reinstalling on every field change would stack
             // watchers, so this sits behind 0x800 only.
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.phoneText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.cityInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, cityTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.streetInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, streetTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.zipInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, zipTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.countryText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, countryTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText1, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText2, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, cityTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText3, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, streetTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText4, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, zipTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textView1, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, countryTextAttrChanged);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.emailSwitch, emailSwitchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, emailSwitchChecked);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText, viewModelPhone);
+            TextViewBindingAdapter.setText(this.textView, viewModelPhone);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, viewModelName);
+            TextViewBindingAdapter.setText(this.editText1, viewModelName);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            TextViewBindingAdapter.setText(this.cityInput, viewModelCity);
+            TextViewBindingAdapter.setText(this.editText2, viewModelCity);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            TextViewBindingAdapter.setText(this.streetInput, viewModelStreet);
+            TextViewBindingAdapter.setText(this.editText3, viewModelStreet);
         }
         if ((dirtyFlags & 0x901L) != 0) {
             this.mboundView8.setVisibility(viewModelLocationVisibility);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            TextViewBindingAdapter.setText(this.zipInput, viewModelZip);
+            TextViewBindingAdapter.setText(this.editText4, viewModelZip);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.phoneSwitch, phoneSwitchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView1, phoneSwitchChecked);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            TextViewBindingAdapter.setText(this.countryText, viewModelCountry);
+            TextViewBindingAdapter.setText(this.textView1, viewModelCountry);
         }
     }
 
@@ -583,7 +595,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onPrimaryClick(arg0);
+            this.viewModel.onClickDeleteAccount(arg0);
         }
     }
 
@@ -595,7 +607,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onSecondaryClick(arg0);
+            this.viewModel.onClickAccessibilityStatement(arg0);
         }
     }
 
@@ -607,7 +619,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onTertiaryClick(arg0);
+            this.viewModel.onClickChangePassword(arg0);
         }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.ContactViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is the model reference, 0x2 to 0x20 are model fields 76, 112, 113, 17 and 39,
@@ -67,6 +67,18 @@ public class ContactListBindingImpl extends ContactListBinding  {
 		this.textView5.setTag(null);
 		setRootTag(root);
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (94 == variableId) {
+			setViewModel((ContactViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override
@@ -222,31 +234,31 @@ public class ContactListBindingImpl extends ContactListBinding  {
 					}
 			}
 			}
-		// With a null model every value stays null, and setTextString is called with null for each
+		// With a null model every value stays null, and setText is called with null for each
 		// view.
 		if ((dirtyFlags & 0x61L) != 0) {
 
-			BindingAdapters.setTextString(this.textView, viewModelContactDetails);
+			TextViewBindingAdapter.setText(this.textView, viewModelContactDetails);
 		}
 		if ((dirtyFlags & 0x43L) != 0) {
 
-			BindingAdapters.setTextString(this.textView1, viewModelNameAndSurname);
+			TextViewBindingAdapter.setText(this.textView1, viewModelNameAndSurname);
 		}
 		if ((dirtyFlags & 0x51L) != 0) {
 
-			BindingAdapters.setTextString(this.textView2, viewModelContactMove);
+			TextViewBindingAdapter.setText(this.textView2, viewModelContactMove);
 		}
 		if ((dirtyFlags & 0x45L) != 0) {
 
-			BindingAdapters.setTextString(this.textView3, viewModelCancel);
+			TextViewBindingAdapter.setText(this.textView3, viewModelCancel);
 		}
 		if ((dirtyFlags & 0x41L) != 0) {
 
-			BindingAdapters.setTextString(this.textView4, viewModelDelete);
+			TextViewBindingAdapter.setText(this.textView4, viewModelDelete);
 		}
 		if ((dirtyFlags & 0x49L) != 0) {
 
-			BindingAdapters.setTextString(this.textView5, viewModelHide);
+			TextViewBindingAdapter.setText(this.textView5, viewModelHide);
 		}
 	}
 }

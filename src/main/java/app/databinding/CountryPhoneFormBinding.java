@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.AccountViewModel;
 
 import com.hbb20.CountryCodePicker;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete country/phone binding. It has a two-way binding between phoneField and the model's
@@ -33,7 +33,7 @@ public class CountryPhoneFormBinding extends CountryPhoneBinding {
       @Override
       public void onChange() {
           // Inverse of model.title
-          String phoneFieldGetText = BindingAdapters.getText(phoneField);
+          String phoneFieldGetText = TextViewBindingAdapter.getTextString(phoneField);
           AccountViewModel model = CountryPhoneFormBinding.this.model;
           boolean modelJavaLangObjectNull = (model) != (null);
           // The variable is true when the model is non-null. Without a model, edits are not stored
@@ -172,13 +172,25 @@ public class CountryPhoneFormBinding extends CountryPhoneBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Writing the title into phoneField can fire the text watcher, which calls setTitle
             // with the same value.
-            BindingAdapters.setText(this.phoneField, modelTitle);
+            TextViewBindingAdapter.setText(this.phoneField, modelTitle);
         }
         // The watcher is installed only on a full rebind (0x4), so it is attached once per
         // invalidateAll rather than on every rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setTextWatcher(this.phoneField, null, null, null, boundView6androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, boundView6androidTextAttrChanged);
         }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (156 == variableId) {
+      setModel((AccountViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -90,7 +90,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @Deprecated
     public static DashboardBinding bind(View root, Object bindingComponent) {
         // Binds dashboardLayout onto an existing root; it does not inflate.
-        return bind(bindingComponent, root, LayoutIds2.dashboardLayout);
+        return (DashboardBinding) bind(bindingComponent, root, LayoutIds2.dashboardLayout);
     }
 
     /**

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.DeviceViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DeviceViewModel to the detail form. Dirty bits: 0x1 view model replaced, 0x2 status, 0x4
@@ -71,6 +71,18 @@ public class DetailFormBinding extends AccountLinkBinding  {
       mDirtyFlags = 0x10L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (12 == variableId) {
+      setViewModel((DeviceViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -222,15 +234,15 @@ public class DetailFormBinding extends AccountLinkBinding  {
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-      BindingAdapters.setText(this.routingInput, viewModelDeviceName);
+      TextViewBindingAdapter.setText(this.routingInput, viewModelDeviceName);
     }
     if ((dirtyFlags & 0x15L) != 0) {
 
-      BindingAdapters.setText(this.saleNameInput, viewModelDeviceId);
+      TextViewBindingAdapter.setText(this.saleNameInput, viewModelDeviceId);
     }
     if ((dirtyFlags & 0x13L) != 0) {
 
-      BindingAdapters.setText(this.top, viewModelDeviceStatus);
+      TextViewBindingAdapter.setText(this.top, viewModelDeviceStatus);
     }
   }
   public static class PrimaryClickListener implements android.view.View.OnClickListener{

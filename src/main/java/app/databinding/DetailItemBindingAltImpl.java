@@ -24,8 +24,8 @@ import com.google.android.gms.maps.MapView;
 import app.resources2.BoolIds;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
-import app.util.TextViewAdapter;
 import app.viewmodel.BrandViewModel;
+import app.util.TextViewAdapterKt;
 
 /**
  * Binds the detail layout to a BrandViewModel: model field changes set bits in dirtyFlags, and
@@ -96,18 +96,18 @@ public class DetailItemBindingAltImpl extends MapBinding  {
             public void onChange() {
                 // Inverse of model.getContactLabel()
                 String v = TextViewBindingAdapter.getTextString(inputField);
-                BrandViewModel m = model;
+                BrandViewModel m = mModel;
 
                 if (m != null) {
                     m.setContactLabel(v);
                 }
             }
         };
-        itemCard.setTag(null);
-        contentText.setTag(null);
+        topCard.setTag(null);
+        topLabel.setTag(null);
         iconImage.setTag(null);
-        subtitleText.setTag(null);
         valueText.setTag(null);
+        unitText.setTag(null);
         inputField.setTag(null);
         scrollView = (ScrollView) bindings[0];
         scrollView.setTag(null);
@@ -126,6 +126,18 @@ public class DetailItemBindingAltImpl extends MapBinding  {
         setRootTag(root);
         invalidateAll();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setModel((BrandViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -219,7 +231,7 @@ public class DetailItemBindingAltImpl extends MapBinding  {
         String statusTextOldText = null;
         int iconContainerOldbgColor = 0;
         ThirdActionListener modelOnCallClickAndroidV = null;
-        BrandViewModel model = this.model;
+        BrandViewModel model = this.mModel;
         SecondActionListener modelOnWebsiteClickAndroidV = null;
         FourthActionListener modelOnMapClickAndroidV = null;
         int iconImageBgColor = 0;
@@ -358,11 +370,11 @@ public class DetailItemBindingAltImpl extends MapBinding  {
             mapActionVisibility = mapActionHidden ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            itemCard.setVisibility(webVisibility);
+            topCard.setVisibility(webVisibility);
             footerLayout.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            contentText.setOnClickListener(modelOnInfoClickAndroidV);
+            topLabel.setOnClickListener(modelOnInfoClickAndroidV);
             fourthActionView.setOnClickListener(modelOnWebsiteClickAndroidV);
             mapActionView.setOnClickListener(modelOnMapClickAndroidV);
             statusText.setOnClickListener(modelOnCallClickAndroidV);
@@ -371,14 +383,14 @@ public class DetailItemBindingAltImpl extends MapBinding  {
             ViewBindingAdapter.setBackground(iconImage, Converters.convertColorToDrawable(iconImageBgColor));
         }
         if ((0x241L & dirtyFlags) != 0) {
-            TextViewAdapter.loadImage(iconImage, nameText);
+            TextViewAdapterKt.loadImageOrHide(iconImage, nameText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            subtitleText.setVisibility(valueVisibility);
-            TextViewBindingAdapter.setText(subtitleText, emailText);
+            valueText.setVisibility(valueVisibility);
+            TextViewBindingAdapter.setText(valueText, emailText);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TextViewBindingAdapter.setText(valueText, websiteText);
+            TextViewBindingAdapter.setText(unitText, websiteText);
         }
         if ((dirtyFlags & 0x205L) != 0) {
             // The text is set before the watcher is attached on the first pass, so the initial
@@ -412,7 +424,7 @@ public class DetailItemBindingAltImpl extends MapBinding  {
         // Registers the new model in slot 0 and drops the old observer, so onFieldChange then only
         // hears the current model.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -35,7 +35,7 @@ public abstract class EmptyListBinding extends ViewDataBinding {
     @Deprecated
     public static EmptyListBinding bind(View root, Object bindingComponent) {
         // Binds the given root against emptyListLayout.
-        return bind(bindingComponent, root, LayoutIds2.emptyListLayout);
+        return (EmptyListBinding) bind(bindingComponent, root, LayoutIds2.emptyListLayout);
     }
     
     public abstract void setListener(StoreViewModel listener);

@@ -56,7 +56,7 @@ public class FieldInputBinding extends FieldBaseBinding  {
         invalidateAll();
     }
     /**
-     * Id 62 sets 0x2, tested by the card number mask 0xb. Id 96 sets 0x4, tested by the expiry
+     * Id 42 sets 0x2, tested by the card number mask 0xb. Id 96 sets 0x4, tested by the expiry
      * mask 0xd.
      */
     private boolean onModifyViewModelFields(PaymentMethodViewModel ViewModel, int fieldId) {
@@ -67,7 +67,7 @@ public class FieldInputBinding extends FieldBaseBinding  {
                 }
                 return true;
             }
-            case 62: {
+            case 42: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -81,6 +81,28 @@ public class FieldInputBinding extends FieldBaseBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (79 == variableId) {
+            setViewModel((PaymentMethodViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(PaymentMethodViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(79);
+        super.requestRebind();
     }
 
     @Override

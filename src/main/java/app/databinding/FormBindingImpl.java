@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.ProfileViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds phone, name and email. Dirty bits: 0x1 model, 0x2 name, 0x4 email, 0x8 phone, 0x10
@@ -33,7 +33,7 @@ public class FormBindingImpl extends FormBinding  {
     @Override
     public void onChange() {
       // writes the edited text back through viewModel.setPhone(String)
-      String androidTextString = BindingAdapters.getTextString(firstInput);
+      String androidTextString = TextViewBindingAdapter.getTextString(firstInput);
       ProfileViewModel viewModel = FormBindingImpl.this.mViewModel;
       if (viewModel != null) {
         viewModel.setPhone(androidTextString);
@@ -44,7 +44,7 @@ public class FormBindingImpl extends FormBinding  {
     @Override
     public void onChange() {
       // writes the edited text back through viewModel.setName(String)
-      String androidTextString = BindingAdapters.getTextString(secondInput);
+      String androidTextString = TextViewBindingAdapter.getTextString(secondInput);
       ProfileViewModel viewModel = FormBindingImpl.this.mViewModel;
       if (viewModel != null) {
         viewModel.setName(androidTextString);
@@ -55,7 +55,7 @@ public class FormBindingImpl extends FormBinding  {
     @Override
     public void onChange() {
       // writes the edited text back through viewModel.setEmail(String)
-      String androidTextString = BindingAdapters.getTextString(thirdInput);
+      String androidTextString = TextViewBindingAdapter.getTextString(thirdInput);
       ProfileViewModel viewModel = FormBindingImpl.this.mViewModel;
       if (viewModel != null) {
         viewModel.setEmail(androidTextString);
@@ -95,6 +95,18 @@ public class FormBindingImpl extends FormBinding  {
       mDirtyFlags = 0x10L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (25 == variableId) {
+      setViewModel((ProfileViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -201,23 +213,23 @@ public class FormBindingImpl extends FormBinding  {
 
       // Writing the text back from the model can fire the watcher, which calls setPhone with the
       // same value.
-      BindingAdapters.setText(this.firstInput, viewModelPhone);
+      TextViewBindingAdapter.setText(this.firstInput, viewModelPhone);
     }
     // Watchers are attached only on the full refresh bit, so they are added once and not again
     // when the model changes.
     if ((dirtyFlags & 0x10L) != 0) {
 
-      BindingAdapters.setTextWatcher(this.firstInput, null, null, null, firstinputAndroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.secondInput, null, null, null, secondinputAndroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.thirdInput, null, null, null, thirdinputAndroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstinputAndroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondinputAndroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, thirdinputAndroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x13L) != 0) {
 
-      BindingAdapters.setText(this.secondInput, viewModelName);
+      TextViewBindingAdapter.setText(this.secondInput, viewModelName);
     }
     if ((dirtyFlags & 0x15L) != 0) {
 
-      BindingAdapters.setText(this.thirdInput, viewModelEmail);
+      TextViewBindingAdapter.setText(this.thirdInput, viewModelEmail);
     }
   }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.ReceiptViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the receipt title text and the print action to a ReceiptViewModel.
@@ -54,6 +54,18 @@ public class FrameTextBinding extends FrameContainerBinding  {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (52 == variableId) {
+            setModel((ReceiptViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -130,7 +142,7 @@ public class FrameTextBinding extends FrameContainerBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.titleView, modelFormatTitle);
+            TextViewBindingAdapter.setText(this.titleView, modelFormatTitle);
             this.actionView.setOnClickListener(modelOnPrintClickAndroidViewOnClickListenererTypeModelOnPrintClickAndroidViewViewAndroidViewOnClickListener);
         }
     }

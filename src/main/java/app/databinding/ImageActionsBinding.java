@@ -118,6 +118,18 @@ public class ImageActionsBinding extends ImageButtonsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (156 == variableId) {
+      setModel((CardManagementViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
       synchronized (this) {
           if (dirtyFlags != 0) {

@@ -50,8 +50,8 @@ public class ItemActionBinding extends ToolbarFormBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.removeButton.setTag(null);
-        this.editButton.setTag(null);
+        this.textView.setTag(null);
+        this.textView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,14 +72,26 @@ public class ItemActionBinding extends ToolbarFormBinding  {
         return false;
     }
     @Override
-    public void setItem(RegistrationViewModel Item) {
+    public void setViewModel(RegistrationViewModel Item) {
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (156 == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -118,7 +130,7 @@ public class ItemActionBinding extends ToolbarFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final RegistrationViewModel item = mItem;
+        final RegistrationViewModel item = mViewModel;
         ItemEditClickListener localItemEditClickListener = null;
         java.lang.String itemEmail = null;
         ItemRemoveClickListener localItemRemoveClickListener = null;
@@ -143,8 +155,8 @@ public class ItemActionBinding extends ToolbarFormBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, itemEmail);
 
-            this.removeButton.setOnClickListener(localItemRemoveClickListener);
-            this.editButton.setOnClickListener(localItemEditClickListener);
+            this.textView.setOnClickListener(localItemRemoveClickListener);
+            this.textView1.setOnClickListener(localItemEditClickListener);
         }
     }
 
@@ -160,7 +172,7 @@ public class ItemActionBinding extends ToolbarFormBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.item.onEditClick(arg0);
+            this.item.onSubmitClick(arg0);
         }
     }
 
@@ -172,7 +184,7 @@ public class ItemActionBinding extends ToolbarFormBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.item.onRemoveClick(arg0);
+            this.item.onCancelClick(arg0);
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.resources2.ViewIds;
-import app.util.TextViewAdapter;
 import app.viewmodel.QrCodeViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.TextViewAdapterKt;
 
 /**
  * Binds QR and share bitmaps and a caption. Dirty bits: 0x1 view model replaced, 0x2 QR bitmap,
@@ -66,6 +66,18 @@ public class ItemCardBindingImpl extends ItemCardBinding  {
       mDirtyFlags = 0x10L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (22 == variableId) {
+      setViewModel((QrCodeViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -172,16 +184,16 @@ public class ItemCardBindingImpl extends ItemCardBinding  {
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-      BindingAdapters.setText(this.statusView, viewModelQrCaption);
+      TextViewBindingAdapter.setText(this.statusView, viewModelQrCaption);
     }
     // Example: the QR bitmap alone sets 0x2; 0x13 matches, so only iconView is updated.
     if ((dirtyFlags & 0x13L) != 0) {
 
-      TextViewAdapter.setImage(this.iconView, viewModelQrBitmap);
+      TextViewAdapterKt.setImageBitmapIfNotNull(this.iconView, viewModelQrBitmap);
     }
     if ((dirtyFlags & 0x15L) != 0) {
 
-      TextViewAdapter.setImage(this.thumbView, viewModelShareBitmap);
+      TextViewAdapterKt.setImageBitmapIfNotNull(this.thumbView, viewModelShareBitmap);
     }
   }
 }

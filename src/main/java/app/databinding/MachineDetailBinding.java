@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.BindingAdapters;
 import app.resources2.ViewIds;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding class for the machine detail layout; it keeps the views in step with a
@@ -80,9 +80,9 @@ public class MachineDetailBinding extends SeekCardBinding  {
             );
         // Tags are cleared once the views are mapped so they can no longer be looked up by their
         // binding tag.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView12.setTag(null);
+        this.titleView.setTag(null);
+        this.valueView.setTag(null);
+        this.labelView.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -101,7 +101,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.view.View) bindings[9];
         this.mboundView9.setTag(null);
-        this.mseekLabel.setTag(null);
+        this.unitView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view from the current
         // model.
@@ -116,6 +116,18 @@ public class MachineDetailBinding extends SeekCardBinding  {
                 mDirtyFlags = 0x800L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItem((app.viewmodel.TransactionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -135,9 +147,9 @@ public class MachineDetailBinding extends SeekCardBinding  {
      * marks it dirty with bit 0 and schedules a rebind.
      */
     @Override
-    public void setModel(@Nullable app.viewmodel.TransactionViewModel Model) {
+    public void setItem(@Nullable app.viewmodel.TransactionViewModel Model) {
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.item = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -241,7 +253,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel.TransactionViewModel model = mModel;
+        app.viewmodel.TransactionViewModel model = item;
         java.lang.String modelUnit = null;
         int modelIsCanCancelViewVISIBLEViewGONE = 0;
         StartClickListener modelOnResetClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener = null;
@@ -293,15 +305,15 @@ public class MachineDetailBinding extends SeekCardBinding  {
             if ((dirtyFlags & 0x811L) != 0) {
 
                 if (model != null) {
-                    // read model.durationText
-                    modelDurationText = model.getDurationText();
+                    // read model.message
+                    modelDurationText = model.getMessage();
                 }
             }
             if ((dirtyFlags & 0x821L) != 0) {
 
                 if (model != null) {
-                    // read model.canClose
-                    modelIsCanClose = model.isCanClose();
+                    // read model.canCancel
+                    modelIsCanClose = model.isCanCancel();
                 }
                 // Bits 18 and 19 are set only on the local copy and are never tested afterwards;
                 // they do not reach mDirtyFlags.
@@ -315,14 +327,14 @@ public class MachineDetailBinding extends SeekCardBinding  {
                 }
 
 
-                // read model.canClose ? View.VISIBLE : View.GONE
+                // read model.canCancel ? View.VISIBLE : View.GONE
                 modelIsCanCloseViewVISIBLEViewGONE = ((modelIsCanClose) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x901L) != 0) {
 
                 if (model != null) {
-                    // read model.canRetry
-                    modelIsCanRetry = model.isCanRetry();
+                    // read model.canDismiss
+                    modelIsCanRetry = model.isCanDismiss();
                 }
                 if((dirtyFlags & 0x901L) != 0) {
                     if(modelIsCanRetry) {
@@ -334,14 +346,14 @@ public class MachineDetailBinding extends SeekCardBinding  {
                 }
 
 
-                // read model.canRetry ? View.VISIBLE : View.GONE
+                // read model.canDismiss ? View.VISIBLE : View.GONE
                 modelIsCanRetryViewVISIBLEViewGONE = ((modelIsCanRetry) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x881L) != 0) {
 
                 if (model != null) {
-                    // read model.canRefund
-                    modelIsCanRefund = model.isCanRefund();
+                    // read model.canReset
+                    modelIsCanRefund = model.isCanReset();
                 }
                 if((dirtyFlags & 0x881L) != 0) {
                     if(modelIsCanRefund) {
@@ -353,15 +365,15 @@ public class MachineDetailBinding extends SeekCardBinding  {
                 }
 
 
-                // read model.canRefund ? View.VISIBLE : View.GONE
+                // read model.canReset ? View.VISIBLE : View.GONE
                 modelIsCanRefundViewVISIBLEViewGONE = ((modelIsCanRefund) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xc01 is model, full rebind and bit 10, message.
             if ((dirtyFlags & 0xc01L) != 0) {
 
                 if (model != null) {
-                    // read model.message
-                    modelMessage = model.getMessage();
+                    // read model.title
+                    modelMessage = model.getTitle();
                 }
             }
             if ((dirtyFlags & 0x805L) != 0) {
@@ -374,8 +386,8 @@ public class MachineDetailBinding extends SeekCardBinding  {
             if ((dirtyFlags & 0x841L) != 0) {
 
                 if (model != null) {
-                    // read model.canReset
-                    modelIsCanReset = model.isCanReset();
+                    // read model.canRetry
+                    modelIsCanReset = model.isCanRetry();
                 }
                 if((dirtyFlags & 0x841L) != 0) {
                     if(modelIsCanReset) {
@@ -387,29 +399,29 @@ public class MachineDetailBinding extends SeekCardBinding  {
                 }
 
 
-                // read model.canReset ? View.VISIBLE : View.GONE
+                // read model.canRetry ? View.VISIBLE : View.GONE
                 modelIsCanResetViewVISIBLEViewGONE = ((modelIsCanReset) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x809L) != 0) {
 
                 if (model != null) {
-                    // read model.priceText
-                    modelPriceText = model.getPriceText();
+                    // read model.description
+                    modelPriceText = model.getDescription();
                 }
             }
             if ((dirtyFlags & 0x803L) != 0) {
 
                 if (model != null) {
-                    // read model.unit
-                    modelUnit = model.getUnit();
+                    // read model.priceText
+                    modelUnit = model.getPriceText();
                 }
             }
             // 0xa01 is model, full rebind and bit 9, canCancel.
             if ((dirtyFlags & 0xa01L) != 0) {
 
                 if (model != null) {
-                    // read model.canCancel
-                    modelIsCanCancel = model.isCanCancel();
+                    // read model.canRefund
+                    modelIsCanCancel = model.isCanRefund();
                 }
                 if((dirtyFlags & 0xa01L) != 0) {
                     if(modelIsCanCancel) {
@@ -431,7 +443,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
             // The six listener classes are named differently from the view model methods they
             // call; the read comments above show the real pairing, for example mseekLabel calls
             // onPayClick.
-            this.mboundView1.setOnClickListener(modelOnCancelClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
+            this.titleView.setOnClickListener(modelOnCancelClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
             // mboundView10 gets the reset listener here and its visibility from canReset below.
             this.mboundView10.setOnClickListener(modelOnResetClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
             // mboundView5 is bound three ways: the close listener, durationText and visibility
@@ -439,15 +451,15 @@ public class MachineDetailBinding extends SeekCardBinding  {
             this.mboundView5.setOnClickListener(modelOnCloseClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
             this.mboundView7.setOnClickListener(modelOnRefundClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
             this.mboundView8.setOnClickListener(modelOnRetryClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
-            this.mseekLabel.setOnClickListener(modelOnPayClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
+            this.unitView.setOnClickListener(modelOnPayClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x809L) != 0) {
 
-            BindingAdapters.setText(this.mboundView2, modelPriceText);
+            TextViewBindingAdapter.setText(this.valueView, modelPriceText);
         }
         if ((dirtyFlags & 0x803L) != 0) {
 
-            BindingAdapters.setText(this.mboundView12, modelUnit);
+            TextViewBindingAdapter.setText(this.labelView, modelUnit);
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
@@ -461,11 +473,11 @@ public class MachineDetailBinding extends SeekCardBinding  {
         }
         if ((dirtyFlags & 0x805L) != 0) {
 
-            BindingAdapters.setText(this.mboundView3, modelPrice);
+            TextViewBindingAdapter.setText(this.mboundView3, modelPrice);
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
-            BindingAdapters.setText(this.mboundView5, modelDurationText);
+            TextViewBindingAdapter.setText(this.mboundView5, modelDurationText);
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
@@ -483,7 +495,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            BindingAdapters.setText(this.mseekLabel, modelMessage);
+            TextViewBindingAdapter.setText(this.unitView, modelMessage);
         }
     }
     // Listener Stub Implementations

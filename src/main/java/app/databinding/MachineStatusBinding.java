@@ -5,9 +5,12 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.adapters.ImageBindingAdapters;
 import app.resources2.ViewIds;
+import app.util.TextViewAdapterKt;
 import app.viewmodel.LaundryHomeViewModel;
 
 /**
@@ -56,7 +59,7 @@ public class MachineStatusBinding extends DashboardBinding  {
     }
     private MachineStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Declares one observable local field, slot 0, which holds the view model registered in
-        // setItem.
+        // setViewModel.
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
                 , (android.widget.TextView) bindings[10]
@@ -82,14 +85,14 @@ public class MachineStatusBinding extends DashboardBinding  {
         );
         // Clearing the tags that mapBindings used to locate the views keeps a later lookup from
         // matching these views again.
-        this.subtitleLayout.setTag(null);
-        this.historyButton.setTag(null);
-        this.creditText.setTag(null);
-        this.supportLayout.setTag(null);
-        this.balanceText.setTag(null);
-        this.imageView.setTag(null);
+        this.mainLayout.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.receiptButton.setTag(null);
+        this.creditLayout.setTag(null);
+        this.creditText.setTag(null);
+        this.logoView.setTag(null);
+        this.balanceText.setTag(null);
+        this.arrowView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView14 = (android.view.View) bindings[14];
@@ -100,10 +103,10 @@ public class MachineStatusBinding extends DashboardBinding  {
         this.mboundView3.setTag(null);
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.paymentAmountText.setTag(null);
-        this.nfcDisconnectedCard.setTag(null);
         this.messageText.setTag(null);
-        this.cancelButton.setTag(null);
+        this.actionCard.setTag(null);
+        this.receiptText.setTag(null);
+        this.supportButton.setTag(null);
         setRootTag(root);
         // Sets every dirty bit so the first executeBindings writes all views, even before an item
         // is set.
@@ -193,17 +196,29 @@ public class MachineStatusBinding extends DashboardBinding  {
     }
 
     @Override
-    public void setItem(LaundryHomeViewModel item) {
+    public void setViewModel(LaundryHomeViewModel item) {
         // Registering first moves the property listener from the old model to the new one. Without
         // this, changes on the new model would not mark bits.
         updateRegistration(0, item);
-        this.item = item;
+        this.viewModel = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies anyone observing this binding itself that the item variable changed.
         notifyPropertyChanged(117);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (117 == variableId) {
+            setViewModel((LaundryHomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -317,7 +332,7 @@ public class MachineStatusBinding extends DashboardBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LaundryHomeViewModel viewModel = this.item;
+        LaundryHomeViewModel viewModel = this.viewModel;
         String viewModelBalance = null;
         ClickListenerE viewModelOnDetailsClicked = null;
         ClickListenerF viewModelOnReceiptClicked = null;
@@ -424,8 +439,8 @@ public class MachineStatusBinding extends DashboardBinding  {
             if ((dirtyFlags & 0x1041L) != 0) {
                 boolean viewModelSubtitleHidden = false;
                 if (viewModel != null) {
-                    // read viewModel.isSubtitleHidden()
-                    viewModelSubtitleHidden = viewModel.isSubtitleHidden();
+                    // read viewModel.isCreditAvailable()
+                    viewModelSubtitleHidden = viewModel.isCreditAvailable();
                 }
                 dirtyFlags |= viewModelSubtitleHidden ? 0x400000L : 0x200000L;
                 subtitleVisibility = viewModelSubtitleHidden ? View.GONE : View.VISIBLE;
@@ -460,33 +475,33 @@ public class MachineStatusBinding extends DashboardBinding  {
         // Each write below uses the same mask as the read above. A value set to its default
         // because the model is null still gets written, which clears the view.
         if ((dirtyFlags & 0x1041L) != 0) {
-            this.subtitleLayout.setVisibility(subtitleVisibility);
+            this.mainLayout.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
-            this.historyButton.setOnClickListener(viewModelOnHistoryClicked);
-            this.supportLayout.setOnClickListener(viewModelOnSupportClicked);
-            this.receiptButton.setOnClickListener(viewModelOnReceiptClicked);
+            this.titleText.setOnClickListener(viewModelOnHistoryClicked);
+            this.creditLayout.setOnClickListener(viewModelOnSupportClicked);
+            this.arrowView.setOnClickListener(viewModelOnReceiptClicked);
             this.mboundView3.setOnClickListener(viewModelOnDetailsClicked);
-            this.cancelButton.setOnClickListener(viewModelOnCancelClicked);
+            this.supportButton.setOnClickListener(viewModelOnCancelClicked);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            Y0.d_2.c(this.creditText, viewModelCredit);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelCredit);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
-            this.supportLayout.setVisibility(payableVisibility);
+            this.creditLayout.setVisibility(payableVisibility);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
-            Y0.d_2.c(this.balanceText, viewModelBalance);
+            TextViewBindingAdapter.setText(this.creditText, viewModelBalance);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
-            // The tint is applied before loadImage when both are dirty.
-            Y0.e_2.a(this.imageView, Y0.b_2.a(viewModelPaymentColor));
+            // The background colour is applied before loadImage when both are dirty.
+            ViewBindingAdapter.setBackground(this.logoView, Converters.convertColorToDrawable(viewModelPaymentColor));
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            ImageBindingAdapters.loadImage(this.imageView, viewModelImageUrl);
+            TextViewAdapterKt.loadImageOrHide(this.logoView, viewModelImageUrl);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
-            Y0.d_2.c(this.subtitleText, viewModelSubtitle2);
+            TextViewBindingAdapter.setText(this.balanceText, viewModelSubtitle2);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
             // Both payment containers share one visibility value.
@@ -495,13 +510,13 @@ public class MachineStatusBinding extends DashboardBinding  {
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             this.mboundView16.setVisibility(connectedVisibility);
-            this.nfcDisconnectedCard.setVisibility(disconnectedVisibility);
+            this.actionCard.setVisibility(disconnectedVisibility);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            Y0.d_2.c(this.paymentAmountText, viewModelPaymentLabel);
+            TextViewBindingAdapter.setText(this.messageText, viewModelPaymentLabel);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            Y0.d_2.c(this.messageText, viewModelMessage);
+            TextViewBindingAdapter.setText(this.receiptText, viewModelMessage);
         }
     }
 }

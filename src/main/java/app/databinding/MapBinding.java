@@ -94,7 +94,7 @@ public abstract class MapBinding extends ViewDataBinding {
     @Nullable
     public static MapBinding bindTo(@NonNull View view, @Nullable Object component) {
         // Returns null unless the view comes from LayoutIds2.mapLayout.
-        return ViewDataBinding.<MapBinding>bind(component, view, LayoutIds2.mapLayout);
+        return (MapBinding) ViewDataBinding.bind(component, view, LayoutIds2.mapLayout);
     }
 
 }

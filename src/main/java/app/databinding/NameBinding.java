@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telrotro.app.models.Account;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
 
 /**
  * Shows the Account name in nameView. Dirty bits: 0x1 item, 0x2 full invalidate.
@@ -49,6 +49,23 @@ public class NameBinding extends BaseNameBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      this.mItem = (Account) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(2);
+      super.requestRebind();
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
@@ -83,7 +100,7 @@ public class NameBinding extends BaseNameBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.setText(this.nameView, itemName);
+      TextViewBindingAdapter.setText(this.nameView, itemName);
     }
   }
 }

@@ -129,8 +129,8 @@ public abstract class PhoneFormBinding2 extends ViewDataBinding {
     @Deprecated
     public static PhoneFormBinding2 inflate(@NonNull View root, @Nullable Object component) {
         // This binds an existing root view rather than inflating a new one. The cast assumes
-        // LayoutIds2.phoneForm produces this binding type.
-        return (PhoneFormBinding2)ViewDataBinding.bind(component, root, LayoutIds2.phoneForm);
+        // LayoutIds2.FRAGMENT_SIGNUP produces this binding type.
+        return (PhoneFormBinding2)ViewDataBinding.bind(component, root, LayoutIds2.FRAGMENT_SIGNUP);
     }
 
 }

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.CodeViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds the phone text to CodeViewModel.code and binds the picker's visibility to
@@ -28,7 +28,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding  {
     private InverseBindingListener phoneTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String code = BindingAdapters.getTextString(PhoneInputBindingImpl.this.phoneInput);
+            java.lang.String code = TextViewBindingAdapter.getTextString(PhoneInputBindingImpl.this.phoneInput);
             CodeViewModel modelCodeViewModel = PhoneInputBindingImpl.this.model;
             // Edits made while no model is set are dropped, not stored.
             if (modelCodeViewModel != null) {
@@ -60,6 +60,18 @@ public class PhoneInputBindingImpl extends PhoneInputBinding  {
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setModel((CodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -149,12 +161,12 @@ public class PhoneInputBindingImpl extends PhoneInputBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // This runs after the model changes, including changes made through the watcher.
-            // Whether it resets the cursor depends on BindingAdapters.setText.
-            BindingAdapters.setText(this.phoneInput, modelCode);
+            // Whether it resets the cursor depends on TextViewBindingAdapter.setText.
+            TextViewBindingAdapter.setText(this.phoneInput, modelCode);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, phoneTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneTextWatcher);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

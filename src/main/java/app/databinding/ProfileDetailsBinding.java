@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import app.adapters.CheckedBindingAdapter;
 import app.viewmodel.MachineViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProfileDetailsBinding extends DetailItemBinding  {
 
@@ -81,13 +81,13 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
             , (TextView) bindings[14]
             , (SwitchCompat) bindings[4]
             );
-        this.titleText.setTag(null);
-        this.cancelButton.setTag(null);
+        this.contentText.setTag(null);
+        this.detailNameText.setTag(null);
+        this.activeMarkers.setTag(null);
+        this.totalMarkersText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
-        this.hintText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.inputField.setTag(null);
+        this.comingSoonLabel.setTag(null);
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -416,8 +416,8 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
             itemPaymentMethodName = null;
         }
 
-        // item.cancelable is only read when item.failed is false
-        boolean itemCancelable = (dirtyFlags & 0x4000000L) != 0 && item != null ? item.isCancelable() : false;
+        // item.pending is only read when item.failed is false
+        boolean itemCancelable = (dirtyFlags & 0x4000000L) != 0 && item != null ? item.isPending() : false;
         int cancelVisibility;
         if ((dirtyFlags & 0x2301L) != 0) {
             // cancelVisible starts true, so it stays true when the item failed.
@@ -429,36 +429,36 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
             } else {
                     dirtyFlags |= 0x1000000L;
             }
-            // read item.failed || item.cancelable ? VISIBLE : GONE
+            // read item.failed || item.pending ? VISIBLE : GONE
             cancelVisibility = cancelVisible ? View.VISIBLE : View.GONE;
         } else {
             cancelVisibility = 0;
         }
         // batch finished
         if ((dirtyFlags & 0x2001L) != 0) {
-            this.titleText.setOnClickListener(pauseListener);
-            this.cancelButton.setOnClickListener(retryListener);
-            this.subtitleText.setOnClickListener(saveListener);
-            this.valueText.setOnClickListener(deleteListener);
-            this.hintText.setOnClickListener(shareListener);
-            this.descriptionText.setOnClickListener(printListener);
-            this.inputField.setOnClickListener(resumeListener);
+            this.contentText.setOnClickListener(pauseListener);
+            this.detailNameText.setOnClickListener(retryListener);
+            this.activeMarkers.setOnClickListener(saveListener);
+            this.totalMarkersText.setOnClickListener(deleteListener);
+            this.subtitleText.setOnClickListener(shareListener);
+            this.valueText.setOnClickListener(printListener);
+            this.comingSoonLabel.setOnClickListener(resumeListener);
             this.editFrame.setOnClickListener(editListener);
             this.backFrame.setOnClickListener(backListener);
             this.toggleSwitch.setOnClickListener(nextListener);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            this.titleText.setVisibility(completedVisibility);
+            this.contentText.setVisibility(completedVisibility);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
-            BindingAdapters.setText(this.cancelButton, itemErrorMessage);
+            TextViewBindingAdapter.setText(this.detailNameText, itemErrorMessage);
         }
         if ((dirtyFlags & 0x2301L) != 0) {
-            this.cancelButton.setVisibility(cancelVisibility);
+            this.detailNameText.setVisibility(cancelVisibility);
             this.cancelDivider.setVisibility(cancelVisibility);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
-            this.subtitleText.setVisibility(receiptSentVisibility);
+            this.activeMarkers.setVisibility(receiptSentVisibility);
         }
         if ((dirtyFlags & 0x2003L) != 0) {
             this.contentLayout.setVisibility(loadingVisibility);
@@ -468,27 +468,27 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
             this.editDivider.setVisibility(verifiedVisibility);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            BindingAdapters.setText(this.paymentMethodText, itemPaymentMethodName);
+            TextViewBindingAdapter.setText(this.paymentMethodText, itemPaymentMethodName);
         }
         if ((dirtyFlags & 0x2005L) != 0) {
             this.notificationsLayout.setVisibility(notificationsVisibility);
         }
         if ((dirtyFlags & 0x2011L) != 0) {
-            BindingAdapters.setText(this.successMessageText, itemSuccessMessage);
+            TextViewBindingAdapter.setText(this.successMessageText, itemSuccessMessage);
             // The toggle is enabled only when a success message is present, and both are written
             // under the same 0x2011 mask.
             this.toggleSwitch.setEnabled(itemSuccessMessageNotEmpty);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
-            BindingAdapters.setText(this.amountText, itemAmountText);
+            TextViewBindingAdapter.setText(this.amountText, itemAmountText);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
-            CheckedBindingAdapter.setChecked(this.toggleSwitch, itemActive);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, itemActive);
         }
         // The inverse listener is attached only on a full rebind (bit 0x2000), which invalidateAll
         // sets, so it is wired once and not re-registered on every property change.
         if ((dirtyFlags & 0x2000L) != 0) {
-            CheckedBindingAdapter.setListeners(this.toggleSwitch, null, checkedChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, checkedChangeListener);
         }
     }
     // Listener Stub Implementations
@@ -623,6 +623,18 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (121 == variableId) {
+            setItem((MachineViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -129,8 +129,8 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
     private InverseBindingListener zipChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // smsInput text goes to onNameChanged.
-            String textValue = TextViewBindingAdapter.getTextString(smsInput);
+            // captionC text goes to onNameChanged.
+            String textValue = TextViewBindingAdapter.getTextString(captionC);
             ContactSupportViewModel viewModel = ProfileFormBinding2.this.viewModel;
             if (viewModel != null) {
                 viewModel.onNameChanged(textValue);
@@ -188,10 +188,22 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
         this.nameInput.setTag(null);
         this.inputD.setTag(null);
         this.submitButton.setTag(null);
-        this.smsInput.setTag(null);
+        this.captionC.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to apply every expression.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (144 == variableId) {
+            setViewModel((ContactSupportViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -414,7 +426,7 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
             TextViewBindingAdapter.setTextWatcher(this.inputC, null, null, null, countryChangedCallback);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, addressChangedCallback);
             TextViewBindingAdapter.setTextWatcher(this.inputD, null, null, null, cityChangedCallback);
-            TextViewBindingAdapter.setTextWatcher(this.smsInput, null, null, null, zipChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.captionC, null, null, null, zipChangedCallback);
         }
         if ((dirtyFlags & 0x481L) != 0) {
             TextViewBindingAdapter.setText(this.captionA, viewModelEmailMessageProgressBarAndroidViewViewGroupView);
@@ -445,7 +457,7 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
             TextViewBindingAdapter.setText(this.inputD, viewModelFooterProgressBarAndroidViewViewGroupView);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.setText(this.smsInput, viewModelSmsMessageProgressBarAndroidViewViewGroupView);
+            TextViewBindingAdapter.setText(this.captionC, viewModelSmsMessageProgressBarAndroidViewViewGroupView);
         }
     }
     /**

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.BindingAdapters;
-import compat.DrawableResources;
 import app.resources2.DimenIds;
 import app.resources2.ViewIds;
 import app.viewmodel.BalanceViewModel2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one layout to a BalanceViewModel2. Each dirty bit in mDirtyFlags marks one input that must
@@ -87,6 +87,18 @@ public class ProfileSettingsBinding extends SettingsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (156 == variableId) {
+            setViewModel((BalanceViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -101,7 +113,7 @@ public class ProfileSettingsBinding extends SettingsBinding  {
         // Slot 0 matches the case 0 in onFieldChange. Re-registering drops the listener on any
         // previous model.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0 stands for the whole model, and every mask below includes 0x1, so a new model
             // refreshes all views.
@@ -184,6 +196,7 @@ public class ProfileSettingsBinding extends SettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        BalanceViewModel2 viewModel = mViewModel;
         java.lang.String viewModelPointsText = null;
         android.graphics.drawable.Drawable rowLayoutAndroidDrawableDrawableBackgroundRowLayoutAndroidDrawableDrawableBackgroundColorRowLayoutAndroidDrawableDrawableFocusedBackgroundRowLayoutAndroidDrawableDrawableFocusedBackgroundColor = null;
         int viewModelRedeemedViewGONEViewVISIBLE = 0;
@@ -242,10 +255,10 @@ public class ProfileSettingsBinding extends SettingsBinding  {
                     }
                 }
                 if (viewModelIsLoading) {
-                    rowLayoutAndroidDrawableDrawableBackgroundRowLayoutAndroidDrawableDrawableBackgroundColorRowLayoutAndroidDrawableDrawableFocusedBackgroundRowLayoutAndroidDrawableDrawableFocusedBackgroundColor = DrawableResources.getDrawable(rowLayout.getContext(), DimenIds.loadingBackground);
+                    rowLayoutAndroidDrawableDrawableBackgroundRowLayoutAndroidDrawableDrawableBackgroundColorRowLayoutAndroidDrawableDrawableFocusedBackgroundRowLayoutAndroidDrawableDrawableFocusedBackgroundColor = AppCompatResources.getDrawable(rowLayout.getContext(), DimenIds.loadingBackground);
                 }
                 else {
-                    rowLayoutAndroidDrawableDrawableBackgroundRowLayoutAndroidDrawableDrawableBackgroundColorRowLayoutAndroidDrawableDrawableFocusedBackgroundRowLayoutAndroidDrawableDrawableFocusedBackgroundColor = DrawableResources.getDrawable(rowLayout.getContext(), DimenIds.idleBackground);
+                    rowLayoutAndroidDrawableDrawableBackgroundRowLayoutAndroidDrawableDrawableBackgroundColorRowLayoutAndroidDrawableDrawableFocusedBackgroundRowLayoutAndroidDrawableDrawableFocusedBackgroundColor = AppCompatResources.getDrawable(rowLayout.getContext(), DimenIds.idleBackground);
                 }
             }
             if ((dirtyFlags & 0x89L) != 0) {
@@ -289,7 +302,7 @@ public class ProfileSettingsBinding extends SettingsBinding  {
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.rowLayout, rowLayoutAndroidDrawableDrawableBackgroundRowLayoutAndroidDrawableDrawableBackgroundColorRowLayoutAndroidDrawableDrawableFocusedBackgroundRowLayoutAndroidDrawableDrawableFocusedBackgroundColor);
+            ViewBindingAdapter.setBackground(this.rowLayout, rowLayoutAndroidDrawableDrawableBackgroundRowLayoutAndroidDrawableDrawableBackgroundColorRowLayoutAndroidDrawableDrawableFocusedBackgroundRowLayoutAndroidDrawableDrawableFocusedBackgroundColor);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
@@ -299,11 +312,11 @@ public class ProfileSettingsBinding extends SettingsBinding  {
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            BindingAdapters.setText(this.titleView, viewModelMessage);
+            TextViewBindingAdapter.setText(this.titleView, viewModelMessage);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            BindingAdapters.setText(this.subtitleView, viewModelTimeText);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTimeText);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
@@ -311,12 +324,12 @@ public class ProfileSettingsBinding extends SettingsBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            BindingAdapters.setText(this.valueView, viewModelPointsText);
+            TextViewBindingAdapter.setText(this.valueView, viewModelPointsText);
             this.valueView.setVisibility(viewModelPointsTextTextViewVISIBLE2Child7TextViewGONE);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            BindingAdapters.setText(this.label3, viewModelBalanceText);
+            TextViewBindingAdapter.setText(this.label3, viewModelBalanceText);
         }
     }
     // Listener Stub Implementations

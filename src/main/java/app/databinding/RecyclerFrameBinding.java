@@ -82,6 +82,18 @@ public class RecyclerFrameBinding extends RecyclerListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (156 == variableId) {
+      setModel((MachineStatusViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
       synchronized (this) {
           if (dirtyFlags != 0) {

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import app.adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.StoreListViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the scanner layout: title clicks call onCallClicked, button container clicks call
@@ -65,6 +65,18 @@ public class ScannerActionBindingImpl extends ScannerLayoutBinding {
             mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((StoreListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -149,7 +161,7 @@ public class ScannerActionBindingImpl extends ScannerLayoutBinding {
         if ((dirtyFlags & 7L) != 0L) {
             // Set through the app's adapter rather than TextView.setText directly, with a null
             // query when the model is null.
-            BindingAdapters.setText(this.statusText, query);
+            TextViewBindingAdapter.setText(this.statusText, query);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class ScannerLayoutBinding extends ViewDataBinding {
     public static ScannerLayoutBinding bind(View root, Object bindingComponent) {
         // Looks up the binding for scannerLayout on an existing root rather than inflating new
         // views.
-        return bind(bindingComponent, root, LayoutIds2.scannerLayout);
+        return (ScannerLayoutBinding) bind(bindingComponent, root, LayoutIds2.scannerLayout);
     }
 
     public abstract void setViewModel(StoreListViewModel viewModel);

@@ -22,7 +22,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ViewActionListener;
 import app.resources2.DrawableIds;
 import app.resources2.ViewIds;
 import app.viewmodel.MachineStatusViewModel2;
@@ -31,7 +30,7 @@ import app.viewmodel.MachineStatusViewModel2;
  * Binds one MachineStatusViewModel2 to this settings layout. Each view model property has its own
  * bit in mDirtyFlags, and executeBindings refreshes only the views whose bits are set.
  */
-public class SettingsBinding2 extends ProfileFormBinding implements ViewActionListener.SettingsViewModelHolder {
+public class SettingsBinding2 extends ProfileFormBinding implements com.telrotro.app.generated.callback.OnClickListener.Listener {
 
     /**
      * Maps view ids that carry no binding tag to fixed slots 41 to 54 of the bindings array. The
@@ -145,21 +144,21 @@ public class SettingsBinding2 extends ProfileFormBinding implements ViewActionLi
         );
         // Clears the binding tags left by mapBindings, so the views are not taken for unbound
         // layout tags later.
-        this.currentStatusText.setTag(null);
-        this.headerText.setTag(null);
-        this.footerText.setTag(null);
-        this.topOffTimeText.setTag(null);
-        this.dryerTopOffButton.setTag(null);
-        this.emailAlertSwitch.setTag(null);
-        this.primaryHintView.setTag(null);
-        this.executeButton.setTag(null);
-        this.loadingIndicator.setTag(null);
-        this.centerImage.setTag(null);
-        this.machinePriceCardSubtitleText.setTag(null);
-        this.machinePriceCardTitleText.setTag(null);
-        this.machinePriceLayout.setTag(null);
-        this.machineStatusView.setTag(null);
-        this.machineSubStatusText.setTag(null);
+        this.textView.setTag(null);
+        this.linearLayout.setTag(null);
+        this.linearLayout1.setTag(null);
+        this.textView1.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.switchCompat.setTag(null);
+        this.linearLayout4.setTag(null);
+        this.linearLayout5.setTag(null);
+        this.imageView.setTag(null);
+        this.imageView1.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.linearLayout6.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[10];
@@ -192,20 +191,20 @@ public class SettingsBinding2 extends ProfileFormBinding implements ViewActionLi
         this.seventhValueText.setTag(null);
         this.extraContainer = (LinearLayout) bindings[7];
         this.extraContainer.setTag(null);
-        this.cancelButton.setTag(null);
-        this.processingIndicator.setTag(null);
-        this.rewardsScheduleLayout.setTag(null);
-        this.rewardsScheduleText.setTag(null);
-        this.textAlertSwitch.setTag(null);
-        this.machineTitleText.setTag(null);
-        this.infoButton.setTag(null);
-        this.noticeText.setTag(null);
-        this.refreshButton.setTag(null);
-        this.backgroundImage.setTag(null);
+        this.linearLayout7.setTag(null);
+        this.linearLayout8.setTag(null);
+        this.linearLayout9.setTag(null);
+        this.textView10.setTag(null);
+        this.switchCompat2.setTag(null);
+        this.textView13.setTag(null);
+        this.switchView.setTag(null);
+        this.textView14.setTag(null);
+        this.linearLayout10.setTag(null);
+        this.imageView2.setTag(null);
         // Links the root view to this binding so it can be found from the view.
         setRootTag(root);
         // Source id 1 tells this callback apart. It reaches onToggleClick, which ignores the id.
-        this.mCallback = new ViewActionListener(this, 1);
+        this.mCallback = new com.telrotro.app.generated.callback.OnClickListener(this, 1);
         // Queues a full first bind once every field is assigned. Calling it earlier could let
         // executeBindings touch unassigned views.
         invalidateAll();
@@ -229,7 +228,7 @@ public class SettingsBinding2 extends ProfileFormBinding implements ViewActionLi
     }
 
     @Override
-    public final void onToggleClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         MachineStatusViewModel2 viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.updateHintText(false);
@@ -394,7 +393,7 @@ public class SettingsBinding2 extends ProfileFormBinding implements ViewActionLi
                 }
                 // The drawable is picked again on every change. A model that reports it lacks
                 // enough funds gets the disabled background.
-                executeButtonBackground = AppCompatResources.getDrawable(executeButton.getContext(),
+                executeButtonBackground = AppCompatResources.getDrawable(linearLayout5.getContext(),
                         hasEnoughFunds ? DrawableIds.executeButtonBackground : DrawableIds.executeButtonBackgroundDisabled);
             }
             if ((dirtyFlags & 0x1000100001L) != 0L) {
@@ -493,7 +492,7 @@ public class SettingsBinding2 extends ProfileFormBinding implements ViewActionLi
                 machinePriceVisibility = showMachinePriceFlag ? 0 : 8;
             }
             if ((dirtyFlags & 0x1000200001L) != 0L && viewModel != null) {
-                notice = viewModel.getNoticeText();
+                notice = viewModel.getRewardsLabel();
             }
             if ((dirtyFlags & 0x1000004001L) != 0L && viewModel != null) {
                 textAlertChecked = viewModel.isCheckedThreeMinAlertText();
@@ -584,80 +583,80 @@ public class SettingsBinding2 extends ProfileFormBinding implements ViewActionLi
         }
 
         if ((dirtyFlags & 0x1000000011L) != 0L) {
-            TextViewBindingAdapter.setText(currentStatusText, currentStatus);
-            currentStatusText.setVisibility(currentStatusVisibility);
+            TextViewBindingAdapter.setText(textView, currentStatus);
+            textView.setVisibility(currentStatusVisibility);
         }
         if ((dirtyFlags & 0x1000000801L) != 0L) {
-            TextViewBindingAdapter.setText(topOffTimeText, topOffTime);
+            TextViewBindingAdapter.setText(textView1, topOffTime);
         }
         if ((dirtyFlags & 0x1000000001L) != 0L) {
             // Runs when the model changes or on a full invalidate. A null model passes null
             // listeners here, which removes the handlers.
-            dryerTopOffButton.setOnClickListener(nonaryListenerBinding);
-            emailAlertSwitch.setOnClickListener(quaternaryListenerBinding);
-            executeButton.setOnClickListener(septenaryListenerBinding);
+            linearLayout3.setOnClickListener(nonaryListenerBinding);
+            switchCompat.setOnClickListener(quaternaryListenerBinding);
+            linearLayout5.setOnClickListener(septenaryListenerBinding);
             backButton.setOnClickListener(secondaryListenerBinding);
             menuButton.setOnClickListener(senaryListenerBinding);
-            cancelButton.setOnClickListener(primaryListenerBinding);
-            textAlertSwitch.setOnClickListener(tertiaryListenerBinding);
-            this.infoButton.setOnClickListener(octonaryListenerBinding);
-            refreshButton.setOnClickListener(quinaryListenerBinding);
+            linearLayout7.setOnClickListener(primaryListenerBinding);
+            switchCompat2.setOnClickListener(tertiaryListenerBinding);
+            this.switchView.setOnClickListener(octonaryListenerBinding);
+            linearLayout10.setOnClickListener(quinaryListenerBinding);
         }
         if ((dirtyFlags & 0x1020000001L) != 0L) {
-            dryerTopOffButton.setVisibility(dryerTopOffVisibility);
+            linearLayout3.setVisibility(dryerTopOffVisibility);
         }
         if ((dirtyFlags & 0x1000010001L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(emailAlertSwitch, emailAlertChecked);
+            CompoundButtonBindingAdapter.setChecked(switchCompat, emailAlertChecked);
         }
         if ((dirtyFlags & 0x1000020001L) != 0L) {
-            emailAlertSwitch.setEnabled(emailAlertEnabled);
+            switchCompat.setEnabled(emailAlertEnabled);
         }
         if ((dirtyFlags & 0x1040000001L) != 0L) {
-            primaryHintView.setVisibility(primaryHintVisibility);
+            linearLayout4.setVisibility(primaryHintVisibility);
             TextViewBindingAdapter.setText(fifthValueText, primaryHintText);
         }
         // Bit 36 alone. mCallback never changes, so it is attached only on invalidateAll, not on
         // model changes.
         if ((dirtyFlags & 0x1000000000L) != 0L) {
-            primaryHintView.setOnClickListener(mCallback);
+            linearLayout4.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x1000800001L) != 0L) {
-            ViewBindingAdapter.setBackground(executeButton, executeButtonBackground);
+            ViewBindingAdapter.setBackground(linearLayout5, executeButtonBackground);
         }
         if ((dirtyFlags & 0x1001000001L) != 0L) {
-            executeButton.setVisibility(executeButtonVisibility);
+            linearLayout5.setVisibility(executeButtonVisibility);
             TextViewBindingAdapter.setText(firstValueText, executeButtonText);
         }
         if ((dirtyFlags & 0x1100000001L) != 0L) {
-            loadingIndicator.setVisibility(loadingVisibility);
+            imageView.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x1000080001L) != 0L) {
-            centerImage.setImageResource(centerImageResId);
+            imageView1.setImageResource(centerImageResId);
         }
         if ((dirtyFlags & 0x1000000201L) != 0L) {
-            TextViewBindingAdapter.setText(machinePriceCardSubtitleText, machinePriceCardSubtitle);
+            TextViewBindingAdapter.setText(textView4, machinePriceCardSubtitle);
         }
         if ((dirtyFlags & 0x1000000101L) != 0L) {
-            TextViewBindingAdapter.setText(machinePriceCardTitleText, machinePriceCardTitle);
+            TextViewBindingAdapter.setText(textView5, machinePriceCardTitle);
         }
         if ((dirtyFlags & 0x1000000005L) != 0L) {
-            machinePriceLayout.setVisibility(machinePriceVisibility);
+            linearLayout6.setVisibility(machinePriceVisibility);
             // extraContainer follows the price layout's visibility, not its own property.
             extraContainer.setVisibility(machinePriceVisibility);
-            backgroundImage.setVisibility(backgroundImageVisibility);
+            imageView2.setVisibility(backgroundImageVisibility);
         }
         if ((dirtyFlags & 0x1000000021L) != 0L) {
-            TextViewBindingAdapter.setText(machineStatusView, machineStatus);
-            machineStatusView.setVisibility(machineStatusVisibility);
+            TextViewBindingAdapter.setText(textView6, machineStatus);
+            textView6.setVisibility(machineStatusVisibility);
         }
         if ((dirtyFlags & 0x1000000041L) != 0L) {
             // The color comes through a separate bit (fieldId 86), so a color change does not
             // reset the status text.
-            machineStatusView.setTextColor(machineStatusColor);
+            textView6.setTextColor(machineStatusColor);
         }
         if ((dirtyFlags & 0x1000000081L) != 0L) {
-            TextViewBindingAdapter.setText(machineSubStatusText, machineSubStatus);
-            machineSubStatusText.setVisibility(machineSubStatusVisibility);
+            TextViewBindingAdapter.setText(textView7, machineSubStatus);
+            textView7.setVisibility(machineSubStatusVisibility);
         }
         if ((dirtyFlags & 0x1000000401L) != 0L) {
             // titleText shows the machine price, under bit 10 (fieldId 82).
@@ -683,7 +682,7 @@ public class SettingsBinding2 extends ProfileFormBinding implements ViewActionLi
             TextViewBindingAdapter.setText(thirdValueText, washerCycleChangeTextMain);
             // The refresh button is shown only when the main washer cycle change text is not
             // empty. Its enabled state is set separately under bit 26.
-            refreshButton.setVisibility(washerCycleChangeVisibility);
+            linearLayout10.setVisibility(washerCycleChangeVisibility);
         }
         if ((dirtyFlags & 0x1010000001L) != 0L) {
             TextViewBindingAdapter.setText(fourthValueText, washerCycleChangeTextSub);
@@ -695,33 +694,45 @@ public class SettingsBinding2 extends ProfileFormBinding implements ViewActionLi
             TextViewBindingAdapter.setText(seventhValueText, setupMachineText);
         }
         if ((dirtyFlags & 0x1200000001L) != 0L) {
-            cancelButton.setVisibility(cancelVisibility);
+            linearLayout7.setVisibility(cancelVisibility);
         }
         if ((dirtyFlags & 0x1400000001L) != 0L) {
-            processingIndicator.setVisibility(processingVisibility);
+            linearLayout8.setVisibility(processingVisibility);
         }
         if ((dirtyFlags & 0x1000000009L) != 0L) {
-            rewardsScheduleLayout.setVisibility(rewardsScheduleVisibility);
-            TextViewBindingAdapter.setText(rewardsScheduleText, rewardsSchedule);
+            linearLayout9.setVisibility(rewardsScheduleVisibility);
+            TextViewBindingAdapter.setText(textView10, rewardsSchedule);
         }
         if ((dirtyFlags & 0x1000004001L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(textAlertSwitch, textAlertChecked);
+            CompoundButtonBindingAdapter.setChecked(switchCompat2, textAlertChecked);
         }
         if ((dirtyFlags & 0x1000008001L) != 0L) {
-            textAlertSwitch.setEnabled(textAlertEnabled);
+            switchCompat2.setEnabled(textAlertEnabled);
         }
         if ((dirtyFlags & 0x1000400001L) != 0L) {
-            TextViewBindingAdapter.setText(machineTitleText, machineTitle);
+            TextViewBindingAdapter.setText(textView13, machineTitle);
         }
         if ((dirtyFlags & 0x1000200001L) != 0L) {
-            TextViewBindingAdapter.setText(noticeText, notice);
+            TextViewBindingAdapter.setText(textView14, notice);
         }
         if ((dirtyFlags & 0x1004000001L) != 0L) {
-            refreshButton.setEnabled(washerCycleChangeEnabled);
+            linearLayout10.setEnabled(washerCycleChangeEnabled);
         }
         if ((dirtyFlags & 0x1000000003L) != 0L) {
-            backgroundImage.setImageResource(backgroundImageResId);
+            imageView2.setImageResource(backgroundImageResId);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((MachineStatusViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

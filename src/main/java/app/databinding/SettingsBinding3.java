@@ -22,12 +22,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ViewActionListener;
 import app.resources2.DimenIds;
 import app.resources2.ViewIds;
 import app.viewmodel.MachineViewModel2;
 
-public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionListener.SettingsViewModelHolder {
+public class SettingsBinding3 extends AccountFormBinding implements com.telrotro.app.generated.callback.OnClickListener.Listener {
 
     // views without binding expressions, mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds;
@@ -137,21 +136,21 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             );
         // Clearing the tags removes the layout markers that mapBindings used to find the views, so
         // the tag is free for other use once binding is done.
-        this.currentStatusView.setTag(null);
-        this.buttonsLayout.setTag(null);
-        this.detailsLayout.setTag(null);
-        this.cardTitleView.setTag(null);
-        this.dryerTopOffLayout.setTag(null);
-        this.threeMinAlertEmailSwitch.setTag(null);
-        this.threeMinAlertTitleLayout.setTag(null);
-        this.vendButton.setTag(null);
-        this.loadingImage.setTag(null);
-        this.centerImage.setTag(null);
-        this.machinePriceSubtitleView.setTag(null);
-        this.machinePriceCardTitleView.setTag(null);
-        this.machinePriceLayout.setTag(null);
-        this.machineStatusView.setTag(null);
-        this.machineSubStatusView.setTag(null);
+        this.textView.setTag(null);
+        this.linearLayout.setTag(null);
+        this.linearLayout1.setTag(null);
+        this.textView1.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.switchCompat.setTag(null);
+        this.linearLayout4.setTag(null);
+        this.linearLayout5.setTag(null);
+        this.imageView.setTag(null);
+        this.imageView1.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.linearLayout6.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.machinePriceView = (TextView) bindings[10];
@@ -184,21 +183,21 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         this.setupMachineTextView.setTag(null);
         this.machinePriceDetailsLayout = (LinearLayout) bindings[7];
         this.machinePriceDetailsLayout.setTag(null);
-        this.optionsLayout.setTag(null);
-        this.infoLayout.setTag(null);
-        this.rewardsScheduleLayout.setTag(null);
-        this.rewardsScheduleView.setTag(null);
-        this.threeMinAlertTextSwitch.setTag(null);
-        this.cardHeaderView.setTag(null);
-        this.toggleSwitch.setTag(null);
-        this.washCycleChangeTopView.setTag(null);
-        this.washCycleChangeLayout.setTag(null);
-        this.backgroundImage.setTag(null);
+        this.linearLayout7.setTag(null);
+        this.linearLayout8.setTag(null);
+        this.linearLayout9.setTag(null);
+        this.textView10.setTag(null);
+        this.switchCompat2.setTag(null);
+        this.textView13.setTag(null);
+        this.switchView.setTag(null);
+        this.textView14.setTag(null);
+        this.linearLayout10.setTag(null);
+        this.imageView2.setTag(null);
         // The root's tag links the view tree back to this binding. The layout's own tag on the
         // root is therefore replaced here.
         setRootTag(root);
         // listeners
-        mCallback4 = new ViewActionListener(this, 1);
+        mCallback4 = new com.telrotro.app.generated.callback.OnClickListener(this, 1);
         // This is called last, after every view field is assigned, because the first pass writes
         // to all of them.
         invalidateAll();
@@ -215,6 +214,18 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
                 mDirtyFlags_1 = 0L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setViewModel((MachineViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -481,7 +492,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
      * the click a no-op instead of throwing.
      */
     @Override
-    public final void onActionClick(int action, View view) {
+    public final void _internalCallbackOnClick(int action, View view) {
         // localize variables for thread safety
         MachineViewModel2 viewModel = mViewModel;
         if (viewModel != null) {
@@ -563,7 +574,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         // compute block.
         if ((dirtyFlags & 0x1fffffffffL) != 0L) {
             if ((dirtyFlags & 0x1000000201L) != 0L && viewModel != null) {
-                machinePriceSubtitle = viewModel.getMachinePriceSubtitle();
+                machinePriceSubtitle = viewModel.getMachinePriceCardSubtitle();
             }
             // Each mask is bit 36 plus bit 0 plus the bit of the property it depends on. For
             // example, 0x1200000001L is bit 36, bit 33 (set for fieldId 148) and bit 0 (the whole
@@ -572,7 +583,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             if (optionsLayoutFlags != 0L) {
                 // safeUnbox turns a null Boolean, including the null passed when there is no
                 // model, into false, so the layout is hidden (8 is View.GONE).
-                boolean showOptionsLayout = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getShowOptionsLayout() : null);
+                boolean showOptionsLayout = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getTakingTooLong() : null);
                 if (optionsLayoutFlags != 0L) {
                     // Bits above 36 record which branch of a conditional was taken, for example 1L
                     // << 52 when true and 1L << 51 when false. Nothing in the apply phase reads
@@ -626,7 +637,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             if (vendFundsFlags != 0L) {
                 boolean vendFundsEnough = false;
                 if (viewModel != null) {
-                    vendFundsEnough = viewModel.isVendFundsEnough();
+                    vendFundsEnough = viewModel.getVendFundsEnough();
                 }
                 if (vendFundsFlags != 0L) {
                     dirtyFlags |= vendFundsEnough ? 288230376151711744L : 144115188075855872L;
@@ -634,13 +645,13 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
                 // The drawable is resolved from the button's own context, so theme attributes
                 // inside the background resolve against the button. With no model, funds count as
                 // not enough and the disabled background is used.
-                vendButtonBackground = AppCompatResources.getDrawable(vendButton.getContext(), vendFundsEnough ? DimenIds.enabledButtonBackground : DimenIds.disabledButtonBackground);
+                vendButtonBackground = AppCompatResources.getDrawable(linearLayout5.getContext(), vendFundsEnough ? DimenIds.enabledButtonBackground : DimenIds.disabledButtonBackground);
             }
             long rewardsOptionFlags = dirtyFlags & 0x1000100001L;
             if (rewardsOptionFlags != 0L) {
                 boolean showRewardsOption = false;
                 if (viewModel != null) {
-                    showRewardsOption = viewModel.isShowRewardsOption();
+                    showRewardsOption = viewModel.getShowRewardsOption();
                 }
                 if (rewardsOptionFlags != 0L && !showRewardsOption) {
                     // Only the false branch is recorded here, as the sign bit (1L << 63). The true
@@ -652,7 +663,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             if ((dirtyFlags & 0x1020000001L) != 0L) {
                 // A missing view model counts as "do not show". The view is GONE (8) and only
                 // VISIBLE (0) when the model reports true.
-                dryerTopOffVisibility = (viewModel != null ? !viewModel.isShowDryerTopOffButton() : true) ? 8 : 0;
+                dryerTopOffVisibility = (viewModel != null ? !viewModel.getShowDryerTopOffButton() : true) ? 8 : 0;
             }
             long currentStatusFlags = dirtyFlags & 0x1000000011L;
             if (currentStatusFlags != 0L) {
@@ -679,19 +690,19 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
                 machineStatusVisibility = empty ? 8 : 0;
             }
             if ((dirtyFlags & 0x1000020001L) != 0L && viewModel != null) {
-                threeMinAlertEmailEnabled = viewModel.isThreeMinAlertEmailEnabled();
+                threeMinAlertEmailEnabled = viewModel.getEnabledThreeMinAlertEmail();
             }
             if ((dirtyFlags & 0x1000000801L) != 0L && viewModel != null) {
-                cardTitle = viewModel.getCardTitle();
+                cardTitle = viewModel.getRemainingTimeText();
             }
             if ((dirtyFlags & 0x1004000001L) != 0L && viewModel != null) {
-                washerCycleChangeButtonEnabled = viewModel.isWasherCycleChangeButtonEnabled();
+                washerCycleChangeButtonEnabled = viewModel.getEnabledWasherCycleChangeButton();
             }
             if ((dirtyFlags & 0x1000008001L) != 0L && viewModel != null) {
-                threeMinAlertTextEnabled = viewModel.isThreeMinAlertTextEnabled();
+                threeMinAlertTextEnabled = viewModel.getEnabledThreeMinAlertText();
             }
             if ((dirtyFlags & 0x1000010001L) != 0L && viewModel != null) {
-                threeMinAlertEmailChecked = viewModel.isThreeMinAlertEmailChecked();
+                threeMinAlertEmailChecked = viewModel.getCheckedThreeMinAlertEmail();
             }
             // With no model, the resource id stays 0. setImageResource(0) clears the image.
             if ((dirtyFlags & 0x1000080001L) != 0L && viewModel != null) {
@@ -702,7 +713,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             }
             if ((dirtyFlags & 0x1001000001L) != 0L) {
                 if (viewModel != null) {
-                    threeMinAlertEmail = viewModel.getThreeMinAlertEmail();
+                    threeMinAlertEmail = viewModel.getExecuteButtonText();
                 }
                 threeMinAlertEmailVisibility = TextUtils.isEmpty(threeMinAlertEmail) ? 8 : 0;
             }
@@ -744,17 +755,17 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
                 machinePriceVisibility = showMachinePrice ? 0 : 8;
             }
             if ((dirtyFlags & 0x1000200001L) != 0L && viewModel != null) {
-                washCycleChangeTextTop = viewModel.getWashCycleChangeTextTop();
+                washCycleChangeTextTop = viewModel.getRewardsHeaderText();
             }
             if ((dirtyFlags & 0x1000004001L) != 0L && viewModel != null) {
-                threeMinAlertTextChecked = viewModel.isThreeMinAlertTextChecked();
+                threeMinAlertTextChecked = viewModel.getCheckedThreeMinAlertText();
             }
             if ((dirtyFlags & 0x1000000101L) != 0L && viewModel != null) {
                 machinePriceCardTitle = viewModel.getMachinePriceCardTitle();
             }
             long infoLayoutFlags = dirtyFlags & 0x1400000001L;
             if (infoLayoutFlags != 0L) {
-                boolean showInfoLayout = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getShowInfoLayout() : null);
+                boolean showInfoLayout = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getProcessing() : null);
                 if (infoLayoutFlags != 0L) {
                     dirtyFlags |= showInfoLayout ? 1152921504606846976L : 576460752303423488L;
                 }
@@ -764,7 +775,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             if (threeMinAlertFlags != 0L) {
                 boolean showThreeMinAlertSwitch = false;
                 if (viewModel != null) {
-                    showThreeMinAlertSwitch = viewModel.isShowThreeMinAlertSwitch();
+                    showThreeMinAlertSwitch = viewModel.getShowThreeMinAlertSwitch();
                 }
                 if (threeMinAlertFlags != 0L) {
                     dirtyFlags |= showThreeMinAlertSwitch ? 17592186044416L : 8796093022208L;
@@ -774,7 +785,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             long washCycleChangeFlags = dirtyFlags & 0x1008000001L;
             if (washCycleChangeFlags != 0L) {
                 if (viewModel != null) {
-                    washCycleChangeTextMain = viewModel.getWashCycleChangeTextMain();
+                    washCycleChangeTextMain = viewModel.getWasherCycleChangeTextMain();
                 }
                 boolean empty = TextUtils.isEmpty(washCycleChangeTextMain);
                 if (washCycleChangeFlags != 0L) {
@@ -802,7 +813,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             if (loadingFlags != 0L) {
                 boolean loading = false;
                 if (viewModel != null) {
-                    loading = viewModel.isLoading();
+                    loading = viewModel.getLoading();
                 }
                 if (loadingFlags != 0L) {
                     dirtyFlags |= loading ? 18014398509481984L : 9007199254740992L;
@@ -812,13 +823,13 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
                 loadingVisibility = loading ? 0 : 4;
             }
             if ((dirtyFlags & 0x1010000001L) != 0L && viewModel != null) {
-                washCycleChangeTextSub = viewModel.getWashCycleChangeTextSub();
+                washCycleChangeTextSub = viewModel.getWasherCycleChangeTextSub();
             }
             long threeMinTextAlertFlags = dirtyFlags & 0x1000002001L;
             if (threeMinTextAlertFlags != 0L) {
                 boolean showThreeMinTextAlertSwitch = false;
                 if (viewModel != null) {
-                    showThreeMinTextAlertSwitch = viewModel.isShowThreeMinTextAlertSwitch();
+                    showThreeMinTextAlertSwitch = viewModel.getShowThreeMinTextAlertSwitch();
                 }
                 if (threeMinTextAlertFlags != 0L) {
                     dirtyFlags |= showThreeMinTextAlertSwitch ? 1099511627776L : 549755813888L;
@@ -832,7 +843,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             if (threeMinAppAlertFlags != 0L) {
                 boolean showThreeMinAppAlertSwitch = false;
                 if (viewModel != null) {
-                    showThreeMinAppAlertSwitch = viewModel.isShowThreeMinAppAlertSwitch();
+                    showThreeMinAppAlertSwitch = viewModel.getShowThreeMinAppAlertSwitch();
                 }
                 if (threeMinAppAlertFlags != 0L) {
                     dirtyFlags |= showThreeMinAppAlertSwitch ? 4611686018427387904L : 2305843009213693952L;
@@ -856,82 +867,82 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         // batch finished
         if ((dirtyFlags & 0x1000000011L) != 0L) {
-            TextViewBindingAdapter.setText(this.currentStatusView, currentStatus);
-            this.currentStatusView.setVisibility(currentStatusVisibility);
+            TextViewBindingAdapter.setText(this.textView, currentStatus);
+            this.textView.setVisibility(currentStatusVisibility);
         }
         if ((dirtyFlags & 0x1000000801L) != 0L) {
-            TextViewBindingAdapter.setText(this.cardTitleView, cardTitle);
+            TextViewBindingAdapter.setText(this.textView1, cardTitle);
         }
         // The listeners are reapplied only when the view model itself changes or on a full
         // invalidate (bit 0 or bit 36). They hold the model reference, not its property values.
         if ((dirtyFlags & 0x1000000001L) != 0L) {
-            this.dryerTopOffLayout.setOnClickListener(ninthClickListener);
-            this.threeMinAlertEmailSwitch.setOnClickListener(fourthClickListener);
-            this.vendButton.setOnClickListener(seventhClickListener);
+            this.linearLayout3.setOnClickListener(ninthClickListener);
+            this.switchCompat.setOnClickListener(fourthClickListener);
+            this.linearLayout5.setOnClickListener(seventhClickListener);
             this.actionButton.setOnClickListener(secondClickListener);
             this.extraActionButton.setOnClickListener(sixthClickListener);
-            this.optionsLayout.setOnClickListener(firstClickListener);
-            this.threeMinAlertTextSwitch.setOnClickListener(thirdClickListener);
-            this.toggleSwitch.setOnClickListener(eighthClickListener);
-            this.washCycleChangeLayout.setOnClickListener(fifthClickListener);
+            this.linearLayout7.setOnClickListener(firstClickListener);
+            this.switchCompat2.setOnClickListener(thirdClickListener);
+            this.switchView.setOnClickListener(eighthClickListener);
+            this.linearLayout10.setOnClickListener(fifthClickListener);
         }
         if ((dirtyFlags & 0x1020000001L) != 0L) {
-            this.dryerTopOffLayout.setVisibility(dryerTopOffVisibility);
+            this.linearLayout3.setVisibility(dryerTopOffVisibility);
         }
         if ((dirtyFlags & 0x1000010001L) != 0L) {
             // setChecked here goes through the data binding adapter. Writing the checked state
             // should not trigger the click listener attached above, because that listener is for
             // clicks only.
-            CompoundButtonBindingAdapter.setChecked(this.threeMinAlertEmailSwitch, threeMinAlertEmailChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchCompat, threeMinAlertEmailChecked);
         }
         if ((dirtyFlags & 0x1000020001L) != 0L) {
-            this.threeMinAlertEmailSwitch.setEnabled(threeMinAlertEmailEnabled);
+            this.switchCompat.setEnabled(threeMinAlertEmailEnabled);
         }
         if ((dirtyFlags & 0x1040000001L) != 0L) {
-            this.threeMinAlertTitleLayout.setVisibility(threeMinAlertTitleVisibility);
+            this.linearLayout4.setVisibility(threeMinAlertTitleVisibility);
             TextViewBindingAdapter.setText(this.threeMinAlertTitleView, threeMinAlertTitle);
         }
         // This mask holds only bit 36, so the fixed callback is attached once per invalidateAll.
         // It does not depend on the view model and is never reattached when the model changes.
         if ((dirtyFlags & 0x1000000000L) != 0L) {
-            this.threeMinAlertTitleLayout.setOnClickListener(mCallback4);
+            this.linearLayout4.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x1000800001L) != 0L) {
-            ViewBindingAdapter.setBackground(this.vendButton, vendButtonBackground);
+            ViewBindingAdapter.setBackground(this.linearLayout5, vendButtonBackground);
         }
         if ((dirtyFlags & 0x1001000001L) != 0L) {
-            this.vendButton.setVisibility(threeMinAlertEmailVisibility);
+            this.linearLayout5.setVisibility(threeMinAlertEmailVisibility);
             TextViewBindingAdapter.setText(this.threeMinAlertEmailView, threeMinAlertEmail);
         }
         if ((dirtyFlags & 0x1100000001L) != 0L) {
-            this.loadingImage.setVisibility(loadingVisibility);
+            this.imageView.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x1000080001L) != 0L) {
-            this.centerImage.setImageResource(centerImageRes);
+            this.imageView1.setImageResource(centerImageRes);
         }
         if ((dirtyFlags & 0x1000000201L) != 0L) {
-            TextViewBindingAdapter.setText(this.machinePriceSubtitleView, machinePriceSubtitle);
+            TextViewBindingAdapter.setText(this.textView4, machinePriceSubtitle);
         }
         if ((dirtyFlags & 0x1000000101L) != 0L) {
-            TextViewBindingAdapter.setText(this.machinePriceCardTitleView, machinePriceCardTitle);
+            TextViewBindingAdapter.setText(this.textView5, machinePriceCardTitle);
         }
         // The price layout, the price details and the background image share one input bit, so
         // they always change together.
         if ((dirtyFlags & 0x1000000005L) != 0L) {
-            this.machinePriceLayout.setVisibility(machinePriceVisibility);
+            this.linearLayout6.setVisibility(machinePriceVisibility);
             this.machinePriceDetailsLayout.setVisibility(machinePriceVisibility);
-            this.backgroundImage.setVisibility(backgroundImageVisibility);
+            this.imageView2.setVisibility(backgroundImageVisibility);
         }
         if ((dirtyFlags & 0x1000000021L) != 0L) {
-            TextViewBindingAdapter.setText(this.machineStatusView, machineStatus);
-            this.machineStatusView.setVisibility(machineStatusVisibility);
+            TextViewBindingAdapter.setText(this.textView6, machineStatus);
+            this.textView6.setVisibility(machineStatusVisibility);
         }
         if ((dirtyFlags & 0x1000000041L) != 0L) {
-            this.machineStatusView.setTextColor(machineStatusColor);
+            this.textView6.setTextColor(machineStatusColor);
         }
         if ((dirtyFlags & 0x1000000081L) != 0L) {
-            TextViewBindingAdapter.setText(this.machineSubStatusView, machineSubStatus);
-            this.machineSubStatusView.setVisibility(machineSubStatusVisibility);
+            TextViewBindingAdapter.setText(this.textView7, machineSubStatus);
+            this.textView7.setVisibility(machineSubStatusVisibility);
         }
         if ((dirtyFlags & 0x1000000401L) != 0L) {
             TextViewBindingAdapter.setText(this.machinePriceView, machinePrice);
@@ -956,7 +967,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             TextViewBindingAdapter.setText(this.washCycleChangeMainView, washCycleChangeTextMain);
             // The layout's visibility follows the main text only. An empty main line hides the
             // whole section, including the top and sub views.
-            this.washCycleChangeLayout.setVisibility(washCycleChangeVisibility);
+            this.linearLayout10.setVisibility(washCycleChangeVisibility);
         }
         if ((dirtyFlags & 0x1010000001L) != 0L) {
             TextViewBindingAdapter.setText(this.washCycleChangeSubView, washCycleChangeTextSub);
@@ -968,34 +979,34 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
             TextViewBindingAdapter.setText(this.setupMachineTextView, setupMachineText);
         }
         if ((dirtyFlags & 0x1200000001L) != 0L) {
-            this.optionsLayout.setVisibility(optionsLayoutVisibility);
+            this.linearLayout7.setVisibility(optionsLayoutVisibility);
         }
         if ((dirtyFlags & 0x1400000001L) != 0L) {
-            this.infoLayout.setVisibility(infoLayoutVisibility);
+            this.linearLayout8.setVisibility(infoLayoutVisibility);
         }
         if ((dirtyFlags & 0x1000000009L) != 0L) {
-            this.rewardsScheduleLayout.setVisibility(rewardsScheduleVisibility);
-            TextViewBindingAdapter.setText(this.rewardsScheduleView, rewardsScheduleText);
+            this.linearLayout9.setVisibility(rewardsScheduleVisibility);
+            TextViewBindingAdapter.setText(this.textView10, rewardsScheduleText);
         }
         if ((dirtyFlags & 0x1000004001L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.threeMinAlertTextSwitch, threeMinAlertTextChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchCompat2, threeMinAlertTextChecked);
         }
         if ((dirtyFlags & 0x1000008001L) != 0L) {
-            this.threeMinAlertTextSwitch.setEnabled(threeMinAlertTextEnabled);
+            this.switchCompat2.setEnabled(threeMinAlertTextEnabled);
         }
         if ((dirtyFlags & 0x1000400001L) != 0L) {
-            TextViewBindingAdapter.setText(this.cardHeaderView, cardHeader);
+            TextViewBindingAdapter.setText(this.textView13, cardHeader);
         }
         if ((dirtyFlags & 0x1000200001L) != 0L) {
-            TextViewBindingAdapter.setText(this.washCycleChangeTopView, washCycleChangeTextTop);
+            TextViewBindingAdapter.setText(this.textView14, washCycleChangeTextTop);
         }
         // Enablement is a separate bit from visibility, so the two can change independently in one
         // pass.
         if ((dirtyFlags & 0x1004000001L) != 0L) {
-            this.washCycleChangeLayout.setEnabled(washerCycleChangeButtonEnabled);
+            this.linearLayout10.setEnabled(washerCycleChangeButtonEnabled);
         }
         if ((dirtyFlags & 0x1000000003L) != 0L) {
-            this.backgroundImage.setImageResource(bkImageRes);
+            this.imageView2.setImageResource(bkImageRes);
         }
     }
     // Listener Stub Implementations
@@ -1013,7 +1024,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         public void onClick(View arg0) {
             // value is non-null whenever this instance is installed, because setValue returns this
             // only for a non-null model.
-            this.value.onFirstClick(arg0);
+            this.value.onSelectCycleClick(arg0);
         }
     }
     public static class SecondClickListener implements View.OnClickListener{
@@ -1028,7 +1039,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onSecondClick(arg0);
+            this.value.onRedeemClick(arg0);
         }
     }
     public static class ThirdClickListener implements View.OnClickListener{
@@ -1042,7 +1053,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onThirdClick(arg0);
+            this.value.onThreeMinTextSwitchChanged(arg0);
         }
     }
     public static class FourthClickListener implements View.OnClickListener{
@@ -1056,7 +1067,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onFourthClick(arg0);
+            this.value.onThreeMinAppSwitchChanged(arg0);
         }
     }
     public static class FifthClickListener implements View.OnClickListener{
@@ -1070,7 +1081,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onFifthClick(arg0);
+            this.value.onWasherCycleChangeClick(arg0);
         }
     }
     public static class SixthClickListener implements View.OnClickListener{
@@ -1084,7 +1095,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onSixthClick(arg0);
+            this.value.onAddAccountClick(arg0);
         }
     }
     public static class SeventhClickListener implements View.OnClickListener{
@@ -1098,7 +1109,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onSeventhClick(arg0);
+            this.value.onRewardsClick(arg0);
         }
     }
     public static class EighthClickListener implements View.OnClickListener{
@@ -1112,7 +1123,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onEighthClick(arg0);
+            this.value.onMachineInfoClick(arg0);
         }
     }
     public static class NinthClickListener implements View.OnClickListener{
@@ -1126,7 +1137,7 @@ public class SettingsBinding3 extends BaseSettingsBinding implements ViewActionL
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onNinthClick(arg0);
+            this.value.onTopOffClick(arg0);
         }
     }
 }

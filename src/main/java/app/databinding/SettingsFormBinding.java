@@ -11,17 +11,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
-import adapters.BindingAdapters;
 import app.resources2.ViewIds;
 import app.viewmodel.PaymentMethodViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the settings layout to a PaymentMethodViewModel. Dirty bits: 0x1 is the model reference
- * itself, 0x2, 0x4 and 0x8 are model fields 66, 62 and 96, and 0x10 means everything must be
+ * itself, 0x2, 0x4 and 0x8 are model fields 66, 42 and 96, and 0x10 means everything must be
  * rebound.
  */
 public class SettingsFormBinding extends RegisterFormBinding {
@@ -50,7 +50,7 @@ public class SettingsFormBinding extends RegisterFormBinding {
 
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getTextString(SettingsFormBinding.this.textInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(SettingsFormBinding.this.textInput);
             // Reads the field once, so a concurrent setModel cannot swap the model between the
             // null check and the call.
             PaymentMethodViewModel viewModel = model;
@@ -69,7 +69,7 @@ public class SettingsFormBinding extends RegisterFormBinding {
         @Override
         public void onChange() {
 
-            String callbackArg_0 = BindingAdapters.getTextString(SettingsFormBinding.this.textInputEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(SettingsFormBinding.this.textInputEdit);
             PaymentMethodViewModel viewModel = model;
             if (viewModel != null) {
 
@@ -111,6 +111,18 @@ public class SettingsFormBinding extends RegisterFormBinding {
         setRootTag(root);
         // Sets the full-rebind bit so the first executeBindings also installs the text watchers.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (79 == variableId) {
+            setModel((PaymentMethodViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -162,7 +174,7 @@ public class SettingsFormBinding extends RegisterFormBinding {
                 }
                 return true;
             }
-            case 62: {
+            case 42: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -232,7 +244,7 @@ public class SettingsFormBinding extends RegisterFormBinding {
                     modelOnSaveClickAndroidViewViewOnClickListener = this.mSecondClickListener.wrap(viewModel);
                 }
             }
-            // 0x15 is the model, field 62 or a full rebind. For example, a field-62 change gives
+            // 0x15 is the model, field 42 or a full rebind. For example, a field-42 change gives
             // flags 0x4, and 0x4 & 0x15 is not 0, so only the card number is re-read.
             if ((dirtyFlags & 0x15L) != 0) {
 
@@ -258,20 +270,20 @@ public class SettingsFormBinding extends RegisterFormBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            BindingAdapters.setTextString(this.textInput, modelCardNumber);
+            TextViewBindingAdapter.setText(this.textInput, modelCardNumber);
         }
         // Watchers are attached only on a full rebind. Attaching them on every pass would stack
         // duplicate listeners.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.textInput, null, null, null, mFirstTextCallback);
-            BindingAdapters.setTextWatcher(this.textInputEdit, null, null, null, mSecondTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, mFirstTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEdit, null, null, null, mSecondTextCallback);
         }
-        // The text is written through BindingAdapters.setTextString, the counterpart of
+        // The text is written through TextViewBindingAdapter.setText, the counterpart of
         // getTextString in the watcher callback above.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setTextString(this.textInputEdit, modelExpiry);
+            TextViewBindingAdapter.setText(this.textInputEdit, modelExpiry);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

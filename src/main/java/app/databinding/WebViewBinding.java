@@ -30,8 +30,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static WebViewBinding bind(View root, Object bindingComponent) {
-        // Binds webViewLayout to the given root without inflating views.
-        return bind(bindingComponent, root, LayoutIds2.webViewLayout);
+        // Binds the add-card web layout to the given root without inflating views.
+        return (WebViewBinding) bind(bindingComponent, root, LayoutIds2.FRAGMENT_ADD_CARD_FIRST_PAY);
     }
     
     public abstract void setViewModel(ClearentFormViewModel viewModel);

@@ -42,10 +42,10 @@ public class WebViewBinding2 extends WebViewBinding  {
     }
 
     @Override
-    public void setItem(ClearentFormViewModel item) {
+    public void setViewModel(ClearentFormViewModel item) {
         // Unlike MachineStatusBinding, this neither registers the item for change events nor
         // requests a rebind.
-        this.item = item;
+        this.viewModel = item;
     }
 
     @Override
@@ -55,6 +55,18 @@ public class WebViewBinding2 extends WebViewBinding  {
             // hasPendingBindings false.
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setViewModel((ClearentFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
     @Nullable
     public static WebViewBinding3 bindTo(@NonNull View view, @Nullable Object component) {
         // Returns null if the view was not inflated from LayoutIds2.webViewLayout.
-        return ViewDataBinding.<WebViewBinding3>bind(component, view, LayoutIds2.webViewLayout);
+        return (WebViewBinding3) ViewDataBinding.bind(component, view, LayoutIds2.webViewLayout);
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountLinkBinding
 import com.telrotro.app.views.LoadingDialog
-import app.listeners.AccountActionListener
+import com.telrotro.app.interfaces.AuxFundsListener
 import app.data.AssignStatus
 import app.data.Resource2
 import app.resources2.AppSession
@@ -25,7 +25,7 @@ import app.resources2.StringIds
 import app.util.AppUtils
 import app.viewmodel.DeviceViewModel
 
-class AccountLinkFragment : Fragment(), AccountActionListener {
+class AccountLinkFragment : Fragment(), AuxFundsListener {
     private lateinit var binding: AccountLinkBinding
 
     companion object AccountLinkFactory {
@@ -45,7 +45,7 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
          * Kept static and given the fragment explicitly, so the observer reaches views only
          * through the fragment's current context and activity.
          */
-        private fun onConnectResult(fragment: AccountLinkFragment, response: Resource2?) {
+        private fun onConnectResult(fragment: AccountLinkFragment, response: Resource2<*>?) {
             when (response?.status) {
                 AssignStatus.LOADING -> {
                     // The dialog is dismissed only by the SUCCESS and ERROR branches, so a
@@ -75,10 +75,11 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
                         ).show()
                     }
                 }
+                else -> {}
             }
         }
 
-        private fun onUnlinkResult(fragment: AccountLinkFragment, response: Resource2?) {
+        private fun onUnlinkResult(fragment: AccountLinkFragment, response: Resource2<*>?) {
             when (response?.status) {
                 AssignStatus.LOADING -> {
                     LoadingDialog.show(fragment.context, 0)
@@ -102,6 +103,7 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
                         ).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -123,13 +125,13 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
             cbaText.append(paymentText)
             cbaText.append(" ")
             cbaText.append(allianceSpan)
-            binding.labelView.text = cbaText
+            binding.bankNameLabel.text = cbaText
         }
     }
 
-    override fun connectAccount() {
-        val code = binding.codeInput.text.toString()
-        val name = binding.nameInput.text.toString()
+    override fun onClickConnect() {
+        val code = binding.saleNameInput.text.toString()
+        val name = binding.routingInput.text.toString()
         // Each call observes a new LiveData with this fragment as owner, so repeated taps add
         // further observers.
         binding.viewModel?.fetchDevice(code, name)?.observe(this) { connectResult ->
@@ -137,7 +139,7 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
         }
     }
 
-    override fun unlinkAccount() {
+    override fun onClickUnlink() {
         binding.viewModel?.fetchStatus()?.observe(this) { fetchResult ->
             onUnlinkResult(this@AccountLinkFragment, fetchResult)
         }
@@ -171,7 +173,7 @@ class AccountLinkFragment : Fragment(), AccountActionListener {
         val model = ViewModelProvider(this).get(
             DeviceViewModel::class.java
         )
-        // The model calls back into connectAccount and unlinkAccount through this listener.
+        // The model calls back into onClickConnect and onClickUnlink through this listener.
         model.listener = this
         binding = AccountLinkBinding.bind(result)
         binding.viewModel = model

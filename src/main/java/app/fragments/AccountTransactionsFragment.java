@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.adapters.TransactionsAdapter;
+import app.adapters.TransactionAdapter;
 import app.databinding.EmptyListBinding;
 import com.telrotro.app.views.LoadingDialog;
 import app.resources2.AppSession;
@@ -19,21 +19,21 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telrotro.app.models.Account;
-import com.telrotro.app.models.Currency;
+import com.telrotro.app.models.Currency2;
 import com.telrotro.app.models.Organization;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 /**
  * Lists the transactions of one account for one organization and lets the user ask for any single
  * transaction by email.
  */
-public class AccountTransactionsFragment extends Fragment implements TransactionsAdapter.TransactionListener {
+public class AccountTransactionsFragment extends Fragment implements TransactionAdapter.TransactionTagListener {
 
     private StoreViewModel viewModel;
 
@@ -57,7 +57,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutIds2.fragmentAccountTransactions, container, false);
 
-        viewModel = a0_2.a(this).a(StoreViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StoreViewModel.class);
 
         EmptyListBinding listBinding = EmptyListBinding.inflate(root);
         listBinding.setListener(viewModel);
@@ -73,7 +73,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
         DividerItemDecoration itemDecoration = new DividerItemDecoration(listBinding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         listBinding.recyclerView.addItemDecoration(itemDecoration);
 
-        Currency building = AppSession.getBuilding(organizationId);
+        Currency2 building = AppSession.getBuilding(organizationId);
         // With no building for this organization, the app's launch activity is started with
         // CLEAR_TOP; the rest of this method still runs, so the adapter gets a null building.
         if (building == null) {
@@ -98,7 +98,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
         // The adapter starts with no items; rows arrive only after a successful load, and
         // meteredConfig stays empty when the organization is missing or is neither atrium nor
         // metered.
-        TransactionsAdapter adapter = new TransactionsAdapter(getContext(), null, building, meteredConfig);
+        TransactionAdapter adapter = new TransactionAdapter(getContext(), null, building, meteredConfig);
         listBinding.recyclerView.setAdapter(adapter);
 
         adapter.setListener(this);
@@ -125,7 +125,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
                             // Only the first account whose organization id matches is shown;
                             // accounts for other organizations in the same response are ignored.
                             if (account.getOrganization().getId().equals(organizationId)) {
-                                adapter.setItems(account.getAccountTransactions());
+                                adapter.updateTransactions(account.getAccountTransactions());
                                 break;
                             }
                         }
@@ -144,7 +144,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
 
                     // The organization and room ids go into the error report so that a failed load
                     // can be traced to a location.
-                    W1_2.k("getAccountTransactions(" + organizationId + "-" + roomId + "):" + r.message);
+                    Sentry.captureMessage("getAccountTransactions(" + organizationId + "-" + roomId + "):" + r.message);
 
                     break;
             }
@@ -158,7 +158,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
      * through a toast.
      */
     @Override
-    public void emailTransaction(final String transactionId) {
+    public void onTagClicked(final String transactionId) {
         // Each tap registers a new observer tied to this fragment's lifecycle.
         viewModel.loadProfileDetails(transactionId).observe(this, r -> {
 
@@ -181,7 +181,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
                     LoadingDialog.kill();
                     Toast.makeText(getActivity(), getString(StringRes.emailFailed), Toast.LENGTH_LONG).show();
 
-                    W1_2.k("emailAccountTransaction(" + transactionId + "):" + r.message);
+                    Sentry.captureMessage("emailAccountTransaction(" + transactionId + "):" + r.message);
 
                     break;
             }

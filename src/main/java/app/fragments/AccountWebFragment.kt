@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModelProviders
 import app.databinding.WebContentBinding
 import app.repository.AccountRepository
 import app.resources2.AppSession
@@ -27,14 +27,14 @@ import app.resources2.StringRes
 import app.util.AppUtils
 import app.viewmodel.DeviceViewModel
 import com.telrotro.app.views.LoadingDialog
-import listeners.AccountActionListener
+import com.telrotro.app.interfaces.AuxFundsListener
 import app.data.AssignStatus
 
 /**
  * Loads an external account page and, once a page URL carries a token, links that token to the
  * given account.
  */
-class AccountWebFragment : Fragment(), AccountActionListener {
+class AccountWebFragment : Fragment(), AuxFundsListener {
 
     private lateinit var binding: WebContentBinding
     lateinit var viewModel: DeviceViewModel
@@ -43,7 +43,7 @@ class AccountWebFragment : Fragment(), AccountActionListener {
      * Unlink result handling: success closes the screen, an error shows the server message or a
      * fallback.
      */
-    override fun H() {
+    override fun onClickUnlink() {
         binding.viewModel?.fetchStatus()?.observe(this, Observer { result ->
             when (result?.status) {
                 AssignStatus.LOADING -> LoadingDialog.show(context, 0)
@@ -60,11 +60,12 @@ class AccountWebFragment : Fragment(), AccountActionListener {
                         Toast.makeText(it, AppUtils.getJsonMessage(result.message, "Error Unlinking"), Toast.LENGTH_LONG).show()
                     }
                 }
+                else -> {}
             }
         })
     }
 
-    override fun A() {
+    override fun onClickConnect() {
 
     }
 
@@ -78,7 +79,7 @@ class AccountWebFragment : Fragment(), AccountActionListener {
 
         activity?.setTitle(title)
 
-        viewModel.accountId = accountId
+        viewModel.deviceCode = accountId
 
         // A null URL stored by newInstance reads back as "none", which is treated like a blank
         // one.
@@ -98,7 +99,7 @@ class AccountWebFragment : Fragment(), AccountActionListener {
                         if (q.contains("token")) {
                             context?.let {
                                 val authToken = q.substringAfter("=")
-                                AccountRepository().linkCbordAccount(it, viewModel.accountId, authToken).observe(this@AccountWebFragment, Observer { result ->
+                                AccountRepository().linkCbordAccount(it, viewModel.deviceCode, authToken).observe(this@AccountWebFragment, Observer { result ->
                                     when (result?.status) {
                                         AssignStatus.LOADING -> LoadingDialog.show(context, 0)
                                         AssignStatus.SUCCESS -> {
@@ -114,6 +115,7 @@ class AccountWebFragment : Fragment(), AccountActionListener {
                                                 Toast.makeText(it, AppUtils.getJsonMessage(result.message, "Error Connecting"), Toast.LENGTH_LONG).show()
                                             }
                                         }
+                                        else -> {}
                                     }
                                 })
                             }
@@ -146,7 +148,7 @@ class AccountWebFragment : Fragment(), AccountActionListener {
             headerSpan.append(headerText)
             headerSpan.append(" ")
             headerSpan.append(balanceSpan)
-            binding.textView8.text = headerSpan
+            binding.labelView.text = headerSpan
         }
     }
 
@@ -156,8 +158,8 @@ class AccountWebFragment : Fragment(), AccountActionListener {
         // directly.
         val rootView = inflater.inflate(LayoutIds2.webContent, container, false)
 
-        viewModel = run { a0_2 .a(this) }
-            .a(DeviceViewModel::class.java)
+        viewModel = run { ViewModelProviders.of(this) }
+            .get(DeviceViewModel::class.java)
 
         viewModel.listener = this
 

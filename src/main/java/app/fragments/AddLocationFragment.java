@@ -1,5 +1,6 @@
 package app.fragments;
 
+import com.telrotro.app.fragments.BaseFragment;
 import com.telrotro.app.views.MessageDialog;
 import com.telrotro.app.views.LoadingDialog;
 
@@ -55,14 +56,14 @@ import java.util.List;
 
 import app.data.Resource2;
 
-import app.listeners.BrandListener;
+import com.telrotro.app.interfaces.AddLocationListener;
 
 /**
  * Screen for adding a location by its location number. It looks the number up, shows the result's
  * description and either its brand or a map pin, and on confirm saves the geo boundary to the
  * session and the user's profile.
  */
-public class AddLocationFragment extends BaseFragment implements BrandListener {
+public class AddLocationFragment extends BaseFragment implements AddLocationListener {
 
     private MapView mapView;
     private GoogleMap map;
@@ -212,7 +213,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean onBackPressed() {
 
         // Back is consumed only while a search is running or a result is shown. In that case it
         // clears the input and resets the form to entry mode instead of leaving the screen.
@@ -235,7 +236,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             AppUtils.hideKeyboard(activity);
-            activity.getSupportFragmentManager().d1();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -265,7 +266,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
 
             FragmentActivity activity = getActivity();
             if (activity != null)
-                activity.getSupportFragmentManager().d1();
+                activity.getSupportFragmentManager().popBackStack();
 
             return;
         }
@@ -287,9 +288,9 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
                 getActivity()
                         .getSupportFragmentManager()
                         .beginTransaction()
-                        .o(f)
-                        .i(f)
-                        .j();
+                        .detach(f)
+                        .attach(f)
+                        .commit();
             }
         }
 
@@ -300,7 +301,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
     }
 
     @Override
-    public void onScanQrCode() {
+    public void onScanQRCode() {
 
         FragmentActivity activity = getActivity();
         if (activity == null)
@@ -330,9 +331,9 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
         map.setPadding(0, 0, 0, AppUtils.dpToPx(
                 getResources(), 70));    // Visible Map = 70dp from bottom
 
-        map.getUiSettings().c(false);
-        map.getUiSettings().b(false);
-        map.getUiSettings().a(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setAllGesturesEnabled(false);
     }
 
     private void onGeoBoundaryResult(FragmentActivity activity, String locationNumber,
@@ -412,7 +413,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
                                 if (map != null) {
                                     map.addMarker(new MarkerOptions()
                                             .position(center)
-                                            .l0(geoBoundary.getDescription()));
+                                            .title(geoBoundary.getDescription()));
                                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 17.0F));
                                 }
 
@@ -447,7 +448,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
                     MessageDialog.newInstance(getString(StringRes.alertTitle),
                             getString(StringRes.locationNotFound),
                             getString(android.R.string.ok))
-                            .setCallback(this::isBackHandled)
+                            .setOnDismissListener(this::onBackPressed)
                             .show(getActivity().getSupportFragmentManager(), "ADD LOCATION");
                 }
                 break;
@@ -458,7 +459,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
                         AppUtils.getJsonMessage(resource.message,
                                 getString(StringRes.locationNotFound)),
                         getString(android.R.string.ok))
-                        .setCallback(this::isBackHandled)
+                        .setOnDismissListener(this::onBackPressed)
                         .show(getActivity().getSupportFragmentManager(), "ADD LOCATION");
 
                 Sentry.captureMessage("getGeoBoundaryByLocationNumber(" + locationNumber + "):" + resource.message);
@@ -501,7 +502,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
         return hasMailboxNotification;
     }
 
-    private void onAddBoundaryResult(Resource2<User> resource) {
+    private void onAddBoundaryResult(Resource2<?> resource) {
 
         if (null == resource)
             return;
@@ -514,7 +515,7 @@ public class AddLocationFragment extends BaseFragment implements BrandListener {
             case SUCCESS:
                 LoadingDialog.kill();
 
-                getActivity().getSupportFragmentManager().d1();
+                getActivity().getSupportFragmentManager().popBackStack();
 
                 break;
 

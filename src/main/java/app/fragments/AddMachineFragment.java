@@ -33,13 +33,13 @@ import io.sentry.Sentry;
 
 import app.data.Resource2;
 
-import app.listeners.WalletListener;
+import com.telrotro.app.interfaces.AddMachineListener;
 
 /**
  * Screen for finding a machine in a given room by its label. A match opens the machine screen; a
  * miss or an error clears the input and shows an alert.
  */
-public class AddMachineFragment extends Fragment implements WalletListener {
+public class AddMachineFragment extends Fragment implements AddMachineListener {
 
     private Room room;
     private CardFormBinding binding;
@@ -59,7 +59,7 @@ public class AddMachineFragment extends Fragment implements WalletListener {
     }
 
     @Override
-    public void onSubmit() {
+    public void onNext() {
 
         // The label is trimmed, so spaces-only input sends no request, even though the button is
         // enabled for any non-empty text.
@@ -73,7 +73,7 @@ public class AddMachineFragment extends Fragment implements WalletListener {
     }
 
     @Override
-    public void goBack() {
+    public void onCancel() {
         getActivity().onBackPressed();
     }
 
@@ -136,7 +136,7 @@ public class AddMachineFragment extends Fragment implements WalletListener {
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
         if (actionId == EditorInfo.IME_ACTION_DONE && binding.labelText.isEnabled()) {
-            onSubmit();
+            onNext();
             return true;
         }
 
@@ -144,10 +144,10 @@ public class AddMachineFragment extends Fragment implements WalletListener {
     }
 
     @Override
-    public void onScanQrCode() {
+    public void onScanQRCode() {
 
         // This screen is popped before the scanner opens, so going back from the scanner skips it.
-        getActivity().getSupportFragmentManager().d1();
+        getActivity().getSupportFragmentManager().popBackStack();
         ((MainActivity) getActivity()).showFragment(
                 QrScanFragment.newInstance(StringRes.scanMachineTitle, getString(StringRes.scanMachineHint), room, organizationId),
                 true, "QRCodeScan", true);
@@ -172,9 +172,9 @@ public class AddMachineFragment extends Fragment implements WalletListener {
                 if (machine != null) {
                     // This screen is popped before the machine screen is pushed, so back returns
                     // to the screen before this one.
-                    getActivity().getSupportFragmentManager().d1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     ((MainActivity) getActivity()).showFragment(
-                            MachineFragment.Companion.newInstance(machine, room, rewardsProgram, organizationId),
+                            MachineFragment.Helpers.newInstance(machine, room, rewardsProgram, organizationId),
                             true, "Machine", true);
                 } else {
 

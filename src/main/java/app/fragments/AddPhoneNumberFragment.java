@@ -1,5 +1,6 @@
 package app.fragments;
 
+import com.telrotro.app.fragments.BaseFragment;
 import app.viewmodel.AccountViewModel;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ import com.telrotro.app.models.PhoneNumber;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.Locale;
 
@@ -81,7 +82,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
         try {
             // The number is parsed against the device locale's country, not the country picker,
             // and any parse failure counts as invalid.
-            phoneNumberValid = phoneUtil.F(phoneUtil.S(phone, Locale.getDefault().getCountry()));
+            phoneNumberValid = phoneUtil.isValidNumber(phoneUtil.parse(phone, Locale.getDefault().getCountry()));
         } catch (NumberParseException e) {
             phoneNumberValid = false;
             AppUtils.reportError("phoneUtil.parse:" + phone);
@@ -89,7 +90,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
         if (phoneNumberValid) {
             // The stored number is the normalised form of the input, and is what the add request
             // sends.
-            phoneNumber = PhoneNumberUtil.Q(phone);
+            phoneNumber = PhoneNumberUtil.normalizeDigitsOnly(phone);
             viewModel.loadMachines(AppSession.getUserId(getActivity()), phoneNumber).observe(this, this::handleAddPhoneResult);
         } else {
             MessageDialog.newInstance(getString(StringRes.error_title),
@@ -147,17 +148,17 @@ public class AddPhoneNumberFragment extends BaseFragment {
                 LoadingDialog.kill();
                 // The screen is left before the target is told, so MachineFragment reacts after it
                 // shows again.
-                getActivity().getSupportFragmentManager().d1();
+                getActivity().getSupportFragmentManager().popBackStack();
                 Fragment f = getTargetFragment();
                 if (f instanceof MachineFragment) {
-                    ((MachineFragment) f).onRewardsToggled(true);
+                    ((MachineFragment) f).onThreeMinAlertText(true);
                 }
                 break;
             case ERROR:
                 LoadingDialog.kill();
                 String userMessage = resource.message == null ? "ERROR: addPhoneNumber" : resource.message;
                 Toast.makeText(getActivity(), userMessage, Toast.LENGTH_LONG).show();
-                W1_2.k("addPhoneNumber(" + viewModel.getTitle() + "):" + resource.message);
+                Sentry.captureMessage("addPhoneNumber(" + viewModel.getTitle() + "):" + resource.message);
                 break;
         }
     }
@@ -165,7 +166,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
     /**
      * Handle verify phone result
      */
-    private void handleVerifyPhoneResult(Resource2<Boolean> resource) {
+    private void handleVerifyPhoneResult(Resource2<?> resource) {
         if (resource == null) return;
         switch (resource.status) {
             case LOADING:
@@ -178,7 +179,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
             case ERROR:
                 LoadingDialog.kill();
                 Toast.makeText(getActivity(), getString(StringRes.verify_phone_error), Toast.LENGTH_LONG).show();
-                W1_2.k("verifyPhoneNumber(" + viewModel.getTitle() + "):" + resource.message);
+                Sentry.captureMessage("verifyPhoneNumber(" + viewModel.getTitle() + "):" + resource.message);
                 break;
         }
     }
@@ -186,7 +187,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
     /**
      * Handle verify SMS code result
      */
-    private void handleVerifySmsResult(Resource2<Boolean> resource) {
+    private void handleVerifySmsResult(Resource2<?> resource) {
         if (resource == null) return;
         switch (resource.status) {
             case LOADING:
@@ -199,7 +200,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
             case ERROR:
                 LoadingDialog.kill();
                 Toast.makeText(getActivity(), getString(StringRes.verify_code_error), Toast.LENGTH_LONG).show();
-                W1_2.k("verifySmsCode:" + resource.message);
+                Sentry.captureMessage("verifySmsCode:" + resource.message);
                 break;
         }
     }
@@ -226,7 +227,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
     private void onSmsVerified() {
         // A target that is both RoomFragment and RoomPaymentFragment gets both callbacks; the
         // discount flag comes from the arguments.
-        getActivity().getSupportFragmentManager().d1();
+        getActivity().getSupportFragmentManager().popBackStack();
         Fragment f = getTargetFragment();
         if (f instanceof RoomFragment) {
             ((RoomFragment) f).onPhoneNumberVerified();
@@ -312,7 +313,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
             getActivity().setTitle(StringRes.verify_phone_title);
             // The picker is tied to the phone field only in credit mode, and only there reports
             // validity.
-            binding.countryPicker.G(binding.phoneField);
+            binding.countryPicker.registerCarrierNumberEditText(binding.phoneField);
             binding.countryPicker.setPhoneNumberValidityChangeListener(isValidNumber -> setPhoneNumberValid(isValidNumber));
         } else {
             getActivity().setTitle(StringRes.add_phone_title);
@@ -353,9 +354,9 @@ public class AddPhoneNumberFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean onBackPressed() {
         // Back always pops this screen and reports handled, even from the code entry stage.
-        getActivity().getSupportFragmentManager().d1();
+        getActivity().getSupportFragmentManager().popBackStack();
         return true;
     }
 

@@ -30,7 +30,7 @@ import com.telrotro.app.models.PaymentMethod2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 
-import listeners.SelectionListener;
+import com.telrotro.app.interfaces.AutoRechargeListener;
 
-public class AutoRechargeFragment extends Fragment implements SelectionListener {
+public class AutoRechargeFragment extends Fragment implements AutoRechargeListener {
 
     private SelectionViewModel viewModel;
 
@@ -67,11 +67,11 @@ public class AutoRechargeFragment extends Fragment implements SelectionListener 
 
     @Override
     public void onCancel() {
-        getActivity().getSupportFragmentManager().d1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void onAddPaymentMethod() {
+    public void onPaymentMethod() {
         // Looks up the organization of this account in the cached profile. If no account matches,
         // nothing happens.
         List<Account> accounts = AppSession.getProfile().getAccounts();
@@ -84,7 +84,7 @@ public class AutoRechargeFragment extends Fragment implements SelectionListener 
     }
 
     @Override
-    public void onSaveAmount() {
+    public void onConfirm() {
 
         Currency2 building = AppSession.getBuilding(organizationId);
         Currency currency = Currency.getInstance(building.getIso4217Code());
@@ -114,7 +114,7 @@ public class AutoRechargeFragment extends Fragment implements SelectionListener 
                             break;
                         case SUCCESS:
                             LoadingDialog.kill();
-                            getActivity().getSupportFragmentManager().d1();
+                            getActivity().getSupportFragmentManager().popBackStack();
                             break;
                         case ERROR:
                             LoadingDialog.kill();
@@ -124,7 +124,7 @@ public class AutoRechargeFragment extends Fragment implements SelectionListener 
                                     message,
                                     getString(android.R.string.ok))
                                     .show(getActivity().getSupportFragmentManager(), "AUTO_RECHARGE");
-                            W1_2.k("setReplenishmentDefaults("+accountId+"):"+resource.message);
+                            Sentry.captureMessage("setReplenishmentDefaults("+accountId+"):"+resource.message);
                             break;
                     }
                 }
@@ -173,16 +173,16 @@ public class AutoRechargeFragment extends Fragment implements SelectionListener 
                             if (size > 0) {
                                 int[] values = new int[size];
                                 for (int i = 0; i < size; i++) {
-                                    JsonObject item = data.q(i).getAsJsonObject();
+                                    JsonObject item = data.get(i).getAsJsonObject();
                                     JsonObject attributes = item.getAsJsonObject("attributes");
-                                    values[i] = attributes.t("amount").getAsInt();
+                                    values[i] = attributes.get("amount").getAsInt();
                                 }
                                 AppSession.putTimings(organizationId, values);
                                 setupAmountSeekBar(values);
                             }
                             break;
                         case ERROR:
-                            W1_2.k("getAccountCreditValues("+organizationId+"):"+resource.message);
+                            Sentry.captureMessage("getAccountCreditValues("+organizationId+"):"+resource.message);
                             break;
                     }
                 }

@@ -13,12 +13,12 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.R
-import app.client.AssignStatus
-import app.client.Resource2
+import app.resources2.R
+import app.data.AssignStatus
+import app.data.Resource2
 import app.databinding.FormBinding
-import app.dialogs.AlertDialogFragment
-import app.dialogs.LoadingDialog
+import com.telrotro.app.views.MessageDialog
+import com.telrotro.app.views.LoadingDialog
 import app.resources2.AppSession
 import app.util.AppUtils
 import app.viewmodel.ProfileViewModel
@@ -43,7 +43,7 @@ class ChangePasswordFragment : Fragment() {
 
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         binding = FormBinding.bind(view)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Focusing a field clears its error, so a stale message goes away once the user returns to
         // fix it.
@@ -119,7 +119,7 @@ class ChangePasswordFragment : Fragment() {
             // throws if no LiveData is returned. A null status is ignored.
             viewModel.fetchProfile(AppSession.getUserId(context))!!
                 .observe(this,
-                    Observer<Resource2> { status ->
+                    Observer<Resource2<*>> { status ->
                         if (status != null) {
                             when (status.status) {
                                 AssignStatus.LOADING -> {
@@ -129,15 +129,15 @@ class ChangePasswordFragment : Fragment() {
                                 // ERROR and SUCCESS dismiss the loading dialog shown by LOADING
                                 // before showing their result.
                                 AssignStatus.ERROR -> {
-                                    LoadingDialog.dismiss()
-                                    val da = AlertDialogFragment.newInstance(getString(R.string.MESSAGE), AppUtils.getJsonMessage(status.message, getString(R.string.TRY_LATER)), getString(android.R.string.ok))
+                                    LoadingDialog.kill()
+                                    val da = MessageDialog.newInstance(getString(R.string.MESSAGE), AppUtils.getJsonMessage(status.message, getString(R.string.TRY_LATER)), getString(android.R.string.ok))
                                     da.show(activity!!.supportFragmentManager, "CHANGE_PASSWORD")
                                 }
 
                                 AssignStatus.SUCCESS -> {
-                                    LoadingDialog.dismiss()
+                                    LoadingDialog.kill()
                                     Toast.makeText(activity, R.string.EDIT_SUCCESS, Toast.LENGTH_SHORT).show()
-                                    activity!!.supportFragmentManager.d1()
+                                    activity!!.supportFragmentManager.popBackStack()
                                 }
                             }
                         }

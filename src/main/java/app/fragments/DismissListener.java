@@ -8,7 +8,7 @@ import com.telrotro.app.views.MessageDialog;
  * Dismiss action for the failed-deposit alert. It returns to the "QRCodeScan" entry, removing that
  * entry as well.
  */
-class DismissListener implements MessageDialog.DismissCallback {
+class DismissListener implements MessageDialog.DismissListener {
 
     private final KioskDepositFragment kioskFragment;
     DismissListener (KioskDepositFragment depositFragment) {
@@ -19,6 +19,6 @@ class DismissListener implements MessageDialog.DismissCallback {
     public void onDismiss() {
         // The activity is read at dismiss time, not when the listener is built.
         FragmentManager manager =  kioskFragment.getActivity().getSupportFragmentManager();
-        manager.f1("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -146,9 +146,9 @@ public class FacilityListFragment extends Fragment {
     }
 
     // Adapter listener for items on the main list
-    private FacilityAdapter.AdapterListener adapterListener = new FacilityAdapter.AdapterListener() {
+    private FacilityAdapter.BoundaryListener adapterListener = new FacilityAdapter.BoundaryListener() {
         @Override
-        public void onAddLocationClicked() {
+        public void onHeaderClicked() {
             MainActivity mainActivity = (MainActivity)getActivity();
             if (mainActivity != null) {
                 // This opens AddLocation and adds it to the back stack under the tag
@@ -158,7 +158,7 @@ public class FacilityListFragment extends Fragment {
         }
 
         @Override
-        public void onItemClicked(int position, String id) {
+        public void onBoundaryClicked(int position, String id) {
             // The id comes from the adapter row; an empty or null id is ignored in
             // fetchGeoBoundary.
             fetchGeoBoundary(id);
@@ -203,9 +203,9 @@ public class FacilityListFragment extends Fragment {
                                 false
                         )
                         // called if the user says ok
-                        .setPositiveAction(() -> removeFacility(viewHolder, position))
+                        .setOnDismissListener(() -> removeFacility(viewHolder, position))
                         // called if the user says no - refresh the icon
-                        .setNegativeAction(() -> refreshItem(position))
+                        .setOnCancelListener(() -> refreshItem(position))
                         // show the dialog
                         .show(activity.getSupportFragmentManager(), "REMOVE_FACILITY");
                     }
@@ -268,7 +268,7 @@ public class FacilityListFragment extends Fragment {
     }
 
     // Called with the server result after we remove a facility; nothing to do
-    private static void onResultReceived(Resource2<User> resource) {
+    private static void onResultReceived(Resource2<?> resource) {
     }
 
     // Called when a record is removed
@@ -293,7 +293,7 @@ public class FacilityListFragment extends Fragment {
 
             // The adapter gets a new list before notifyItemRemoved, so the item count matches the
             // removal animation.
-            adapter.setItems(AppSession.getGeoBoundaryEntries());
+            adapter.setBoundaries(AppSession.getGeoBoundaryEntries());
             // The adapter position already counts the header, because the header sits at position
             // 0.
             adapter.notifyItemRemoved(position);
@@ -406,7 +406,7 @@ public class FacilityListFragment extends Fragment {
 
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.setAdapterListener(adapterListener);
+        adapter.setListener(adapterListener);
     }
 
     private void fetchGeoBoundary(String geoBoundaryId) {

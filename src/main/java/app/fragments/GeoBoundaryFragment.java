@@ -1,5 +1,6 @@
 package app.fragments;
 
+import com.telrotro.app.fragments.BaseFragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.BoundaryAdapter;
+import com.telrotro.app.adapters.RoomListAdapter;
 import com.telrotro.app.views.MessageDialog;
 import com.telrotro.app.views.LoadingDialog;
 import app.databinding.ListBinding;
@@ -28,7 +29,7 @@ import com.telrotro.app.models.MailboxNotification;
 import com.telrotro.app.models.Organization;
 import com.telrotro.app.models.Room;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.List;
 
@@ -80,8 +81,8 @@ public class GeoBoundaryFragment extends BaseFragment{
     private void markRoomUnread(String building) {
         if (building == null)
             return;
-        BoundaryAdapter adapter = (BoundaryAdapter)binding.recyclerView.getAdapter();
-        List<Room> rooms = adapter.getRooms();
+        RoomListAdapter adapter = (RoomListAdapter)binding.recyclerView.getAdapter();
+        List<Room> rooms = adapter.getRoomList();
         if (rooms != null && !rooms.isEmpty()) {
             for (Room m : rooms) {
                 if (m.getId().equals(building)) {
@@ -101,9 +102,9 @@ public class GeoBoundaryFragment extends BaseFragment{
         if (geoBoundary == null)
             return;
 
-        BoundaryAdapter adapter = (BoundaryAdapter)binding.recyclerView.getAdapter();
+        RoomListAdapter adapter = (RoomListAdapter)binding.recyclerView.getAdapter();
 
-        List<GeoBoundary> geoBoundaries = adapter.getGeoBoundaries();
+        List<GeoBoundary> geoBoundaries = adapter.getGeoBoundaryList();
         if(geoBoundaries != null && !geoBoundaries.isEmpty()) {
             for (GeoBoundary geoBound : geoBoundaries) {
                 if (geoBound.getId().equals(geoBoundary)) {
@@ -129,14 +130,14 @@ public class GeoBoundaryFragment extends BaseFragment{
 
         List<GeoBoundary> boundaries = geoBoundary.getGeoBoundaries();
         List <Room> rooms = geoBoundary.getRooms();
-        BoundaryAdapter adapter;
+        RoomListAdapter adapter;
 
         if (rooms != null && rooms.size() > 0) {
-            adapter = new BoundaryAdapter(rooms);
+            adapter = new RoomListAdapter(rooms);
 
         }
         else {
-            adapter = new BoundaryAdapter(boundaries);
+            adapter = new RoomListAdapter(boundaries);
         }
 
         binding.recyclerView.setAdapter(adapter);
@@ -197,11 +198,11 @@ public class GeoBoundaryFragment extends BaseFragment{
             case ERROR: {
                     LoadingDialog.kill();
                     String errorMessage = resource.message;
-                    W1_2.k("getGeoBoundary(" + geoBoundaryId + "):" + errorMessage);
+                    Sentry.captureMessage("getGeoBoundary(" + geoBoundaryId + "):" + errorMessage);
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        manager.d1();
+                        manager.popBackStack();
                     }
                 break;
             }
@@ -262,7 +263,7 @@ public class GeoBoundaryFragment extends BaseFragment{
             geoBoundaryId = args.getString("GEO_BOUNDARY_ID", "");
         }
         this.viewModel = ViewModelProviders.of(this).get(LocationViewModel.class);
-        this.binding = ListBinding.bind(view);
+        this.binding = ListBinding.inflate(view);
         binding.setItem(viewModel);
         observeGeoBoundary();
 
@@ -279,18 +280,18 @@ public class GeoBoundaryFragment extends BaseFragment{
     }
 
     /**
-     * When q0() reports 1, the location list is shown instead and the back press is consumed.
+     * When getBackStackEntryCount() reports 1, the location list is shown instead and the back press is consumed.
      * Otherwise the base class decides.
      */
     @Override
-    public boolean isBackHandled() {
+    public boolean onBackPressed() {
         MainActivity activity = (MainActivity)getActivity();
-        if(activity != null && activity.getSupportFragmentManager().q0() == 1)
+        if(activity != null && activity.getSupportFragmentManager().getBackStackEntryCount() == 1)
         {
-            activity.getSupportFragmentManager().g1();
+            activity.getSupportFragmentManager().popBackStackImmediate();
             activity.showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
             return true;
         }
-        return super.isBackHandled();
+        return super.onBackPressed();
     }
 }

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import com.telrotro.app.fragments.BaseFragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,9 +22,9 @@ import app.resources2.StringRes;
 import app.util.AppUtils;
 import app.viewmodel.LookupViewModel;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import kotlin.Unit;
 
@@ -64,7 +65,7 @@ public class KioskDepositFragment extends BaseFragment {
             // was created.
             final boolean useWebSocket = FeatureFlags.Companion.isEnabled();
             // A connection id is sent only when the socket is in use, and null otherwise.
-            String connectionId = useWebSocket ? WebSocketManager.Companion.getInstance().getConnectionId() : null;
+            String connectionId = useWebSocket ? WebSocketManager.Companion.getInstance().getConnectionToken() : null;
             if (useWebSocket && !WebSocketManager.Companion.getInstance().isConnected())
                 WebSocketManager.Companion.getInstance().connect();
 
@@ -73,7 +74,7 @@ public class KioskDepositFragment extends BaseFragment {
             });
         } else {
             FragmentManager manager =  getActivity().getSupportFragmentManager();
-            manager.f1("FindKiosk", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            manager.popBackStack("FindKiosk", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
         return view;
@@ -83,13 +84,13 @@ public class KioskDepositFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The name matches the subscriber name used in onSessionResource.
-        StatusObserverManager.Companion.getInstance().removeSubscriber("KioskDepositFragment");
+        StatusObserverManager.Companion.getInstance().removeVtmSessionListenersByTag("KioskDepositFragment");
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean onBackPressed() {
         FragmentManager manager =  getActivity().getSupportFragmentManager();
-        manager.f1("FindKiosk", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack("FindKiosk", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return true;
     }
 
@@ -103,16 +104,16 @@ public class KioskDepositFragment extends BaseFragment {
                 boolean sessionIdIsNull = false;
                 // The session id counts as missing when data is null, has no "sessionId" key, or
                 // holds a JSON null there.
-                if (resource.data == null || !((m_2) resource.data).w("sessionId") || ((m_2) resource.data).t("sessionId").h()) {
+                if (resource.data == null || !((JsonObject) resource.data).has("sessionId") || ((JsonObject) resource.data).get("sessionId").isJsonNull()) {
                     sessionIdIsNull = true;
                 }
-                String sessionId = sessionIdIsNull ? null : ((m_2) resource.data).t("sessionId").e();
+                String sessionId = sessionIdIsNull ? null : ((JsonObject) resource.data).get("sessionId").getAsString();
                 // This is true whenever the id is empty or missing. The alert then sends the user
                 // back to the QR scan.
                 if (!TextUtils.isEmpty(sessionId) ? sessionIdIsNull : true) {
-                    W1_2.k("createVtmSession(" + vtmId + "):" + "sessionId is missing");
+                    Sentry.captureMessage("createVtmSession(" + vtmId + "):" + "sessionId is missing");
                     MessageDialog.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
-                            .setDismissListener(() -> navigateToQrScanAgain())
+                            .setOnDismissListener(() -> navigateToQrScanAgain())
                             .show(getActivity().getSupportFragmentManager(), "KioskDepositFragment");
                     break;
                 }
@@ -121,7 +122,7 @@ public class KioskDepositFragment extends BaseFragment {
                 {
                     // Subscribed under the fragment's name, so that onDestroyView removes this
                     // listener.
-                    StatusObserverManager.Companion.getInstance().subscribe(sessionId, "KioskDepositFragment", (mobj)-> onSessionStatus(sessionId, (m_2)mobj));
+                    StatusObserverManager.Companion.getInstance().listenVTMSession(sessionId, "KioskDepositFragment", (mobj)-> onSessionStatus(sessionId, mobj));
                     break;
                 }
                 observeSession(sessionId);
@@ -133,9 +134,9 @@ public class KioskDepositFragment extends BaseFragment {
                 // The message is extracted from the error JSON, falling back to the generic error
                 // text.
                 MessageDialog.newInstance(getString(StringRes.alert_title), AppUtils.getJsonMessage(json, getString(StringRes.generic_error)), getString(android.R.string.ok))
-                        .setDismissListener(() -> navigateBackFromKiosk())
+                        .setOnDismissListener(() -> navigateBackFromKiosk())
                         .show(getActivity().getSupportFragmentManager(), "KioskDepositFragment");
-                W1_2.k("createVtmSession(" + vtmId + "):" + json);
+                Sentry.captureMessage("createVtmSession(" + vtmId + "):" + json);
                 break;
             }
         }
@@ -144,12 +145,12 @@ public class KioskDepositFragment extends BaseFragment {
 
     private void navigateToQrScanAgain() {
         FragmentManager manager =  getActivity().getSupportFragmentManager();
-        manager.f1("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void navigateBackFromKiosk() {
         FragmentManager manager =  getActivity().getSupportFragmentManager();
-        manager.d1();
+        manager.popBackStack();
     }
 
     private void observeSession(String sessionId) {
@@ -172,12 +173,12 @@ public class KioskDepositFragment extends BaseFragment {
         switch(status) {
             case "COMPLETED": {
                 FragmentManager manager =  getActivity().getSupportFragmentManager();
-                manager.f1("FindKiosk", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                manager.popBackStack("FindKiosk", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 break;
             }
             case "FAILED": {
                 MessageDialog.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
-                        .setDismissListener(new DismissListener(this))
+                        .setOnDismissListener(new DismissListener(this))
                         .show(getActivity().getSupportFragmentManager(), "KioskDepositFragment");
                 break;
             }
@@ -188,32 +189,32 @@ public class KioskDepositFragment extends BaseFragment {
 
     private void navigateToQrScan() {
         FragmentManager manager =  getActivity().getSupportFragmentManager();
-        manager.f1("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
      * Returns Unit for the Kotlin callback. This is skipped once the fragment is detached. Both
      * terminal states unsubscribe before navigating, so each is handled at most once.
      */
-    private Unit onSessionStatus(String sessionId, m_2 resp) {
+    private Unit onSessionStatus(String sessionId, JsonObject resp) {
         if(getActivity() == null)
         {
             return Unit.INSTANCE;
         }
         String status = null;
-        if(resp.w("status") && !resp.t("status").h())
+        if(resp.has("status") && !resp.get("status").isJsonNull())
         {
-            status = resp.t("status").e();
+            status = resp.get("status").getAsString();
         }
         if("COMPLETED".equals(status)) {
-            StatusObserverManager.Companion.getInstance().unsubscribe(sessionId);
+            StatusObserverManager.Companion.getInstance().removeVtmSessionListeners(sessionId);
             FragmentManager manager =  getActivity().getSupportFragmentManager();
-            manager.f1("FindKiosk", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            manager.popBackStack("FindKiosk", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         } else if("FAILED".equals(status)) {
-            StatusObserverManager.Companion.getInstance().unsubscribe(sessionId);
+            StatusObserverManager.Companion.getInstance().removeVtmSessionListeners(sessionId);
             MessageDialog.newInstance(getString(StringRes.alert_title), getString(StringRes.kiosk_deposit_failed), getString(android.R.string.ok))
-                    .setDismissListener(()->navigateToQrScan())
+                    .setOnDismissListener(()->navigateToQrScan())
                     .show(getActivity().getSupportFragmentManager(), "KioskDepositFragment");
         }
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.fragments;
 
 import app.viewmodel.PaymentMethodViewModel;
 
-import app.dialogs.AlertDialogFragment;
+import com.telrotro.app.views.MessageDialog;
 
-import app.dialogs.LoadingDialog;
+import com.telrotro.app.views.LoadingDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,8 +25,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.RegisterFormBinding;
-import app.listeners.AuthCallbacks;
-import app.logging.Logger;
+import com.telrotro.app.interfaces.LoginListener;
+import logging.Logger;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
@@ -35,6 +35,7 @@ import app.util.CountryCodeFilter;
 
 import com.telrotro.app.activities.AuthActivity;
 import com.telrotro.app.activities.SplashActivity;
+import com.telrotro.app.fragments.ForgotPasswordFragment;
 import com.telrotro.app.models.User;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -50,14 +51,14 @@ import io.sentry.Sentry;
 
 import app.data.Resource2;
 
-import app.login.FacebookLoginManager;
-import app.login.FacebookLoginResult;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 /**
  * A login form for email or phone plus password, and it also sets up Facebook and Google sign-in
  * callbacks.
  */
-public class LoginFragment extends Fragment implements AuthCallbacks {
+public class LoginFragment extends Fragment implements LoginListener {
     private RegisterFormBinding binding;
     private PaymentMethodViewModel authViewModel;
     private LoadingDialog loadingDialog;
@@ -222,14 +223,14 @@ public class LoginFragment extends Fragment implements AuthCallbacks {
                 }
 
                 case SUCCESS: {
-                    loadingDialog.dismiss();
+                    LoadingDialog.kill();
                     AppSession.setLastStatus(isEmail ? "email" : "phone");
                     handleLoginSuccess(resource.data);
                     break;
                 }
 
                 case ERROR: {
-                    loadingDialog.dismiss();
+                    LoadingDialog.kill();
                     showError(resource.message);
                     break;
                 }
@@ -238,7 +239,7 @@ public class LoginFragment extends Fragment implements AuthCallbacks {
     }
 
     private void showError(String message) {
-        AlertDialogFragment.newInstance(
+        MessageDialog.newInstance(
                 // title
                 getString(StringRes.errorTitle),
                 // message
@@ -272,8 +273,18 @@ public class LoginFragment extends Fragment implements AuthCallbacks {
     }
 
     @Override
-    public void onSignUp() {
+    public void onLogin() {
         submitSignUp();
+    }
+
+    @Override
+    public void onGoogleLogin() {
+        //nothing
+    }
+
+    @Override
+    public void onFacebookLogin() {
+        //nothing
     }
 
 
@@ -363,13 +374,13 @@ public class LoginFragment extends Fragment implements AuthCallbacks {
         // Callback registration for Facebook
         callbackManager = CallbackManager.Factory.create();
 
-        FacebookLoginManager.getInstance().registerCallback(callbackManager,
-                new FacebookCallback<FacebookLoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager,
+                new FacebookCallback<LoginResult>() {
                     @Override
-                    public void onSuccess(FacebookLoginResult loginResult) {
+                    public void onSuccess(LoginResult loginResult) {
                         // A successful Facebook login is completed and recorded under the same
                         // "email" status as email login.
-                        loginResult.complete();
+                        loginResult.getAccessToken();
                         AppSession.setLastStatus("email");
                     }
 
@@ -380,7 +391,7 @@ public class LoginFragment extends Fragment implements AuthCallbacks {
 
                     @Override
                     public void onError(FacebookException exception) {
-                        AlertDialogFragment.newInstance(
+                        MessageDialog.newInstance(
                                 // title
                                 getString(StringRes.errorTitle),
                                 // message

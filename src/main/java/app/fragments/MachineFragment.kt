@@ -26,7 +26,7 @@ import com.telrotro.app.models.MachineCommand
 import com.telrotro.app.models.MachineCycle
 import com.telrotro.app.models.MachineRewards
 import com.telrotro.app.models.Machine
-import com.telrotro.app.models.Modifier
+import com.telrotro.app.models.SelectedModifier
 import com.telrotro.app.models.Organization
 import com.telrotro.app.models.PhoneNumber
 import com.telrotro.app.models.Room
@@ -42,13 +42,13 @@ import app.adapters.AdvancedOptionsAdapter
 import app.adapters.CycleListAdapter
 import app.adapters.MachineSelectAdapter
 import app.adapters.TemperatureListAdapter
-import app.callbacks.MachineViewCallbacks
+import com.telrotro.app.interfaces.MachineListener as MachineViewCallbacks
 import app.data.AssignStatus
 import app.data.Resource2
 import app.databinding.ProfileFormBinding
 import com.telrotro.app.views.MessageDialog
 import com.telrotro.app.views.LoadingDialog
-import app.helpers.CountryHelper
+import app.util.CountryCodeFilter as CountryHelper
 import logging.Logger
 import app.resources2.AppSession
 import app.resources2.AttrIds
@@ -58,15 +58,16 @@ import app.resources2.LayoutIds2
 import app.resources2.MenuRes
 import app.resources2.StringRes
 import app.resources2.ViewIds
-import app.status.MachineStatus
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 import app.util.AppUtils
 import app.viewmodel.MachineStatusViewModel2
+import com.telrotro.app.fragments.PaymentMethodSelectionFragment
 
-import io.sentry.W1_2
+import io.sentry.Sentry
 
 import moe.banana.jsonapi2.Resource
 
-class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
+class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
     private var isMidas = false
     private lateinit var machineViewModel: MachineStatusViewModel2
     private lateinit var binding: ProfileFormBinding
@@ -94,7 +95,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
     private val machineStatusObserver = Observer<MachineStatus> { updateMachineStatusUi(it) }
 
     /**
-     * This handles the status stream for a laundry price command that startPaymentFlow began. It
+     * This handles the status stream for a laundry price command that requestPrice began. It
      * finishes on COMPLETED, retries on FAILED up to a limit, and otherwise keeps the poll and
      * timeout timers running.
      */
@@ -107,7 +108,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             handler.removeCallbacks(timeoutRunnable)
             paymentInProgress = false
             failCount = 0
-            machineViewModel.setHasSubAccount(true)
+            machineViewModel.isHasSubAccount = true
             machineViewModel.machineStatus?.let { updateMachineStatusView(it) }
             machineStatusLiveData.removeObservers(this)
             return
@@ -126,10 +127,10 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 handler.removeCallbacks(pollRunnable)
                 handler.removeCallbacks(timeoutRunnable)
                 machineStatusLiveData.removeObservers(this)
-                // paymentInProgress must be cleared before startPaymentFlow, because that method
+                // paymentInProgress must be cleared before requestPrice, because that method
                 // does nothing while the flag is set.
                 paymentInProgress = false
-                startPaymentFlow(isIncludedLaundry)
+                requestPrice(isIncludedLaundry)
                 return
             } else {
                 dismissOnExpire(true)
@@ -160,7 +161,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             // is marked as theirs locally. The linking result is only logged.
             machineViewModel.observeMachineUserInfo(
                     AppSession.getUserId(
-                            activity), machine.id).observe(this) { result -> onUserAssignedToMachine(result) }
+                            activity), machine.id)?.observe(this) { result -> onUserAssignedToMachine(result) }
             machine.setMyMachine(true)
             machineViewModel.machineStatus?.let { updateMachineStatusView(it) }
             return
@@ -171,11 +172,11 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             MessageDialog.newInstance(
                     getString(StringRes.error_title), getString(StringRes.payment_failed),
                     getString(android.R.string.ok))
-                    .show(activity, "PAY_MACHINE")
+                    .safeShow(activity, "PAY_MACHINE")
         }
     }
 
-    private fun onUserAssignedToMachine(result: Resource2?) {
+    private fun onUserAssignedToMachine(result: Resource2<*>?) {
         if (result != null) {
             when (result.status) {
                 AssignStatus.SUCCESS -> {
@@ -216,7 +217,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                         MessageDialog.newInstance(
                                 getString(StringRes.error_title), getString(StringRes.vend_mismatch),
                                 getString(android.R.string.ok))
-                                .show(activity, "REMAINING_VEND")
+                                .safeShow(activity, "REMAINING_VEND")
                     }
                 }
             }
@@ -235,14 +236,14 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                     MessageDialog.newInstance(
                             getString(StringRes.error_title), getString(StringRes.get_price_failed),
                             getString(android.R.string.ok))
-                            .show(activity, "PAY_MACHINE")
+                            .safeShow(activity, "PAY_MACHINE")
                 }
             }
         })
     }
 
     private fun observeMachineStatusThen(guid: String, onCompleted: (String) -> Unit) {
-        val data: LiveData<String> = machineViewModel.observeCycleCommandStatus(guid)
+        val data: LiveData<String> = machineViewModel.observeMachineGuidText(guid)
         data.observe(this) { status -> onStatusThenCallback(data, onCompleted, guid, status) }
     }
 
@@ -265,7 +266,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         }
     }
 
-    private fun onWashAlertsLoaded(result: Resource2?) {
+    private fun onWashAlertsLoaded(result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.SUCCESS -> {
@@ -295,7 +296,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 if (context != null) {
                     Toast.makeText(context, result.message ?: "ERROR: getWashAlertList", Toast.LENGTH_LONG).show()
                 }
-                W1_2.k("getWashAlertList: " + (result.message ?: "ERROR: getWashAlertList"))
+                Sentry.captureMessage("getWashAlertList: " + (result.message ?: "ERROR: getWashAlertList"))
             }
             else -> {
             }
@@ -325,20 +326,20 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             }
             // The max is set before the visibility choice. This way the slider range is always
             // current, even when the slider stays hidden.
-            binding.topOffSeekBar.max = maxSteps
+            binding.seekBar.max = maxSteps
             // The view model's hide flag wins over the step count. A nonzero maxSteps still leaves
             // the top-off title and controls hidden (8 is View.GONE, 0 is View.VISIBLE).
             if (machineViewModel.isHideTopOffSlider) {
-                binding.topOffTitle.visibility = 8
-                binding.topOffControls.visibility = 8
+                binding.textView4.visibility = 8
+                binding.linearLayout2.visibility = 8
             } else if (maxSteps > 0) {
-                binding.topOffTitle.visibility = 0
-                binding.topOffControls.visibility = 0
+                binding.textView4.visibility = 0
+                binding.linearLayout2.visibility = 0
             } else {
-                binding.topOffTitle.visibility = 8
-                binding.topOffControls.visibility = 8
+                binding.textView4.visibility = 8
+                binding.linearLayout2.visibility = 8
             }
-            binding.dryerPanel.visibility = 0
+            binding.textView1.visibility = 0
         }
     }
 
@@ -357,13 +358,13 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             failCount = 0
             paymentInProgress = false
             // This is true for the timeout and failure paths and false when the user cancels
-            // (onCancelExpire).
+            // (onTakingTooLongButton).
             machineViewModel.isShowRedeemRewardText = showExpireMessage
             val activity = activity
             if (activity != null) {
                 val supportFragmentManager = activity
                         .supportFragmentManager
-                supportFragmentManager?.d1()
+                supportFragmentManager?.popBackStack()
             }
         } catch (e1: IllegalAccessException) {
         } catch (e1: IllegalStateException) {
@@ -372,10 +373,10 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
 
     private fun cancelPolling() {
         handler.removeCallbacks(pollRunnable)
-        machineViewModel.isPollingCancelled = true
+        machineViewModel.takingTooLong = true
     }
 
-    private fun onAddWashAlertEmail(result: Resource2?) {
+    private fun onAddWashAlertEmail(result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             // The toggle is checked optimistically while the request is loading and set back to
@@ -392,7 +393,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 LoadingDialog.kill()
                 machineViewModel.isCheckedThreeMinAlertEmail = false
                 val id = room.id
-                W1_2.k(
+                Sentry.captureMessage(
                         "addWashAlertEmail(" + id + "-" + machine.id + "):" + result.message)
             }
             else -> {
@@ -400,7 +401,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         }
     }
 
-    private fun onAddWashAlertText(phone: PhoneNumber, result: Resource2?) {
+    private fun onAddWashAlertText(phone: PhoneNumber, result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.LOADING -> {
@@ -417,7 +418,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 val areaCode = phone.telecomAreaCode
                 val number = phone.telecomContactNumber
                 val id = room.id
-                W1_2.k(
+                Sentry.captureMessage(
                         "addWashAlertText(" + areaCode + number + "-" + id + "-" + machine.id + "):" + result.message)
             }
             else -> {
@@ -432,12 +433,12 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
     private fun getPriceAndPay(useRewardsCredit: Boolean) {
         val activity = activity
         LoadingDialog.show(activity, if (true == machine.isWasher) StringRes.starting_washer else StringRes.starting_dryer)
-        price = machineViewModel.remainingVend
-        machineViewModel.observeMachinePrice(machine.id,
+        price = machineViewModel.remainingVendSeconds
+        machineViewModel.observeMachineByCreator(machine.id,
                 AppSession.getUserId(getActivity())).observe(this) { result -> onPriceResult(useRewardsCredit, result) }
     }
 
-    private fun onPriceResult(useRewardsCredit: Boolean, result: Resource2?) {
+    private fun onPriceResult(useRewardsCredit: Boolean, result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.LOADING -> {
@@ -457,8 +458,8 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 MessageDialog.newInstance(
                         getString(StringRes.error_title), "On get price: " + AppUtils.getJsonMessage(result.message, getString(StringRes.error_title)),
                         getString(android.R.string.ok))
-                        .show(activity, "PAY_MACHINE")
-                W1_2.k(
+                        .safeShow(activity, "PAY_MACHINE")
+                Sentry.captureMessage(
                         "getPrice(" + machine.id + "):" + result.message)
             }
             else -> {
@@ -480,13 +481,13 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             val userAccountId = userAccount.id
             if (userAccountId != null) {
                 machineViewModel.observeMachineVend(
-                        machine.id, machineViewModel.remainingVend, userAccountId, useRewardsCredit)
+                        machine.id, machineViewModel.remainingVendSeconds, userAccountId, useRewardsCredit)
                         .observe(this) { result -> onPayMachineResult(userAccountId, useRewardsCredit, result) }
             }
         }
     }
 
-    private fun onPayMachineResult(userAccountId: String, useRewardsCredit: Boolean, result: Resource2?) {
+    private fun onPayMachineResult(userAccountId: String, useRewardsCredit: Boolean, result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.LOADING -> {
@@ -506,16 +507,16 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 MessageDialog.newInstance(
                         getString(StringRes.error_title), "On pay machine: " + AppUtils.getJsonMessage(result.message, getString(StringRes.error_title)),
                         getString(android.R.string.ok))
-                        .show(activity, "PAY_MACHINE")
-                W1_2.k(
-                        "payMachine(" + machine.id + "-" + machineViewModel.remainingVend + "-" + userAccountId + "-" + useRewardsCredit + "):" + result.message)
+                        .safeShow(activity, "PAY_MACHINE")
+                Sentry.captureMessage(
+                        "payMachine(" + machine.id + "-" + machineViewModel.remainingVendSeconds + "-" + userAccountId + "-" + useRewardsCredit + "):" + result.message)
             }
             else -> {
             }
         }
     }
 
-    private fun onGetPriceResult(isIncludedLaundry: Boolean, result: Resource2?) {
+    private fun onGetPriceResult(isIncludedLaundry: Boolean, result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.SUCCESS -> {
@@ -532,7 +533,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 if (context != null) {
                     Toast.makeText(context, result.message ?: "ERROR: getPrice", Toast.LENGTH_LONG).show()
                 }
-                W1_2.k(
+                Sentry.captureMessage(
                         "getPrice(" + machine.id + "):" + result.message)
             }
             else -> {
@@ -547,13 +548,13 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 .observe(this) { result -> onCycleResult(cycle, result) }
     }
 
-    private fun onCycleResult(cycle: Cycle, result: Resource2?) {
+    private fun onCycleResult(cycle: Cycle, result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.SUCCESS -> {
                 val command = result.data as MachineCommand?
                 if (command != null) {
-                    observeMachineStatusThen(command.id) { cycleAdapter?.selectCycle(cycle.id) }
+                    observeMachineStatusThen(command.id) { cycleAdapter?.selectedId = cycle.id }
                 }
             }
             AssignStatus.ERROR -> LoadingDialog.kill()
@@ -568,7 +569,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         machineViewModel.observeMachineSessions(machine.id, params).observe(this) { result -> onModifierStarted(resource, result) }
     }
 
-    private fun onModifierStarted(resource: Resource, result: Resource2?) {
+    private fun onModifierStarted(resource: Resource, result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.SUCCESS -> {
@@ -590,7 +591,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 .observe(this) { result -> onBundleStarted(result) }
     }
 
-    private fun onBundleStarted(result: Resource2?) {
+    private fun onBundleStarted(result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.SUCCESS -> {
@@ -609,15 +610,15 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         MessageDialog.newInstance(
                 getString(StringRes.insufficient_funds), getString(StringRes.add_funds_prompt),
                 getString(android.R.string.ok))
-                .setOnOkListener { goToPaymentMethod() }
-                .show(activity, "MACHINE_FRAGMENT")
+                .setOnDismissListener { goToPaymentMethod() }
+                .safeShow(activity, "MACHINE_FRAGMENT")
     }
 
     private fun goToPaymentMethod() {
         // Rooms with a VTM go to payment method selection. All other rooms go straight to the
         // sub-account payment flow.
         if (room.isHasVtm) {
-            val roomFragment = RoomFragment2.newInstance(room, organizationId)
+            val roomFragment = PaymentMethodSelectionFragment.newInstance(room, organizationId)
             roomFragment.setTargetFragment(this, 0)
             showFragment(roomFragment, true, "PaymentMethodSelection", true)
             return
@@ -641,7 +642,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         machineViewModel.observeMachineSessions(machine.id, params).observe(this) { result -> onMachineInfoLoaded(result) }
     }
 
-    private fun onMachineInfoLoaded(result: Resource2?) {
+    private fun onMachineInfoLoaded(result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.SUCCESS -> {
@@ -667,7 +668,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             // In Midas mode, when there are no explicit options and the advanced adapter yields
             // none, the method returns params with null cycle and modifier ids. Whatever selection
             // was passed in is ignored in that case.
-            val options = advancedParams ?: advancedAdapter?.buildParams() ?: return SetCycleParams(emptyParams)
+            val options = advancedParams ?: advancedAdapter?.buildBundleParams() ?: return SetCycleParams(emptyParams)
             val selectedModifierId = modifierId ?: modifierAdapter?.selectedId
             // A temperature id that is missing or not numeric becomes 0.
             options.temperature = selectedTempId?.toIntOrNull() ?: 0
@@ -681,10 +682,10 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
     }
 
     private fun observeMachineInfo() {
-        machineViewModel.observeMachineInfo(machine.id).observe(this) { result -> onMachineDetailsLoaded(result) }
+        machineViewModel.observeMachineDetails(machine.id).observe(this) { result -> onMachineDetailsLoaded(result) }
     }
 
-    private fun onMachineDetailsLoaded(result: Resource2?) {
+    private fun onMachineDetailsLoaded(result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.SUCCESS -> {
@@ -738,7 +739,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         machineViewModel.observeMachineRewards(id).observe(this) { result -> onMachineRewardsLoaded(result) }
     }
 
-    private fun onMachineRewardsLoaded(result: Resource2?) {
+    private fun onMachineRewardsLoaded(result: Resource2<*>?) {
         if (result == null) return
         when (result.status) {
             AssignStatus.SUCCESS -> {
@@ -757,11 +758,11 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         data.observe(this) { status -> onMachineStatusPolled(data, isIncludedLaundry, status) }
     }
 
-    override fun incrementProgressBar() {
-        binding.topOffSeekBar.progress = binding.topOffSeekBar.progress + 1
+    override fun onClickSliderRight() {
+        binding.seekBar.progress = binding.seekBar.progress + 1
     }
 
-    override fun onRewardsToggled(checked: Boolean) {
+    override fun onThreeMinAlertText(checked: Boolean) {
         if (checked) {
             val profile = AppSession.getProfile()
             val mobilePhone = profile.mobilePhone
@@ -790,7 +791,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         if (!useRewardsCredit) {
             // LoadingDialog is hidden after the dialog is shown, because callers have already put
             // the loading dialog up.
-            if (subAccount.balance < machineViewModel.remainingVend) {
+            if (subAccount.balance < machineViewModel.remainingVendSeconds) {
                 showPaymentRequiredDialog()
                 LoadingDialog.kill()
                 return
@@ -799,7 +800,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         payMachine2(useRewardsCredit)
     }
 
-    override fun startDryerPayment() {
+    override fun onDryerTopOffButton() {
         val machineStatus = machineViewModel.machineStatus
         if (machineStatus != null) {
             val topOffTime = machineStatus.topOffTime
@@ -807,7 +808,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             val rewardsProgram = machineViewModel.rewardsProgram
             val machineRewards = machineViewModel.machineRewards
             val id = machine.id
-            val organization = AppSession.getCurrentOrganization()
+            val organization = AppSession.getSelectedMachine()
             val hasVtm = room.isHasVtm
             showFragment(
                     TopOffFragment.newInstance(topOffTime, topOffVend, rewardsProgram, machineRewards, id, organization, hasVtm, room), true, "DryerPayment", false)
@@ -817,27 +818,27 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
     fun setupRecyclerViews() {
         var manager = LinearLayoutManager(activity)
         manager.orientation = 0
-        binding.cycleList.layoutManager = manager
+        binding.recyclerView1.layoutManager = manager
         cycleAdapter = MachineSelectAdapter()
-        binding.cycleList.adapter = cycleAdapter
+        binding.recyclerView1.adapter = cycleAdapter
         cycleAdapter?.setListener { position, cycle -> onCycleClicked(position, cycle) }
         manager = LinearLayoutManager(activity)
         manager.orientation = 0
-        binding.modifierList.layoutManager = manager
+        binding.recyclerView2.layoutManager = manager
         modifierAdapter = CycleListAdapter(true == machine.isWasher)
-        binding.modifierList.adapter = modifierAdapter
+        binding.recyclerView2.adapter = modifierAdapter
         modifierAdapter?.setCycleSelectedListener { position, resource -> onModifierClicked(position, resource) }
         manager = LinearLayoutManager(activity)
         manager.orientation = 0
-        binding.temperatureList.layoutManager = manager
+        binding.recyclerView3.layoutManager = manager
         bundleAdapter = TemperatureListAdapter(null)
-        binding.temperatureList.adapter = bundleAdapter
+        binding.recyclerView3.adapter = bundleAdapter
         bundleAdapter?.setSelectedListener { position, resource -> onBundleClicked(position, resource) }
         manager = LinearLayoutManager(activity)
         manager.orientation = 0
-        binding.advancedList.layoutManager = manager
+        binding.recyclerView.layoutManager = manager
         advancedAdapter = AdvancedOptionsAdapter(true == machine.isWasher)
-        binding.advancedList.adapter = advancedAdapter
+        binding.recyclerView.adapter = advancedAdapter
         advancedAdapter?.setListener(object : AdvancedOptionsAdapter.OnParamsSelectedListener {
             override fun onParamsSelected(params: CycleOptions) {
                 LoadingDialog.show(activity, StringRes.please_wait)
@@ -847,29 +848,29 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
     }
 
     fun setBundlesVisible(visible: Boolean) {
-        binding.advancedList.visibility = if (visible) 0 else 8
+        binding.recyclerView.visibility = if (visible) 0 else 8
     }
 
     fun setCyclesVisible(visible: Boolean) {
-        binding.cycleList.visibility = if (visible) 0 else 8
+        binding.recyclerView1.visibility = if (visible) 0 else 8
     }
 
-    override fun refreshPayable() {
+    override fun onRewardOptionSwitched() {
         checkFunds()
     }
 
     fun setAdvancedVisible(visible: Boolean) {
-        binding.advancedTitle.visibility = if (visible) 0 else 8
-        binding.advancedDivider.visibility = if (visible) 0 else 8
+        binding.linearLayout.visibility = if (visible) 0 else 8
+        binding.linearLayout1.visibility = if (visible) 0 else 8
     }
 
-    override fun setMenuShown(showButtons: Boolean) {
+    override fun toggleToolbarNavigation(showButtons: Boolean) {
         setMenuVisibility(showButtons)
         userVisibleHint = showButtons
         val activity = activity as MainActivity?
         if (activity != null) {
             val supportActionBar = activity.supportActionBar
-            supportActionBar?.w(showButtons)
+            supportActionBar?.setDisplayHomeAsUpEnabled(showButtons)
             AppUtils.postToolbarTextColor(
                     context, activity.findViewById<Toolbar>(ViewIds.toolbar),
                     ViewIds.action_contact, ColorIds.toolbar_text)
@@ -877,24 +878,24 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
     }
 
     fun setModifierListVisible(visible: Boolean) {
-        binding.modifierList.visibility = if (visible) 0 else 8
+        binding.recyclerView2.visibility = if (visible) 0 else 8
     }
 
-    override fun setLoadingAnimation(showAnimation: Boolean) {
+    override fun toggleLoadingAnimation(showAnimation: Boolean) {
         if (showAnimation) {
             val loadingAnimation = AnimationUtils.loadAnimation(
                     context,
                     AttrIds.loading_pulse)
-            binding.loadingView?.startAnimation(loadingAnimation)
+            binding.imageView?.startAnimation(loadingAnimation)
         } else {
-            binding.loadingView?.clearAnimation()
+            binding.imageView?.clearAnimation()
         }
     }
 
-    override fun onAddFundsRequested() {
+    override fun onWasherCycleChangeButton() {
         // When promotional credit alone covers the vend, the user is sent to choose a payment
         // option rather than being charged directly.
-        if (machineViewModel.remainingVend <= subAccount.promotionalCredit) {
+        if (machineViewModel.remainingVendSeconds <= subAccount.promotionalCredit) {
             val cycleFragment =
                     WasherCycleChangeFragment.newInstance(true, organizationId)
             cycleFragment.setTargetFragment(this, 0)
@@ -904,12 +905,12 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         payWithCredit(false)
     }
 
-    override fun onCycleSelected(cycleId: String) {
-        cycleAdapter?.selectCycle(cycleId)
+    override fun onCycleUpdate(cycleId: String) {
+        cycleAdapter?.selectedId = cycleId
         val cycle = cycleAdapter?.selectedMachine
         // Temperatures follow the newly selected cycle, and the cycle's default temperature is
         // preselected.
-        bundleAdapter?.items = cycle?.temperatures
+        bundleAdapter?.setItems(cycle?.temperatures)
         if (cycle != null) {
             bundleAdapter?.selectedId = cycle.defaultTemperature.toString()
         }
@@ -927,19 +928,19 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
     }
 
     fun setModifiersVisible(visible: Boolean) {
-        binding.temperatureList.visibility = if (visible) 0 else 8
+        binding.recyclerView3.visibility = if (visible) 0 else 8
     }
 
-    override fun onCancelExpire() {
+    override fun onTakingTooLongButton() {
         dismissOnExpire(false)
     }
 
-    override fun observeUserStatus() {
+    override fun getWashAlertList() {
         machineViewModel.observeUserSubAccounts(
                 AppSession.getUserId(context)).observe(this) { result -> onWashAlertsLoaded(result) }
     }
 
-    override fun onEmailToggled(checked: Boolean) {
+    override fun onThreeMinAlertEmail(checked: Boolean) {
         if (checked) {
             val profile = AppSession.getProfile()
 
@@ -955,7 +956,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         }
     }
 
-    override fun onModifierSelected(modifier: Modifier) {
+    override fun onModifierUpdate(modifier: SelectedModifier) {
         if (isMidas) {
             bundleAdapter?.selectedId = modifier.temp.toString()
             advancedAdapter?.updateFromInfo(modifier)
@@ -977,9 +978,9 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
 
         // view model
         machineViewModel = ViewModelProviders.of(this).get(MachineStatusViewModel2::class.java)
-        viewModel = machineViewModel
+        paymentViewModel = machineViewModel
         machineViewModel.setViewListener(this)
-        binding = ProfileFormBinding.bind(view)
+        binding = ProfileFormBinding.inflate(view)
         binding.setViewModel(machineViewModel)
 
         // process arguments passed into fragment
@@ -995,9 +996,9 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
                 room = (bundle.getSerializable("ROOM") as Room?)!!
                 serializable = bundle.getSerializable("REWARDS_PROGRAM") as RewardsProgram?
             }
-            subAccount = AppSession.getCurrentSubAccount()
-            currencyModel = AppSession.getOrgCurrency(organizationId)
-            currentOrg = AppSession.getCurrentOrganization()
+            subAccount = AppSession.getConfig()
+            currencyModel = AppSession.getBuilding(organizationId)
+            currentOrg = AppSession.getSelectedMachine()
             if (serializable != null) {
                 machineViewModel.updateRewardsProgram(serializable, currentOrg)
             }
@@ -1039,7 +1040,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         // observer later.
         machineStatusLiveData = machineViewModel.observeMachineStatus(machine.id)
         observeMachineStatusLive()
-        binding.topOffSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 machineViewModel.updateTopOffTime(currencyModel, progress)
                 checkFunds()
@@ -1051,7 +1052,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         setupRecyclerViews()
         observeMachineDetails()
         observeMachineInfo()
-        machineViewModel.loadOrganization(AppSession.getCurrentOrganization())
+        machineViewModel.updateRewardsLabel(AppSession.getSelectedMachine())
         val machineStatus = machineViewModel.machineStatus
         if (machineStatus != null) {
             updateMachineStatusView(machineStatus)
@@ -1061,7 +1062,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         // For CBORD and TRANSACT the rewards-credit box starts checked. checkFunds then treats
         // these organisations as fully funded.
         if ("CBORD" == key || "TRANSACT" == key) {
-            binding.useRewardsCreditCheck.isChecked = true
+            binding.switchView.isChecked = true
         }
         return view
     }
@@ -1081,7 +1082,7 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
      * everything from its arguments.
      */
     override fun onSaveInstanceState(outState: Bundle) {}
-    override fun isBackHandled(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back is consumed while the view model is loading, so a pending machine update cannot be
         // left half done.
         if (machineViewModel.isLoading) {
@@ -1091,24 +1092,24 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         // When this is the only entry on the back stack and the room has a geo boundary, back
         // returns to the room list instead of the default behaviour.
         if (activity != null && activity.supportFragmentManager
-                        .q0() == 1) {
+                        .backStackEntryCount == 1) {
             if (room.geoBoundary != null) {
                 activity.supportFragmentManager
-                        .g1()
+                        .popBackStackImmediate()
                 val mainActivity = getActivity() as MainActivity?
                 mainActivity?.showRoomFragment(room.geoBoundary?.id, room, false, "LocationList", true)
                 return true
             }
         }
-        return super.isBackHandled()
+        return super.onBackPressed()
     }
 
-    override fun onStartPayment() {
+    override fun onPayButton() {
         if (!machineViewModel.isHasEnoughFunds) {
             return
         }
-        if (machineViewModel.isReadyForPayment) {
-            val checked = binding.useRewardsCreditCheck.isChecked
+        if (machineViewModel.isHasSubAccount) {
+            val checked = binding.switchView.isChecked
             getPriceAndPay(checked)
         }
     }
@@ -1124,15 +1125,15 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
             machineViewModel.refreshPriceText(currencyModel, true)
             return true
         }
-        val remainingVend = machineViewModel.remainingVend
+        val remainingVend = machineViewModel.remainingVendSeconds
         // The balance comes from AppSession each time, not from the subAccount field captured in
         // onCreateView, so a refreshed session balance is used.
-        val currentSubAccount = AppSession.getCurrentSubAccount()
+        val currentSubAccount = AppSession.getConfig()
         val balance = currentSubAccount.balance
         // Promotional credit counts only when the rewards-credit box is checked. Example: balance
         // 300, promotional credit 100, vend 350 is enough when checked (400) and not enough when
         // unchecked (300).
-        val availableFunds = if (binding.useRewardsCreditCheck.isChecked) balance + currentSubAccount.promotionalCredit else balance
+        val availableFunds = if (binding.switchView.isChecked) balance + currentSubAccount.promotionalCredit else balance
         if (remainingVend <= availableFunds) {
             machineViewModel.isHasEnoughFunds = true
             machineViewModel.refreshPriceText(currencyModel, true)
@@ -1143,23 +1144,23 @@ class MachineFragment : app.fragments.BaseListFragment(), MachineViewCallbacks {
         return false
     }
 
-    override fun decrementProgressBar() {
-        binding.topOffSeekBar.progress = binding.topOffSeekBar.progress - 1
+    override fun onClickSliderLeft() {
+        binding.seekBar.progress = binding.seekBar.progress - 1
     }
 
     /**
      * paymentInProgress guards against overlapping price requests. A second call returns without
      * doing anything until a final result clears the flag.
      */
-    override fun startPaymentFlow(isIncludedLaundry: Boolean) {
+    override fun requestPrice(isIncludedLaundry: Boolean) {
         if (!paymentInProgress) {
             paymentInProgress = true
-            machineViewModel.observeMachinePrice(machine.id, AppSession.getUserId(context)).observe(this) { result -> onGetPriceResult(isIncludedLaundry, result) }
+            machineViewModel.observeMachineByCreator(machine.id, AppSession.getUserId(context)).observe(this) { result -> onGetPriceResult(isIncludedLaundry, result) }
         }
     }
 
     fun payWithSubAccount() {
-        payWithSubAccountOf(organizationId,
+        loadPaymentMethods(organizationId,
                 subAccount.userAccount?.id,
                 subAccount,
                 currencyModel,

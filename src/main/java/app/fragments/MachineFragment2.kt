@@ -20,7 +20,7 @@ import app.adapters.AdvancedOptionsAdapter
 import app.adapters.CycleListAdapter
 import app.adapters.MachineSelectAdapter
 import app.adapters.TemperatureListAdapter
-import app.callbacks.MachineViewCallbacks
+import com.telrotro.app.interfaces.MachineListener as MachineViewCallbacks
 import featureflags.FeatureFlags
 import app.data.AssignStatus
 import app.data.Resource2
@@ -37,7 +37,7 @@ import app.resources2.LayoutIds2
 import app.resources2.MenuRes
 import app.resources2.StringRes
 import app.resources2.ViewIds
-import app.status.MachineStatus
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 import app.util.AppUtils
 import app.viewmodel.MachineViewModel2
 import com.telrotro.app.activities.MainActivity
@@ -46,7 +46,7 @@ import com.telrotro.app.models.Machine
 import com.telrotro.app.models.MachineCommand
 import com.telrotro.app.models.MachineCycle
 import com.telrotro.app.models.MachineRewards
-import com.telrotro.app.models.MachineSelection
+import com.telrotro.app.models.SelectedModifier
 import com.telrotro.app.models.Organization
 import com.telrotro.app.models.RewardsProgram
 import com.telrotro.app.models.Room
@@ -56,7 +56,8 @@ import com.telrotro.app.pojo.AdvancedCycleParams
 import com.telrotro.app.pojo.CycleOptions
 import com.telrotro.app.pojo.CycleParams
 import com.telrotro.app.pojo.SetCycleParams
-import io.sentry.W1_2
+import com.telrotro.app.fragments.PaymentMethodSelectionFragment
+import io.sentry.Sentry
 
 class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
     private lateinit var machineViewModel: MachineViewModel2
@@ -120,7 +121,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 tempId1 = tempAdapter?.selectedId
             }
             if (advancedParams1 == null) {
-                advancedParams1 = advancedAdapter?.selectedParams()
+                advancedParams1 = advancedAdapter?.buildBundleParams()
                 // With no advanced options available, a command with a null cycle and a null
                 // modifier is sent instead of a partial advanced one.
                 if (advancedParams1 == null) {
@@ -144,7 +145,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         return SetCycleParams(params)
     }
 
-    override fun onModifierChanged(modifier: MachineSelection) {
+    override fun onModifierUpdate(modifier: SelectedModifier) {
         if (isMidas) {
             tempAdapter?.selectedId = modifier.temp.toString()
             advancedAdapter?.updateFromInfo(modifier)
@@ -156,7 +157,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
 
     private fun observeMachineStatus() {
         machineViewModel
-            .observeMachineState(machine.id)
+            .fetchCycles(machine.id)
             .observe(this, Observer { resource ->
                 if (resource == null) {
                     return@Observer
@@ -170,7 +171,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                         val advancedOptions = cycleData.advanced
 
                         cycleAdapter?.setMachines(cycles)
-                        modifierAdapter?.cycles = modifiers
+                        modifierAdapter?.setCycles(modifiers)
                         isMidas = cycleData.isMidas
                         val isSupported = cycleData.isSupported
 
@@ -209,7 +210,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
     }
 
     private fun observeMachine() {
-        machineViewModel.observeMachineRewards(machine.id).observe(this, Observer { resource: Resource2? ->
+        machineViewModel.observeMachineRewards(machine.id).observe(this, Observer { resource: Resource2<*>? ->
             if (resource == null) {
                 return@Observer
             }
@@ -221,6 +222,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                     }
                 }
 
+                else -> {}
             }
         })
     }
@@ -242,13 +244,13 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 handler.removeCallbacks(expireTimeoutTask)
                 requesting = false
                 retryCount = 0
-                machineViewModel.setVendInProgress(true)
-                val machineStatusModel = machineViewModel.getMachineStatusModel()
+                machineViewModel.vendInProgress = true
+                val machineStatusModel = machineViewModel.machineStatusModel
                 if (machineStatusModel != null) {
                     updateMachineStatus(machineStatusModel)
                 }
                 data.removeObservers(this@MachineFragment2)
-                machineViewModel.clearCommandGuid(command)
+                machineViewModel.stopCommandStatus(command)
             } else if ("FAILED" == result) {
                 // The post-increment compares the old value, so the first two failures (counts 0
                 // and 1) retry and the third exits. A COMPLETED result or exitWithMessage resets
@@ -257,12 +259,12 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                     handler.removeCallbacks(statusTimeoutTask)
                     handler.removeCallbacks(expireTimeoutTask)
                     data.removeObservers(this@MachineFragment2)
-                    machineViewModel.clearCommandGuid(command)
+                    machineViewModel.stopCommandStatus(command)
                     requesting = false
-                    onRetryRequested(isIncludedLaundry)
+                    requestPrice(isIncludedLaundry)
                 } else {
                     data.removeObservers(this@MachineFragment2)
-                    machineViewModel.clearCommandGuid(command)
+                    machineViewModel.stopCommandStatus(command)
                     exitWithMessage(true)
                 }
             } else {
@@ -283,32 +285,32 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
 
     private fun listenForStatusWebSocket(command: String, isIncludedLaundry: Boolean) {
         Logger.log("Command $command: listening for status updates via WebSocket")
-        StatusObserverManager.getInstance().addCommandListener(
+        StatusObserverManager.getInstance().listenMachineCommand(
             command,
             "MachineFragmentWS"
-        ) { status ->
+        ) { (_, status) ->
             if ("COMPLETED" == status) {
                 handler.removeCallbacks(statusTimeoutTask)
                 handler.removeCallbacks(expireTimeoutTask)
                 requesting = false
                 retryCount = 0
-                machineViewModel.setVendInProgress(true)
-                val machineStatusModel = machineViewModel.getMachineStatusModel()
+                machineViewModel.vendInProgress = true
+                val machineStatusModel = machineViewModel.machineStatusModel
                 if (machineStatusModel != null) {
                     updateMachineStatus(machineStatusModel)
                 }
-                machineViewModel.clearCommandGuid(command)
+                machineViewModel.stopCommandStatus(command)
             } else if ("FAILED" == status) {
                 // This uses the same retry budget as the Firebase path: two retries, then the
                 // screen exits on the third FAILED.
                 if (retryCount++ < 2) {
                     handler.removeCallbacks(statusTimeoutTask)
                     handler.removeCallbacks(expireTimeoutTask)
-                    machineViewModel.clearCommandGuid(command)
+                    machineViewModel.stopCommandStatus(command)
                     requesting = false
-                    onRetryRequested(isIncludedLaundry)
+                    requestPrice(isIncludedLaundry)
                 } else {
-                    machineViewModel.clearCommandGuid(command)
+                    machineViewModel.stopCommandStatus(command)
                     exitWithMessage(true)
                 }
             } else {
@@ -340,34 +342,35 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         data.observe(this, Observer { result ->
             if ("COMPLETED" == result) {
                 data.removeObservers(this@MachineFragment2)
-                machineViewModel.clearCommandGuid(command)
-                val machineStatusModel = machineViewModel.getMachineStatusModel()
+                machineViewModel.stopCommandStatus(command)
+                val machineStatusModel = machineViewModel.machineStatusModel
                 // The loading dialog stays up when the machine already reports AVAILABLE.
                 // updateMachineStatus will then exit the screen through exitWithMessage.
                 if (machineStatusModel?.statusId != "AVAILABLE") {
                     LoadingDialog.kill()
                 }
                 val userId = AppSession.getUserId(activity)
-                machineViewModel.assignUserToMachine(userId, machine.id)
-                    .observe(this@MachineFragment2, Observer { resource: Resource2? ->
+                machineViewModel.assignMachine(userId, machine.id)
+                    .observe(this@MachineFragment2, Observer { resource: Resource2<*>? ->
                         if (resource == null) {
                             return@Observer
                         }
                         when (resource.status) {
                             AssignStatus.SUCCESS -> Logger.log("user assigned to machine")
                             AssignStatus.ERROR -> Logger.log("failed assign user to machine")
+                            else -> {}
                         }
                     })
                 // The machine is marked as the user's own before the status refresh, so the
                 // refreshed UI reflects ownership.
-                machine.myMachine = true
-                val machineStatusModel1 = machineViewModel.getMachineStatusModel()
+                machine.isMyMachine = true
+                val machineStatusModel1 = machineViewModel.machineStatusModel
                 if (machineStatusModel1 != null) {
                     updateMachineStatus(machineStatusModel1)
                 }
             } else if ("FAILED" == result) {
                 data.removeObservers(this@MachineFragment2)
-                machineViewModel.clearCommandGuid(command)
+                machineViewModel.stopCommandStatus(command)
                 LoadingDialog.kill()
                 Logger.log("The resolved command status was: %s", result)
                 MessageDialog.newInstance(
@@ -375,36 +378,36 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                     getString(StringRes.command_failed),
                     getString(android.R.string.ok)
                 )
-                    .show(activity, "PAY_MACHINE")
+                    .safeShow(activity, "PAY_MACHINE")
             }
         })
     }
 
     private fun listenForCommandStatusWebSocket(command: String) {
         Logger.log("Command $command: listening for status updates via WebSocket")
-        StatusObserverManager.getInstance().addCommandListener(
+        StatusObserverManager.getInstance().listenMachineCommand(
             command,
             "MachineFragmentWS"
-        ) { status ->
+        ) { (_, status) ->
             if ("COMPLETED" == status) {
-                machineViewModel.clearCommandGuid(command)
-                if (machineViewModel.getMachineStatusModel()?.statusId != "AVAILABLE") {
+                machineViewModel.stopCommandStatus(command)
+                if (machineViewModel.machineStatusModel?.statusId != "AVAILABLE") {
                     LoadingDialog.kill()
                 }
-                machine.myMachine = true
-                val machineStatusModel = machineViewModel.getMachineStatusModel()
+                machine.isMyMachine = true
+                val machineStatusModel = machineViewModel.machineStatusModel
                 if (machineStatusModel != null) {
                     updateMachineStatus(machineStatusModel)
                 }
             } else if ("FAILED" == status) {
-                machineViewModel.clearCommandGuid(command)
+                machineViewModel.stopCommandStatus(command)
                 LoadingDialog.kill()
                 MessageDialog.newInstance(
                     getString(StringRes.error_title),
                     getString(StringRes.command_failed),
                     getString(android.R.string.ok)
                 )
-                    .show(activity, "PAY_MACHINE")
+                    .safeShow(activity, "PAY_MACHINE")
             }
         }
     }
@@ -428,11 +431,11 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                         // Observers are removed before the payment starts, so a repeated COMPLETED
                         // value cannot start a second payment.
                         data.removeObservers(this@MachineFragment2)
-                        machineViewModel.clearCommandGuid(command)
+                        machineViewModel.stopCommandStatus(command)
                         startPayment(useRewardsCredit)
                     } else if ("FAILED" == value) {
                         data.removeObservers(this@MachineFragment2)
-                        machineViewModel.clearCommandGuid(command)
+                        machineViewModel.stopCommandStatus(command)
                         LoadingDialog.kill()
                     }
                 }
@@ -442,15 +445,15 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
 
     private fun listenForRewardsStatusWebSocket(command: String, useRewardsCredit: Boolean) {
         Logger.log("Command $command: listening for status updates via WebSocket")
-        StatusObserverManager.getInstance().addCommandListener(
+        StatusObserverManager.getInstance().listenMachineCommand(
             command,
             "MachineFragmentWS"
-        ) { status ->
+        ) { (_, status) ->
             if ("COMPLETED" == status) {
-                machineViewModel.clearCommandGuid(command)
+                machineViewModel.stopCommandStatus(command)
                 startPayment(useRewardsCredit)
             } else if ("FAILED" == status) {
-                machineViewModel.clearCommandGuid(command)
+                machineViewModel.stopCommandStatus(command)
                 LoadingDialog.kill()
             }
         }
@@ -466,18 +469,18 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
 
     private fun listenForCompletionFirebase(commandGuid: String, onCompleted: (String) -> Unit) {
         Logger.log("Command $commandGuid: listening for status updates via Firebase")
-        val data = machineViewModel.observeCompletion(commandGuid)
+        val data = machineViewModel.watchCancelCommandStatus(commandGuid)
         data.observe(this, Observer { result ->
             when (result) {
                 "COMPLETED" -> {
                     LoadingDialog.kill()
                     data.removeObservers(this@MachineFragment2)
-                    machineViewModel.clearCommandGuid(commandGuid)
+                    machineViewModel.stopCommandStatus(commandGuid)
                     onCompleted(commandGuid)
                 }
                 "FAILED" -> {
                     data.removeObservers(this@MachineFragment2)
-                    machineViewModel.clearCommandGuid(commandGuid)
+                    machineViewModel.stopCommandStatus(commandGuid)
                     LoadingDialog.kill()
                 }
             }
@@ -486,10 +489,10 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
 
     private fun listenForCompletionWebSocket(commandGuid: String, onCompleted: (String) -> Unit) {
         Logger.log("Command $commandGuid: listening for status updates via WebSocket")
-        StatusObserverManager.getInstance().addCommandListener(
+        StatusObserverManager.getInstance().listenMachineCommand(
             commandGuid,
             "MachineFragmentWS"
-        ) { status ->
+        ) { (_, status) ->
             when (status) {
                 "COMPLETED" -> {
                     LoadingDialog.kill()
@@ -503,8 +506,8 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
     private fun onMachineStatus(machineStatus: MachineStatus?) {
         if (machineStatus != null) {
             updateMachineStatus(machineStatus)
-            if (machineViewModel.isLoading) {
-                machineViewModel.isLoading = false
+            if (machineViewModel.loading) {
+                machineViewModel.setLoading(false)
             }
             if (!machine.isWasher()) {
                 // init top off slider
@@ -523,20 +526,20 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                         value = 39
                     }
                 }
-                binding.topOffSlider.setMax(value)
-                if (machineViewModel.isHideTopOffSlider) {
-                    binding.topOffLayout.visibility = View.GONE
-                    binding.topOffLabel.visibility = View.GONE
+                binding.seekBar.setMax(value)
+                if (machineViewModel.hideTopOffSlider) {
+                    binding.linearLayout2.visibility = View.GONE
+                    binding.textView4.visibility = View.GONE
                 } else {
                     if (value > 0) {
-                        binding.topOffLayout.visibility = View.VISIBLE
-                        binding.topOffLabel.visibility = View.VISIBLE
+                        binding.linearLayout2.visibility = View.VISIBLE
+                        binding.textView4.visibility = View.VISIBLE
                     } else {
-                        binding.topOffLayout.visibility = View.GONE
-                        binding.topOffLabel.visibility = View.GONE
+                        binding.linearLayout2.visibility = View.GONE
+                        binding.textView4.visibility = View.GONE
                     }
                 }
-                binding.dryerLayout.visibility = View.VISIBLE
+                binding.textView1.visibility = View.VISIBLE
             }
         }
     }
@@ -553,7 +556,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             retryCount = 0
             requesting = false
             machineViewModel.updateThreeMinAlertText(showExpireMessage)
-            activity?.supportFragmentManager?.d1()
+            activity?.supportFragmentManager?.popBackStack()
         } catch (e: IllegalAccessException) {
 
         } catch (ise: IllegalStateException) {
@@ -565,7 +568,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
      */
     private fun stopPolling() {
         handler.removeCallbacks(statusTimeoutTask)
-        machineViewModel.isTakingTooLong = true
+        machineViewModel.takingTooLong = true
     }
 
     private fun loadPrice(useRewardsCredit: Boolean) {
@@ -574,7 +577,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         val id = machine.id
         val s = AppSession.getUserId(this.activity)
         machineViewModel.fetchPrice(id, s)
-            .observe(this, Observer { resource: Resource2? ->
+            .observe(this, Observer { resource: Resource2<*>? ->
                 if (resource == null) {
                     return@Observer
                 }
@@ -599,8 +602,8 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                             getString(StringRes.error_title),
                             "On get price: " + AppUtils.getJsonMessage(resource.message, getString(StringRes.error_title)),
                             getString(android.R.string.ok)
-                        ).show(activity, "PAY_MACHINE")
-                        W1_2.k("getPrice(" + machine.id + "):" + resource.message)
+                        ).safeShow(activity, "PAY_MACHINE")
+                        Sentry.captureMessage("getPrice(" + machine.id + "):" + resource.message)
                     }
                 }
             })
@@ -612,13 +615,13 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             val userAccountId = userAccount2.id
             if (userAccountId != null) {
                 // submit payment
-                machineViewModel.payMachine(
+                machineViewModel.remoteVend(
                     machine.id,
                     machineViewModel.remainingVend,
                     userAccountId,
                     useRewardsCredit
                 )
-                    .observe(this, Observer { resource: Resource2? ->
+                    .observe(this, Observer { resource: Resource2<*>? ->
                         if (resource == null) {
                             return@Observer
                         }
@@ -644,8 +647,8 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                                     getString(StringRes.error_title),
                                     "On pay machine: " + AppUtils.getJsonMessage(resource.message, getString(StringRes.error_title)),
                                     getString(android.R.string.ok)
-                                ).show(activity, "PAY_MACHINE")
-                                W1_2.k(
+                                ).safeShow(activity, "PAY_MACHINE")
+                                Sentry.captureMessage(
                                     "payMachine(" + machine.id + "-" +
                                             machineViewModel.remainingVend + "-" + userAccountId + "-" + useRewardsCredit + "):" + resource.message
                                 )
@@ -658,7 +661,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
 
     private fun sendCommand(params: SetCycleParams) {
         machineViewModel.fetchMachineStatus(machine.id, params)
-            .observe(this, Observer { resource: Resource2? ->
+            .observe(this, Observer { resource: Resource2<*>? ->
                 if (resource == null) {
                     return@Observer
                 }
@@ -681,15 +684,15 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             getString(StringRes.insufficient_funds_message),
             getString(android.R.string.ok)
         )
-            .setOnPositive {
+            .setOnDismissListener {
                 if (room.isHasVtm) {
-                    val fragment = RoomFragment2.newInstance(room, organizationId)
+                    val fragment = PaymentMethodSelectionFragment.newInstance(room, organizationId)
                     fragment.setTargetFragment(this, 0)
                     showFragment(fragment, true, "PaymentMethodSelection", true)
                 } else {
                     startCheckout()
                 }
-            }.show(activity, "MACHINE_FRAGMENT")
+            }.safeShow(activity, "MACHINE_FRAGMENT")
     }
 
     fun checkSufficientFunds(): Boolean {
@@ -702,11 +705,11 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             return true
         }
         val vendTotal = machineViewModel.remainingVend
-        val config = AppSession.getCurrentSubAccount()
+        val config = AppSession.getConfig()
         var balance = config.balance
         // When the rewards checkbox is checked, promotional credit counts toward the balance.
         // Example: balance 2.00 plus credit 1.50 covers a 3.25 vend.
-        if (binding.useRewardsCheckbox.isChecked()) {
+        if (binding.switchView.isChecked()) {
             balance += config.promotionalCredit
         }
         // The comparison is inclusive, so an exact balance is enough.
@@ -720,16 +723,16 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         return false
     }
 
-    override fun onBalanceRefresh() {
+    override fun onRewardOptionSwitched() {
         checkSufficientFunds()
     }
 
-    override fun onProgressIncrement() {
-        binding.topOffSlider.progress = binding.topOffSlider.progress + 1
+    override fun onClickSliderRight() {
+        binding.seekBar.progress = binding.seekBar.progress + 1
     }
 
-    override fun onProgressDecrement() {
-        binding.topOffSlider.progress = binding.topOffSlider.progress - 1
+    override fun onClickSliderLeft() {
+        binding.seekBar.progress = binding.seekBar.progress - 1
     }
 
     fun startCheckout() {
@@ -739,13 +742,13 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         loadPaymentMethods(orgId, userAccountId, subAccount, currencyModel, rewardsProgram)
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun toggleToolbarNavigation(isVisible: Boolean) {
         setMenuVisibility(isVisible)
         userVisibleHint = isVisible
         val activity = activity as MainActivity?
         if (activity != null) {
             val actionBar = activity.supportActionBar
-            actionBar?.w(isVisible)
+            actionBar?.setDisplayHomeAsUpEnabled(isVisible)
             AppUtils.postToolbarTextColor(
                 context,
                 activity.findViewById<Toolbar>(ViewIds.toolbar),
@@ -755,13 +758,13 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
     }
 
-    override fun setLoadingAnimation(isLoading: Boolean) {
+    override fun toggleLoadingAnimation(isLoading: Boolean) {
         if (isLoading && context != null) {
             val animationFadeIn =
                 AnimationUtils.loadAnimation(context, AttrIds.loading_animation)
-            binding.loadingView?.startAnimation(animationFadeIn)
+            binding.imageView?.startAnimation(animationFadeIn)
         } else {
-            binding.loadingView?.clearAnimation()
+            binding.imageView?.clearAnimation()
         }
     }
 
@@ -780,7 +783,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         payWithAccount(useRewardsCredit)
     }
 
-    override fun choosePaymentMethod() {
+    override fun onWasherCycleChangeButton() {
         val total = machineViewModel.remainingVend.toDouble()
         // When promotional credit alone covers the total, the payment choice screen is shown.
         // Otherwise the account is charged without rewards.
@@ -793,14 +796,14 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
     }
 
-    override fun onCycleChanged(cycleId: String) {
+    override fun onCycleUpdate(cycleId: String) {
         cycleAdapter?.selectedId = cycleId
 
         // update the temperature list when we change cycles
         val cycle = cycleAdapter?.selectedMachine
         val temps = cycle?.temperatures
 
-        tempAdapter?.items = temps
+        tempAdapter?.setItems(temps)
 
         cycle?.let {
             // set default temp
@@ -821,7 +824,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
     }
 
-    override fun onRetry() {
+    override fun onTakingTooLongButton() {
         exitWithMessage(false)
     }
 
@@ -829,9 +832,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         // create manager and adapter for cycle recycler
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.cyclesList.setLayoutManager(layoutManager)
+        binding.recyclerView1.setLayoutManager(layoutManager)
         cycleAdapter = MachineSelectAdapter()
-        binding.cyclesList.adapter = cycleAdapter
+        binding.recyclerView1.adapter = cycleAdapter
         cycleAdapter?.setListener { position, cycle ->
             LoadingDialog.show(activity, StringRes.loading)
             val params = buildCommandParams(
@@ -842,7 +845,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 null
             )
             machineViewModel.fetchMachineStatus(machine.id, params)
-                .observe(this, Observer { resource: Resource2? ->
+                .observe(this, Observer { resource: Resource2<*>? ->
                     if (resource == null) {
                         return@Observer
                     }
@@ -852,10 +855,11 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                             if (command != null) {
                                 // The cycle is applied locally only after the machine confirms the
                                 // command. This reloads its temperatures and default.
-                                listenForCompletion(command.id) { onCycleChanged(cycle.id) }
+                                listenForCompletion(command.id) { onCycleUpdate(cycle.id) }
                             }
                         }
                         AssignStatus.ERROR -> LoadingDialog.kill()
+                        else -> {}
                     }
                 })
         }
@@ -863,14 +867,14 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         // modifier recycler
         val layoutManager2 = LinearLayoutManager(activity)
         layoutManager2.orientation = LinearLayoutManager.HORIZONTAL
-        binding.modifiersList.setLayoutManager(layoutManager2)
+        binding.recyclerView2.setLayoutManager(layoutManager2)
         modifierAdapter = CycleListAdapter(machine.isWasher())
-        binding.modifiersList.adapter = modifierAdapter
+        binding.recyclerView2.adapter = modifierAdapter
         modifierAdapter?.setCycleSelectedListener { position, resource ->
             LoadingDialog.show(activity, StringRes.loading)
             val params = buildCommandParams(isMidas, null, resource.id, null, null)
             machineViewModel.fetchMachineStatus(machine.id, params)
-                .observe(this, Observer { resource1: Resource2? ->
+                .observe(this, Observer { resource1: Resource2<*>? ->
                     if (resource1 == null) {
                         return@Observer
                     }
@@ -884,6 +888,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                             }
                         }
                         AssignStatus.ERROR -> LoadingDialog.kill()
+                        else -> {}
                     }
                 })
         }
@@ -891,14 +896,14 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         // temperature recycler
         val layoutManager3 = LinearLayoutManager(activity)
         layoutManager3.orientation = LinearLayoutManager.HORIZONTAL
-        binding.temperaturesList.setLayoutManager(layoutManager3)
+        binding.recyclerView3.setLayoutManager(layoutManager3)
         tempAdapter = TemperatureListAdapter(null)
-        binding.temperaturesList.setAdapter(tempAdapter)
+        binding.recyclerView3.setAdapter(tempAdapter)
         tempAdapter?.setSelectedListener { position, resource ->
             LoadingDialog.show(activity, StringRes.loading)
             val params = buildCommandParams(isMidas, null, null, resource.id, null)
             machineViewModel.fetchMachineStatus(machine.id, params)
-                .observe(this, Observer { resource1: Resource2? ->
+                .observe(this, Observer { resource1: Resource2<*>? ->
                     if (resource1 == null) {
                         return@Observer
                     }
@@ -910,6 +915,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                             }
                         }
                         AssignStatus.ERROR -> LoadingDialog.kill()
+                        else -> {}
                     }
                 })
         }
@@ -917,9 +923,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         // advanced options recycler
         val layoutManager4 = LinearLayoutManager(activity)
         layoutManager4.orientation = LinearLayoutManager.HORIZONTAL
-        binding.advancedList.setLayoutManager(layoutManager4)
+        binding.recyclerView.setLayoutManager(layoutManager4)
         advancedAdapter = AdvancedOptionsAdapter(machine.isWasher())
-        binding.advancedList.setAdapter(advancedAdapter)
+        binding.recyclerView.setAdapter(advancedAdapter)
         advancedAdapter?.setListener(object : AdvancedOptionsAdapter.OnParamsSelectedListener {
             override fun onParamsSelected(params: CycleOptions) {
                 LoadingDialog.show(activity, StringRes.loading)
@@ -929,9 +935,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         })
     }
 
-    override fun observeWashAlerts() {
+    override fun getWashAlertList() {
         val s = AppSession.getUserId(context)
-        machineViewModel.observeUserCards(s).observe(this, Observer { resource: Resource2? ->
+        machineViewModel.observeUserCards(s).observe(this, Observer { resource: Resource2<*>? ->
             if (resource == null) return@Observer
             when (resource.status) {
                 AssignStatus.SUCCESS -> {
@@ -945,14 +951,14 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                             if (machineId == machine.id) {
                                 // a text alert already exists for this machine: check and lock the option
                                 if (!TextUtils.isEmpty(subscription.phone)) {
-                                    machineViewModel.setCheckedThreeMinAlertText(true)
-                                    machineViewModel.setThreeMinAlertTextEnabled(false)
+                                    machineViewModel.checkedThreeMinAlertText = true
+                                    machineViewModel.enabledThreeMinAlertText = false
                                 }
 
                                 // an email alert already exists for this machine: check and lock the option
                                 if (!TextUtils.isEmpty(subscription.email)) {
-                                    machineViewModel.setThreeMinAlertEmailChecked(true)
-                                    machineViewModel.setThreeMinAlertEmailEnabled(false)
+                                    machineViewModel.checkedThreeMinAlertEmail = true
+                                    machineViewModel.enabledThreeMinAlertEmail = false
                                 }
                             }
                         }
@@ -965,13 +971,13 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                     if (context != null) {
                         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                     }
-                    W1_2.k("getWashAlertList: $message")
+                    Sentry.captureMessage("getWashAlertList: $message")
                 }
             }
         })
     }
 
-    override fun onPhoneToggle(checked: Boolean) {
+    override fun onThreeMinAlertText(checked: Boolean) {
         // get user and add wash alert
         if (checked) {
             val profile = AppSession.getProfile()
@@ -984,24 +990,24 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 val roomId = room.id
                 val machineId = machine.id
 
-                machineViewModel.addWashAlertText(userId, phone, roomId, machineId)
-                    .observe(this, Observer { resource: Resource2? ->
+                machineViewModel.addWashAlertByPhone(userId, phone, roomId, machineId)
+                    .observe(this, Observer { resource: Resource2<*>? ->
                         if (resource == null) {
                             return@Observer
                         }
                         when (resource.status) {
                             AssignStatus.LOADING -> {
                                 LoadingDialog.show(activity, StringRes.loading)
-                                machineViewModel.setCheckedThreeMinAlertText(true)
+                                machineViewModel.checkedThreeMinAlertText = true
                             }
                             AssignStatus.SUCCESS -> {
                                 LoadingDialog.kill()
-                                machineViewModel.setThreeMinAlertTextEnabled(false)
+                                machineViewModel.enabledThreeMinAlertText = false
                             }
                             AssignStatus.ERROR -> {
                                 LoadingDialog.kill()
-                                machineViewModel.setCheckedThreeMinAlertText(false)
-                                W1_2.k(
+                                machineViewModel.checkedThreeMinAlertText = false
+                                Sentry.captureMessage(
                                     "addWashAlertText(" + phoneNum.telecomAreaCode + phoneNum.telecomContactNumber + "-" +
                                             room.id + "-" + machine.id + "):" + resource.message
                                 )
@@ -1011,7 +1017,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             } else {
                 // Without a phone number on the profile, the toggle is undone and the user is sent
                 // to add a number.
-                machineViewModel.setCheckedThreeMinAlertText(false)
+                machineViewModel.checkedThreeMinAlertText = false
                 val fragment = AddPhoneNumberFragment.newInstance(false, false)
                 fragment.setTargetFragment(this, 0)
                 showFragment(fragment, true, "PhoneNumber", true)
@@ -1019,7 +1025,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
     }
 
-    override fun onEmailToggle(checked: Boolean) {
+    override fun onThreeMinAlertEmail(checked: Boolean) {
         // get user and add wash alert
         if (checked) {
             val profile = AppSession.getProfile()
@@ -1032,24 +1038,24 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 val roomId = room.id
                 val machineId = machine.id
 
-                machineViewModel.addWashAlertEmail(userId, emailAddress, roomId, machineId)
-                    .observe(this, Observer { resource: Resource2? ->
+                machineViewModel.addWashAlertByEmail(userId, emailAddress, roomId, machineId)
+                    .observe(this, Observer { resource: Resource2<*>? ->
                         if (resource == null) {
                             return@Observer
                         }
                         when (resource.status) {
                             AssignStatus.LOADING -> {
                                 LoadingDialog.show(activity, StringRes.loading)
-                                machineViewModel.setThreeMinAlertEmailChecked(true)
+                                machineViewModel.checkedThreeMinAlertEmail = true
                             }
                             AssignStatus.SUCCESS -> {
                                 LoadingDialog.kill()
-                                machineViewModel.setThreeMinAlertEmailEnabled(false)
+                                machineViewModel.enabledThreeMinAlertEmail = false
                             }
                             AssignStatus.ERROR -> {
                                 LoadingDialog.kill()
-                                machineViewModel.setThreeMinAlertEmailChecked(false)
-                                W1_2.k(
+                                machineViewModel.checkedThreeMinAlertEmail = false
+                                Sentry.captureMessage(
                                     "addWashAlertEmail(" + room.id + "-" + machine.id +
                                             "):" + resource.message
                                 )
@@ -1060,16 +1066,16 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
     }
 
-    override fun onTopOffClick() {
-        val machineStatusModel = machineViewModel.getMachineStatusModel()
+    override fun onDryerTopOffButton() {
+        val machineStatusModel = machineViewModel.machineStatusModel
         if (machineStatusModel != null) {
             val topOffFragment = TopOffFragment.newInstance(
                 machineStatusModel.topOffTime,
                 machineStatusModel.topOffVend,
                 machineViewModel.rewardsProgram,
-                machineViewModel.getMachineRewards(),
+                machineViewModel.machineRewards,
                 machine.id,
-                AppSession.getCurrentOrganization(),
+                AppSession.getSelectedMachine(),
                 room.isHasVtm,
                 room
             )
@@ -1077,15 +1083,15 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
     }
 
-    override fun onPaymentClick() {
+    override fun onPayButton() {
         // Payment proceeds only after checkSufficientFunds has reported enough funds. It also
         // needs a vend flagged in progress.
-        if (!machineViewModel.isVendFundsEnough) {
+        if (!machineViewModel.vendFundsEnough) {
             return
         }
 
-        if (machineViewModel.isVendInProgress) {
-            this.loadPrice(binding.useRewardsCheckbox.isChecked)
+        if (machineViewModel.vendInProgress) {
+            this.loadPrice(binding.switchView.isChecked)
         }
     }
 
@@ -1099,14 +1105,14 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(LayoutIds2.fragment_machine, container, false)
+        val view = inflater.inflate(LayoutIds2.fragment_machine_ws, container, false)
         machineViewModel = ViewModelProviders.of(this).get(
             MachineViewModel2::class.java
         )
         paymentViewModel = machineViewModel
-        machineViewModel.setViewCallbacks(this)
-        binding = AccountFormBinding.bind(view)
-        binding.viewModel = machineViewModel
+        machineViewModel.viewCallbacks = this
+        binding = AccountFormBinding.inflate(view)
+        binding.setViewModel(machineViewModel)
 
         var rewardsProgram: RewardsProgram? = null
         try {
@@ -1119,9 +1125,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 room = arguments.getSerializable("ROOM") as Room
                 rewardsProgram = arguments.getSerializable("REWARDS_PROGRAM") as RewardsProgram?
             }
-            subAccount = AppSession.getCurrentSubAccount()
-            currencyModel = AppSession.getOrgCurrency(organizationId)
-            currentOrg = AppSession.getCurrentOrganization()
+            subAccount = AppSession.getConfig()
+            currencyModel = AppSession.getBuilding(organizationId)
+            currentOrg = AppSession.getSelectedMachine()
 
             // set rewards model
             if (rewardsProgram != null) {
@@ -1175,11 +1181,11 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
 
         // listen for machine status changes and update status
-        machineViewModel.subscribeMachineStatus(
+        machineViewModel.watchMachineStatus(
             machine.id,
             room.id
         ) { machineStatus: MachineStatus? -> this.onMachineStatus(machineStatus) }
-        binding.topOffSlider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 machineViewModel.updateTimeRemaining(currencyModel, progress)
                 checkSufficientFunds()
@@ -1193,10 +1199,10 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         setupAdapters()
         observeMachine()
         observeMachineStatus()
-        machineViewModel.updateRemainingLabel(AppSession.getCurrentOrganization())
+        machineViewModel.updateRemainingLabel(AppSession.getSelectedMachine())
 
         // assign latest status (OT slider max, min)
-        val machineStatusModel = machineViewModel.getMachineStatusModel()
+        val machineStatusModel = machineViewModel.machineStatusModel
         if (machineStatusModel != null) {
             updateMachineStatus(machineStatusModel)
         }
@@ -1208,7 +1214,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         // For these funds types the rewards checkbox starts checked, matching the sufficient-funds
         // shortcut in checkSufficientFunds.
         if ("CBORD" == lookupKey || "TRANSACT" == lookupKey) {
-            binding.useRewardsCheckbox.isChecked = true
+            binding.switchView.isChecked = true
         }
         return view
     }
@@ -1235,9 +1241,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         // intentionally saves nothing and does not call super
     }
 
-    override fun isBackHandled(): Boolean {
+    override fun onBackPressed(): Boolean {
         // block back navigation while loading
-        if (machineViewModel.isLoading) {
+        if (machineViewModel.loading) {
             return true
         }
 
@@ -1254,10 +1260,10 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         val activity = activity
         // This applies only when this is the single back-stack entry and the room has a geo
         // boundary. The stack is popped and the room screen is shown in its place.
-        if (activity != null && activity.supportFragmentManager.q0() == 1) {
+        if (activity != null && activity.supportFragmentManager.backStackEntryCount == 1) {
             if (room.geoBoundary != null) {
                 // return to room
-                activity.supportFragmentManager.g1()
+                activity.supportFragmentManager.popBackStackImmediate()
                 val mainActivity = this.activity as MainActivity?
                 if (mainActivity != null) {
                     val geoBoundaryId = room.geoBoundary?.id
@@ -1272,17 +1278,17 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 return true
             }
         }
-        return super.isBackHandled()
+        return super.onBackPressed()
     }
 
-    override fun onRetryRequested(isIncludedLaundry: Boolean) {
+    override fun requestPrice(isIncludedLaundry: Boolean) {
         // This guard keeps a second price request from starting while one is still in flight.
         // Every terminal path (success without a command, error, COMPLETED, retried FAILED, exit)
         // clears the flag again.
         if (!requesting) {
             requesting = true
             machineViewModel.fetchPrice(machine.id, AppSession.getUserId(context))
-                .observe(this, Observer { resource: Resource2? ->
+                .observe(this, Observer { resource: Resource2<*>? ->
                     if (resource == null) {
                         return@Observer
                     }
@@ -1305,7 +1311,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                                     Toast.LENGTH_LONG
                                 ).show()
                             }
-                            W1_2.k("getPrice(" + machine.id + "):" + resource.message)
+                            Sentry.captureMessage("getPrice(" + machine.id + "):" + resource.message)
                         }
                         AssignStatus.LOADING -> {
                         }
@@ -1315,24 +1321,24 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
     }
 
     fun setBundlesVisible(visible: Boolean) {
-        binding.advancedList.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.recyclerView.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     fun setCyclesVisible(visible: Boolean) {
-        binding.cyclesList.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.recyclerView1.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     fun setControlsVisible(visible: Boolean) {
-        binding.controlsHeader.setVisibility(if (visible) View.VISIBLE else View.GONE)
-        binding.controlsLayout.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.linearLayout.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.linearLayout1.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     fun setModifiersVisible(visible: Boolean) {
-        binding.modifiersList.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.recyclerView2.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     fun setCustomVisible(visible: Boolean) {
-        binding.temperaturesList.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.recyclerView3.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     companion object {

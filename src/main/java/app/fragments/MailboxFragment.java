@@ -20,34 +20,34 @@ import com.telrotro.app.models.Room;
 import com.telrotro.app.models.SubAccount;
 import com.telrotro.app.models.Currency2;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.List;
 
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
-import app.StringIds;
+import app.resources2.StringIds;
 import app.resources2.ViewIds;
 
-import app.adapters.NotificationAdapter;
+import com.telrotro.app.adapters.MailboxNotificationListAdapter;
 
 import app.data.Resource2;
 
 import app.databinding.ContactListBinding;
 
-import listeners.ScreenListener;
+import com.telrotro.app.interfaces.MyLocationNotificationRewardListener;
 
 /**
  * Muestra el buzón de notificaciones de la cuenta secundaria.
  * Las notificaciones se muestran en una lista sencilla y se
  * navega al detalle al tocar una de ellas.
  */
-public class MailboxFragment extends Fragment implements ScreenListener {
+public class MailboxFragment extends Fragment implements MyLocationNotificationRewardListener {
 
     private ContactViewModel viewModel;
     private Room room;
     private Currency2 currentUser;
-    private NotificationAdapter adapter;
+    private MailboxNotificationListAdapter adapter;
     private List<MailboxNotification> notifications;
 
     private void observeMailbox(String tenantId, String roomId) {
@@ -72,11 +72,11 @@ public class MailboxFragment extends Fragment implements ScreenListener {
                         .setVisibility(hasNotifications ? View.VISIBLE : View.GONE);
                 // The adapter is given the list even when it is null or empty, which clears any
                 // earlier rows.
-                adapter.submitList(notifications);
+                adapter.setMailboxNotificationList(notifications);
                 break;
             case ERROR:
                 // Errors are only logged with the room id; the previous list stays on screen.
-                W1_2.k("getMailboxNotifications(" + roomId + "):" + resource.message);
+                Sentry.captureMessage("getMailboxNotifications(" + roomId + "):" + resource.message);
                 break;
         }
     }
@@ -107,6 +107,16 @@ public class MailboxFragment extends Fragment implements ScreenListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.move));
+    }
+
+    @Override
+    public void onRewardInstruction() {
+        //nothing
+    }
+
+    @Override
+    public void onClose() {
+        //nothing
     }
 
     @Override
@@ -142,27 +152,27 @@ public class MailboxFragment extends Fragment implements ScreenListener {
             viewModel.setShowRewards(false);
             // The card starts invisible and becomes visible after 300 ms, once the shared-element
             // move transition has had time to run.
-            binding.rewardsCard.setVisibility(View.INVISIBLE);
+            binding.linearLayout3.setVisibility(View.INVISIBLE);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.rewardsCard.setVisibility(View.VISIBLE);
+                    binding.linearLayout3.setVisibility(View.VISIBLE);
                 }
             }, 300);
         } else {
             // Without a rewards program for this tenant, both the header and the card are removed
             // from the layout.
-            binding.rewardsHeader.setVisibility(View.GONE);
-            binding.rewardsCard.setVisibility(View.GONE);
+            binding.linearLayout2.setVisibility(View.GONE);
+            binding.linearLayout3.setVisibility(View.GONE);
         }
 
         // Fixed size tells RecyclerView that content changes do not resize the list itself.
-        binding.notificationList.setHasFixedSize(true);
-        binding.notificationList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        adapter = new NotificationAdapter();
-        adapter.setOnNotificationClick(this::openNotification);
-        binding.notificationList.setAdapter(adapter);
+        adapter = new MailboxNotificationListAdapter();
+        adapter.setOnItemClickListener(this::openNotification);
+        binding.recyclerView.setAdapter(adapter);
 
         // Notifications are queried with the session user id rather than the tenantId argument;
         // the room id is also used in the error log.

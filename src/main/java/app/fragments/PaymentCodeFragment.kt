@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModelProviders
 import app.databinding.ItemCardBinding
 import app.resources2.AppSession
 import app.resources2.BoolIds
@@ -37,18 +37,18 @@ class PaymentCodeFragment : Fragment() {
 
         binding  = ItemCardBinding.inflate(inflater, container, false)
         // The first tab starts selected so its colour matches the visible view.
-        binding.textView2.isSelected = true
-        binding.textView2.setTextColor(resources.getColor(BoolIds.accent))
-        binding.textView2.setOnClickListener {
+        binding.titleView.isSelected = true
+        binding.titleView.setTextColor(resources.getColor(BoolIds.accent))
+        binding.titleView.setOnClickListener {
             it as TextView
             it.isSelected = true
             // Each tab flips both views, so the image and swipe view stay in opposite states only
             // if they start that way.
-            binding.image.visibility =
-                if (binding.image.visibility == View.VISIBLE) View.GONE
+            binding.iconView.visibility =
+                if (binding.iconView.visibility == View.VISIBLE) View.GONE
                 else View.VISIBLE
-            binding.swipeView.visibility =
-                if (binding.swipeView.visibility == View.VISIBLE) View.GONE
+            binding.thumbView.visibility =
+                if (binding.thumbView.visibility == View.VISIBLE) View.GONE
                 else View.VISIBLE
             (it.parent as ViewGroup).forEach { tv ->
                 tv as TextView
@@ -63,14 +63,14 @@ class PaymentCodeFragment : Fragment() {
             }
         }
 
-        binding.textView3.setOnClickListener {
+        binding.subtitleView.setOnClickListener {
             it as TextView
             it.isSelected = true
-            binding.image.visibility =
-                if (binding.image.visibility == View.VISIBLE) View.GONE
+            binding.iconView.visibility =
+                if (binding.iconView.visibility == View.VISIBLE) View.GONE
                 else View.VISIBLE
-            binding.swipeView.visibility =
-                if (binding.swipeView.visibility == View.VISIBLE) View.GONE
+            binding.thumbView.visibility =
+                if (binding.thumbView.visibility == View.VISIBLE) View.GONE
                 else View.VISIBLE
             (it.parent as ViewGroup).forEach { tv ->
                 tv as TextView
@@ -95,20 +95,20 @@ class PaymentCodeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTitle(getString(StringRes.titleFormat, getString(StringRes.screenName)))
-        viewModel = run { a0_2 .a(this) }
-            .a(QrCodeViewModel::class.java)
-        binding.viewModel = viewModel
+        viewModel = run { ViewModelProviders.of(this) }
+            .get(QrCodeViewModel::class.java)
+        binding.setViewModel(viewModel)
 
         // With no stored token, no payment QR is encoded and the image stays empty.
-        AppSession.getToken(activity)?.let { viewModel.setQrBitmap(viewModel.encodeQrBitmap(it)) }
+        AppSession.getToken(activity)?.let { viewModel.qrBitmap = viewModel.encodeQrBitmap(it) }
         viewModel.fetchQrDetails().observe(this, { result ->
             result.data?.let { data ->
-                val shortcode = data.v("payload").t("shortcode").e()
+                val shortcode = data.getAsJsonObject("payload").get("shortcode").asString
                 // Throws if the response has no shortcode.
-                viewModel.setShareBitmap(viewModel.encodeQrBitmap(shortcode!!))
+                viewModel.shareBitmap = viewModel.encodeQrBitmap(shortcode!!)
                 // Pushes the new bindable values to the layout before the label changes.
-                binding.v()
-                binding.textView3.text = getString(StringRes.shortcodeLabel)
+                binding.invalidateAll()
+                binding.subtitleView.text = getString(StringRes.shortcodeLabel)
             }
         })
     }

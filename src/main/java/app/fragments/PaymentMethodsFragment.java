@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.PaymentMethodAdapter;
+import com.telrotro.app.adapters.PaymentMethodsAdapter;
 import app.data.Resource2;
 import app.databinding.RecyclerListBinding;
 import com.telrotro.app.views.MessageDialog;
@@ -31,18 +31,19 @@ import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
 import app.util.AppUtils;
 import app.viewmodel.MachineStatusViewModel;
+import fragments.PaymentMethodPickerFragment;
 
 import com.telrotro.app.models.PaymentGateway;
-import com.telrotro.app.models.PaymentMethod;
+import com.telrotro.app.models.PaymentMethod2;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.List;
 
 /**
  * List payment methods
  */
-public class PaymentMethodsFragment extends BaseListFragment implements PaymentMethodAdapter.PaymentMethodListener {
+public class PaymentMethodsFragment extends PaymentMethodFragment implements PaymentMethodsAdapter.ItemClickListener {
 
 
     private RecyclerListBinding binding;
@@ -63,11 +64,11 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
             // Observed with the fragment as lifecycle owner, so results stop arriving once it is
             // destroyed. Each call adds a new observer, so reloads after removal or a snackbar
             // stack observers on fresh requests.
-            viewModel.getAccountPaymentMethods(accountId3).observe(this, this::handlePaymentMethodsResult);
+            viewModel.getPaymentMethods(accountId3).observe(this, this::handlePaymentMethodsResult);
         } else {
             // With no account id nothing is fetched and the list shows the cards cached in
             // AppSession, which may be null after a removal cleared them.
-            PaymentMethodAdapter adapter = new PaymentMethodAdapter(AppSession.getPaymentCards(), this, hasOrganization);
+            PaymentMethodsAdapter adapter = new PaymentMethodsAdapter(AppSession.getPaymentCards(), this, hasOrganization);
             binding.recyclerView.setAdapter(adapter);
         }
     }
@@ -75,7 +76,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
     /**
      * Handle load payment method results
      */
-    private void handlePaymentMethodsResult(Resource2<List<PaymentMethod>> resource) {
+    private void handlePaymentMethodsResult(Resource2<List<PaymentMethod2>> resource) {
         if (resource == null) return;
         switch (resource.status) {
             case LOADING:
@@ -83,11 +84,11 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 break;
             case SUCCESS:
                 LoadingDialog.kill();
-                List<PaymentMethod> methods = resource.data;
+                List<PaymentMethod2> methods = resource.data;
                 // Cache the fetched list in the session so the set-default and no-account paths
                 // can rebuild the adapter without another request.
                 AppSession.setPaymentCards(methods);
-                PaymentMethodAdapter adapter = new PaymentMethodAdapter(methods, this, hasOrganization);
+                PaymentMethodsAdapter adapter = new PaymentMethodsAdapter(methods, this, hasOrganization);
                 binding.recyclerView.setAdapter(adapter);
                 break;
             case ERROR:
@@ -98,7 +99,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 MessageDialog.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(resource.message,
                         getString(StringRes.payment_methods_error)), getString(android.R.string.ok))
                         .show(getActivity().getSupportFragmentManager(), "PaymentMethodsFragment");
-                W1_2.k("getAccountPaymentMethods(" + accountId3 + "):" + resource.message);
+                Sentry.captureMessage("getAccountPaymentMethods(" + accountId3 + "):" + resource.message);
                 break;
         }
     }
@@ -106,14 +107,14 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
     /**
      * Set default payment method
      */
-    private void setDefaultPaymentMethod(final PaymentMethod method) {
-        viewModel.setPaymentMethodDefault(method.getId(), true).observe(this, result -> handleSetDefaultResult(method, result));
+    private void setDefaultPaymentMethod(final PaymentMethod2 method) {
+        viewModel.loadHistory(method.getId(), true).observe(this, result -> handleSetDefaultResult(method, result));
     }
 
     /**
      * Handle set default payment results
      */
-    private void handleSetDefaultResult(PaymentMethod method, Resource2<Boolean> resource) {
+    private void handleSetDefaultResult(PaymentMethod2 method, Resource2<?> resource) {
         if (resource == null) return;
         switch (resource.status) {
             case LOADING:
@@ -123,8 +124,8 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 LoadingDialog.kill();
                 // The list is rebuilt from the session cache rather than refetched, so the shown
                 // default flag comes from the cached objects as they stand after the call.
-                List<PaymentMethod> methods = AppSession.getPaymentCards();
-                PaymentMethodAdapter adapter = new PaymentMethodAdapter(methods, this, hasOrganization);
+                List<PaymentMethod2> methods = AppSession.getPaymentCards();
+                PaymentMethodsAdapter adapter = new PaymentMethodsAdapter(methods, this, hasOrganization);
                 binding.recyclerView.setAdapter(adapter);
                 break;
             case ERROR:
@@ -133,7 +134,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 // something to show.
                 String userMessage = resource.message == null ? "ERROR: setPaymentMethodDefault" : resource.message;
                 Toast.makeText(getActivity(), userMessage, Toast.LENGTH_LONG).show();
-                W1_2.k("setPaymentMethodDefault(" + method.getId() + "):" + resource.message);
+                Sentry.captureMessage("setPaymentMethodDefault(" + method.getId() + "):" + resource.message);
                 break;
         }
     }
@@ -186,13 +187,13 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                 if (!hasOrganization || viewHolder.getAdapterPosition() > 0) {
                     // Removal needs confirmation; cancelling redraws the list so the swiped row
                     // slides back into place.
-                    MessageDialog.newConfirmInstance(getString(StringRes.remove_payment_method_title),
+                    MessageDialog.newInstance(getString(StringRes.remove_payment_method_title),
                             getString(StringRes.remove_payment_method_message),
                             getString(android.R.string.ok),
                             getString(android.R.string.cancel), false)
-                            .setOnConfirm(() -> requestRemove(viewHolder))
-                            .setOnCancel(this::refreshAdapter)
-                            .showDialog(getActivity(), "REMOVE_FACILITY");
+                            .setOnDismissListener(() -> requestRemove(viewHolder))
+                            .setOnCancelListener(this::refreshAdapter)
+                            .safeShow(getActivity(), "REMOVE_FACILITY");
                 }
             }
 
@@ -202,14 +203,14 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
             private void requestRemove(RecyclerView.ViewHolder viewHolder) {
                 // The row's PaymentMethod is read from the item view tag, so the adapter must set
                 // that tag when binding each row.
-                final PaymentMethod m = (PaymentMethod) viewHolder.itemView.getTag();
+                final PaymentMethod2 m = (PaymentMethod2) viewHolder.itemView.getTag();
                 viewModel.removePaymentMethod(m.getId()).observe(PaymentMethodsFragment.this, r -> handleRemoveResult(m, r));
             }
 
             /**
              * Handle payment method removal result
              */
-            private void handleRemoveResult(PaymentMethod method, Resource2<Boolean> resource) {
+            private void handleRemoveResult(PaymentMethod2 method, Resource2<?> resource) {
                 if (resource == null) return;
                 switch (resource.status) {
                     case LOADING:
@@ -226,7 +227,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
                         LoadingDialog.kill();
                         // Reload on error too, so a row swiped away but not removed reappears.
                         loadPaymentMethods();
-                        W1_2.k("removePaymentMethod(" + method.getId() + "):" + resource.message);
+                        Sentry.captureMessage("removePaymentMethod(" + method.getId() + "):" + resource.message);
                         break;
                 }
             }
@@ -272,7 +273,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
      * Start the provider payment flow for the organization's gateway
      */
     @Override
-    public void onAddClicked() {
+    public void onHeaderClick() {
         // The gateway for the organization decides whether adding is possible; with none stored
         // nothing happens.
         PaymentGateway mPaymentGateway = AppSession.getCycle(organizationId);
@@ -323,17 +324,17 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
      * Handle payment method click event. Either sets the method as default or returns it to the target fragment.
      */
     @Override
-    public void onPaymentMethodSelected(PaymentMethod method) {
+    public void onItemClick(PaymentMethod2 method) {
         if (method == null) return;
         if (clickSetDefault) {
             // Clicking the card that is already default does nothing.
             if (!method.isDefault()) {
-                MessageDialog.newConfirmInstance(getString(StringRes.set_default_title),
+                MessageDialog.newInstance(getString(StringRes.set_default_title),
                         getString(StringRes.set_default_message, method.getLastFour()),
                         getString(android.R.string.ok),
                         getString(android.R.string.cancel), true)
-                        .setOnConfirm(() -> setDefaultPaymentMethod(method))
-                        .showDialog(getActivity(), "SET_DEFAULT");
+                        .setOnDismissListener(() -> setDefaultPaymentMethod(method))
+                        .safeShow(getActivity(), "SET_DEFAULT");
             }
         } else {
             Fragment f = getTargetFragment();
@@ -342,7 +343,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
             if (f instanceof PaymentMethodPickerFragment) {
                 FragmentActivity a = getActivity();
                 if (a != null) {
-                    a.getSupportFragmentManager().g1();
+                    a.getSupportFragmentManager().popBackStackImmediate();
                 }
                 ((PaymentMethodPickerFragment) f).setCard(method);
             }

@@ -39,16 +39,16 @@ import com.telrotro.app.models.EmailAddress;
 import com.telrotro.app.models.PhoneNumber;
 import com.telrotro.app.models.User;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.SettingsListener;
+import com.telrotro.app.interfaces.MyProfileListener;
 
-public class ProfileEditFragment extends Fragment implements SettingsListener {
+public class ProfileEditFragment extends Fragment implements MyProfileListener {
 
     boolean isEditing = false;
 
@@ -101,7 +101,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
         // while the fragment lives.
         viewModel = ViewModelProviders.of(this).get(ContactViewModel2.class);
         viewModel.setListener(this);
-        binding = PhoneFormBinding.bind(view);
+        binding = PhoneFormBinding.inflate(view);
         binding.setViewModel(viewModel);
         getActivity().setTitle(StringRes.myProfileTitle);
         setHasOptionsMenu(true);
@@ -116,7 +116,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
         // filtered by them.
         populateProfile(user);
 
-        binding.fieldFirstName.addTextChangedListener(new TextWatcher() {
+        binding.editText1.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
 
@@ -136,12 +136,12 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                 String str1 = s.toString();
                 String str2 = str1.replaceAll("[~!@#$%^&*()+=,.<>;:|?/]", "");
                 if (!str1.equals(str2)) {
-                    binding.fieldFirstName.setText(str2);
-                    binding.fieldFirstName.setSelection(str2.length());
+                    binding.editText1.setText(str2);
+                    binding.editText1.setSelection(str2.length());
                 }
             }
         });
-        binding.fieldLastName.addTextChangedListener(new TextWatcher() {
+        binding.editText2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
 
@@ -158,8 +158,8 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                 String str1 = s.toString();
                 String str2 = str1.replaceAll("[~!@#$%^&*()+=,.<>;:|?/]", "");
                 if (!str1.equals(str2)) {
-                    binding.fieldLastName.setText(str2);
-                    binding.fieldLastName.setSelection(str2.length());
+                    binding.editText2.setText(str2);
+                    binding.editText2.setSelection(str2.length());
                 }
             }
         });
@@ -173,7 +173,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
         // the view yet. The delay lets updatePhoneOptIn see the displayed value rather than an
         // empty field.
         new Handler().postDelayed(runnable, 500);
-        binding.fieldPhone.addTextChangedListener(new TextWatcher() {
+        binding.editText4.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {}
 
@@ -188,10 +188,10 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
 
         // This listener is replaced or cleared by setEditMode(false) below, so the picker only
         // opens while editing.
-        binding.layoutLocale.setOnClickListener(this::onLocaleFieldClick);
+        binding.textInputLayout4.setOnClickListener(this::onLocaleFieldClick);
 
-        binding.labelTermsURL.setMovementMethod(null);
-        binding.labelTermsURL.setKeyListener(null);
+        binding.editText3.setMovementMethod(null);
+        binding.editText3.setKeyListener(null);
 
         setEditMode(false);
         return view;
@@ -202,9 +202,9 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
      * whatever its format; the format is checked at save time.
      */
     private void updatePhoneOptIn() {
-        if (binding.fieldPhone.getText().length() == 0) {
+        if (binding.editText4.getText().length() == 0) {
             viewModel.setSaveEnabled(false);
-            binding.switchSms.setChecked(false);
+            binding.switchView1.setChecked(false);
         } else
             viewModel.setSaveEnabled(true);
     }
@@ -257,35 +257,35 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
 
         // A field that already holds an address stays read-only even in edit mode. Only an empty
         // email can be filled in here.
-        if (binding.fieldEmail.getText().length() > 0)
-            binding.fieldEmail.setEnabled(false);
+        if (binding.editText.getText().length() > 0)
+            binding.editText.setEnabled(false);
         else
-            binding.fieldEmail.setEnabled(isEditing);
+            binding.editText.setEnabled(isEditing);
 
         // The same rule applies to the phone: once a number exists, neither it nor the country
         // picker can be changed here.
-        if (binding.fieldPhone.getText().length() > 0) {
-            binding.fieldPhone.setEnabled(false);
-            binding.ccp.setCcpClickable(false);
+        if (binding.editText4.getText().length() > 0) {
+            binding.editText4.setEnabled(false);
+            binding.countryCodePicker.setCcpClickable(false);
         }
         else {
-            binding.fieldPhone.setEnabled(isEditing);
-            binding.ccp.setCcpClickable(isEditing);
+            binding.editText4.setEnabled(isEditing);
+            binding.countryCodePicker.setCcpClickable(isEditing);
         }
 
-        binding.fieldFirstName.setEnabled(isEditing);
-        binding.fieldLastName.setEnabled(isEditing);
-        binding.switchEmail.setClickable(isEditing);
-        binding.switchSms.setClickable(isEditing);
+        binding.editText1.setEnabled(isEditing);
+        binding.editText2.setEnabled(isEditing);
+        binding.switchView.setClickable(isEditing);
+        binding.switchView1.setClickable(isEditing);
         if (isEditing) {
-            binding.layoutLocale.setOnClickListener(this::onLocaleFieldEditClick);
-            binding.buttonChangePassword.setVisibility(View.GONE);
-            binding.buttonDelete.setVisibility(View.GONE);
+            binding.textInputLayout4.setOnClickListener(this::onLocaleFieldEditClick);
+            binding.relativeLayout.setVisibility(View.GONE);
+            binding.relativeLayout1.setVisibility(View.GONE);
         }
         else {
-            binding.layoutLocale.setOnClickListener(null);
-            binding.buttonChangePassword.setVisibility(View.VISIBLE);
-            binding.buttonDelete.setVisibility(View.VISIBLE);
+            binding.textInputLayout4.setOnClickListener(null);
+            binding.relativeLayout.setVisibility(View.VISIBLE);
+            binding.relativeLayout1.setVisibility(View.VISIBLE);
         }
         // onCreateOptionsMenu reads isEditing, so the menu must be rebuilt after each mode change
         // to swap between the edit and save actions.
@@ -297,24 +297,24 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
     }
 
     @Override
-    public void onChangePasswordClick() {
-        ((MainActivity) getActivity()).showFragment(PasswordRoutes.Screen.create(), true, "ChangePassword", true);
+    public void onChangePassword() {
+        ((MainActivity) getActivity()).showFragment(ChangePasswordFragment.ChangePasswordFactory.create(), true, "ChangePassword", true);
     }
 
     @Override
-    public void onDeleteAccountClick() {
+    public void onDeleteAccount() {
         MessageDialog
-                .createConfirm(getString(StringRes.deleteAccountTitle),
+                .newInstance(getString(StringRes.deleteAccountTitle),
                         getString(StringRes.deleteAccountMessage),
                                 getString(StringRes.deleteAccountConfirm), getString(StringRes.deleteAccountCancel),
                         true)
-                .setOnPositiveClick(() -> deleteAccount())
+                .setOnDismissListener(() -> deleteAccount())
                 .show(getActivity().getSupportFragmentManager(), "DeleteAccountDialog");
     }
 
     @Override
-    public void onAccessibilityClick() {
-        SupportSslWebViewClient fragment = SupportSslWebViewClient.Companion.newInstance(StringRes.accessibilityStatementTitle,
+    public void onAccessibilityStatement() {
+        SupportChatFragment fragment = SupportChatFragment.SupportChatFactory.newInstanceWithUrl(StringRes.accessibilityStatementTitle,
                 getString(StringRes.accessibilityStatementUrl));
         ((MainActivity) getActivity()).showFragment(fragment, true, "accessibility_statement", true);
     }
@@ -341,8 +341,8 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
             String lastName = viewModel.getLastName();
             // The switches show opt-in, while the server takes opt-out, so their values are
             // inverted.
-            boolean smsOptOut = !binding.switchSms.isChecked();
-            boolean emailOptOut = !binding.switchEmail.isChecked();
+            boolean smsOptOut = !binding.switchView1.isChecked();
+            boolean emailOptOut = !binding.switchView.isChecked();
             String email = viewModel.getEmail();
             // An empty email passes; only non-empty text must look like an address.
             if (!TextUtils.isEmpty(email) && !AppUtils.isEmail(email)) {
@@ -354,7 +354,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                 return true;
             }
             String phone = viewModel.getPhone();
-            String countryCode = binding.ccp.getSelectedCountryCodeWithPlus();
+            String countryCode = binding.countryCodePicker.getSelectedCountryCodeWithPlus();
             String phoneNumber = "";
             String extension = null;
             if (!TextUtils.isEmpty(phone)) {
@@ -450,7 +450,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                                         message,
                                         getString(android.R.string.ok))
                                         .show(getActivity().getSupportFragmentManager(), "NAME_UPDATE");
-                                W1_2.k("updateUserProfile:"+resource.message);
+                                Sentry.captureMessage("updateUserProfile:"+resource.message);
                                 break;
                         }
                     }
@@ -505,7 +505,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
                 // an unparsable code leaves the picker at 0
             }
         }
-        binding.ccp.setCountryForPhoneCode(cc);
+        binding.countryCodePicker.setCountryForPhoneCode(cc);
         viewModel.setPhoneNumber(phone);
 
         locale = user.getLocale();
@@ -526,7 +526,7 @@ public class ProfileEditFragment extends Fragment implements SettingsListener {
             viewModel.setLocale(s);
         }
         else {
-            W1_2.k("Profile screen: Couldn't find " + locale + " in local array.");
+            Sentry.captureMessage("Profile screen: Couldn't find " + locale + " in local array.");
         }
 
         viewModel.setSmsOptOut(user.isUniversalOptOutSms());

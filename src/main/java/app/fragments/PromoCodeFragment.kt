@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import app.resources2.R
 import app.data.AssignStatus
 import app.databinding.EditTextBinding
 import com.telrotro.app.views.LoadingDialog
@@ -18,7 +18,8 @@ import com.telrotro.app.models.CampaignPromotion
 import app.resources2.AppSession
 import app.util.AppUtils
 import app.viewmodel.PromoCodeViewModel
-import io.sentry.W1_2
+import io.sentry.Sentry
+import com.telrotro.app.fragments.BaseFragment
 
 /**
  * Redeems a promo code for the room passed in through the arguments.
@@ -50,7 +51,7 @@ class PromoCodeFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.edit_text, container, false)
         viewModel = ViewModelProvider(this).get(PromoCodeViewModel::class.java)
         val binding = EditTextBinding.bind(view)
-        binding.model = viewModel
+        binding.setModel(viewModel)
 
         activity!!.setTitle(R.string.REDEEM_PROMO_CODE)
         setHasOptionsMenu(true)
@@ -68,7 +69,7 @@ class PromoCodeFragment : BaseFragment() {
             if (promoCode.isNotEmpty()) {
                 LoadingDialog.show(activity, 0)
                 if (viewModel != null) {
-                    val data = viewModel?.redeemPromoCode(AppSession.profile.id, promoCode, roomId)
+                    val data = viewModel?.redeemPromoCode(AppSession.getProfile().id, promoCode, roomId)
                     if (data != null) {
                         // A new observer is added on each click, with this fragment as owner.
                         data.observe(this, Observer { status ->
@@ -81,14 +82,14 @@ class PromoCodeFragment : BaseFragment() {
                                     AssignStatus.ERROR -> {
                                         LoadingDialog.kill()
                                         Toast.makeText(activity, getString(R.string.INVALID_PROMO_CODE), Toast.LENGTH_LONG).show()
-                                        W1_2.k("redeemPromoCode(" + AppSession.profile.id + " - " + promoCode + ") : " + status.message)
+                                        Sentry.captureMessage("redeemPromoCode(" + AppSession.getProfile().id + " - " + promoCode + ") : " + status.message)
                                     }
 
                                     // On success the input is disabled and its input type cleared,
                                     // so the redeemed code can't be edited.
                                     AssignStatus.SUCCESS -> {
                                         LoadingDialog.kill()
-                                        viewModel?.setSuccessfulCode(true)
+                                        viewModel?.successfulCode = true
                                         activity!!.setTitle(R.string.SUCCESSFUL_CODE)
                                         promoCodeInput?.inputType = InputType.TYPE_NULL
                                         promoCodeInput?.isEnabled = false
@@ -104,7 +105,7 @@ class PromoCodeFragment : BaseFragment() {
                                         // machine's building.
                                         if (promotionValueText?.promotionTypeLookupKey == "REWARD_CREDIT") {
                                             promotionValueUnit = getString(R.string.CREDITS)
-                                            promotionValue = AppUtils.formatCurrency(AppSession.getBuilding(AppSession.selectedMachine.id), promotionValueText!!.promotionValue)
+                                            promotionValue = AppUtils.formatCurrency(AppSession.getBuilding(AppSession.getSelectedMachine().id), promotionValueText!!.promotionValue)
                                         }
                                         binding.emptyText.text = "$promotionValue $promotionValueUnit"
                                     }
@@ -125,8 +126,8 @@ class PromoCodeFragment : BaseFragment() {
     /**
      * Back is always consumed here, so the default back handling never runs.
      */
-    override fun isBackHandled(): Boolean {
-        activity!!.supportFragmentManager.d1()
+    override fun onBackPressed(): Boolean {
+        activity!!.supportFragmentManager.popBackStack()
         return true
     }
 }

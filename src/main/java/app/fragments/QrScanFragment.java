@@ -5,7 +5,7 @@ import app.resources2.StringRes;
 import app.resources2.LayoutIds2;
 import app.viewmodel.StoreListViewModel;
 
-import Va.a_2;
+import timber.log.Timber;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,29 +25,31 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.telrotro.app.models.Account;
 import com.telrotro.app.models.Room;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.zxing.o_2;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-import t2.LocationActionListener;
+import com.telrotro.app.interfaces.QRCodeScanListener;
 
-import u7.d_2;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 /**
  * Camera QR scanner whose parsing depends on the title resource passed in; results are sent to the
  * host activity through QrScanListener.
  */
-public class QrScanFragment extends Fragment implements LocationActionListener {
+public class QrScanFragment extends Fragment implements QRCodeScanListener {
 
     private ScannerLayoutBinding binding;
     private StoreListViewModel viewModel;
@@ -91,7 +93,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
 
         final View root = inflater.inflate(LayoutIds2.fragmentQrScan, container, false);
 
-        viewModel = a0_2.a(this).a(StoreListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StoreListViewModel.class);
         viewModel.setListener(this);
         binding = ScannerLayoutBinding.inflate(root);
         binding.setViewModel(viewModel);
@@ -121,22 +123,22 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             }
 
             // Scanner init related settings.
-            d_2 cameraSettings = new d_2();
-            cameraSettings.i(d_2.a_2.MACRO);
+            CameraSettings cameraSettings = new CameraSettings();
+            cameraSettings.setFocusMode(CameraSettings.FocusMode.MACRO);
             binding.scannerView.getBarcodeView().setCameraSettings(cameraSettings);
-            binding.scannerView.getBarcodeView().I(new t7.a_2() {
+            binding.scannerView.getBarcodeView().decodeContinuous(new BarcodeCallback() {
                 @Override
-                public void a(List<o_2> list) {
+                public void possibleResultPoints(List<ResultPoint> list) {
                     // Do nothing.
                 }
 
                 @Override
-                public void b(t7.c_2 result) {
+                public void barcodeResult(BarcodeResult result) {
 
-                    String value = result.e();
+                    String value = result.getText();
                     // The scanner is paused after every decode; each handler, a retry, or onResume
                     // restarts it.
-                    binding.scannerView.f();
+                    binding.scannerView.pause();
 
                     if (!TextUtils.isEmpty(value)) {
 
@@ -149,11 +151,11 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
                         } else if (title == StringRes.scanValueCenter) {
                             handleValueCenterQr(value);
                         } else {
-                            a_2.b("Why kind of QR are you trying to read");
+                            Timber.w("Why kind of QR are you trying to read");
                         }
                     } else {
                         // try again.
-                        binding.scannerView.h();
+                        binding.scannerView.resume();
                     }
                 }
             });
@@ -214,7 +216,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
 
                 listener.onMachineWithRoomScanned(roomId, machineNode, machineId, room, organizationId);
             } catch (Exception e) {
-                a_2.c(e, "Error scanning Machine QR");
+                Timber.e(e, "Error scanning Machine QR");
                 showError(StringRes.invalidMachineQrCode);
             }
         }
@@ -233,7 +235,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
                 // NumberFormatException is caught only if the listener throws one.
                 listener.onValueCenterScanned(address, roomId);
             } catch (NumberFormatException e) {
-                a_2.c(e, "Error scanning Value Center QR");
+                Timber.e(e, "Error scanning Value Center QR");
                 showError(StringRes.invalidValueCenterQrCode);
             }
         }
@@ -249,7 +251,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             result = true;
             listener.onLocationScanned(locationCode);
         } catch (Exception e) {
-            a_2.c(e, "Error scanning Location QR");
+            Timber.e(e, "Error scanning Location QR");
             result = false;
         }
 
@@ -270,7 +272,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             result = true;
             listener.onMachineScanned(roomId, machineNode, machineId);
         } catch (Exception e) {
-            a_2.c(e, "Error scanning Machine QR");
+            Timber.e(e, "Error scanning Machine QR");
             result = false;
         }
 
@@ -288,9 +290,9 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             result = true;
             // The scanner is restarted so that scanning can go on after a marketing message is
             // shown.
-            binding.scannerView.h();
+            binding.scannerView.resume();
         } catch (Exception e) {
-            a_2.d("Error scanning Marketing message");
+            Timber.d("Error scanning Marketing message");
             result = false;
         }
 
@@ -352,7 +354,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
                                 }
 
                             } catch (Exception e) {
-                                a_2.c(e, "Error 2 scanning Machine QR");
+                                Timber.e(e, "Error 2 scanning Machine QR");
                                 showError(StringRes.invalidMachineQrCode);
                             }
 
@@ -373,7 +375,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             listener.onValueCenterIdScanned(value);
             result = true;
         } catch (Exception e) {
-            a_2.c(e, "Error scanning Value Center ID");
+            Timber.e(e, "Error scanning Value Center ID");
             result = false;
         }
 
@@ -389,27 +391,27 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             // action restarts the scanner.
             dismissSnackbar();
 
-            snackbar = Snackbar.m0(rootView, errorId, Snackbar.LENGTH_INDEFINITE);
-            snackbar.p0(StringRes.retry, this::onRetryScan).X();
+            snackbar = Snackbar.make(rootView, errorId, Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(StringRes.retry, this::onRetryScan).show();
         }
     }
 
     @Override
-    public void requestCameraPermission() {
+    public void onRequestCameraPermission() {
         // Request code 1 must match the check in onRequestPermissionsResult.
         requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
     }
 
     @Override
-    public void showManualEntryDialog() {
+    public void onManualInput() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.p(getString(StringRes.enterCode));
+        builder.setTitle(getString(StringRes.enterCode));
 
         final EditText input = new EditText(getActivity());
-        builder.q(input);
+        builder.setView(input);
 
-        builder.m(getString(StringRes.submit), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(StringRes.submit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String value = input.getText().toString();
@@ -418,25 +420,25 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
                 listener.onValueCenterScanned(value, room.getId());
             }
         });
-        builder.i(getString(StringRes.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(StringRes.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
-        builder.r();
+        builder.show();
     }
 
     private void onRetryScan(View view) {
-        binding.scannerView.h();
+        binding.scannerView.resume();
     }
 
     private void dismissSnackbar() {
 
         if (snackbar != null) {
-            if (snackbar.K()) {
-                snackbar.x();
+            if (snackbar.isShown()) {
+                snackbar.dismiss();
             }
         }
     }
@@ -445,7 +447,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
     public void onPause() {
         // The camera is stopped and the snackbar closed before the fragment pauses; onResume
         // starts the camera again only when permission is held.
-        binding.scannerView.f();
+        binding.scannerView.pause();
         dismissSnackbar();
         super.onPause();
     }
@@ -460,7 +462,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
         if (activity != null) {
 
             int cameraPermissionState =
-                    androidx.core.content.a_2.checkSelfPermission(activity,
+                    androidx.core.content.ContextCompat.checkSelfPermission(activity,
                             Manifest.permission.CAMERA);
 
             // Without camera permission, the title text is shown in place of the scanner view.
@@ -470,7 +472,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             } else {
                 binding.title.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
-                binding.scannerView.h();
+                binding.scannerView.resume();
             }
         }
     }
@@ -484,7 +486,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             // reported and attaching fails.
             listener = (QrScanListener) context;
         } catch (ClassCastException e) {
-            W1_2.i(e);
+            Sentry.captureException(e);
             throw new ClassCastException(context.toString() + " must implement OnQRCodeScannedListener");
         }
     }
@@ -496,7 +498,7 @@ public class QrScanFragment extends Fragment implements LocationActionListener {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 binding.title.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
-                binding.scannerView.h();
+                binding.scannerView.resume();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -13,18 +13,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.models.Room;
 
-import t2.ReceiptListener;
+import com.telrotro.app.interfaces.FindKioskListener;
 
 /**
  * A launch screen for value center scanning that opens QrScanFragment when the view model asks for
  * it.
  */
-public class QrScanLaunchFragment extends Fragment implements ReceiptListener {
+public class QrScanLaunchFragment extends Fragment implements FindKioskListener {
 
     public static QrScanLaunchFragment newInstance(Room room) {
 
@@ -40,7 +40,7 @@ public class QrScanLaunchFragment extends Fragment implements ReceiptListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutIds2.fragmentQrScanLaunch, container, false);
 
-        ReceiptViewModel viewModel = a0_2.a(this).a(ReceiptViewModel.class);
+        ReceiptViewModel viewModel = ViewModelProviders.of(this).get(ReceiptViewModel.class);
 
         viewModel.setListener(this);
 
@@ -53,7 +53,7 @@ public class QrScanLaunchFragment extends Fragment implements ReceiptListener {
     }
 
     @Override
-    public void openQrScan() {
+    public void onContinue() {
         // The room is passed straight on to the scanner, and the organization id is null because
         // manual value center entry uses only the room.
         Room room = (Room) getArguments().getSerializable("ROOM");

@@ -13,12 +13,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProviders;
 
-import app.country.SupportedCountries;
+import featureflags.FeatureFlags;
 import app.data.Resource2;
 import app.databinding.DetailItemBinding;
-import app.listeners.MachineActionListener;
+import com.telrotro.app.interfaces.SettingsListener;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 import app.resources2.StringRes;
@@ -33,7 +33,7 @@ import com.telrotro.app.models.Currency2;
 import com.telrotro.app.models.Organization;
 import com.telrotro.app.pojo.UserMembershipGroup;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RoomFragment extends Fragment implements MachineActionListener {
+public class RoomFragment extends Fragment implements SettingsListener {
 
     private String roomName;
     private String roomId;
@@ -88,7 +88,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                         MessageDialog simpleAlert = MessageDialog.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(autoReplenishmentResource.message, getString(StringRes.auto_recharge_error)), getString(android.R.string.ok));
                         simpleAlert.show(activity.getSupportFragmentManager(), "AUTO_RECHARGE");
                     }
-                    W1_2.k("setReplenishmentDefaults(" + accountId + "):" + autoReplenishmentResource.message);
+                    Sentry.captureMessage("setReplenishmentDefaults(" + accountId + "):" + autoReplenishmentResource.message);
                     break;
             }
         }
@@ -101,11 +101,11 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                     // Open the Atrium account page; the returned value is quoted, so the quotes are stripped
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
-                        activity.showFragment(SupportChatFragment.factory.newInstanceWithUrl(StringRes.aux_funds_title, ((String) getTransactionResource.data).substring(1, ((String) getTransactionResource.data).length() - 1)), true, "onConnectStudentAccount", true);
+                        activity.showFragment(SupportChatFragment.SupportChatFactory.newInstanceWithUrl(StringRes.aux_funds_title, ((String) getTransactionResource.data).substring(1, ((String) getTransactionResource.data).length() - 1)), true, "onConnectStudentAccount", true);
                     }
                     break;
                 case ERROR:
-                    W1_2.k("getAtrium(" + accountId + "):" + getTransactionResource.message);
+                    Sentry.captureMessage("getAtrium(" + accountId + "):" + getTransactionResource.message);
                     break;
             }
         }
@@ -135,14 +135,14 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                             }
                             viewModel.updateAmountText(currency, replenishmentAmount);
                             viewModel.setActive(replenishmentSettings.isAutoReplenishmentEnabled());
-                            viewModel.updateMinimumAmountText(currency, replenishmentSettings.getReplenishmentDefaultMinimumValueAmount());
+                            viewModel.updateSuccessMessage(currency, replenishmentSettings.getReplenishmentDefaultMinimumValueAmount());
                         }
                     }
                     break;
                 case ERROR:
                     String message = replenishmentDefaultsResource.message == null ? "ERROR: getReplenishmentDefaults" : replenishmentDefaultsResource.message;
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
-                    W1_2.k("getReplenishmentDefaults(" + accountId + "-" + geoBoundaryId + "):" + replenishmentDefaultsResource.message);
+                    Sentry.captureMessage("getReplenishmentDefaults(" + accountId + "-" + geoBoundaryId + "):" + replenishmentDefaultsResource.message);
                     break;
             }
         }
@@ -170,7 +170,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                 case SUCCESS:
                     // The account counts as verified only when the returned collection is non-null
                     // and non-empty; an error also clears verification.
-                    hasAccounts = (apiRequest1.data != null) && (((com.google.gson.h_2)apiRequest1.data).size() > 0);
+                    hasAccounts = (apiRequest1.data != null) && (((com.google.gson.JsonArray)apiRequest1.data).size() > 0);
                     viewModel.setVerified(hasAccounts);
                     break;
                 case ERROR:
@@ -189,7 +189,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                     Toast.makeText(getActivity(), getString(StringRes.membership_updated), Toast.LENGTH_LONG).show();
                     // After a successful link the screen pops the back stack so the previous
                     // screen reloads with the new membership.
-                    getActivity().getSupportFragmentManager().d1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
 
                 case ERROR:
@@ -214,7 +214,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                 case SUCCESS:
                     LoadingDialog.kill();
                     Toast.makeText(getActivity(), getString(StringRes.membership_updated), Toast.LENGTH_LONG).show();
-                    getActivity().getSupportFragmentManager().d1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
 
                 case ERROR:
@@ -248,7 +248,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                     LoadingDialog.kill();
                     // The stored location and both geo-boundary entries are cleared before
                     // navigating, so the location list no longer offers this boundary.
-                    AppSession.setLocation(getContext(), null);
+                    AppSession.setLastGeoBoundaryId(getContext(), null);
                     AppSession.removeGeoBoundaryEntry(geoBoundaryId);
                     AppSession.removeGeoBoundary(geoBoundaryId);
                     MainActivity activity = (MainActivity) getActivity();
@@ -306,7 +306,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
     }
 
     private void openPromoCode(){
-        Fragment fragment = PaymentGatewayFragment.factory.newInstance(roomId);
+        Fragment fragment = PromoCodeFragment.PromoCodeFactory.newInstance(roomId);
         // Registers this fragment as the target so the opened screen can report back to it.
         fragment.setTargetFragment(this, 0);
         openFragment(fragment, true, "PromoCode", true);
@@ -355,25 +355,25 @@ public class RoomFragment extends Fragment implements MachineActionListener {
     }
 
     @Override
-    public void openSupport() {
+    public void onContactSupport() {
         // Support is decided from the selected location's country code, which must be set by the
         // time this runs.
-        boolean hasSupport = SupportedCountries.INSTANCE.hasSupport(user.getCountry().getIsoCountryCode());
+        boolean hasSupport = FeatureFlags.isContactSupported(user.getCountry().getIsoCountryCode());
         ((MainActivity)getActivity()).showContactSheet(roomName, serviceEmail, servicePhoneNumber, hasSupport);
     }
 
     @Override
-    public void onClearTokensClick(){
-        MessageDialog simpleAlert = MessageDialog.newInstanceWithButtons("Clear Tokens Cache", "Are you sure you want to clear your tokens?", getString(android.R.string.ok), getString(StringRes.cancel), true)
-                .setPositiveAction(this::clearTokensConfirmed)
-                .setNegativeAction(RoomFragment::noOpAction);
+    public void onClearLocationCache(){
+        MessageDialog simpleAlert = MessageDialog.newInstance("Clear Tokens Cache", "Are you sure you want to clear your tokens?", getString(android.R.string.ok), getString(StringRes.cancel), true)
+                .setOnDismissListener(this::clearTokensConfirmed)
+                .setOnCancelListener(RoomFragment::noOpAction);
 
         simpleAlert.show(getActivity().getSupportFragmentManager(), "REMOVE_LOCATION");
 
     }
 
     @Override
-    public void openPhoneVerification() {
+    public void onPromotions() {
         Country2 country = AppSession.getSelectedMachine().getCountry();
 
         // Only US locations require a verified phone number before opening the promo screen;
@@ -390,7 +390,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
     }
 
     @Override
-    public void openPaymentMethods() {
+    public void onPaymentMethods() {
         // Opens payment methods only when the argument account id matches one of the profile's
         // accounts; with no accounts or no match nothing happens.
         List<Account> accounts = AppSession.getProfile().getAccounts();
@@ -409,14 +409,14 @@ public class RoomFragment extends Fragment implements MachineActionListener {
     }
 
     @Override
-    public void refreshAutoReplenishment(){
+    public void onAutoRecharge(){
         // Sends the stored amount together with the view model's current toggle state; the result
         // handler either adopts the server's answer or reverts the toggle.
         viewModel.loadPayment(accountId, replenishmentSettings.getReplenishmentValueAmount(), viewModel.isActive(), geoBoundaryId).observe(this, this::handleAutoReplenishmentResult);
     }
 
     @Override
-    public void openAutoRecharge() {
+    public void onAutoRechargeAmount() {
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             if (replenishmentSettings != null) {
@@ -432,7 +432,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
     }
 
     @Override
-    public void openAccountTransactions() {
+    public void onMyTransactions() {
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
                 activity.showFragment(AccountTransactionsFragment.newInstance(AppSession.getUserId(getContext()),organizationId, geoBoundaryId), true, "AccountTransactions", true);
@@ -440,7 +440,7 @@ public class RoomFragment extends Fragment implements MachineActionListener {
     }
 
     @Override
-    public void openAuxFunds() {
+    public void onConnectStudentAccount() {
         // Both checks run independently, so a location marked both ways starts the account lookup
         // and also opens the matching aux-funds page.
         if (viewModel.isFailed()) {
@@ -456,26 +456,26 @@ public class RoomFragment extends Fragment implements MachineActionListener {
                 String accountsLink = "https://api.service.example/accounts/" + accountId + "/itc/link?geoBoundaryId=" + geoBoundaryId;
                 MainActivity activity = (MainActivity)getActivity();
                 if (activity != null) {
-                    activity.showFragment(SupportChatFragment.factory.newInstanceWithUrl(StringRes.aux_funds_title, accountsLink), true, "getAuxFunds",true);
+                    activity.showFragment(SupportChatFragment.SupportChatFactory.newInstanceWithUrl(StringRes.aux_funds_title, accountsLink), true, "getAuxFunds",true);
                 }
             }
             if ("TOUCHNET".equalsIgnoreCase(organization.getAuxFundsType().getLookupKey())) {
 
                 MainActivity activity = (MainActivity)getActivity();
                 if (activity != null) {
-                    activity.showFragment(AccountLinkFragment.factory.newInstance(StringRes.aux_funds_title, accountId), true, "getAuxFunds",true);
+                    activity.showFragment(AccountLinkFragment.AccountLinkFactory.newInstance(StringRes.aux_funds_title, accountId), true, "getAuxFunds",true);
                 }
             }
             if ("CBORD".equalsIgnoreCase(organization.getAuxFundsType().getLookupKey())) {
                 MainActivity activity = (MainActivity)getActivity();
                 if (activity != null) {
-                    activity.showFragment(AccountWebFragment.factory.newInstance(StringRes.aux_funds_title, ""), true, "getAuxFunds",true);
+                    activity.showFragment(AccountWebFragment.Companion.Factory(StringRes.aux_funds_title, ""), true, "getAuxFunds",true);
                 }
             }
             if ("TRANSACT".equalsIgnoreCase(organization.getAuxFundsType().getLookupKey())) {
                 MainActivity activity = (MainActivity)getActivity();
                 if (activity != null) {
-                    activity.showFragment(WebLinkFragment.factory.newInstance(StringRes.aux_funds_title, ""), true, "getAuxFunds",true);
+                    activity.showFragment(WebLinkFragment.WebLinkFactory.newInstance(StringRes.aux_funds_title, ""), true, "getAuxFunds",true);
                 }
             }
         }
@@ -491,13 +491,13 @@ public class RoomFragment extends Fragment implements MachineActionListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(LayoutIds2.fragment_room, container, false);
+        View rootView = inflater.inflate(LayoutIds2.FRAGMENT_SETTINGS, container, false);
 
         // The view model is created before the binding so the binding and the listener callbacks
         // see the same instance.
-        viewModel = a0_2.a(this).a(MachineViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(MachineViewModel.class);
         viewModel.setListener(this);
-        binding = DetailItemBinding.inflate(rootView);
+        binding = DetailItemBinding.bind(rootView);
         binding.setItem(viewModel);
         getActivity().setTitle(StringRes.room_details_title);
 
@@ -552,32 +552,32 @@ public class RoomFragment extends Fragment implements MachineActionListener {
         }
         // The contact entry is shown when the room has its own email or phone, or when the user's
         // country has built-in support.
-        if (serviceEmail != null || servicePhoneNumber != null || SupportedCountries.INSTANCE.hasSupport(user.getCountry().getIsoCountryCode())) {
-            binding.inputField.setVisibility(View.VISIBLE);
+        if (serviceEmail != null || servicePhoneNumber != null || FeatureFlags.isContactSupported(user.getCountry().getIsoCountryCode())) {
+            binding.comingSoonLabel.setVisibility(View.VISIBLE);
         }
         return rootView;
     }
 
     @Override
-    public void onMembershipButtonClick() {
+    public void onMembershipGroup() {
         // With no payment method on file the button asks for a membership code to link; otherwise
         // it confirms removal of the current one.
         if (viewModel.paymentMethod == null) {
             AppUtils.showInputDialog(getContext(), getString(StringRes.add_membership_title), getString(StringRes.add_membership_message), getString(StringRes.confirm), this::linkAccount, getString(StringRes.cancel), null, 1);
         } else {
-            MessageDialog simpleAlert = MessageDialog.newInstanceWithButtons(getString(StringRes.remove_membership_title), getString(StringRes.remove_membership_message), getString(StringRes.confirm), getString(StringRes.cancel), true)
-                .setPositiveAction(this::unlinkAccount)
-                .setNegativeAction(RoomFragment::noOpCancel);
+            MessageDialog simpleAlert = MessageDialog.newInstance(getString(StringRes.remove_membership_title), getString(StringRes.remove_membership_message), getString(StringRes.confirm), getString(StringRes.cancel), true)
+                .setOnDismissListener(this::unlinkAccount)
+                .setOnCancelListener(RoomFragment::noOpCancel);
 
             simpleAlert.show(getActivity().getSupportFragmentManager(), "REMOVE_MEMBERSHIP");
         }
     }
 
     @Override
-    public void confirmRemoveLocation() {
-        MessageDialog simpleAlert = MessageDialog.newInstanceWithButtons(getString(StringRes.remove_location_title),  getString(StringRes.remove_location_message), getString(android.R.string.ok), getString(StringRes.cancel), true)
-                .setPositiveAction(this::removeLocation)
-                .setNegativeAction(RoomFragment::noOpDismiss);
+    public void onRemoveLocation() {
+        MessageDialog simpleAlert = MessageDialog.newInstance(getString(StringRes.remove_location_title),  getString(StringRes.remove_location_message), getString(android.R.string.ok), getString(StringRes.cancel), true)
+                .setOnDismissListener(this::removeLocation)
+                .setOnCancelListener(RoomFragment::noOpDismiss);
 
         simpleAlert.show(getActivity().getSupportFragmentManager(), "REMOVE_LOCATION");
     }

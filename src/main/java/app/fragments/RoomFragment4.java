@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.WebViewBinding3;
-import app.listeners.LaundryActionListener;
+import com.telrotro.app.interfaces.RoomListener;
 import app.data.Resource2;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
@@ -34,7 +34,7 @@ import com.telrotro.app.models.Room;
 import com.telrotro.app.models.SubAccount;
 import com.telrotro.app.models.User;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Room screen that shows the room's web page and exposes the payment and settings actions through
  * the shared view model.
  */
-public class RoomFragment4 extends PaymentMethodFragment implements LaundryActionListener {
+public class RoomFragment4 extends PaymentMethodFragment implements RoomListener {
 
     private Room room;
     private User customer;
@@ -74,7 +74,7 @@ public class RoomFragment4 extends PaymentMethodFragment implements LaundryActio
             }
             case ERROR: {
                 Toast.makeText(this.getActivity(), StringRes.sub_account_error, Toast.LENGTH_LONG).show();
-                W1_2.k("getSubAccount(" + accountId + "-" + geoBoundaryId + "):" + resource.message);
+                Sentry.captureMessage("getSubAccount(" + accountId + "-" + geoBoundaryId + "):" + resource.message);
                 break;
             }
 
@@ -98,7 +98,7 @@ public class RoomFragment4 extends PaymentMethodFragment implements LaundryActio
 
     private void openPromoCode() {
         // This fragment is set as the target of the promo screen.
-        Fragment fragment = PromoFragmentFactory.Companion.createForRoom(room.getId());
+        Fragment fragment = PromoCodeFragment.PromoCodeFactory.newInstance(room.getId());
         fragment.setTargetFragment(this, 0);
         showFragment(fragment, true, "PromoCode", true);
     }
@@ -125,22 +125,22 @@ public class RoomFragment4 extends PaymentMethodFragment implements LaundryActio
     }
 
     @Override
-    public void noOpWeb() {
+    public void onAddCredit() {
         //nothing
     }
 
     @Override
-    public void noOpDismiss() {
+    public void onNotificationReward() {
         //nothing
     }
 
     @Override
-    public void noOpFunds() {
+    public void onAddRewards() {
         //nothing
     }
 
     @Override
-    public void noOpGeneral() {
+    public void onAddMachine() {
         //nothing
     }
 
@@ -149,7 +149,7 @@ public class RoomFragment4 extends PaymentMethodFragment implements LaundryActio
      * The NFC flag is derived by comparing the view model title with the NFC_CONNECTED value.
      */
     @Override
-    public void openSettings() {
+    public void onSettingsButton() {
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             if(subAccountId != null && !subAccountId.isEmpty()) {
@@ -269,17 +269,17 @@ public class RoomFragment4 extends PaymentMethodFragment implements LaundryActio
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean onBackPressed() {
         MainActivity activity = (MainActivity)getActivity();
-        if(activity != null && activity.getSupportFragmentManager().q0() == 1) {
-            activity.getSupportFragmentManager().g1();
+        if(activity != null && activity.getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            activity.getSupportFragmentManager().popBackStackImmediate();
             activity.showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
             return true;
         }
-        // The coupon set in onCreateView is cleared on an ordinary back. The q0() == 1 branch
+        // The coupon set in onCreateView is cleared on an ordinary back. The single-entry branch
         // returns before reaching it.
         AppSession.setCoupon(null);
-        return super.isBackHandled();
+        return super.onBackPressed();
     }
 
     /**
@@ -287,7 +287,7 @@ public class RoomFragment4 extends PaymentMethodFragment implements LaundryActio
      * to the promo code.
      */
     @Override
-    public void openPhoneOrPromo() {
+    public void onPromoButton() {
         Organization machine = AppSession.getSelectedMachine();
         Country2 countryObj = machine.getCountry();
 

@@ -3,21 +3,21 @@ package app.fragments;
 import app.adapters.MachineStatusAdapter;
 
 import app.resources2.AppSession;
-import app.R;
+import app.resources2.R;
 
 import app.data.Resource2;
 
 import app.databinding.DashboardBinding;
 
-import listeners.LaundryActionListener;
+import com.telrotro.app.interfaces.RoomListener;
 
 import logging.Logger;
 
-import nfcstatus.FlowStatus;
-import nfcstatus.TagStatus;
+import com.telrotro.app.nfc.NFCFlowStatus;
+import com.telrotro.app.nfc.NFCTagStatus;
 
 import com.telrotro.app.views.MessageDialog;
-import ui.CardStyle;
+import com.telrotro.app.views.ButtonStyle;
 import com.telrotro.app.views.LoadingDialog;
 
 import app.util.AppUtils;
@@ -49,6 +49,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.fragments.PaymentMethodSelectionFragment;
 import com.telrotro.app.models.Account;
 import com.telrotro.app.models.CustomerGeoBoundary;
 import com.telrotro.app.models.Country2;
@@ -68,8 +69,11 @@ import com.telrotro.app.nfc.NfcCredentialManager;
 import com.telrotro.app.nfc.NfcExchangeFlow;
 import com.telrotro.app.nfc.VendingPaymentFlow;
 import com.telrotro.app.views.ActionCard;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import io.sentry.Sentry;
 
@@ -80,7 +84,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class RoomPaymentFragment extends PaymentMethodFragment implements
-        LaundryActionListener,
+        RoomListener,
         FlowListener {
 
     private DashboardBinding binding;
@@ -93,7 +97,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     private RewardsProgram rewardsPrograms;
     private Currency2 accountConfig;
     private MapView mapView;
-    private E4.c_2 mapController;
+    private GoogleMap mapController;
 
     private List<MailboxNotification> mailboxNotifications;
     private String geoBoundaryId;
@@ -120,8 +124,8 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
         switch (result.status) {
             case SUCCESS:
-                binding.loadingIndicator.clearAnimation();
-                binding.loadingIndicator.setVisibility(View.GONE);
+                binding.iconView.clearAnimation();
+                binding.iconView.setVisibility(View.GONE);
                 userRoomMachines = result.data;
                 if (machineAdapter != null) {
                     machineAdapter.setFilterType(viewModel.getDeviceId());
@@ -131,9 +135,9 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 break;
 
             case ERROR:
-                binding.loadingIndicator.clearAnimation();
-                binding.loadingIndicator.setVisibility(View.GONE);
-                Sentry.k(
+                binding.iconView.clearAnimation();
+                binding.iconView.setVisibility(View.GONE);
+                Sentry.captureMessage(
                         "getUserRoomMachines(" + room.getId() + "):" + result.message);
                 break;
         }
@@ -162,13 +166,13 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 if (activity != null) {
                     // drop the first and last character (surrounding quotes) of the returned URL
                     activity.showFragment(
-                            SupportChatFragment.factory.newInstanceWithUrl(R.string.aux_funds_title, result.data.substring(1, result.data.length() - 1)), true, "getAtrium", true);
+                            SupportChatFragment.SupportChatFactory.newInstanceWithUrl(R.string.aux_funds_title, result.data.substring(1, result.data.length() - 1)), true, "getAtrium", true);
                 }
                 break;
 
             case ERROR:
                 LoadingDialog.kill();
-                Sentry.k(
+                Sentry.captureMessage(
                         "getAtrium(" + accountId2 + "):" +
                                 result.message);
                 break;
@@ -192,7 +196,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             case ERROR:
                 viewModel.setMessage(room.getRoomName());
                 Logger.debug("getRewardsProgramsByGeoBoundaryId fail");
-                Sentry.k(
+                Sentry.captureMessage(
                         "getRewardsProgramsByGeoBoundaryId(" + geoBoundaryId + "):" +
                                 result.message);
                 break;
@@ -227,7 +231,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
             case ERROR:
                 Toast.makeText(getActivity(), R.string.generic_error, Toast.LENGTH_LONG).show();
-                Sentry.k("getUserAccounts:" + result.message);
+                Sentry.captureMessage("getUserAccounts:" + result.message);
                 break;
         }
     }
@@ -245,7 +249,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             return;
 
         activity.showFragment(
-                MachineFragment.Companion.newInstance(machine, room, rewardsPrograms, organization.getOrganizationId()),
+                MachineFragment.Helpers.newInstance(machine, room, rewardsPrograms, organization.getOrganizationId()),
                 true,
                 "Machine:" + machine.getMachineNumber(),
                 true);
@@ -258,7 +262,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
      */
     private void onAddCreditsClicked() {
         if ("CHARGE".equals(viewModel.balanceInfo.getSignupBonusTrigger())) {
-            onPaymentRequested();
+            onAddCredit();
         } else {
             Fragment fragment = AddPhoneNumberFragment.newInstance(true, false);
             fragment.setTargetFragment(this, 0);
@@ -287,15 +291,15 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 break;
 
             case ERROR:
-                binding.loadingIndicator.clearAnimation();
-                binding.loadingIndicator.setVisibility(View.GONE);
-                Sentry.k("getRoomMachines(" + room.getId() + "):" + result.message);
+                binding.iconView.clearAnimation();
+                binding.iconView.setVisibility(View.GONE);
+                Sentry.captureMessage("getRoomMachines(" + room.getId() + "):" + result.message);
                 break;
         }
     }
 
     private void onStartNfcClicked(View view) {
-        if (!NfcCredentialManager.INSTANCE.isInitialized()) {
+        if (!NfcCredentialManager.INSTANCE.hasCredentials()) {
             Toast.makeText(getActivity(), "Sorry, something went wrong. Please exit and try again.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -303,17 +307,17 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         startNfcScan();
     }
 
-    private void onMapReady(E4.c_2 mapController) {
+    private void onMapReady(GoogleMap mapController) {
         this.mapController = mapController;
 
         // The bottom padding is 70dp, converted to pixels for the current screen density.
-        this.mapController.d(0, 0, 0, AppUtils.dpToPx(getResources(), 70));
+        this.mapController.setPadding(0, 0, 0, AppUtils.dpToPx(getResources(), 70));
 
-        this.mapController.b().c(false);
-        this.mapController.b().b(false);
-        this.mapController.b().a(false);
-        this.mapController.b().d(true);
-        this.mapController.b().e(true);
+        this.mapController.getUiSettings().setMyLocationButtonEnabled(false);
+        this.mapController.getUiSettings().setMapToolbarEnabled(false);
+        this.mapController.getUiSettings().setAllGesturesEnabled(false);
+        this.mapController.getUiSettings().setScrollGesturesEnabled(true);
+        this.mapController.getUiSettings().setZoomGesturesEnabled(true);
 
         updateMapLocation();
     }
@@ -327,7 +331,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     private void onSkipRetriesClicked(VendingPaymentFlow flow, View view) {
-        if (flow.skipRetries()) {
+        if (flow.clearCurrentToken()) {
             Toast.makeText(getActivity(), "Retries skipped", Toast.LENGTH_LONG).show();
         }
 
@@ -383,14 +387,14 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 if (viewModel.balanceInfo.getBalance() >= 0) {
                     viewModel.updatePaymentAmount(accountConfig, viewModel.balanceInfo.getBalance());
                 }
-                binding.addFundsButton.setEnabled(true);
-                binding.addFundsButton.setBackgroundResource(R.drawable.add_funds_bg_square);
+                binding.titleText.setEnabled(true);
+                binding.titleText.setBackgroundResource(R.drawable.add_funds_bg_square);
 
                 if (viewModel.balanceInfo.getPromotionalCredit() >= 0) {
                     viewModel.updateCreditText(accountConfig, viewModel.balanceInfo.getPromotionalCredit());
                 }
 
-                binding.promoButton.setEnabled(true);
+                binding.creditLayout.setEnabled(true);
                 // The signup bonus trigger is also passed on as the adapter filter type used in
                 // handleUserRoomMachines.
                 viewModel.setDeviceId(viewModel.balanceInfo.getSignupBonusTrigger());
@@ -398,7 +402,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
             case ERROR:
                 Toast.makeText(getActivity(), R.string.generic_error, Toast.LENGTH_LONG).show();
-                Sentry.k("getSubAccount(" + accountId + "-" + geoBoundaryId + "):" + result.message);
+                Sentry.captureMessage("getSubAccount(" + accountId + "-" + geoBoundaryId + "):" + result.message);
                 break;
         }
     }
@@ -429,7 +433,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
         boolean createNew = false;
         if (actionCard == null) {
-            actionCard = new ActionCard(getContext(), null, 0, CardStyle.Thick);
+            actionCard = new ActionCard(getContext(), null, 0, ButtonStyle.Thick);
             // getView() must already be laid out here. This method is only reached from user or
             // NFC callbacks, which happen after onCreateView.
             localLayoutParams.width = getView().getWidth() - AppUtils.dpToPx(getResources(), 15);
@@ -480,21 +484,21 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
      */
     private void updateMapLocation() {
         if (mapController == null) {
-            mapView.a(this::onMapReady);
+            mapView.getMapAsync(this::onMapReady);
             mapView.setClickable(false);
         } else {
             // Room coordinates are strings. If either one is missing, the map is left
             // unpositioned.
             if(room.getLatitude() != null && room.getLongitude() != null) {
                 LatLng location = new LatLng(Double.valueOf(room.getLatitude()), Double.valueOf(room.getLongitude()));
-                mapController.c(E4.b_2.a(location, 16));
+                mapController.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 16));
 
-                G4.f_2 marker =
-                        new G4.f_2()
-                                .k0(location)
-                                .l0(room.getRoomName() != null ? room.getRoomName() : "");
+                MarkerOptions marker =
+                        new MarkerOptions()
+                                .position(location)
+                                .title(room.getRoomName() != null ? room.getRoomName() : "");
 
-                mapController.a(new G4.f_2().k0(location));
+                mapController.addMarker(new MarkerOptions().position(location));
             } else {
                 Logger.debug("Room latitude or longitude is null");
             }
@@ -502,7 +506,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     private void openPromoCode() {
-        Fragment fragment = PromoCodeFragment.factory.newInstance(room.getId());
+        Fragment fragment = PromoCodeFragment.PromoCodeFactory.newInstance(room.getId());
         fragment.setTargetFragment(this, 0);
 
         showFragment(fragment, true, "PromoCode", true);
@@ -523,7 +527,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     private void observeSubAccount(String accountId) {
         // Each call adds a new observer. Refreshing repeatedly re-observes the sub-account
         // request.
-        viewModel.getSubAccount(accountId, geoBoundaryId).observe(this, result -> handleSubAccount(accountId, result));
+        viewModel.loadBalanceInfo(accountId, geoBoundaryId).observe(this, result -> handleSubAccount(accountId, result));
     }
 
     /**
@@ -532,7 +536,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
      */
     private void openPaymentFlow() {
         if (room.isHasVtm()) {
-            Fragment fragment = RoomFragment2.newInstance(room, getOrganizationId());
+            Fragment fragment = PaymentMethodSelectionFragment.newInstance(room, getOrganizationId());
             fragment.setTargetFragment(this, 0);
 
             showFragment(fragment, true, "PaymentMethodSelection", true);
@@ -557,13 +561,13 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         String userId = AppSession.getUserId(getActivity());
         String roomId = room.getId();
 
-        viewModel.getMailboxNotifications(userId, roomId).observe(
+        viewModel.loadUserMachines(userId, roomId).observe(
                 this,
                 result -> handleMailboxNotifications(roomId, result));
     }
 
     private void observeUserRoomMachines() {
-        viewModel.getUserRoomMachines(user.getId(), room.getId()).observe(
+        viewModel.loadMachineHistory(user.getId(), room.getId()).observe(
                 this,
                 result -> handleUserRoomMachines(result));
     }
@@ -597,7 +601,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
     private void onAddCreditsFromBalanceClicked(View view) {
         hideActionCard();
-        onPaymentRequested();
+        onAddCredit();
     }
 
     private void onBalanceCancelClicked(View view) {
@@ -625,12 +629,12 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                                 R.drawable.location_notification_icon :
                                 R.drawable.location_icon;
 
-                binding.mailboxIcon.setImageDrawable(getResources().getDrawable(icon));
+                binding.arrowView.setImageDrawable(getResources().getDrawable(icon));
 
                 break;
 
             case ERROR:
-                Sentry.k(
+                Sentry.captureMessage(
                         "getMailboxNotifications(" + roomId + "):" +
                                 result.message);
                 break;
@@ -638,7 +642,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     @Override
-    public void onSettingsClicked() {
+    public void onSettingsButton() {
         MainActivity activity = (MainActivity) getActivity();
         // Settings needs the account id, so taps before the sub-account loads are ignored.
         if (activity == null || accountId2 == null || accountId2.isEmpty())
@@ -661,7 +665,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     @Override
-    public void onPaymentRequested() {
+    public void onAddCredit() {
         // This warning only applies to rooms whose connection type is NFC_DISCONNECTED. A null
         // result from isNfcEnabled is treated the same as NFC being off. Continuing from the
         // dialog opens the payment flow directly and skips the pending-payment check below.
@@ -677,8 +681,8 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                                 getString(R.string.cancel_alert_btn),
                                 true);
 
-                dialog.setOnPositiveClick(() -> openPaymentFlow())
-                        .show(getActivity(), "WARN_NFC");
+                dialog.setOnDismissListener(() -> openPaymentFlow())
+                        .safeShow(getActivity(), "WARN_NFC");
 
                 return;
             }
@@ -703,8 +707,8 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                         getString(android.R.string.cancel),
                         true);
 
-        dialog.setOnPositiveClick(() -> openPaymentFlow())
-                .show(getActivity(), "PENDING_PAYMENT");
+        dialog.setOnDismissListener(() -> openPaymentFlow())
+                .safeShow(getActivity(), "PENDING_PAYMENT");
     }
 
     @Override
@@ -716,7 +720,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     @Override
-    public void onAddMachineClicked() {
+    public void onAddMachine() {
         MainActivity activity = (MainActivity) getActivity();
         if (activity == null || room == null || organization == null)
             return;
@@ -729,11 +733,11 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     @Override
-    public void flowStatus(FlowStatus status, String message, JSONObject contextData) {
+    public void flowStatus(NFCFlowStatus status, String message, JSONObject contextData) {
         // An error status from the NFC flow always turns the reader off first, so no second tag
         // read can start while one of the cards below is showing.
         if (status.getCode() == NfcExchangeFlow.Companion.getErrorStatus().getCode()) {
-            Sentry.k("NFC flow error: " + message);
+            Sentry.captureMessage("NFC flow error: " + message);
             ((MainActivity) getActivity()).disableNfcReader(true);
 
             // -1 means the flow reported no retry count, either because contextData has no such
@@ -771,7 +775,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                         getResources().getString(R.string.cancel_alert_btn),
                         v -> onBalanceCancelClicked(v));
             } else {
-                NfcCredentialManager.INSTANCE.log("Flow", "Error - " + message);
+                NfcCredentialManager.INSTANCE.logNfc("Flow", "Error - " + message);
 
                 showActionCard(
                         "Please Try Again",
@@ -784,7 +788,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                         v -> onNfcTryAgainClicked(v));
             }
         } else if (status.getCode() == NfcExchangeFlow.Companion.getSuccessStatus().getCode()) {
-            NfcCredentialManager.INSTANCE.log("Whole Flow", "SUCCESS");
+            NfcCredentialManager.INSTANCE.logNfc("Whole Flow", "SUCCESS");
             ((MainActivity) getActivity()).disableNfcReader(true);
 
             showActionCard(
@@ -833,13 +837,13 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
         // Only the error, success and unrecognised statuses reach this point. Each of them ends
         // the current flow, so the session reference is cleared.
-        NfcCredentialManager.INSTANCE.log("Reset", "Clearing flow");
+        NfcCredentialManager.INSTANCE.logNfc("Reset", "Clearing flow");
 
         nfcSession = null;
     }
 
     @Override
-    public void onMyLocationNotificationClicked() {
+    public void onNotificationReward() {
         final SubAccount balanceInfo = viewModel.balanceInfo;
         if (balanceInfo == null) return;
 
@@ -847,11 +851,11 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
         // The mailbox fragment replaces localization_content and shares the bottom sheet as a
         // transition element.
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-        ft.g(binding.bottomSheet, ViewCompat.L(binding.bottomSheet));
-        ft.t(R.id.localization_content, fragment, fragment.getClass().getName())
-                .h("MyLocationNotificationRewardFragment")
-                .j();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.addSharedElement(binding.actionsLayout, ViewCompat.getTransitionName(binding.actionsLayout));
+        ft.replace(R.id.localization_content, fragment, fragment.getClass().getName())
+                .addToBackStack("MyLocationNotificationRewardFragment")
+                .commit();
     }
 
     /**
@@ -892,8 +896,8 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
         viewModel =
-                ViewModelProviders.a(this)
-                        .a(LaundryHomeViewModel.class);
+                ViewModelProviders.of(this)
+                        .get(LaundryHomeViewModel.class);
 
         paymentViewModel = viewModel;
 
@@ -934,20 +938,20 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 }
             }
 
-            viewModel.setPin(customerLocationPin);
+            viewModel.setSubtitle(customerLocationPin);
         }
 
         geoBoundaryId = getArguments().getString("GEO_BOUNDARY_ID");
 
         viewModel.setVisible(false);
         viewModel.setLoyaltyActive(false);
-        viewModel.setRewardsVisible(false);
+        viewModel.setShowBalance(false);
 
         // A cached rewards program is used at once. Otherwise it is fetched, and
         // handleRewardsPrograms stores it in the cache under the same geo boundary id.
         rewardsPrograms = AppSession.getLocation(geoBoundaryId);
         if (rewardsPrograms == null) {
-            viewModel.getRewardsPrograms(geoBoundaryId)
+            viewModel.loadPaymentMethod(geoBoundaryId)
                     .observe(
                             this,
                             result -> handleRewardsPrograms(result));
@@ -964,12 +968,12 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             AppUtils.restartApp(getActivity());
         }
 
-        viewModel.setIncludedLaundry(machine.isIncludedLaundry());
-        viewModel.setHasMailbox(machine.hasMailbox());
-        viewModel.setOrganization(machine);
-        viewModel.setMeteredLaundry(machine.isMeteredLaundry());
-        viewModel.setAtrium(machine.isAtrium());
-        viewModel.setHasAuxFunds(machine.isHasAuxFunds());
+        viewModel.setPaymentEnabled(machine.isIncludedLaundry());
+        viewModel.setCardOnFile(machine.hasMailbox());
+        viewModel.updateBalanceText(machine);
+        viewModel.setNotificationsOn(machine.isMeteredLaundry());
+        viewModel.setAutoRefill(machine.isAtrium());
+        viewModel.setSubscribed(machine.isHasAuxFunds());
 
         // Accounts already stored on the profile are tried first. The network lookup runs only
         // when none of them matches the organization, for example when organization is null.
@@ -987,7 +991,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             }
         }
         if (!accountFound) {
-            viewModel.getUserAccounts(user.getId())
+            viewModel.loadReceipts(user.getId())
                     .observe(
                             this,
                             result -> handleUserAccounts(result));
@@ -997,16 +1001,16 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         // before the bound one is taken.
         RoomBanner roomBanner = room.getRoomBanner();
         if (roomBanner != null) {
-            viewModel.setRoomBanner(roomBanner);
+            viewModel.applyPromoBanner(roomBanner);
         } else {
             mapController = null;
             if (mapView != null) {
-                mapView.c();
+                mapView.onDestroy();
                 mapView = null;
             }
 
             mapView = binding.mapView;
-            mapView.b(savedInstanceState);
+            mapView.onCreate(savedInstanceState);
 
             // The map is hidden while the return transition runs and shown again 300ms after it
             // ends.
@@ -1046,27 +1050,27 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             }
         }
 
-        binding.machineList.setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
 
-        binding.machineList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         machineAdapter = new MachineStatusAdapter(room.isHasWashAlert());
         machineAdapter.setHasStableIds(true);
-        binding.machineList.setAdapter(machineAdapter);
+        binding.recyclerView.setAdapter(machineAdapter);
         machineAdapter.setHeaderListener(() -> reloadViewModel());
         machineAdapter.setMachineListener(machine2 -> openMachine(machine2));
         machineAdapter.setFooterListener(() -> onAddCreditsClicked());
 
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.rotator);
 
-        binding.loadingIndicator.startAnimation(anim);
-        binding.loadingIndicator.setVisibility(View.VISIBLE);
+        binding.iconView.startAnimation(anim);
+        binding.iconView.setVisibility(View.VISIBLE);
 
         // roomMachines survives only while this instance lives. When it is already set, the room
         // request is skipped and only the user's machines are loaded again.
         if (roomMachines != null) {
             observeUserRoomMachines();
         } else {
-            viewModel.getRoomMachines(room.getId())
+            viewModel.loadPromotions(room.getId())
                     .observe(
                             this,
                             result -> handleRoomMachines(result));
@@ -1078,22 +1082,22 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
         // The pin label is shown when either a customer pin or a room pin exists. Otherwise it
         // keeps its layout visibility.
-        if (viewModel.hasPin()) {
+        if (viewModel.isAutoRefill()) {
             pinView.setVisibility(View.VISIBLE);
-        } else if (viewModel.hasRoomPin()) {
+        } else if (viewModel.isSubscribed()) {
             pinView.setVisibility(View.VISIBLE);
         }
 
         if (!machine.isIncludedLaundry() && machine.hasMailbox()) {
-            binding.mailboxIcon.setVisibility(View.VISIBLE);
+            binding.arrowView.setVisibility(View.VISIBLE);
             loadMailboxNotifications();
         } else {
-            binding.mailboxIcon.setVisibility(View.GONE);
+            binding.arrowView.setVisibility(View.GONE);
         }
 
-        viewModel.setConnectionType(room.getConnectionType());
+        viewModel.setTitle(room.getConnectionType());
 
-        viewModel.setHidePrimaryAccountBalance(room.hidePrimaryAccountBalance());
+        viewModel.setCreditAvailable(room.hidePrimaryAccountBalance());
 
         // NfcCredentialManager is initialized only for NFC_DISCONNECTED rooms. onStartNfcClicked
         // checks this before scanning.
@@ -1101,39 +1105,39 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         if (isNfcDisconnected) {
             Boolean hasNfc = NfcCredentialManager.INSTANCE.isNfcEnabled();
             if (hasNfc == null) {
-                binding.nfcCard.setSubtitle("This location uses NFC exclusively, however your mobile device doesn't have this capability");
-                binding.nfcCard.setButton1("Your phone is not supported", null, false);
+                binding.actionCard.setSubtitle("This location uses NFC exclusively, however your mobile device doesn't have this capability");
+                binding.actionCard.setButton1("Your phone is not supported", null, false);
             } else if (!hasNfc) {
-                binding.nfcCard.setSubtitle("NFC is currently disabled in your device settings, you will need it enabled to continue.");
-                binding.nfcCard.setButton1("Enable NFC in device settings.", null, false);
+                binding.actionCard.setSubtitle("NFC is currently disabled in your device settings, you will need it enabled to continue.");
+                binding.actionCard.setButton1("Enable NFC in device settings.", null, false);
             } else {
                 // The scan button is enabled only when NFC is reported as on. A null result means
                 // the device has no NFC, and false means it is switched off.
-                binding.nfcCard.setButton1(getString(R.string.pay_faster), v -> onStartNfcClicked(v), true);
+                binding.actionCard.setButton1(getString(R.string.pay_faster), v -> onStartNfcClicked(v), true);
             }
 
-            NfcCredentialManager.INSTANCE.initialize();
+            NfcCredentialManager.INSTANCE.requestCertificate();
         }
 
         // The pay and promo buttons stay disabled until handleSubAccount succeeds. The pay button
         // is never enabled in the code shown here.
-        binding.payButton.setEnabled(false);
-        binding.promoButton.setEnabled(false);
+        binding.mainLayout.setEnabled(false);
+        binding.creditLayout.setEnabled(false);
 
         return view;
     }
 
     @Override
     public void onDestroy() {
-        if (binding != null && binding.machineList != null) {
-            binding.machineList.setAdapter(null);
+        if (binding != null && binding.recyclerView != null) {
+            binding.recyclerView.setAdapter(null);
         }
 
         // A NullPointerException from the map's destroy call is reported instead of being thrown,
         // so the superclass onDestroy still runs.
         if (mapView != null) {
             try {
-                mapView.c();
+                mapView.onDestroy();
             } catch (NullPointerException npe) {
                 AppUtils.reportError("mapView.onDestroy");
             }
@@ -1147,7 +1151,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         super.onLowMemory();
 
         if (mapView != null) {
-            mapView.d();
+            mapView.onLowMemory();
         }
     }
 
@@ -1156,7 +1160,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         // The map is paused before the superclass, and the reader is then disabled with false,
         // unlike the true passed after scans.
         if (mapView != null) {
-            mapView.e();
+            mapView.onPause();
         }
 
         super.onPause();
@@ -1171,7 +1175,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         super.onResume();
 
         if (mapView != null) {
-            mapView.f();
+            mapView.onResume();
             updateMapLocation();
         }
     }
@@ -1180,7 +1184,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         if (mapView != null) {
-            mapView.g(savedInstanceState);
+            mapView.onSaveInstanceState(savedInstanceState);
         }
     }
 
@@ -1189,13 +1193,13 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean onBackPressed() {
         MainActivity activity = (MainActivity) getActivity();
         // When this is the only back-stack entry, back pops it and opens the location list instead
         // of leaving. Only other exits clear the coupon.
         if (activity != null &&
-                activity.getSupportFragmentManager().q0() == 1) {
-            activity.getSupportFragmentManager().g1();
+                activity.getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            activity.getSupportFragmentManager().popBackStackImmediate();
             activity.showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
 
             return true;
@@ -1203,17 +1207,17 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
         AppSession.setCoupon(null);
 
-        return super.isBackHandled();
+        return super.onBackPressed();
     }
 
     @Override
-    public void tagStatus(TagStatus status, String message, Object tag) {
+    public void tagStatus(NFCTagStatus status, String message, Object tag) {
         // A ready tag starts a new VendingPaymentFlow bound to the current account, geo boundary
         // and room. Its later status updates arrive through flowStatus.
         if (status.getCode() == NfcExchangeFlow.Companion.getReadyTagStatus().getCode()) {
             try {
                 nfcSession = new VendingPaymentFlow(this, getContext(), accountId2, geoBoundaryId, getRoomId());
-                nfcSession.start();
+                nfcSession.startFlow();
 
                 showActionCard(
                         "Please Hold",
@@ -1225,7 +1229,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                         null,
                         null);
             } catch (Exception e) {
-                Sentry.k("NFC error: " + e.getMessage());
+                Sentry.captureMessage("NFC error: " + e.getMessage());
 
                 showActionCard(
                         "We're Sorry",
@@ -1242,7 +1246,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         } else if (status.getCode() == NfcExchangeFlow.Companion.getErrorTagStatus().getCode()) {
             ((MainActivity) getActivity()).disableNfcReader(true);
 
-            Sentry.k("NFC tag error: " + message);
+            Sentry.captureMessage("NFC tag error: " + message);
 
             showActionCard(
                     "Please Try Again",
@@ -1257,13 +1261,13 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     @Override
-    public void openAuxFunds() {
+    public void onAddRewards() {
         if (viewModel.balanceInfo != null) {
             final Organization machine = AppSession.getSelectedMachine();
             // The Atrium lookup runs only for Atrium locations with no Atrium id yet. The aux
             // funds checks below are independent, so both can open screens.
             if (machine != null && machine.isAtrium() && TextUtils.isEmpty(viewModel.balanceInfo.getAtriumId())) {
-                viewModel.getAtrium(accountId2)
+                viewModel.loadPaymentToken(accountId2)
                         .observe(this, result -> handleAtriumResult(result));
             }
 
@@ -1275,14 +1279,14 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
-                        activity.showFragment(SupportChatFragment.factory.newInstanceWithUrl(R.string.aux_funds_title, url), true, "getAuxFunds", true);
+                        activity.showFragment(SupportChatFragment.SupportChatFactory.newInstanceWithUrl(R.string.aux_funds_title, url), true, "getAuxFunds", true);
                     }
                 }
 
                 if ("TOUCHNET".equalsIgnoreCase(machine.getAuxFundsType().getLookupKey())) {
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
-                        activity.showFragment(AccountLinkFragment.factory.newInstance(R.string.aux_funds_title, accountId2), true, "getAuxFunds", true);
+                        activity.showFragment(AccountLinkFragment.AccountLinkFactory.newInstance(R.string.aux_funds_title, accountId2), true, "getAuxFunds", true);
                     }
                 }
 
@@ -1291,7 +1295,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
-                        activity.showFragment(AccountWebFragment.factory.newInstance(R.string.aux_funds_title, url, accountId2), true, "getAuxFunds", true);
+                        activity.showFragment(AccountWebFragment.Companion.newInstance(R.string.aux_funds_title, url, accountId2), true, "getAuxFunds", true);
                     }
                 }
 
@@ -1300,7 +1304,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
-                        activity.showFragment(WebLinkFragment.factory.newInstance(R.string.aux_funds_title, url, accountId2), true, "getAuxFunds", true);
+                        activity.showFragment(WebLinkFragment.WebLinkFactory.newInstanceWithUrl(R.string.aux_funds_title, url, accountId2), true, "getAuxFunds", true);
                     }
                 }
             }
@@ -1308,7 +1312,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     }
 
     @Override
-    public void onPhoneNumberRequired() {
+    public void onPromoButton() {
         // Phone verification is required only for US locations whose profile has no verified
         // number. All other cases go straight to the promo code screen.
         final Country2 country = AppSession.getSelectedMachine().getCountry();

@@ -77,7 +77,7 @@ class SupportChatFragment : Fragment() {
             SplashViewModel::class.java
         )
         binding = WebViewBinding4.bind(result)
-        binding.viewModel = model
+        binding.setViewModel(model)
         val webSettings = binding.webView.settings
         // Enabled for every page loaded here, the fallback help page included.
         webSettings.javaScriptEnabled = true

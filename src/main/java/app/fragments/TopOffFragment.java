@@ -17,26 +17,26 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProviders;
 
-import com.telrotro.app.models.Currency;
+import com.telrotro.app.models.Currency2;
 import com.telrotro.app.models.MachineRewards;
 import com.telrotro.app.models.Organization;
 import com.telrotro.app.models.RewardsProgram;
 import com.telrotro.app.models.Room;
 import com.telrotro.app.models.SubAccount;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import app.util.AppUtils;
 
-import t2.BalanceListener;
+import com.telrotro.app.interfaces.DryerPaymentListener;
 
 /**
  * Lets the user choose an amount with a seek bar, checks it against the balance, optionally adds
  * promotional credit, and then waits for the machine command to finish.
  */
-public class TopOffFragment extends PaymentMethodFragment implements BalanceListener {
+public class TopOffFragment extends PaymentMethodFragment implements DryerPaymentListener {
 
     private BalanceViewModel2 topOffViewModel;
     SettingsBinding binding;
@@ -79,7 +79,7 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
 
         View root = inflater.inflate(LayoutIds2.fragmentTopOff, container, false);
 
-        topOffViewModel = a0_2.a(this).a(BalanceViewModel2.class);
+        topOffViewModel = ViewModelProviders.of(this).get(BalanceViewModel2.class);
         // The parent class handles payment methods through paymentViewModel, so it must point at
         // this same view model before loadPaymentMethods runs.
         paymentViewModel = topOffViewModel;
@@ -131,7 +131,7 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
     public void openPaymentSheet() {
         String userId = config.getUserAccount().getId();
         String organizationId = topOffViewModel.getMachine().getId();
-        Currency building = topOffViewModel.getMachine().getCurrency();
+        Currency2 building = topOffViewModel.getMachine().getCurrency();
 
         loadPaymentMethods(
                 organizationId,
@@ -142,7 +142,7 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
     }
 
     @Override
-    public void onPayClicked() {
+    public void onCreditPayButton() {
 
         // The loading flag doubles as the balance-sufficient flag set by checkBalance; while it is
         // false the pay action does nothing.
@@ -155,7 +155,7 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
     }
 
     @Override
-    public void onAmountChanged() {
+    public void onRewardOptionSwitched() {
         checkBalance();
     }
 
@@ -194,8 +194,8 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
                             getString(StringRes.paymentError),
                             AppUtils.getJsonMessage(r.message, getString(StringRes.paymentError)),
                             getString(android.R.string.ok))
-                            .showDialog(getActivity(), "PAY_MACHINE");
-                    W1_2.k("remoteTopoff(" + machineId + "-" + topOffViewModel.getPointsAvailable() + "-" + config.getUserAccount().getId() + "-" + useRewardsBalance + "):" + r.message);
+                            .safeShow(getActivity(), "PAY_MACHINE");
+                    Sentry.captureMessage("remoteTopoff(" + machineId + "-" + topOffViewModel.getPointsAvailable() + "-" + config.getUserAccount().getId() + "-" + useRewardsBalance + "):" + r.message);
                     break;
             }
         });
@@ -221,7 +221,7 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
                     AppSession.setConfig(config);
                     LoadingDialog.kill();
                     if (activity != null) {
-                        activity.getSupportFragmentManager().d1();
+                        activity.getSupportFragmentManager().popBackStack();
                     }
 
                     break;
@@ -232,8 +232,8 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
                             getString(StringRes.paymentError),
                             getString(StringRes.paymentFailed),
                             getString(android.R.string.ok))
-                            .setOnOkListener(() -> popBackStack(activity))
-                            .showDialog(getActivity(), "DRYER_PAYMENT");
+                            .setOnDismissListener(() -> popBackStack(activity))
+                            .safeShow(getActivity(), "DRYER_PAYMENT");
                     break;
             }
         });
@@ -241,7 +241,7 @@ public class TopOffFragment extends PaymentMethodFragment implements BalanceList
 
     private static void popBackStack(FragmentActivity activity) {
         if (activity != null) {
-            activity.getSupportFragmentManager().d1();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import com.telrotro.app.fragments.BaseFragment;
 import app.viewmodel.BalanceViewModel;
 
 import android.os.Bundle;
@@ -11,11 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.CardViewBinding;
-import app.listeners.BalanceActionListener;
+import com.telrotro.app.interfaces.PaymentSelectionListener;
 import app.resources2.AppSession;
 import app.resources2.LayoutIds2;
 
-public class WasherCycleChangeFragment extends BaseFragment implements BalanceActionListener {
+public class WasherCycleChangeFragment extends BaseFragment implements PaymentSelectionListener {
 
     private boolean washerCycleChange;
 
@@ -32,13 +33,13 @@ public class WasherCycleChangeFragment extends BaseFragment implements BalanceAc
      * Dismiss when user clicks cancel
      */
     @Override
-    public void onCycleChangeDeclined() {
+    public void onAccountBalancePay() {
         Fragment f = getTargetFragment();
         // Without a MachineFragment target the buttons leave the screen open and do nothing.
         if (f instanceof MachineFragment) {
             // Cancelling still runs the machine payment with payWithCredit(false) after this
             // screen is left.
-            getActivity().getSupportFragmentManager().d1();
+            getActivity().getSupportFragmentManager().popBackStack();
             ((MachineFragment) f).payWithCredit(false);
         }
     }
@@ -47,11 +48,11 @@ public class WasherCycleChangeFragment extends BaseFragment implements BalanceAc
      * Run machine if user clicks run
      */
     @Override
-    public void onCycleChangeConfirmed() {
+    public void onSQRewardsPay() {
         Fragment f = getTargetFragment();
         if (f instanceof MachineFragment) {
             // Confirming leaves this screen, then calls payWithCredit(true) on the target.
-            getActivity().getSupportFragmentManager().d1();
+            getActivity().getSupportFragmentManager().popBackStack();
             ((MachineFragment) f).payWithCredit(true);
         }
     }
@@ -60,8 +61,8 @@ public class WasherCycleChangeFragment extends BaseFragment implements BalanceAc
      * Dismiss if user clicks the dismiss button
      */
     @Override
-    public void onDismissClick() {
-        getActivity().getSupportFragmentManager().d1();
+    public void onClose() {
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.WebContentBinding
 import com.telrotro.app.views.LoadingDialog
-import app.listeners.AccountActionListener
+import com.telrotro.app.interfaces.AuxFundsListener
 import app.repository.AccountRepository
 import app.data.AssignStatus
 import app.data.Resource2
@@ -30,7 +30,7 @@ import app.resources2.StringIds
 import app.util.AppUtils
 import app.viewmodel.DeviceViewModel
 
-class WebLinkFragment : Fragment(), AccountActionListener {
+class WebLinkFragment : Fragment(), AuxFundsListener {
     private lateinit var binding: WebContentBinding
     /**
      * Kept in its own field as well as the binding because the SAML upload reads deviceCode from
@@ -54,7 +54,7 @@ class WebLinkFragment : Fragment(), AccountActionListener {
             return fragment
         }
 
-        private fun onUnlinkResult(fragment: WebLinkFragment, response: Resource2?) {
+        private fun onUnlinkResult(fragment: WebLinkFragment, response: Resource2<*>?) {
             when (response?.status) {
                 AssignStatus.LOADING -> {
                     LoadingDialog.show(fragment.context, 0)
@@ -78,6 +78,7 @@ class WebLinkFragment : Fragment(), AccountActionListener {
                         ).show()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -102,9 +103,9 @@ class WebLinkFragment : Fragment(), AccountActionListener {
     /**
      * Connecting happens through the web login instead, so this listener call does nothing.
      */
-    override fun connectAccount() {}
+    override fun onClickConnect() {}
 
-    override fun unlinkAccount() {
+    override fun onClickUnlink() {
         binding.viewModel?.fetchStatus()?.observe(this) { fetchResult ->
             onUnlinkResult(this@WebLinkFragment, fetchResult)
         }
@@ -164,7 +165,7 @@ class WebLinkFragment : Fragment(), AccountActionListener {
                 private fun onSamlResult(
                     fragment: WebLinkFragment,
                     view: WebView?,
-                    response: Resource2?
+                    response: Resource2<*>?
                 ) {
                     when (response?.status) {
                         AssignStatus.LOADING -> {
@@ -192,6 +193,7 @@ class WebLinkFragment : Fragment(), AccountActionListener {
                             // the SAML page again.
                             view?.visibility = View.GONE
                         }
+                        else -> {}
                     }
                 }
             }

@@ -2,13 +2,12 @@ package app.ids;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
-import com.google.protobuf.H_2;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Q0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.n0_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 
 import common.CommonProto;
 
@@ -16,7 +15,7 @@ import java.io.IOException;
 
 public final class ControlSerialNumberProto {
   
-  public static final class ControlSerialNumber extends H_2 implements n0_2 {
+  public static final class ControlSerialNumber extends GeneratedMessageV3 implements MessageOrBuilder {
     private static final long serialVersionUID = 0L;
     
     private static final ControlSerialNumber defaultInstance = new ControlSerialNumber();
@@ -25,7 +24,7 @@ public final class ControlSerialNumberProto {
     
     private int controlSerialNumber_;
     
-    private ControlSerialNumber(H_2.b_2<?> builder) {
+    private ControlSerialNumber(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     
@@ -33,106 +32,106 @@ public final class ControlSerialNumberProto {
       return defaultInstance;
     }
     
-    public ControlSerialNumber a() {
+    public ControlSerialNumber getDefaultInstanceForType() {
       return defaultInstance;
     }
     
-    public final Q0_2 l() {
-      return this.c;
+    public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
     }
     
     private ControlSerialNumber() {}
     
-    private ControlSerialNumber(com.google.protobuf.k_2 input, com.google.protobuf.v_2 extensionRegistry) throws InvalidProtocolBufferException {
+    private ControlSerialNumber(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null)
         throw new NullPointerException(); 
-      Q0_2.b_2 unknownFields = Q0_2.w();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.H();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             // Field 1 with the 32-bit fixed-width wire type.
             case 13:
-              this.controlSerialNumber_ = input.s();
+              this.controlSerialNumber_ = input.readFixed32();
               break;
             default:
-              if (!e0(input, unknownFields, extensionRegistry, tag))
+              if (!parseUnknownField(input, unknownFields, extensionRegistry, tag))
                 done = true; 
               break;
           } 
         } 
       } catch (InvalidProtocolBufferException e) {
-        throw e.k(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw (new InvalidProtocolBufferException(e)).k(this);
+        throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
       } finally {
-        this.c = unknownFields.build_2();
-        W();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       } 
     }
     
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ControlSerialNumberProto.getDescriptor();
     }
     
-    public x0_2<ControlSerialNumber> d() {
+    public Parser<ControlSerialNumber> getParserForType() {
       return PARSER;
     }
     
-    protected H_2.g_2 R() {
-      return ControlSerialNumberProto.getFieldAccessorTable().d(ControlSerialNumber.class, Builder.class);
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ControlSerialNumberProto.getFieldAccessorTable().ensureFieldAccessorsInitialized(ControlSerialNumber.class, Builder.class);
     }
     
-    protected Object b0(H_2.h_2 unused) {
+    protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
       return new ControlSerialNumber();
     }
     
-    public static final class Builder extends H_2.b_2<Builder> implements n0_2 {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
       private int controlSerialNumber_;
       
-      protected H_2.g_2 c0() {
-        return ControlSerialNumberProto.getFieldAccessorTable().d(ControlSerialNumberProto.ControlSerialNumber.class, ControlSerialNumberProto.ControlSerialNumber.Builder.class);
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ControlSerialNumberProto.getFieldAccessorTable().ensureFieldAccessorsInitialized(ControlSerialNumberProto.ControlSerialNumber.class, ControlSerialNumberProto.ControlSerialNumber.Builder.class);
       }
       
       private Builder() {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(H_2.c_2 parent) {
+      private Builder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       
       private void maybeForceBuilderInitialization() {
         // This message has no message-typed fields, so there are no field builders to create.
-        if (H_2.d) {
+        if (GeneratedMessageV3.alwaysUseFieldBuilders) {
         }
       }
       
-      public Descriptors.b_2 t() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ControlSerialNumberProto.getDescriptor();
       }
       
-      public ControlSerialNumberProto.ControlSerialNumber a() {
+      public ControlSerialNumberProto.ControlSerialNumber getDefaultInstanceForType() {
         return ControlSerialNumberProto.ControlSerialNumber.getDefaultInstance();
       }
       
       public ControlSerialNumberProto.ControlSerialNumber build() {
-        ControlSerialNumberProto.ControlSerialNumber result = h();
-        if (!result.f())
-          throw com.google.protobuf.a_2.a_3.T(result); 
+        ControlSerialNumberProto.ControlSerialNumber result = buildPartial();
+        if (!result.isInitialized())
+          throw newUninitializedMessageException(result); 
         return result;
       }
       
-      public ControlSerialNumberProto.ControlSerialNumber h() {
+      public ControlSerialNumberProto.ControlSerialNumber buildPartial() {
         ControlSerialNumberProto.ControlSerialNumber result = new ControlSerialNumberProto.ControlSerialNumber(this);
         result.controlSerialNumber_ = this.controlSerialNumber_;
-        o0();
+        onBuilt();
         return result;
       }
       
@@ -140,18 +139,18 @@ public final class ControlSerialNumberProto {
         return super.clone();
       }
       
-      public Builder x(Descriptors.f_2 field, Object value) {
-        return (Builder)super.x(field, value);
+      public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+        return (Builder)super.setField(field, value);
       }
       
-      public Builder m(Descriptors.f_2 field, Object value) {
-        return (Builder)super.m(field, value);
+      public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+        return (Builder)super.addRepeatedField(field, value);
       }
       
-      public Builder W0(g0_2 other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof ControlSerialNumberProto.ControlSerialNumber)
           return mergeFrom((ControlSerialNumberProto.ControlSerialNumber)other); 
-        super.W0(other);
+        super.mergeFrom(other);
         return this;
       }
       
@@ -160,22 +159,22 @@ public final class ControlSerialNumberProto {
           return this; 
         if (other.getControlSerialNumber() != 0)
           setControlSerialNumber(other.getControlSerialNumber()); 
-        R(other.c);
-        p0();
+        mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
       
-      public final boolean f() {
+      public final boolean isInitialized() {
         return true;
       }
       
-      public Builder V0(com.google.protobuf.k_2 input, com.google.protobuf.v_2 extensionRegistry) throws IOException {
+      public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
         ControlSerialNumberProto.ControlSerialNumber parsedMessage = null;
         try {
-          parsedMessage = (ControlSerialNumberProto.ControlSerialNumber)ControlSerialNumberProto.ControlSerialNumber.PARSER.e(input, extensionRegistry);
+          parsedMessage = (ControlSerialNumberProto.ControlSerialNumber)ControlSerialNumberProto.ControlSerialNumber.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (ControlSerialNumberProto.ControlSerialNumber)e.a();
-          throw e.n();
+          parsedMessage = (ControlSerialNumberProto.ControlSerialNumber)e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null)
             mergeFrom(parsedMessage); 
@@ -183,66 +182,38 @@ public final class ControlSerialNumberProto {
         return this;
       }
       
-      public com.google.protobuf.b_2.a_2 y(com.google.protobuf.k_2 input, com.google.protobuf.v_2 extensionRegistry) throws IOException {
-        return V0(input, extensionRegistry);
-      }
-      
       public Builder setControlSerialNumber(int value) {
         this.controlSerialNumber_ = value;
-        p0();
+        onChanged();
         return this;
       }
       
-      public final Builder A1(Q0_2 unknownFields) {
-        return (Builder)super.A1(unknownFields);
+      public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+        return (Builder)super.setUnknownFields(unknownFields);
       }
       
-      public final Builder R(Q0_2 unknownFields) {
-        return (Builder)super.R(unknownFields);
-      }
-      
-      public j0_2 a_6() {
-        return a();
-      }
-      
-      public j0_2 build_2() {
-        return build();
-      }
-      
-      public j0_2 h_5() {
-        return h();
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+        return (Builder)super.mergeUnknownFields(unknownFields);
       }
     }
     
-    protected Builder a0(H_2.c_2 parent) {
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       return new Builder(parent);
     }
     
-    public Builder c() {
+    public Builder newBuilderForType() {
       return newBuilder();
     }
     
-    public Builder b() {
+    public Builder toBuilder() {
       return (this == defaultInstance) ? new Builder() : (new Builder()).mergeFrom(this);
-    }
-    
-    public j0_2 a_6() {
-      return a();
-    }
-    
-    public j0_2.a_2 b_6() {
-      return b();
-    }
-    
-    public j0_2.a_2 c_5() {
-      return c();
     }
     
     public int getControlSerialNumber() {
       return this.controlSerialNumber_;
     }
     
-    public final boolean f() {
+    public final boolean isInitialized() {
       byte isInitialized = this.memoizedIsInitialized;
       if (isInitialized == 1)
         return true; 
@@ -252,21 +223,21 @@ public final class ControlSerialNumberProto {
       return true;
     }
     
-    public void k(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
       if (this.controlSerialNumber_ != 0)
-        output.u0(1, this.controlSerialNumber_); 
-      c.k(output);
+        output.writeFixed32(1, this.controlSerialNumber_); 
+      unknownFields.writeTo(output);
     }
     
-    public int e() {
-      int size = this.b_5;
+    public int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1)
         return size; 
       size = 0;
       if (this.controlSerialNumber_ != 0)
-        size += CodedOutputStream.m(1, this.controlSerialNumber_); 
-      size += c.e();
-      this.b_5 = size;
+        size += CodedOutputStream.computeFixed32Size(1, this.controlSerialNumber_); 
+      size += unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
     
@@ -278,69 +249,74 @@ public final class ControlSerialNumberProto {
       ControlSerialNumber other = (ControlSerialNumber)obj;
       if (getControlSerialNumber() != other.getControlSerialNumber())
         return false; 
-      if (!this.c.equals(other.c))
+      if (!this.unknownFields.equals(other.unknownFields))
         return false; 
       return true;
     }
     
     public int hashCode() {
-      int hash = a;
+      int hash = memoizedHashCode;
       if (hash != 0)
         return hash; 
       hash = 779;
       hash += getDescriptor().hashCode();
       hash = 37 * hash + 1;
       hash = 53 * hash + getControlSerialNumber();
-      hash = 29 * hash + this.c.hashCode();
-      a = hash;
+      hash = 29 * hash + this.unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
     
     public static Builder newBuilder() {
-      return defaultInstance.b();
+      return defaultInstance.toBuilder();
     }
     
     public static Builder newBuilder(ControlSerialNumber prototype) {
-      return defaultInstance.b().mergeFrom(prototype);
+      return defaultInstance.toBuilder().mergeFrom(prototype);
     }
     
-    public static x0_2<ControlSerialNumber> parser() {
+    public static Parser<ControlSerialNumber> parser() {
       return PARSER;
     }
     
-    private static final x0_2<ControlSerialNumber> PARSER = (x0_2<ControlSerialNumber>)new com.google.protobuf.c_2<ControlSerialNumber>() {
-        public ControlSerialNumberProto.ControlSerialNumber e(com.google.protobuf.k_2 input, com.google.protobuf.v_2 extensionRegistry) throws InvalidProtocolBufferException {
+    private static final Parser<ControlSerialNumber> PARSER = (Parser<ControlSerialNumber>)new com.google.protobuf.AbstractParser<ControlSerialNumber>() {
+        public ControlSerialNumberProto.ControlSerialNumber parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
           return new ControlSerialNumberProto.ControlSerialNumber(input, extensionRegistry);
         }
       };
   }
   
-  private static final Descriptors.b_2 messageDescriptor;
+  private static final Descriptors.Descriptor messageDescriptor;
   
-  private static final H_2.g_2 fieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
   
-  private static Descriptors.g_2 fileDescriptor;
+  private static Descriptors.FileDescriptor fileDescriptor;
   
-  static Descriptors.b_2 getDescriptor() {
+  static Descriptors.Descriptor getDescriptor() {
     return messageDescriptor;
   }
   
-  static H_2.g_2 getFieldAccessorTable() {
+  static GeneratedMessageV3.FieldAccessorTable getFieldAccessorTable() {
     return fieldAccessorTable;
   }
   
-  public static Descriptors.g_2 getFileDescriptor() {
+  public static Descriptors.FileDescriptor getFileDescriptor() {
     return fileDescriptor;
   }
   
   static {
-    String[] descriptorData = { "" };
-    fileDescriptor = Descriptors.g_2.A(descriptorData, new Descriptors.g_2[] { CommonProto.getFileDescriptor() });
-    messageDescriptor = (Descriptors.b_2) getFileDescriptor().t().get(0);
-    fieldAccessorTable = new H_2.g_2(messageDescriptor, new String[] { "ControlSerialNumber" });
-    com.google.protobuf.t_2 registry = com.google.protobuf.t_2.j();
-    registry.f(CommonProto.extension);
-    Descriptors.g_2.C(fileDescriptor, registry);
-    CommonProto.getFileDescriptor();
+    String[] descriptorData = {
+      "\n\031ControlSerialNumber.proto\022\003ids\032\fnanopb" +
+      ".proto\"2\n\023ControlSerialNumber\022\033\n\023control" +
+      "SerialNumber\030\001 \001(\007B#\n\007app.idsB\030ControlSe" +
+      "rialNumberProtob\006proto3"
+    };
+    fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] { CommonProto.getDescriptor() });
+    messageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
+    fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, new String[] { "ControlSerialNumber" });
+    com.google.protobuf.ExtensionRegistry registry = com.google.protobuf.ExtensionRegistry.newInstance();
+    registry.add(CommonProto.nanopb);
+    Descriptors.FileDescriptor.internalUpdateFileDescriptor(fileDescriptor, registry);
+    CommonProto.getDescriptor();
   }
 }

@@ -20,7 +20,12 @@ public final class EnvelopeProto {
     private static com.google.protobuf.Descriptors.FileDescriptor
             descriptor = Descriptors.FileDescriptor
             .internalBuildGeneratedFileFrom(
-                    new String[]{"",}, new com.google.protobuf.Descriptors.FileDescriptor[]{
+                    new String[]{
+                            "\n\016Envelope.proto\022\003ids\032\fnanopb.proto\"7\n\bS" +
+                            "egments\022\r\n\005nonce\030\001 \003(\r\022\013\n\003mac\030\002 \003(\r\022\017\n\007p" +
+                            "ayload\030\003 \001(\fB\030\n\007app.idsB\rEnvelopeProtob\006" +
+                            "proto3",
+                    }, new com.google.protobuf.Descriptors.FileDescriptor[]{
                             CommonProto.getDescriptor(),
                     });
 
@@ -37,7 +42,7 @@ public final class EnvelopeProto {
                 new String[]{"Nonce", "Mac", "Payload",});
         com.google.protobuf.ExtensionRegistry registry =
                 com.google.protobuf.ExtensionRegistry.newInstance();
-        registry.add(CommonProto.extension);
+        registry.add(CommonProto.nanopb);
         Descriptors.FileDescriptor.internalUpdateFileDescriptor(
                 descriptor, registry);
         CommonProto.getDescriptor();
@@ -451,17 +456,17 @@ public final class EnvelopeProto {
             }
 
             @Override
-            public SegmentsBuilder x(
+            public SegmentsBuilder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return super.x(field, value);
+                return super.setField(field, value);
             }
 
             @Override
-            public SegmentsBuilder m(
+            public SegmentsBuilder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                return super.m(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override

@@ -1,62 +1,77 @@
 package app.ids;
 
-import com.google.protobuf.B0_2;
+import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
-import com.google.protobuf.H_2;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.K_2;
-import com.google.protobuf.Q0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.n0_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+
+import common.CommonProto;
 
 import java.io.IOException;
 
 public final class FailureProto {
 
-  public static Descriptors.g_2
+  public static Descriptors.FileDescriptor
       getDescriptor() {
     return descriptor;
   }
-  private static  Descriptors.g_2
+  private static  Descriptors.FileDescriptor
       descriptor;
-  private static final Descriptors.b_2
+  private static final Descriptors.Descriptor
     internal_static_ids_Failure_descriptor;
   private static final
-    H_2.g_2 internal_static_ids_Failure_fieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable internal_static_ids_Failure_fieldAccessorTable;
   static {
     String[] descriptorData = {
-      ""
+      "\n\rFailure.proto\022\003ids\032\fnanopb.proto\"\200\004\n\007F" +
+      "ailure\022-\n\013failureCode\030\001 \001(\0162\030.ids.Failur" +
+      "e.FailureCode\022\027\n\017failedMessageId\030\002 \001(\r\022\021" +
+      "\n\tdebugInfo\030\003 \001(\t\"\231\003\n\013FailureCode\022 \n\034FAI" +
+      "LURECODE_ZERODEFAULT_ENUM\020\000\022#\n\037FAILURECO" +
+      "DE_UNKNOWNCOMMAND_ENUM\020\001\022 \n\034FAILURECODE_" +
+      "DECODEERROR_ENUM\020\002\022 \n\034FAILURECODE_ENCODE" +
+      "ERROR_ENUM\020\t\022$\n FAILURECODE_VALIDATIONER" +
+      "ROR_ENUM\020\003\022+\n'FAILURECODE_INSUFFICIENTPE" +
+      "RMISSION_ENUM\020\004\022&\n\"FAILURECODE_UNEXPECTE" +
+      "DMESSAGE_ENUM\020\005\0222\n.FAILURECODE_DECRYPTIO" +
+      "NAUTHENTICATIONERROR_ENUM\020\006\022'\n#FAILURECO" +
+      "DE_EXPIREDCREDENTIALS_ENUM\020\007\022'\n#FAILUREC" +
+      "ODE_INVALIDCREDENTIALS_ENUM\020\bB\027\n\007app.ids" +
+      "B\fFailureProtob\006proto3"
     };
-    descriptor = Descriptors.g_2
-      .A(descriptorData,
-        new Descriptors.g_2[] {
-          CommonProto.CommonProto.getDescriptor(),
+    descriptor = Descriptors.FileDescriptor
+      .internalBuildGeneratedFileFrom(descriptorData,
+        new Descriptors.FileDescriptor[] {
+          CommonProto.getDescriptor(),
         });
     internal_static_ids_Failure_descriptor =
-      getDescriptor().t().get(0);
+      getDescriptor().getMessageTypes().get(0);
     internal_static_ids_Failure_fieldAccessorTable = new
-      H_2.g_2(
+      GeneratedMessageV3.FieldAccessorTable(
         internal_static_ids_Failure_descriptor,
         new String[] { "FailureCode", "FailedMessageId", "DebugInfo", });
-    com.google.protobuf.t_2 registry =
-        com.google.protobuf.t_2.j();
-    registry.f(CommonProto.CommonProto.extensionOne);
-    registry.f(CommonProto.CommonProto.extensionTwo);
-    Descriptors.g_2
-        .C(
+    com.google.protobuf.ExtensionRegistry registry =
+        com.google.protobuf.ExtensionRegistry.newInstance();
+    registry.add(CommonProto.nanopbEnumopt);
+    registry.add(CommonProto.nanopb);
+    Descriptors.FileDescriptor
+        .internalUpdateFileDescriptor(
             descriptor, registry);
-    CommonProto.CommonProto.getDescriptor();
+    CommonProto.getDescriptor();
   }
 
   public  static final class Failure extends
-      H_2 implements
-      n0_2 {
+      GeneratedMessageV3 implements
+      MessageOrBuilder {
   private static final long serialVersionUID = 0L;
     // Use Failure.newBuilder() to construct.
-    private Failure(H_2.b_2<?> builder) {
+    private Failure(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     private Failure() {
@@ -66,52 +81,52 @@ public final class FailureProto {
 
     @Override
     @SuppressWarnings({"unused"})
-    protected Object b0(
-        H_2.h_2 unused) {
+    protected Object newInstance(
+        GeneratedMessageV3.UnusedPrivateParameter unused) {
       return new Failure();
     }
 
     @Override
-    public final Q0_2 l() {
-      return this.c;
+    public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
     }
     private Failure(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.v_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null) {
         throw new NullPointerException();
       }
-      Q0_2.b_2 unknownFields =
-          Q0_2.w();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.H();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             case 8: {
-              int rawValue = input.r();
+              int rawValue = input.readEnum();
 
               failureCode_ = rawValue;
               break;
             }
             case 16: {
 
-              failedMessageId_ = input.I();
+              failedMessageId_ = input.readUInt32();
               break;
             }
             case 26: {
-              String s = input.G();
+              String s = input.readStringRequireUtf8();
 
               debugInfo_ = s;
               break;
             }
             default: {
-              if (!e0(
+              if (!parseUnknownField(
                   input, unknownFields, extensionRegistry, tag)) {
                 done = true;
               }
@@ -120,29 +135,29 @@ public final class FailureProto {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.k(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e).k(this);
+            e).setUnfinishedMessage(this);
       } finally {
-        this.c = unknownFields.build_2();
-        W();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return FailureProto.internal_static_ids_Failure_descriptor;
     }
 
     @Override
-    protected H_2.g_2
-        R() {
+    protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return FailureProto.internal_static_ids_Failure_fieldAccessorTable
-          .d(
+          .ensureFieldAccessorsInitialized(
               Failure.class, Builder.class);
     }
 
-    public enum FailureCode implements B0_2 {
+    public enum FailureCode implements ProtocolMessageEnum {
       FAILURECODE_ZERODEFAULT_ENUM(0),
       FAILURECODE_UNKNOWNCOMMAND_ENUM(1),
       FAILURECODE_DECODEERROR_ENUM(2),
@@ -157,12 +172,29 @@ public final class FailureProto {
       ;
 
       @Override
-      public final int a() {
+      public final int getNumber() {
         if (this == UNRECOGNIZED) {
           throw new IllegalArgumentException(
               "Can't get the number of an unknown enum value.");
         }
         return value;
+      }
+
+      public final com.google.protobuf.Descriptors.EnumValueDescriptor
+          getValueDescriptor() {
+        if (this == UNRECOGNIZED) {
+          throw new IllegalStateException(
+              "Can't get the descriptor of an unrecognized enum value.");
+        }
+        return getDescriptor().getValues().get(ordinal());
+      }
+      public final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptorForType() {
+        return getDescriptor();
+      }
+      public static final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptor() {
+        return Failure.getDescriptor().getEnumTypes().get(0);
       }
 
       /**
@@ -199,11 +231,11 @@ public final class FailureProto {
         }
       }
 
-      private static final  K_2.d_2<
+      private static final  Internal.EnumLiteMap<
           FailureCode> internalValueMap =
-            new  K_2.d_2<FailureCode>() {
+            new  Internal.EnumLiteMap<FailureCode>() {
               @Override
-              public FailureCode b(int number) {
+              public FailureCode findValueByNumber(int number) {
                 return FailureCode.forNumber(number);
               }
             };
@@ -251,9 +283,9 @@ public final class FailureProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.protobuf.j_2 bs = 
-            (com.google.protobuf.j_2) ref;
-        String s = bs.G();
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
         debugInfo_ = s;
         return s;
       }
@@ -261,23 +293,23 @@ public final class FailureProto {
     /**
      * @return The bytes for debugInfo.
      */
-    public com.google.protobuf.j_2
+    public com.google.protobuf.ByteString
         getDebugInfoBytes() {
       Object ref = debugInfo_;
       if (ref instanceof String) {
-        com.google.protobuf.j_2 b =
-            com.google.protobuf.j_2.h(
+        com.google.protobuf.ByteString b =
+            com.google.protobuf.ByteString.copyFromUtf8(
                 (String) ref);
         debugInfo_ = b;
         return b;
       } else {
-        return (com.google.protobuf.j_2) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -287,41 +319,41 @@ public final class FailureProto {
     }
 
     @Override
-    public void k(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (failureCode_
-          != FailureCode.FAILURECODE_ZERODEFAULT_ENUM.a()) {
-        output.s0(1, failureCode_);
+          != FailureCode.FAILURECODE_ZERODEFAULT_ENUM.getNumber()) {
+        output.writeEnum(1, failureCode_);
       }
       if (failedMessageId_ != 0) {
-        output.Y0(2, failedMessageId_);
+        output.writeUInt32(2, failedMessageId_);
       }
       if (!getDebugInfoBytes().isEmpty()) {
-        H_2.f0(output, 3, debugInfo_);
+        GeneratedMessageV3.writeString(output, 3, debugInfo_);
       }
-      c.k(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int e() {
-      int size = b_5;
+    public int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1) return size;
 
       size = 0;
       if (failureCode_
-          != FailureCode.FAILURECODE_ZERODEFAULT_ENUM.a()) {
+          != FailureCode.FAILURECODE_ZERODEFAULT_ENUM.getNumber()) {
         size += CodedOutputStream
-          .k(1, failureCode_);
+          .computeEnumSize(1, failureCode_);
       }
       if (failedMessageId_ != 0) {
         size += CodedOutputStream
-          .W(2, failedMessageId_);
+          .computeUInt32Size(2, failedMessageId_);
       }
       if (!getDebugInfoBytes().isEmpty()) {
-        size += H_2.I(3, debugInfo_);
+        size += GeneratedMessageV3.computeStringSize(3, debugInfo_);
       }
-      size += c.e();
-      b_5 = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
 
@@ -340,14 +372,14 @@ public final class FailureProto {
           != other.getFailedMessageId()) return false;
       if (!getDebugInfo()
           .equals(other.getDebugInfo())) return false;
-      if (!c.equals(other.c)) return false;
+      if (!unknownFields.equals(other.unknownFields)) return false;
       return true;
     }
 
     @Override
     public int hashCode() {
-      if (a != 0) {
-        return a;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
@@ -357,29 +389,29 @@ public final class FailureProto {
       hash = (53 * hash) + getFailedMessageId();
       hash = (37 * hash) + 3;
       hash = (53 * hash) + getDebugInfo().hashCode();
-      hash = (29 * hash) + c.hashCode();
-      a = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.b();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   @Override
-  public Builder c() {
+  public Builder newBuilderForType() {
     return newBuilder();
   }
 
   @Override
-  public Builder b() {
+  public Builder toBuilder() {
     return this == DEFAULT_INSTANCE
         ? new Builder() : new Builder().mergeFrom(this);
   }
 
   @Override
-  protected Builder a0(
-      H_2.c_2 parent) {
+  protected Builder newBuilderForType(
+      GeneratedMessageV3.BuilderParent parent) {
     return new Builder(parent);
   }
 
@@ -392,102 +424,87 @@ public final class FailureProto {
     DEFAULT_INSTANCE = new Failure();
   }
 
-  private static final x0_2<Failure>
-      PARSER = new com.google.protobuf.c_2<Failure>() {
+  private static final Parser<Failure>
+      PARSER = new com.google.protobuf.AbstractParser<Failure>() {
     @Override
-    public Failure e(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.v_2 extensionRegistry)
+    public Failure parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return new Failure(input, extensionRegistry);
     }
   };
 
   @Override
-  public x0_2<Failure> d() {
+  public Parser<Failure> getParserForType() {
     return PARSER;
   }
 
   @Override
-  public Failure a() {
+  public Failure getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 
-  @Override
-  public j0_2 a_6() {
-    return a();
-  }
-
-  @Override
-  public j0_2.a_2 b_6() {
-    return b();
-  }
-
-  @Override
-  public j0_2.a_2 c_5() {
-    return c();
-  }
-
   public static final class Builder extends
-      H_2.b_2<Builder> implements
-      n0_2 {
+      GeneratedMessageV3.Builder<Builder> implements
+      MessageOrBuilder {
 
     private Builder() {
       maybeForceBuilderInitialization();
     }
 
     private Builder(
-        H_2.c_2 parent) {
+        GeneratedMessageV3.BuilderParent parent) {
       super(parent);
       maybeForceBuilderInitialization();
     }
 
     private void maybeForceBuilderInitialization() {
-      if (H_2.d) {
+      if (GeneratedMessageV3.alwaysUseFieldBuilders) {
         // no message-typed fields to initialize
       }
     }
 
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return FailureProto.internal_static_ids_Failure_descriptor;
     }
 
     @Override
-    protected H_2.g_2
-        c0() {
+    protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return FailureProto.internal_static_ids_Failure_fieldAccessorTable
-          .d(
+          .ensureFieldAccessorsInitialized(
               Failure.class, Builder.class);
     }
 
     @Override
-    public Descriptors.b_2
-        t() {
+    public Descriptors.Descriptor
+        getDescriptorForType() {
       return FailureProto.internal_static_ids_Failure_descriptor;
     }
 
     @Override
-    public Failure a() {
+    public Failure getDefaultInstanceForType() {
       return Failure.getDefaultInstance();
     }
 
     @Override
     public Failure build() {
-      Failure result = h();
-      if (!result.f()) {
-        throw com.google.protobuf.a_2.a_3.T(result);
+      Failure result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public Failure h() {
+    public Failure buildPartial() {
       Failure result = new Failure(this);
       result.failureCode_ = failureCode;
       result.failedMessageId_ = failedMessageId;
       result.debugInfo_ = debugInfo;
-      o0();
+      onBuilt();
       return result;
     }
 
@@ -497,25 +514,25 @@ public final class FailureProto {
     }
 
     @Override
-    public Builder m(
-        Descriptors.f_2 field,
+    public Builder addRepeatedField(
+        Descriptors.FieldDescriptor field,
         Object value) {
-      return super.m(field, value);
+      return super.addRepeatedField(field, value);
     }
 
     @Override
-    public Builder x(
-        Descriptors.f_2 field,
+    public Builder setField(
+        Descriptors.FieldDescriptor field,
         Object value) {
-      return super.x(field, value);
+      return super.setField(field, value);
     }
 
     @Override
-    public Builder W0(g0_2 other) {
+    public Builder mergeFrom(Message other) {
       if (other instanceof Failure) {
         return mergeFrom((Failure) other);
       } else {
-        super.W0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
@@ -530,43 +547,35 @@ public final class FailureProto {
       }
       if (!other.getDebugInfo().isEmpty()) {
         debugInfo = other.debugInfo_;
-        p0();
+        onChanged();
       }
-      R(other.c);
-      p0();
+      mergeUnknownFields(other.unknownFields);
+      onChanged();
       return this;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
       return true;
     }
 
     @Override
-    public Builder V0(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.v_2 extensionRegistry)
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       Failure parsedMessage = null;
       try {
-        parsedMessage = PARSER.e(input, extensionRegistry);
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-        parsedMessage = (Failure) e.a();
-        throw e.n();
+        parsedMessage = (Failure) e.getUnfinishedMessage();
+        throw e.unwrapIOException();
       } finally {
         if (parsedMessage != null) {
           mergeFrom(parsedMessage);
         }
       }
       return this;
-    }
-
-    @Override
-    public com.google.protobuf.b_2.a_2 y(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.v_2 extensionRegistry)
-        throws IOException {
-      return V0(input, extensionRegistry);
     }
 
     private int failureCode = 0;
@@ -576,7 +585,7 @@ public final class FailureProto {
      */
     public Builder setFailureCodeValue(int value) {
       failureCode = value;
-      p0();
+      onChanged();
       return this;
     }
 
@@ -588,37 +597,22 @@ public final class FailureProto {
     public Builder setFailedMessageId(int value) {
 
       failedMessageId = value;
-      p0();
+      onChanged();
       return this;
     }
 
     private Object debugInfo = "";
 
     @Override
-    public final Builder A1(
-        final Q0_2 unknownFields) {
-      return super.A1(unknownFields);
+    public final Builder setUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override
-    public final Builder R(
-        final Q0_2 unknownFields) {
-      return super.R(unknownFields);
-    }
-
-    @Override
-    public j0_2 a_6() {
-      return a();
-    }
-
-    @Override
-    public j0_2 build_2() {
-      return build();
-    }
-
-    @Override
-    public j0_2 h_5() {
-      return h();
+    public final Builder mergeUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return super.mergeUnknownFields(unknownFields);
     }
   }
   }

@@ -1,6 +1,6 @@
 package app.ids;
 
-import com.google.protobuf.B0_2;
+import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessageV3;
@@ -68,12 +68,12 @@ public final class KeyInfoProto {
             }
             case 21: {
 
-              activationTime_ = input.s();
+              activationTime_ = input.readFixed32();
               break;
             }
             case 29: {
 
-              expirationTime_ = input.s();
+              expirationTime_ = input.readFixed32();
               break;
             }
             case 32: {
@@ -97,7 +97,7 @@ public final class KeyInfoProto {
               break;
             }
             default: {
-              if (!e0(
+              if (!parseUnknownField(
                   input, unknownFields, extensionRegistry, tag)) {
                 done = true;
               }
@@ -131,7 +131,7 @@ public final class KeyInfoProto {
     }
 
     public enum Purpose
-        implements B0_2 {
+        implements ProtocolMessageEnum {
       PURPOSE_ZERODEFAULT_ENUM(0),
       PURPOSE_PERMISSIONROOT_ENUM(1),
       PURPOSE_PERMISSIONINTERMEDIATE_ENUM(2),
@@ -146,12 +146,29 @@ public final class KeyInfoProto {
       ;
 
       @Override
-      public final int a() {
+      public final int getNumber() {
         if (this == UNRECOGNIZED) {
           throw new IllegalArgumentException(
               "Can't get the number of an unknown enum value.");
         }
         return value;
+      }
+
+      public final com.google.protobuf.Descriptors.EnumValueDescriptor
+          getValueDescriptor() {
+        if (this == UNRECOGNIZED) {
+          throw new IllegalStateException(
+              "Can't get the descriptor of an unrecognized enum value.");
+        }
+        return getDescriptor().getValues().get(ordinal());
+      }
+      public final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptorForType() {
+        return getDescriptor();
+      }
+      public static final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptor() {
+        return KeyInfo.getDescriptor().getEnumTypes().get(0);
       }
       /**
        * @deprecated Use {@link #forNumber(int)} instead.
@@ -264,14 +281,14 @@ public final class KeyInfoProto {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
-      if (purpose_ != Purpose.PURPOSE_ZERODEFAULT_ENUM.a()) {
+      if (purpose_ != Purpose.PURPOSE_ZERODEFAULT_ENUM.getNumber()) {
         output.writeEnum(1, purpose_);
       }
       if (activationTime_ != 0) {
-        output.u0(2, activationTime_);
+        output.writeFixed32(2, activationTime_);
       }
       if (expirationTime_ != 0) {
-        output.u0(3, expirationTime_);
+        output.writeFixed32(3, expirationTime_);
       }
       if (getPublicKeyList().size() > 0) {
         output.writeUInt32NoTag(34);
@@ -289,17 +306,17 @@ public final class KeyInfoProto {
       if (size != -1) return size;
 
       size = 0;
-      if (purpose_ != Purpose.PURPOSE_ZERODEFAULT_ENUM.a()) {
+      if (purpose_ != Purpose.PURPOSE_ZERODEFAULT_ENUM.getNumber()) {
         size += CodedOutputStream
           .computeEnumSize(1, purpose_);
       }
       if (activationTime_ != 0) {
         size += CodedOutputStream
-          .m(2, activationTime_);
+          .computeFixed32Size(2, activationTime_);
       }
       if (expirationTime_ != 0) {
         size += CodedOutputStream
-          .m(3, expirationTime_);
+          .computeFixed32Size(3, expirationTime_);
       }
       {
         int dataSize = 0;
@@ -456,16 +473,16 @@ public final class KeyInfoProto {
         return super.clone();
       }
       @Override
-      public Builder m(
+      public Builder addRepeatedField(
           com.google.protobuf.Descriptors.FieldDescriptor field,
           Object value) {
-        return super.m(field, value);
+        return super.addRepeatedField(field, value);
       }
       @Override
-      public Builder x(
+      public Builder setField(
           com.google.protobuf.Descriptors.FieldDescriptor field,
           Object value) {
-        return super.x(field, value);
+        return super.setField(field, value);
       }
       @Override
       public Builder mergeFrom(
@@ -639,7 +656,20 @@ public final class KeyInfoProto {
 
   static {
     String[] descriptorData = {
-      ""
+      "\n\rKeyInfo.proto\022\003ids\032\fnanopb.proto\"\334\003\n\007K" +
+      "eyInfo\022%\n\007purpose\030\001 \001(\0162\024.ids.KeyInfo.Pu" +
+      "rpose\022\026\n\016activationTime\030\002 \001(\007\022\026\n\016expirat" +
+      "ionTime\030\003 \001(\007\022\021\n\tpublicKey\030\004 \003(\r\"\346\002\n\007Pur" +
+      "pose\022\034\n\030PURPOSE_ZERODEFAULT_ENUM\020\000\022\037\n\033PU" +
+      "RPOSE_PERMISSIONROOT_ENUM\020\001\022'\n#PURPOSE_P" +
+      "ERMISSIONINTERMEDIATE_ENUM\020\002\022&\n\"PURPOSE_" +
+      "PERMISSIONALSINTERNAL_ENUM\020\003\022'\n#PURPOSE_" +
+      "PERMISSIONMACHINEOWNER_ENUM\020\004\022&\n\"PURPOSE" +
+      "_PERMISSIONPAYCUSTOMER_ENUM\020\005\022\033\n\027PURPOSE" +
+      "_ALSNFCROOT_ENUM\020\006\022\036\n\032PURPOSE_ALSNFCRELE" +
+      "ASE_ENUM\020\007\022\032\n\026PURPOSE_OWNERROOT_ENUM\020\b\022!" +
+      "\n\035PURPOSE_OWNERTRUSTEDUSER_ENUM\020\tB\027\n\007app" +
+      ".idsB\fKeyInfoProtob\006proto3"
     };
     fileDescriptor = Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {
@@ -653,8 +683,8 @@ public final class KeyInfoProto {
 
     com.google.protobuf.ExtensionRegistry registry =
         com.google.protobuf.ExtensionRegistry.newInstance();
-    registry.add(CommonProto.messageOptionExtension);
-    registry.add(CommonProto.fieldOptionExtension);
+    registry.add(CommonProto.nanopbMsgopt);
+    registry.add(CommonProto.nanopb);
     Descriptors.FileDescriptor
         .internalUpdateFileDescriptor(
             fileDescriptor, registry);

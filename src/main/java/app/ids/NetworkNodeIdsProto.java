@@ -23,7 +23,12 @@ public final class NetworkNodeIdsProto {
             descriptor
             = Descriptors.FileDescriptor
             .internalBuildGeneratedFileFrom(
-                    new String[]{""},
+                    new String[]{
+                            "\n\024NetworkNodeIds.proto\022\003ids\032\fnanopb.prot" +
+                            "o\"D\n\021NetworkNodeNumber\022\031\n\021networkNodeNum" +
+                            "ber\030\001 \001(\r\022\024\n\froomIdNumber\030\002 \001(\007B\036\n\007app.i" +
+                            "dsB\023NetworkNodeIdsProtob\006proto3"
+                    },
                     new Descriptors.FileDescriptor[]{
                             CommonProto.getDescriptor()
                     });
@@ -32,7 +37,7 @@ public final class NetworkNodeIdsProto {
 
     static {
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
-        registry.f(CommonProto.extension);
+        registry.add(CommonProto.nanopb);
         Descriptors.FileDescriptor.internalUpdateFileDescriptor(descriptor, registry);
         CommonProto.getDescriptor();
     }
@@ -80,11 +85,11 @@ public final class NetworkNodeIdsProto {
                     if (tag != 0) {
                         // field 1, varint
                         if (tag == 8) {
-                            networkNodeNumber_ = input.I();
+                            networkNodeNumber_ = input.readUInt32();
                         // field 2, 32-bit
                         } else if (tag == 21) {
-                            roomIdNumber_ = input.s();
-                        } else if (!e0(input, unknownFields, extensionRegistry, tag)) {
+                            roomIdNumber_ = input.readFixed32();
+                        } else if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                     } else {
@@ -137,12 +142,12 @@ public final class NetworkNodeIdsProto {
             }
             size = 0;
             if (networkNodeNumber_ != 0) {
-                size += CodedOutputStream.W(1, networkNodeNumber_);
+                size += CodedOutputStream.computeUInt32Size(1, networkNodeNumber_);
             }
             if (roomIdNumber_ != 0) {
-                size += CodedOutputStream.m(2, roomIdNumber_);
+                size += CodedOutputStream.computeFixed32Size(2, roomIdNumber_);
             }
-            size += unknownFields.e();
+            size += unknownFields.getSerializedSize();
             memoizedSize = size;
             return size;
         }
@@ -205,12 +210,12 @@ public final class NetworkNodeIdsProto {
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if (networkNodeNumber_ != 0) {
-                output.Y0(1, networkNodeNumber_);
+                output.writeUInt32(1, networkNodeNumber_);
             }
             if (roomIdNumber_ != 0) {
-                output.u0(2, roomIdNumber_);
+                output.writeFixed32(2, roomIdNumber_);
             }
-            unknownFields.k(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -298,23 +303,23 @@ public final class NetworkNodeIdsProto {
             }
 
             @Override
-            public final Builder R(final UnknownFieldSet unknownFields) {
-                return super.R(unknownFields);
+            public final Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
+                return super.mergeUnknownFields(unknownFields);
             }
 
             @Override
-            public final Builder A1(final UnknownFieldSet unknownFields) {
-                return super.A1(unknownFields);
+            public final Builder setUnknownFields(final UnknownFieldSet unknownFields) {
+                return super.setUnknownFields(unknownFields);
             }
 
             @Override
-            public Builder m(Descriptors.FieldDescriptor field, Object value) {
-                return super.m(field, value);
+            public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                return super.addRepeatedField(field, value);
             }
 
             @Override
-            public Builder x(Descriptors.FieldDescriptor field, Object value) {
-                return super.x(field, value);
+            public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+                return super.setField(field, value);
             }
 
             @Override
@@ -342,7 +347,7 @@ public final class NetworkNodeIdsProto {
                 if (other.getRoomIdNumber() != 0) {
                     setRoomIdNumber(other.getRoomIdNumber());
                 }
-                R(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }

@@ -16,12 +16,18 @@ import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 import java.util.List;
 
-import options.OptionsProto;
+import common.CommonProto;
 
 public final class SessionProto {
     private static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
-            new String[]{""},
-            new Descriptors.FileDescriptor[]{OptionsProto.getDescriptor()});
+            new String[]{
+                    "\n\rSession.proto\022\003ids\032\fnanopb.proto\"n\n\fSe" +
+                    "ssionToken\022\027\n\017certificateData\030\001 \001(\f\022\026\n\016c" +
+                    "ertificateSig\030\002 \003(\r\022\024\n\fsessionToken\030\003 \003(" +
+                    "\r\022\027\n\017sessionTokenSig\030\004 \003(\rB\027\n\007app.idsB\fS" +
+                    "essionProtob\006proto3"
+            },
+            new Descriptors.FileDescriptor[]{CommonProto.getDescriptor()});
     private static final Descriptors.Descriptor messageDescriptor = getFileDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
 
@@ -29,9 +35,9 @@ public final class SessionProto {
         String[] fieldNames = {"CertificateData", "CertificateSig", "SessionToken", "SessionTokenSig"};
         fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, fieldNames);
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
-        registry.add(OptionsProto.customOption);
+        registry.add(CommonProto.nanopb);
         Descriptors.FileDescriptor.internalUpdateFileDescriptor(fileDescriptor, registry);
-        OptionsProto.getDescriptor();
+        CommonProto.getDescriptor();
     }
 
     static Descriptors.Descriptor getMessageDescriptor() {
@@ -631,8 +637,8 @@ public final class SessionProto {
             }
 
             @Override
-            public Builder m(Descriptors.FieldDescriptor field, Object value) {
-                return super.m(field, value);
+            public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -659,8 +665,8 @@ public final class SessionProto {
             }
 
             @Override
-            public Builder x(Descriptors.FieldDescriptor field, Object value) {
-                return super.x(field, value);
+            public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+                return super.setField(field, value);
             }
 
             @Override

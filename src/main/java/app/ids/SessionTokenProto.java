@@ -74,7 +74,7 @@ public final class SessionTokenProto {
                 certificateSig_ = GeneratedMessageV3.newIntList();
                 mutable_bitField0_ |= 0x00000001;
               }
-              certificateSig_.addInt(input.I());
+              certificateSig_.addInt(input.readUInt32());
               break;
             }
             case 18: {
@@ -84,7 +84,7 @@ public final class SessionTokenProto {
                 mutable_bitField0_ |= 0x00000001;
               }
               while (input.getBytesUntilLimit() > 0) {
-                certificateSig_.addInt(input.I());
+                certificateSig_.addInt(input.readUInt32());
               }
               input.popLimit(length);
               break;
@@ -94,7 +94,7 @@ public final class SessionTokenProto {
                 sessionToken_ = GeneratedMessageV3.newIntList();
                 mutable_bitField0_ |= 0x00000002;
               }
-              sessionToken_.addInt(input.I());
+              sessionToken_.addInt(input.readUInt32());
               break;
             }
             case 26: {
@@ -104,7 +104,7 @@ public final class SessionTokenProto {
                 mutable_bitField0_ |= 0x00000002;
               }
               while (input.getBytesUntilLimit() > 0) {
-                sessionToken_.addInt(input.I());
+                sessionToken_.addInt(input.readUInt32());
               }
               input.popLimit(length);
               break;
@@ -114,7 +114,7 @@ public final class SessionTokenProto {
                 sessionTokenSig_ = GeneratedMessageV3.newIntList();
                 mutable_bitField0_ |= 0x00000004;
               }
-              sessionTokenSig_.addInt(input.I());
+              sessionTokenSig_.addInt(input.readUInt32());
               break;
             }
             case 34: {
@@ -124,7 +124,7 @@ public final class SessionTokenProto {
                 mutable_bitField0_ |= 0x00000004;
               }
               while (input.getBytesUntilLimit() > 0) {
-                sessionTokenSig_.addInt(input.I());
+                sessionTokenSig_.addInt(input.readUInt32());
               }
               input.popLimit(length);
               break;
@@ -255,7 +255,7 @@ public final class SessionTokenProto {
         int dataSize = 0;
         for (int i = 0; i < certificateSig_.size(); i++) {
           dataSize += CodedOutputStream
-            .X(certificateSig_.getInt(i));
+            .computeUInt32SizeNoTag(certificateSig_.getInt(i));
         }
         size += dataSize;
         if (!getCertificateSigList().isEmpty()) {
@@ -269,7 +269,7 @@ public final class SessionTokenProto {
         int dataSize = 0;
         for (int i = 0; i < sessionToken_.size(); i++) {
           dataSize += CodedOutputStream
-            .X(sessionToken_.getInt(i));
+            .computeUInt32SizeNoTag(sessionToken_.getInt(i));
         }
         size += dataSize;
         if (!getSessionTokenList().isEmpty()) {
@@ -283,7 +283,7 @@ public final class SessionTokenProto {
         int dataSize = 0;
         for (int i = 0; i < sessionTokenSig_.size(); i++) {
           dataSize += CodedOutputStream
-            .X(sessionTokenSig_.getInt(i));
+            .computeUInt32SizeNoTag(sessionTokenSig_.getInt(i));
         }
         size += dataSize;
         if (!getSessionTokenSigList().isEmpty()) {
@@ -439,16 +439,16 @@ public final class SessionTokenProto {
       }
 
       @Override
-      public SessionTokenMessageBuilder m(
+      public SessionTokenMessageBuilder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        return super.m(field, value);
+        return super.addRepeatedField(field, value);
       }
       @Override
-      public SessionTokenMessageBuilder x(
+      public SessionTokenMessageBuilder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        return super.x(field, value);
+        return super.setField(field, value);
       }
       @Override
       public SessionTokenMessageBuilder mergeFrom(Message other) {
@@ -512,7 +512,7 @@ public final class SessionTokenProto {
           throws java.io.IOException {
         app.ids.SessionTokenProto.SessionTokenMessage parsedMessage = null;
         try {
-          parsedMessage = PARSER.e(input, extensionRegistry);
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           parsedMessage = (app.ids.SessionTokenProto.SessionTokenMessage) e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -599,7 +599,7 @@ public final class SessionTokenProto {
     private static final Parser<SessionTokenMessage>
         PARSER = new com.google.protobuf.AbstractParser<SessionTokenMessage>() {
       @Override
-      public SessionTokenMessage e(
+      public SessionTokenMessage parsePartialFrom(
           com.google.protobuf.CodedInputStream input,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
@@ -639,7 +639,13 @@ public final class SessionTokenProto {
   private static  Descriptors.FileDescriptor
       descriptor;
   static {
-    String[] descriptorData = {""};
+    String[] descriptorData = {
+      "\n\022SessionToken.proto\022\003ids\032\fnanopb.proto\"" +
+      "u\n\023SessionTokenMessage\022\027\n\017certificateDat" +
+      "a\030\001 \001(\f\022\026\n\016certificateSig\030\002 \003(\r\022\024\n\fsessi" +
+      "onToken\030\003 \003(\r\022\027\n\017sessionTokenSig\030\004 \003(\rB\034" +
+      "\n\007app.idsB\021SessionTokenProtob\006proto3"
+    };
     descriptor = Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new Descriptors.FileDescriptor[] {
@@ -652,7 +658,7 @@ public final class SessionTokenProto {
         new String[] { "CertificateData", "CertificateSig", "SessionToken", "SessionTokenSig", });
     com.google.protobuf.ExtensionRegistry registry =
         com.google.protobuf.ExtensionRegistry.newInstance();
-    registry.add(common.CommonProto.extension);
+    registry.add(common.CommonProto.nanopb);
     Descriptors.FileDescriptor
       .internalUpdateFileDescriptor(descriptor, registry);
     common.CommonProto.getDescriptor();

@@ -1,139 +1,145 @@
 package app.ids;
 
-import app.common.CommonProto;
+import common.CommonProto;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
-import com.google.protobuf.H_2;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.J0_2;
-import com.google.protobuf.K_2;
-import com.google.protobuf.Q0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.n0_2;
-import com.google.protobuf.v_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.List;
 
 public final class SignatureProto {
-    private static Descriptors.g_2 fileDescriptor;
+    private static Descriptors.FileDescriptor fileDescriptor;
 
-    public static Descriptors.g_2 getFileDescriptor() {
+    public static Descriptors.FileDescriptor getFileDescriptor() {
         return fileDescriptor;
     }
 
-    static Descriptors.b_2 getDescriptor() {
+    static Descriptors.Descriptor getDescriptor() {
         return descriptor;
     }
 
-    static H_2.g_2 internalGetFieldAccessorTable() {
+    static GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return fieldAccessorTable;
     }
 
     static {
         // Initialize the fileDescriptor
-        fileDescriptor = Descriptors.g_2.A(new String[]{""}, new Descriptors.g_2[]{
+        fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
+                "\n\017Signature.proto\022\003ids\032\fnanopb.proto\032\024Ve" +
+                "ndingAllowed.proto\"V\n\tSignature\022\021\n\tsigna" +
+                "ture\030\001 \003(\r\0226\n\031mobilePaymentTokenMessage\030" +
+                "\002 \001(\0132\023.ids.VendingAllowedB\031\n\007app.idsB\016S" +
+                "ignatureProtob\006proto3"
+        }, new Descriptors.FileDescriptor[]{
                 CommonProto.getDescriptor(),
                 VendingAllowedProto.getDescriptor()
         });
     }
 
-    private static final Descriptors.b_2 descriptor = (Descriptors.b_2) getFileDescriptor().t().get(0);
+    private static final Descriptors.Descriptor descriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
 
-    private static final H_2.g_2 fieldAccessorTable = new H_2.g_2(
+    private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             descriptor, new String[]{ "Signature", "MobilePaymentTokenMessage" });
 
     static {
         // Register the extensions and update the file descriptor with them
-        com.google.protobuf.t_2 registry = com.google.protobuf.t_2.j();
-        registry.f(CommonProto.extensionRegistry);
-        Descriptors.g_2.C(fileDescriptor, registry);
+        com.google.protobuf.ExtensionRegistry registry = com.google.protobuf.ExtensionRegistry.newInstance();
+        registry.add(CommonProto.nanopb);
+        Descriptors.FileDescriptor.internalUpdateFileDescriptor(fileDescriptor, registry);
 
         // Ensure the dependencies are processed
         CommonProto.getDescriptor();
         VendingAllowedProto.getDescriptor();
     }
 
-    public static final class Signature extends H_2
-            implements n0_2 {
+    public static final class Signature extends GeneratedMessageV3
+            implements MessageOrBuilder {
         private static final long serialVersionUID = 0L;
-        private int memoizedSize = -1;
-        private K_2.g_2 ids_;
+        private int idsMemoizedSerializedSize = -1;
+        private Internal.IntList ids_;
         private VendingAllowedProto.VendingAllowed data_;
         private byte memoizedIsInitialized = -1;
 
         // Private constructor for builder
-        private Signature(H_2.b_2<?> builder) {
+        private Signature(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
         // Constructor for creating the default instance
         private Signature() {
-            ids_ = H_2.K();
+            ids_ = emptyIntList();
         }
 
         @Override
-        protected Object b0(H_2.h_2 unused) {
+        protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
             return new Signature();
         }
 
         @Override
-        public final Q0_2 l() {
-            return this.c;
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
         }
 
         // Private constructor for parsing the message from input
-        private Signature(k_2 input, v_2 extensionRegistry)
+        private Signature(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             this();
             extensionRegistry.getClass();
             int mutable_bitField0_ = 0;
-            com.google.protobuf.Q0_2.b_2 unknownFields = Q0_2.w();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.H();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8: {
                             if ((mutable_bitField0_ & 0x00000001) == 0) {
-                                ids_ = H_2.c0();
+                                ids_ = newIntList();
                                 mutable_bitField0_ |= 0x00000001;
                             }
-                            ((K_2.g_2) ids_).b0(input.I());
+                            ((Internal.IntList) ids_).addInt(input.readUInt32());
                             break;
                         }
                         case 10: {
-                            int length = input.n(input.A());
-                            if ((mutable_bitField0_ & 0x00000001) == 0 && input.e() > 0) {
-                                ids_ = H_2.c0();
+                            int length = input.pushLimit(input.readRawVarint32());
+                            if ((mutable_bitField0_ & 0x00000001) == 0 && input.getBytesUntilLimit() > 0) {
+                                ids_ = newIntList();
                                 mutable_bitField0_ |= 0x00000001;
                             }
-                            while (input.e() > 0) {
-                                ((K_2.g_2) ids_).b0(input.I());
+                            while (input.getBytesUntilLimit() > 0) {
+                                ((Internal.IntList) ids_).addInt(input.readUInt32());
                             }
-                            input.m(length);
+                            input.popLimit(length);
                             break;
                         }
                         case 18: {
                             VendingAllowedProto.VendingAllowed.VendingAllowedBuilder subBuilder = null;
                             if (data_ != null) {
-                                subBuilder = data_.b();
+                                subBuilder = data_.toBuilder();
                             }
-                            data_ = input.y(VendingAllowedProto.VendingAllowed.parser(),
+                            data_ = input.readMessage(VendingAllowedProto.VendingAllowed.parser(),
                                     extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFromVendingAllowed(data_);
-                                data_ = subBuilder.h();
+                                data_ = subBuilder.buildPartial();
                             }
                             break;
                         }
                         default: {
-                            if (!e0(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
@@ -141,28 +147,28 @@ public final class SignatureProto {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.k(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e).k(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
                 if ((mutable_bitField0_ & 0x00000001) != 0) {
-                    ids_.n();
+                    ids_.makeImmutable();
                 }
-                this.c = unknownFields.build_2();
-                W();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return SignatureProto.getDescriptor();
         }
 
         @Override
-        protected H_2.g_2
-        R() {
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return SignatureProto.internalGetFieldAccessorTable()
-                    .d(Signature.class, Builder.class);
+                    .ensureFieldAccessorsInitialized(Signature.class, Builder.class);
         }
 
         // field ids
@@ -182,7 +188,7 @@ public final class SignatureProto {
         }
 
         @Override
-        public final boolean f() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1) {
                 return true;
@@ -196,25 +202,25 @@ public final class SignatureProto {
         }
 
         @Override
-        public void k(CodedOutputStream output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
-            e();
+            getSerializedSize();
             if (getIdsList().size() > 0) {
-                output.Z0(10);
-                output.Z0(memoizedSize);
+                output.writeUInt32NoTag(10);
+                output.writeUInt32NoTag(idsMemoizedSerializedSize);
             }
             for (int i = 0; i < ids_.size(); i++) {
-                output.Z0(ids_.g1(i));
+                output.writeUInt32NoTag(ids_.getInt(i));
             }
             if (data_ != null) {
-                output.I0(2, getData());
+                output.writeMessage(2, getData());
             }
-            l().k(output);
+            getUnknownFields().writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = b_5;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
@@ -224,21 +230,21 @@ public final class SignatureProto {
                 int dataSize = 0;
                 for (int i = 0; i < ids_.size(); i++) {
                     dataSize += CodedOutputStream
-                            .X(ids_.g1(i));
+                            .computeUInt32SizeNoTag(ids_.getInt(i));
                 }
                 size += dataSize;
                 if (!getIdsList().isEmpty()) {
                     size += 1;
-                    size += CodedOutputStream.x(dataSize);
+                    size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
                 }
-                memoizedSize = dataSize;
+                idsMemoizedSerializedSize = dataSize;
             }
             if (data_ != null) {
                 size += CodedOutputStream
-                        .F(2, getData());
+                        .computeMessageSize(2, getData());
             }
-            size += this.c.e();
-            b_5 = size;
+            size += this.unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -264,7 +270,7 @@ public final class SignatureProto {
                     return false;
                 }
             }
-            if (!this.c.equals(other.c)) {
+            if (!this.unknownFields.equals(other.unknownFields)) {
                 return false;
             }
             return true;
@@ -272,8 +278,8 @@ public final class SignatureProto {
 
         @Override
         public int hashCode() {
-            if (a != 0) {
-                return a;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = 41;
             hash = hash * 19 + getDescriptor().hashCode();
@@ -285,26 +291,26 @@ public final class SignatureProto {
                 hash = hash * 37 + 2;
                 hash = hash * 53 + getData().hashCode();
             }
-            hash = hash * 29 + this.c.hashCode();
-            a = hash;
+            hash = hash * 29 + this.unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
-        private static final x0_2<Signature> PARSER = new com.google.protobuf.c_2<Signature>() {
+        private static final Parser<Signature> PARSER = new com.google.protobuf.AbstractParser<Signature>() {
             @Override
-            public Signature e(k_2 input, v_2 extensionRegistry)
+            public Signature parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
                 return new Signature(input, extensionRegistry);
             }
         };
 
         @Override
-        public x0_2<Signature> d() {
+        public Parser<Signature> getParserForType() {
             return PARSER;
         }
 
         @Override
-        public Signature a() {
+        public Signature getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
@@ -313,21 +319,21 @@ public final class SignatureProto {
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.b();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         @Override
-        public Builder c() {
+        public Builder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        protected Builder a0(H_2.c_2 parent) {
+        protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
         }
 
         @Override
-        public Builder b() {
+        public Builder toBuilder() {
             return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
         }
 
@@ -337,15 +343,15 @@ public final class SignatureProto {
         }
 
         public static final class Builder extends
-                H_2.b_2<Builder>
+                GeneratedMessageV3.Builder<Builder>
                 implements
-                n0_2 {
+                MessageOrBuilder {
 
             @Override
-            protected H_2.g_2
-            c0() {
+            protected GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
                 return SignatureProto.internalGetFieldAccessorTable()
-                        .d(Signature.class, Builder.class);
+                        .ensureFieldAccessorsInitialized(Signature.class, Builder.class);
             }
 
             private Builder() {
@@ -353,50 +359,50 @@ public final class SignatureProto {
             }
 
             private Builder(
-                    H_2.c_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (H_2.d) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                 }
             }
 
             @Override
-            public Descriptors.b_2
-            t() {
+            public Descriptors.Descriptor
+            getDescriptorForType() {
                 return SignatureProto.getDescriptor();
             }
 
             @Override
-            public Signature a() {
+            public Signature getDefaultInstanceForType() {
                 return Signature.getDefaultInstance();
             }
 
             @Override
             public Signature build() {
-                Signature result = h();
-                if (!result.f()) {
-                    throw com.google.protobuf.a_2.a_3.T(result);
+                Signature result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public Signature h() {
+            public Signature buildPartial() {
                 Signature result = new Signature(this);
                 if ((bitField0_ & 0x00000001) != 0) {
-                    ids_.n();
+                    ids_.makeImmutable();
                     bitField0_ = (bitField0_ & ~0x00000001);
                 }
                 result.ids_ = ids_;
                 if (dataBuilder_ == null) {
                     result.data_ = data_;
                 } else {
-                    result.data_ = dataBuilder_.b();
+                    result.data_ = dataBuilder_.build();
                 }
-                o0();
+                onBuilt();
                 return result;
             }
             @Override
@@ -405,22 +411,22 @@ public final class SignatureProto {
             }
 
             @Override
-            public Builder m(Descriptors.f_2 field, Object value) {
-                return super.m(field, value);
+            public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                return super.addRepeatedField(field, value);
             }
 
             @Override
-            public Builder x(
-                    Descriptors.f_2 field, Object value) {
-                return super.x(field, value);
+            public Builder setField(
+                    Descriptors.FieldDescriptor field, Object value) {
+                return super.setField(field, value);
             }
 
             @Override
-            public Builder W0(g0_2 other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof Signature) {
                     return mergeFrom((Signature) other);
                 } else {
-                    super.W0(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -437,31 +443,31 @@ public final class SignatureProto {
                         ensureIdsIsMutable();
                         ids_.addAll(other.ids_);
                     }
-                    p0();
+                    onChanged();
                 }
                 if (other.hasData()) {
                     mergeData(other.getData());
                 }
-                R(other.c);
-                p0();
+                mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean f() {
+            public final boolean isInitialized() {
                 return true;
             }
 
             @Override
-            public Builder V0(
-                    k_2 input, v_2 extensionRegistry)
+            public Builder mergeFrom(
+                    com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 Signature parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.e(input, extensionRegistry);
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (Signature) e.a();
-                    throw e.n();
+                    parsedMessage = (Signature) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -473,44 +479,43 @@ public final class SignatureProto {
             private int bitField0_;
 
             // field ids
-            private K_2.g_2 ids_ = H_2.K();
+            private Internal.IntList ids_ = emptyIntList();
             private void ensureIdsIsMutable() {
                 if ((bitField0_ & 0x00000001) == 0) {
-                    ids_ = H_2
-                            .Z(ids_);
+                    ids_ = mutableCopy(ids_);
                     bitField0_ |= 0x00000001;
                 }
             }
 
             // field data
             private VendingAllowedProto.VendingAllowed data_;
-            private J0_2<
-                    VendingAllowedProto.VendingAllowed, VendingAllowedProto.VendingAllowed.VendingAllowedBuilder, Object> dataBuilder_;
+            private SingleFieldBuilderV3<
+                    VendingAllowedProto.VendingAllowed, VendingAllowedProto.VendingAllowed.VendingAllowedBuilder, MessageOrBuilder> dataBuilder_;
 
             public Builder mergeData(VendingAllowedProto.VendingAllowed value) {
                 if (dataBuilder_ == null) {
                     if (data_ != null) {
                         data_ =
-                                VendingAllowedProto.VendingAllowed.newBuilderFrom(data_).mergeFromVendingAllowed(value).h();
+                                VendingAllowedProto.VendingAllowed.newBuilderFrom(data_).mergeFromVendingAllowed(value).buildPartial();
                     } else {
                         data_ = value;
                     }
-                    p0();
+                    onChanged();
                 } else {
-                    dataBuilder_.e(value);
+                    dataBuilder_.mergeFrom(value);
                 }
                 return this;
             }
 
             @Override
-            public final Builder R(
-                    Q0_2 unknownFields) {
-                return super.R(unknownFields);
+            public final Builder mergeUnknownFields(
+                    UnknownFieldSet unknownFields) {
+                return super.mergeUnknownFields(unknownFields);
             }
             @Override
-            public final Builder A1(
-                    Q0_2 unknownFields) {
-                return super.A1(unknownFields);
+            public final Builder setUnknownFields(
+                    UnknownFieldSet unknownFields) {
+                return super.setUnknownFields(unknownFields);
             }
         }
     }

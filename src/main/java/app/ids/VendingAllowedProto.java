@@ -1,78 +1,88 @@
 package app.ids;
 
-import app.common.CommonProto;
+import common.CommonProto;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
-import com.google.protobuf.H_2;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.J0_2;
-import com.google.protobuf.K_2;
-import com.google.protobuf.Q0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.n0_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 public final class VendingAllowedProto
 {
-	private static final Descriptors.b_2 messageDescriptor;
-	private static final H_2.g_2 internalFieldAccessorTable;
+	private static final Descriptors.Descriptor messageDescriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable internalFieldAccessorTable;
 
-	private static Descriptors.g_2 fileDescriptor;
+	private static Descriptors.FileDescriptor fileDescriptor;
 
-	static Descriptors.b_2 getMessageDescriptor()
+	static Descriptors.Descriptor getMessageDescriptor()
 	{
 		return messageDescriptor;
 	}
 
-	static H_2.g_2 getInternalFieldAccessorTable()
+	static GeneratedMessageV3.FieldAccessorTable getInternalFieldAccessorTable()
 	{
 		return internalFieldAccessorTable;
 	}
 
-	public static Descriptors.g_2 getDescriptor()
+	public static Descriptors.FileDescriptor getDescriptor()
 	{
 		return fileDescriptor;
 	}
 
 	static
 	{
-		String[] descriptorData = { "" };
+		String[] descriptorData = {
+			"\n\024VendingAllowed.proto\022\003ids\032\fnanopb.prot" +
+			"o\032\031MachineSerialNumber.proto\032\031ControlSer" +
+			"ialNumber.proto\"\345\001\n\016VendingAllowed\022\026\n\016ve" +
+			"ndingAllowed\030\001 \001(\b\022\021\n\tvendValue\030\002 \001(\007\022\025\n" +
+			"\repochUnixTime\030\003 \001(\007\022\025\n\rtransactionId\030\004 " +
+			"\001(\007\022<\n\032machineSerialNumberMessage\030\005 \001(\0132" +
+			"\030.ids.MachineSerialNumber\022<\n\032controlSeri" +
+			"alNumberMessage\030\006 \001(\0132\030.ids.ControlSeria" +
+			"lNumberB\036\n\007app.idsB\023VendingAllowedProtob" +
+			"\006proto3"
+		};
 
-		fileDescriptor = Descriptors.g_2.A(descriptorData, new Descriptors.g_2[] { CommonProto.getDescriptor(), MachineSerialNumberProto.getDescriptor(), ControlSerialNumberProto.getDescriptor() });
+		fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] { CommonProto.getDescriptor(), MachineSerialNumberProto.getDescriptor(), ControlSerialNumberProto.getFileDescriptor() });
 
-		messageDescriptor = getDescriptor().t().get(0);
+		messageDescriptor = getDescriptor().getMessageTypes().get(0);
 
 		String[] fieldNames = { "VendingAllowed", "VendValue", "EpochUnixTime", "TransactionId","MachineSerialNumberMessage", "ControlSerialNumberMessage"};
-		internalFieldAccessorTable = new H_2.g_2(messageDescriptor, fieldNames);
+		internalFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, fieldNames);
 
-		com.google.protobuf.t_2 registry = com.google.protobuf.t_2.j();
+		com.google.protobuf.ExtensionRegistry registry = com.google.protobuf.ExtensionRegistry.newInstance();
 
-		registry.f(CommonProto.commonExtension);
+		registry.add(CommonProto.nanopb);
 
-		Descriptors.g_2.C(fileDescriptor, registry);
+		Descriptors.FileDescriptor.internalUpdateFileDescriptor(fileDescriptor, registry);
 
 		CommonProto.getDescriptor();
 		MachineSerialNumberProto.getDescriptor();
-		ControlSerialNumberProto.getDescriptor();
+		ControlSerialNumberProto.getFileDescriptor();
 	}
 
 
-	public static final class VendingAllowed extends H_2 implements n0_2
+	public static final class VendingAllowed extends GeneratedMessageV3 implements MessageOrBuilder
 	{
 		private static final long serialVersionUID = 0;
 
-		private VendingAllowed(com.google.protobuf.k_2 input, com.google.protobuf.v_2 extensionRegistry) throws InvalidProtocolBufferException
+		private VendingAllowed(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			this();
 
 			if (extensionRegistry == null)
 				throw new NullPointerException();
 
-			Q0_2.b_2 unknownFields = Q0_2.w();
+			UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
 			try
 			{
@@ -80,7 +90,7 @@ public final class VendingAllowedProto
 				while (!done)
 				{
 					// tag = (field number << 3) | wire type
-					int tag = input.H();
+					int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -88,128 +98,110 @@ public final class VendingAllowedProto
 							break;
 
 						case 8:
-							vendingAllowed = input.o();
+							vendingAllowed = input.readBool();
 							break;
 
 						case 0x15:
-							vendValue = input.s();
+							vendValue = input.readFixed32();
 							break;
 
 						case 0x1D:
-							epochUnixTime = input.s();
+							epochUnixTime = input.readFixed32();
 							break;
 
 						case 0x25:
-							transactionId = input.s();
+							transactionId = input.readFixed32();
 							break;
 
 						case 0x2A:
 						{
 							MachineSerialNumberProto.MachineSerialNumber.MachineSerialNumberBuilder subBuilder = null;
 							if (machineSerialNumber != null)
-								subBuilder = machineSerialNumber.b();
+								subBuilder = machineSerialNumber.toBuilder();
 
-							machineSerialNumber = input.y(MachineSerialNumberProto.MachineSerialNumber.parser(), extensionRegistry);
+							machineSerialNumber = input.readMessage(MachineSerialNumberProto.MachineSerialNumber.parser(), extensionRegistry);
 
 							if (subBuilder != null)
 							{
 								subBuilder.mergeFromMachineSerialNumber(machineSerialNumber);
-								machineSerialNumber = subBuilder.h();
+								machineSerialNumber = subBuilder.buildPartial();
 							}
 							break;
 						}
 
 						case 0x32:
 						{
-							ControlSerialNumberProto.ControlSerialNumber.ControlSerialNumberBuilder subBuilder = null;
+							ControlSerialNumberProto.ControlSerialNumber.Builder subBuilder = null;
 							if (controlSerialNumber != null)
-								subBuilder = controlSerialNumber.b();
+								subBuilder = controlSerialNumber.toBuilder();
 
-							controlSerialNumber = input.y(ControlSerialNumberProto.ControlSerialNumber.parser(), extensionRegistry);
+							controlSerialNumber = input.readMessage(ControlSerialNumberProto.ControlSerialNumber.parser(), extensionRegistry);
 
 							if (subBuilder != null)
 							{
-								subBuilder.mergeFromControlSerialNumber(controlSerialNumber);
-								controlSerialNumber = subBuilder.h();
+								subBuilder.mergeFrom(controlSerialNumber);
+								controlSerialNumber = subBuilder.buildPartial();
 							}
 							break;
 						}
 
 						default:
-							if (!e0(input, unknownFields, extensionRegistry, tag))
+							if (!parseUnknownField(input, unknownFields, extensionRegistry, tag))
 								done = true;
 					}
 				}
 			} catch (InvalidProtocolBufferException e)
 			{
-				throw e.k(this);
+				throw e.setUnfinishedMessage(this);
 			} catch (IOException e)
 			{
-				throw new InvalidProtocolBufferException(e).k(this);
+				throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				c = unknownFields.build_2();
+				this.unknownFields = unknownFields.build();
 
-				W();
+				makeExtensionsImmutable();
 			}
 		}
 
-		public static final Descriptors.b_2 getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return VendingAllowedProto.getMessageDescriptor();
 		}
 
 		@Override
-		public VendingAllowedBuilder b()
+		public VendingAllowedBuilder toBuilder()
 		{
 			return this == defaultInstance ? new VendingAllowedBuilder() : new VendingAllowedBuilder().mergeFromVendingAllowed(this);
 		}
 
 		@Override
-		protected VendingAllowedBuilder a0(H_2.c_2 builderParent)
+		protected VendingAllowedBuilder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent)
 		{
 			return new VendingAllowedBuilder(builderParent);
 		}
 
 		@Override
-		public VendingAllowedBuilder c()
+		public VendingAllowedBuilder newBuilderForType()
 		{
 			return newBuilder();
 		}
 
 		@Override
-		protected H_2.g_2 R()
+		protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return VendingAllowedProto.getInternalFieldAccessorTable().d(VendingAllowed.class, VendingAllowedBuilder.class);
+			return VendingAllowedProto.getInternalFieldAccessorTable().ensureFieldAccessorsInitialized(VendingAllowed.class, VendingAllowedBuilder.class);
 		}
 
 		@Override
-		public x0_2<VendingAllowed> d()
+		public Parser<VendingAllowed> getParserForType()
 		{
 			return parserInstance;
 		}
 
 		@Override
-		public j0_2 a_6()
-		{
-			return a();
-		}
-
-		@Override
-		public j0_2.a_2 c_5()
-		{
-			return c();
-		}
-
-		@Override
-		public j0_2.a_2 b_6()
-		{
-			return b();
-		}
-
-		@Override
-		protected Object b0(H_2.h_2 unused)
+		protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused)
 		{
 			return new VendingAllowed();
 		}
@@ -217,7 +209,7 @@ public final class VendingAllowedProto
 		private byte memoizedIsInitialized = -1;
 
 		@Override
-		public final boolean f()
+		public final boolean isInitialized()
 		{
 			byte isInitialized = memoizedIsInitialized;
 			if (isInitialized == 1)
@@ -230,33 +222,33 @@ public final class VendingAllowedProto
 		}
 
 		@Override
-		public int e()
+		public int getSerializedSize()
 		{
-			int size = b_5;
+			int size = memoizedSize;
 			if (size != -1)
 				return size;
 
 			size = 0;
 			if (vendingAllowed)
-				size += CodedOutputStream.d(1, vendingAllowed);
+				size += CodedOutputStream.computeBoolSize(1, vendingAllowed);
 
 			if (vendValue != 0)
-				size += CodedOutputStream.m(2, vendValue);
+				size += CodedOutputStream.computeFixed32Size(2, vendValue);
 
 			if (epochUnixTime != 0)
-				size += CodedOutputStream.m(3, epochUnixTime);
+				size += CodedOutputStream.computeFixed32Size(3, epochUnixTime);
 
 			if (transactionId != 0)
-				size += CodedOutputStream.m(4, transactionId);
+				size += CodedOutputStream.computeFixed32Size(4, transactionId);
 
 			if (machineSerialNumber != null)
-				size += CodedOutputStream.F(5, getMachineSerialNumber());
+				size += CodedOutputStream.computeMessageSize(5, getMachineSerialNumber());
 
 			if (controlSerialNumber != null)
-				size += CodedOutputStream.F(6, getControlSerialNumber());
+				size += CodedOutputStream.computeMessageSize(6, getControlSerialNumber());
 
-			size += c.e();
-			b_5 = size;
+			size += unknownFields.getSerializedSize();
+			memoizedSize = size;
 			return size;
 		}
 
@@ -296,7 +288,7 @@ public final class VendingAllowedProto
 
 
 
-			if (!c.equals(other.c))
+			if (!unknownFields.equals(other.unknownFields))
 				return false;
 			return true;
 		}
@@ -304,13 +296,13 @@ public final class VendingAllowedProto
 		@Override
 		public int hashCode()
 		{
-			if (a != 0)
-				return a;
+			if (memoizedHashCode != 0)
+				return memoizedHashCode;
 
 			int hash = 41;
 			hash = (19 * hash) + getDescriptor().hashCode();
 			hash = (37 * hash) + VENDINGALLOWED_FIELD_NUMBER;
-			hash = (53 * hash) + K_2.c(getVendingAllowed());
+			hash = (53 * hash) + Internal.hashBoolean(getVendingAllowed());
 			hash = (37 * hash) + VENDVALUE_FIELD_NUMBER;
 			hash = (53 * hash) + getVendValue();
 			hash = (37 * hash) + EPOCHUNIXTIME_FIELD_NUMBER;
@@ -331,52 +323,52 @@ public final class VendingAllowedProto
 			}
 
 
-			hash = (29 * hash) + c.hashCode();
-			a = hash;
+			hash = (29 * hash) + unknownFields.hashCode();
+			memoizedHashCode = hash;
 			return hash;
 		}
 
 		@Override
-		public void k(CodedOutputStream output) throws IOException
+		public void writeTo(CodedOutputStream output) throws IOException
 		{
 			if (vendingAllowed)
-				output.k0(1, vendingAllowed);
+				output.writeBool(1, vendingAllowed);
 
 			if (vendValue != 0)
-				output.u0(2, vendValue);
+				output.writeFixed32(2, vendValue);
 
 			if (epochUnixTime != 0)
-				output.u0(3, epochUnixTime);
+				output.writeFixed32(3, epochUnixTime);
 
 			if (transactionId != 0)
-				output.u0(4, transactionId);
+				output.writeFixed32(4, transactionId);
 
 			if (machineSerialNumber != null)
-				output.I0(5, getMachineSerialNumber());
+				output.writeMessage(5, getMachineSerialNumber());
 
 			if (controlSerialNumber != null)
-				output.I0(6, getControlSerialNumber());
+				output.writeMessage(6, getControlSerialNumber());
 
-			c.k(output);
+			unknownFields.writeTo(output);
 		}
 
 		@Override
-		public final Q0_2 l()
+		public final UnknownFieldSet getUnknownFields()
 		{
-			return c;
+			return unknownFields;
 		}
 
 		public static VendingAllowedBuilder newBuilder()
 		{
-			return defaultInstance.b();
+			return defaultInstance.toBuilder();
 		}
 
 		public static VendingAllowedBuilder newBuilderFrom(VendingAllowed prototype)
 		{
-			return defaultInstance.b().mergeFromVendingAllowed(prototype);
+			return defaultInstance.toBuilder().mergeFromVendingAllowed(prototype);
 		}
 
-		public static x0_2<VendingAllowed> parser()
+		public static Parser<VendingAllowed> parser()
 		{
 			return parserInstance;
 		}
@@ -451,54 +443,54 @@ public final class VendingAllowedProto
 		}
 
 		@Override
-		public VendingAllowed a()
+		public VendingAllowed getDefaultInstanceForType()
 		{
 			return defaultInstance;
 		}
 
 		private VendingAllowed() {}
 
-		private VendingAllowed(H_2.b_2<?> builder)
+		private VendingAllowed(GeneratedMessageV3.Builder<?> builder)
 		{
 			super(builder);
 		}
 
-		public static final class VendingAllowedBuilder extends H_2.b_2<VendingAllowedBuilder> implements n0_2
+		public static final class VendingAllowedBuilder extends GeneratedMessageV3.Builder<VendingAllowedBuilder> implements MessageOrBuilder
 		{
 			private boolean vendingAllowed;
 			private int vendValue;
 			private int epochUnixTime;
 			private int transactionId;
 			private MachineSerialNumberProto.MachineSerialNumber machineSerialNumber;
-			private J0_2<MachineSerialNumberProto.MachineSerialNumber, MachineSerialNumberProto.MachineSerialNumber.MachineSerialNumberBuilder, Object> machineSerialNumberBuilder;
+			private SingleFieldBuilderV3<MachineSerialNumberProto.MachineSerialNumber, MachineSerialNumberProto.MachineSerialNumber.MachineSerialNumberBuilder, MessageOrBuilder> machineSerialNumberBuilder;
 			private ControlSerialNumberProto.ControlSerialNumber controlSerialNumber;
-			private J0_2<ControlSerialNumberProto.ControlSerialNumber, ControlSerialNumberProto.ControlSerialNumber.ControlSerialNumberBuilder, Object> controlSerialNumberBuilder;
+			private SingleFieldBuilderV3<ControlSerialNumberProto.ControlSerialNumber, ControlSerialNumberProto.ControlSerialNumber.Builder, MessageOrBuilder> controlSerialNumberBuilder;
 
 			private VendingAllowedBuilder()
 			{
 				maybeForceBuilderInitialization();
 			}
 
-			private VendingAllowedBuilder(H_2.c_2 parent)
+			private VendingAllowedBuilder(GeneratedMessageV3.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
 
 			@Override
-			protected H_2.g_2 c0()
+			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return VendingAllowedProto.getInternalFieldAccessorTable().d(VendingAllowed.class, VendingAllowedBuilder.class);
+				return VendingAllowedProto.getInternalFieldAccessorTable().ensureFieldAccessorsInitialized(VendingAllowed.class, VendingAllowedBuilder.class);
 			}
 
 			@Override
-			public Descriptors.b_2 t()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return VendingAllowedProto.getMessageDescriptor();
 			}
 
 			@Override
-			public VendingAllowed a()
+			public VendingAllowed getDefaultInstanceForType()
 			{
 				return VendingAllowed.getDefaultInstance();
 			}
@@ -506,10 +498,10 @@ public final class VendingAllowedProto
 			@Override
 			public VendingAllowed build()
 			{
-				VendingAllowed result = h();
-				if (!result.f())
+				VendingAllowed result = buildPartial();
+				if (!result.isInitialized())
 				{
-					throw com.google.protobuf.a_2.a_3.T(result);
+					throw newUninitializedMessageException(result);
 				}
 				return result;
 			}
@@ -521,26 +513,7 @@ public final class VendingAllowedProto
 			}
 
 			@Override
-			public j0_2 a_6()
-			{
-				return a();
-			}
-
-			@Override
-			public j0_2 h_5()
-			{
-				return h();
-			}
-
-			@Override
-			public j0_2 build_2()
-			{
-				VendingAllowed vendingAllowed = build();
-				return vendingAllowed;
-			}
-
-			@Override
-			public VendingAllowed h()
+			public VendingAllowed buildPartial()
 			{
 				VendingAllowed result = new VendingAllowed(this);
 
@@ -555,7 +528,7 @@ public final class VendingAllowedProto
 				}
 				else
 				{
-					VendingAllowed.setMachineSerialNumber(result, machineSerialNumberBuilder.b());
+					VendingAllowed.setMachineSerialNumber(result, machineSerialNumberBuilder.build());
 				}
 
 				if (controlSerialNumberBuilder == null)
@@ -564,15 +537,15 @@ public final class VendingAllowedProto
 				}
 				else
 				{
-					VendingAllowed.setControlSerialNumber(result, controlSerialNumberBuilder.b());
+					VendingAllowed.setControlSerialNumber(result, controlSerialNumberBuilder.build());
 				}
 
-				o0();
+				onBuilt();
 				return result;
 			}
 
 			@Override
-			public VendingAllowedBuilder W0(g0_2 other)
+			public VendingAllowedBuilder mergeFrom(Message other)
 			{
 				if (other instanceof VendingAllowed)
 				{
@@ -580,7 +553,7 @@ public final class VendingAllowedProto
 				}
 				else
 				{
-					super.W0(other);
+					super.mergeFrom(other);
 					return this;
 				}
 			}
@@ -620,28 +593,28 @@ public final class VendingAllowedProto
 					mergeControlSerialNumber(other.getControlSerialNumber());
 				}
 
-				this.R(other.c);
-				p0();
+				this.mergeUnknownFields(other.unknownFields);
+				onChanged();
 				return this;
 			}
 
 			@Override
-			public final boolean f()
+			public final boolean isInitialized()
 			{
 				return true;
 			}
 
 			@Override
-			public VendingAllowedBuilder V0(com.google.protobuf.k_2 input, com.google.protobuf.v_2 extensionRegistry) throws IOException
+			public VendingAllowedBuilder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				VendingAllowed parsedMessage = null;
 				try
 				{
-					parsedMessage = (VendingAllowed) VendingAllowed.parser().e(input, extensionRegistry);
+					parsedMessage = (VendingAllowed) VendingAllowed.parser().parsePartialFrom(input, extensionRegistry);
 				} catch (InvalidProtocolBufferException e)
 				{
-					parsedMessage = (VendingAllowed) e.a();
-					throw e.n();
+					parsedMessage = (VendingAllowed) e.getUnfinishedMessage();
+					throw e.unwrapIOException();
 				}
 				finally
 				{
@@ -658,7 +631,7 @@ public final class VendingAllowedProto
 			{
 				vendingAllowed = value;
 
-				p0();
+				onChanged();
 				return this;
 			}
 
@@ -666,7 +639,7 @@ public final class VendingAllowedProto
 			{
 				vendValue = value;
 
-				p0();
+				onChanged();
 				return this;
 			}
 
@@ -674,7 +647,7 @@ public final class VendingAllowedProto
 			{
 				epochUnixTime = value;
 
-				p0();
+				onChanged();
 				return this;
 			}
 
@@ -682,7 +655,7 @@ public final class VendingAllowedProto
 			{
 				transactionId = value;
 
-				p0();
+				onChanged();
 				return this;
 			}
 
@@ -692,18 +665,18 @@ public final class VendingAllowedProto
 				{
 					if (machineSerialNumber != null)
 					{
-						machineSerialNumber = MachineSerialNumberProto.MachineSerialNumber.newBuilderFrom(machineSerialNumber).mergeFromMachineSerialNumber(messageFrom).h();
+						machineSerialNumber = MachineSerialNumberProto.MachineSerialNumber.newBuilderFrom(machineSerialNumber).mergeFromMachineSerialNumber(messageFrom).buildPartial();
 					}
 					else
 					{
 						machineSerialNumber = messageFrom;
 					}
 
-					p0();
+					onChanged();
 				}
 				else
 				{
-					machineSerialNumberBuilder.e(messageFrom);
+					machineSerialNumberBuilder.mergeFrom(messageFrom);
 				}
 
 				return this;
@@ -715,65 +688,59 @@ public final class VendingAllowedProto
 				{
 					if (controlSerialNumber != null)
 					{
-						controlSerialNumber = ControlSerialNumberProto.ControlSerialNumber.newBuilderFrom(controlSerialNumber).mergeFromControlSerialNumber(messageFrom).h();
+						controlSerialNumber = ControlSerialNumberProto.ControlSerialNumber.newBuilder(controlSerialNumber).mergeFrom(messageFrom).buildPartial();
 					}
 					else
 					{
 						controlSerialNumber = messageFrom;
 					}
 
-					p0();
+					onChanged();
 				}
 				else
 				{
-					controlSerialNumberBuilder.e(messageFrom);
+					controlSerialNumberBuilder.mergeFrom(messageFrom);
 				}
 
 				return this;
 			}
 
 			@Override
-			public final VendingAllowedBuilder R(Q0_2 unknownFields)
+			public final VendingAllowedBuilder mergeUnknownFields(UnknownFieldSet unknownFields)
 			{
-				return super.R(unknownFields);
+				return super.mergeUnknownFields(unknownFields);
 			}
 
 			@Override
-			public final VendingAllowedBuilder A1(Q0_2 unknownFields)
+			public final VendingAllowedBuilder setUnknownFields(UnknownFieldSet unknownFields)
 			{
-				return super.A1(unknownFields);
+				return super.setUnknownFields(unknownFields);
 			}
 
 			@Override
-			public VendingAllowedBuilder x(Descriptors.f_2 field, Object newValue)
+			public VendingAllowedBuilder setField(Descriptors.FieldDescriptor field, Object newValue)
 			{
-				return super.x(field, newValue);
+				return super.setField(field, newValue);
 			}
 
 			@Override
-			public VendingAllowedBuilder m(Descriptors.f_2 field, Object value)
+			public VendingAllowedBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
 			{
-				return super.m(field, value);
-			}
-
-			@Override
-			public com.google.protobuf.b_2.a_2 y(com.google.protobuf.k_2 input, com.google.protobuf.v_2 extensionRegistry) throws IOException
-			{
-				return V0(input, extensionRegistry);
+				return super.addRepeatedField(field, value);
 			}
 
 			private void maybeForceBuilderInitialization()
 			{
-				if (H_2.d)
+				if (GeneratedMessageV3.alwaysUseFieldBuilders)
 				{
 				}
 			}
 		}
 
-		private static final x0_2<VendingAllowed> parserInstance = new com.google.protobuf.c_2<VendingAllowed>()
+		private static final Parser<VendingAllowed> parserInstance = new com.google.protobuf.AbstractParser<VendingAllowed>()
 		{
 			@Override
-			public VendingAllowed e(com.google.protobuf.k_2 input, com.google.protobuf.v_2 extensionRegistry) throws InvalidProtocolBufferException
+			public VendingAllowed parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new VendingAllowed(input, extensionRegistry);
 			}

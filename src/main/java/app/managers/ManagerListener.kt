@@ -1,6 +1,6 @@
 package app.managers
 
-import app.models.MachineStatus
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 import com.telrotro.app.models.firebase.PaymentSession
 import com.telrotro.app.models.MachineCommandResponse
 import com.google.gson.JsonObject

@@ -1,6 +1,6 @@
 package app.managers
 
-import app.models.MachineStatus
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 import com.telrotro.app.models.firebase.PaymentSession
 import com.telrotro.app.models.MachineCommandResponse
 import logging.Logger
@@ -68,10 +68,10 @@ class StatusObserverManager private constructor() {
      */
     init {
         val webSocketManager = WebSocketManager.getInstance()
-        // This assignment replaces whatever listener WebSocketManager held before, so every socket
-        // event reaches only this manager from here on. Another object setting this property would
+        // This call replaces whatever listener WebSocketManager held before, so every socket
+        // event reaches only this manager from here on. Another object setting the delegate would
         // cut off all four kinds of update.
-        webSocketManager.listener = object : ManagerListener {
+        webSocketManager.setDelegate(object : ManagerListener {
             override fun onMachineStatus(machineStatus: MachineStatus, machineId: String) {
                 handleMachineStatusUpdate(machineStatus, machineId)
             }
@@ -103,7 +103,7 @@ class StatusObserverManager private constructor() {
             override fun onError(error: Exception) {
                 // Errors are ignored here
             }
-        }
+        })
     }
 
     /**

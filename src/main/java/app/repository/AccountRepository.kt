@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.telrotro.app.models.Account
 import com.telrotro.app.models.AccountReplenishmentDefault
-import com.telrotro.app.models.PaymentMethod
+import com.telrotro.app.models.PaymentMethod2
 import com.telrotro.app.models.SubAccount
 import com.telrotro.app.models.Transaction
 import com.telrotro.app.pojo.AccountCreditParams
@@ -22,8 +22,8 @@ import com.telrotro.app.pojo.TransactParams
 import com.telrotro.app.pojo.UserMembershipAddParams
 import com.telrotro.app.pojo.UserMembershipGroup
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.l_2
 import config.SocketConfig
 import app.managers.WebSocketManager
 import moe.banana.jsonapi2.Document
@@ -53,7 +53,7 @@ class AccountRepository {
     private val linkedAccount: MutableLiveData<Account?> = MutableLiveData()
     private val subAccount: MutableLiveData<SubAccount?> = MutableLiveData()
 
-    private val paymentMethods: MutableLiveData<List<PaymentMethod>?> = MutableLiveData()
+    private val paymentMethods: MutableLiveData<List<PaymentMethod2>?> = MutableLiveData()
 
     /**
      * Shared by getAccountPaymentsForm and getPayeezyPaymentsForm. Whichever request saves last
@@ -66,9 +66,9 @@ class AccountRepository {
 
     private val atrium: MutableLiveData<String?> = MutableLiveData()
 
-    private val addPaymentMethod: MutableLiveData<PaymentMethod?> = MutableLiveData()
-    private val setPaymentMethodDefault: MutableLiveData<PaymentMethod?> = MutableLiveData()
-    private val removePaymentMethod: MutableLiveData<l_2?> = MutableLiveData()
+    private val addPaymentMethod: MutableLiveData<PaymentMethod2?> = MutableLiveData()
+    private val setPaymentMethodDefault: MutableLiveData<PaymentMethod2?> = MutableLiveData()
+    private val removePaymentMethod: MutableLiveData<JsonObject?> = MutableLiveData()
 
     private val replenishmentDefaults: MutableLiveData<AccountReplenishmentDefault?> = MutableLiveData()
     private val setReplenishmentDefaults: MutableLiveData<AccountReplenishmentDefault?> = MutableLiveData()
@@ -100,8 +100,8 @@ class AccountRepository {
      * Fetches the account's payment methods and publishes them as a list. Repeated calls refresh
      * the same LiveData, so every observer of the returned resource sees the latest list.
      */
-    fun getAccountPaymentMethods(context: Context, accountId: String): LiveData<Resource2<List<PaymentMethod>?>> {
-        return object : NetworkBoundResource<List<PaymentMethod>?, String?>(context) {
+    fun getAccountPaymentMethods(context: Context, accountId: String): LiveData<Resource2<List<PaymentMethod2>?>> {
+        return object : NetworkBoundResource<List<PaymentMethod2>?, String?>(context) {
 
             /**
              * Assigning .value goes through LiveData.setValue, which must run on the main thread.
@@ -109,7 +109,7 @@ class AccountRepository {
             override fun saveCallResult(headers: Headers?, item: String?) {
                 try {
                     // The response is a JSON:API document; its array form is the payment method list
-                    paymentMethods.value = (if (item != null) ApiHolder.moshi.adapter(Document::class.java).fromJson(item)?.asArrayDocument() else null) as List<PaymentMethod>?
+                    paymentMethods.value = (if (item != null) ApiHolder.moshi.adapter(Document::class.java).fromJson(item)?.asArrayDocument() else null) as List<PaymentMethod2>?
                 } catch (e: IOException) {
                     // On a parse failure the previous list stays in place. Only the error report
                     // records that this response was dropped.
@@ -117,7 +117,7 @@ class AccountRepository {
                 }
             }
 
-            override fun loadFromDb(): LiveData<List<PaymentMethod>?> {
+            override fun loadFromDb(): LiveData<List<PaymentMethod2>?> {
                 return paymentMethods
             }
 
@@ -148,7 +148,7 @@ class AccountRepository {
                 // When the flag is off, socketId stays null and the request carries no socket
                 // token.
                 if (SocketConfig.isPaymentsFormSocketEnabled()) {
-                    socketId = WebSocketManager.getInstance().connectionToken
+                    socketId = WebSocketManager.getInstance().getConnectionToken()
                 }
                 return api.getAccountPaymentsForm(AppSession.getToken(null), accountId, "android", isOneTime, amount, geoBoundaryId, socketId)
             }
@@ -324,16 +324,16 @@ class AccountRepository {
     }
 
     fun getUserShortcodeForQrPayment(context: Context): LiveData<Resource2<JsonObject?>> {
-        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
-                qrShortcode.value = item
+        return object : NetworkBoundResource<JsonObject?, JsonElement?>(context) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                qrShortcode.value = item as? JsonObject
             }
 
             override fun loadFromDb(): LiveData<JsonObject?> {
                 return qrShortcode
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.getUserShortcodeForQrPayment(AppSession.getToken(null))
             }
         }.asLiveData()
@@ -344,17 +344,17 @@ class AccountRepository {
      * are not kept in this repository.
      */
     fun connectTouchNetAccount(context: Context, accountId: String, username: String, password: String): LiveData<Resource2<JsonObject?>> {
-        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
+        return object : NetworkBoundResource<JsonObject?, JsonElement?>(context) {
 
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
-                connectAccount.value = item
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                connectAccount.value = item as? JsonObject
             }
 
             override fun loadFromDb(): LiveData<JsonObject?> {
                 return connectAccount
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.connectTouchNetAccount(AppSession.getToken(null), accountId, TouchNetParams(username, password))
             }
         }.asLiveData()
@@ -365,28 +365,28 @@ class AccountRepository {
      * local time. A device time zone change affects only requests made after it.
      */
     fun emailAccountTransaction(context: Context, accountTransactionId: String): LiveData<Resource2<JsonObject?>> {
-        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
-                emailTransaction.value = item
+        return object : NetworkBoundResource<JsonObject?, JsonElement?>(context) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                emailTransaction.value = item as? JsonObject
             }
 
             override fun loadFromDb(): LiveData<JsonObject?> {
                 return emailTransaction
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.emailAccountTransaction(AppSession.getToken(null), accountTransactionId, EmailAccountTransactionParams(TimeZone.getDefault().id))
             }
         }.asLiveData()
     }
 
     fun joinUserMembershipGroup(context: Context, userId: String, orgId: String, groupName: String): LiveData<Resource2<UserMembershipGroup?>> {
-        return object : NetworkBoundResource<UserMembershipGroup?, JsonObject?>(context) {
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
+        return object : NetworkBoundResource<UserMembershipGroup?, JsonElement?>(context) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 // A null body keeps the last joined group, so observers never see a null from a
                 // later, empty response.
                 if (item != null) {
-                    joinedGroup.value = UserMembershipGroup.fromJson(item)
+                    joinedGroup.value = UserMembershipGroup.fromJson(item.asJsonObject)
                 }
             }
 
@@ -394,23 +394,23 @@ class AccountRepository {
                 return joinedGroup
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.joinUserMembershipGroup(AppSession.getToken(null), orgId, UserMembershipAddParams(groupName, userId))
             }
         }.asLiveData()
     }
 
     fun linkCbordAccount(context: Context, accountId: String, token: String): LiveData<Resource2<JsonObject?>> {
-        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
-                linkCbordAccount.value = item
+        return object : NetworkBoundResource<JsonObject?, JsonElement?>(context) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                linkCbordAccount.value = item as? JsonObject
             }
 
             override fun loadFromDb(): LiveData<JsonObject?> {
                 return linkCbordAccount
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.linkCbordAccount(AppSession.getToken(null), accountId, CbordParams(token))
             }
         }.asLiveData()
@@ -421,33 +421,33 @@ class AccountRepository {
      * done by the caller.
      */
     fun linkTransactAccount(context: Context, accountId: String, xml: String): LiveData<Resource2<JsonObject?>> {
-        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
-                linkTransactAccount.value = item
+        return object : NetworkBoundResource<JsonObject?, JsonElement?>(context) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                linkTransactAccount.value = item as? JsonObject
             }
 
             override fun loadFromDb(): LiveData<JsonObject?> {
                 return linkTransactAccount
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.linkTransactAccount(AppSession.getToken(null), accountId, TransactParams(xml))
             }
         }.asLiveData()
     }
 
-    fun removePaymentMethod(context: Context, paymentMethodId: String): LiveData<Resource2<l_2?>> {
-        return object : NetworkBoundResource<l_2?, l_2?>(context) {
+    fun removePaymentMethod(context: Context, paymentMethodId: String): LiveData<Resource2<JsonObject?>> {
+        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
 
-            override fun saveCallResult(headers: Headers?, item: l_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
                 removePaymentMethod.value = item
             }
 
-            override fun loadFromDb(): LiveData<l_2?> {
+            override fun loadFromDb(): LiveData<JsonObject?> {
                 return removePaymentMethod
             }
 
-            override fun createCall(): LiveData<ApiResponse<l_2?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
                 return ApiHolder.service.removePaymentMethod(AppSession.getToken(null), paymentMethodId)
             }
         }.asLiveData()
@@ -458,16 +458,16 @@ class AccountRepository {
      * is.
      */
     fun removeUserMembershipGroup(context: Context, userId: String, orgId: String, groupId: Int): LiveData<Resource2<JsonObject?>> {
-        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
-                removeMembershipGroup.value = item
+        return object : NetworkBoundResource<JsonObject?, JsonElement?>(context) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                removeMembershipGroup.value = item as? JsonObject
             }
 
             override fun loadFromDb(): LiveData<JsonObject?> {
                 return removeMembershipGroup
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.removeUserMembershipGroup(AppSession.getToken(null), userId, orgId, groupId)
             }
         }.asLiveData()
@@ -477,17 +477,17 @@ class AccountRepository {
      * The response goes into its own LiveData. The list in getAccountPaymentMethods is not updated
      * until it is fetched again.
      */
-    fun setPaymentMethodDefault(context: Context, paymentMethodId: String, defaultPaymentMethodParams: DefaultPaymentMethodParams): LiveData<Resource2<PaymentMethod?>> {
-        return object : NetworkBoundResource<PaymentMethod?, PaymentMethod?>(context) {
-            override fun saveCallResult(headers: Headers?, item: PaymentMethod?) {
+    fun setPaymentMethodDefault(context: Context, paymentMethodId: String, defaultPaymentMethodParams: DefaultPaymentMethodParams): LiveData<Resource2<PaymentMethod2?>> {
+        return object : NetworkBoundResource<PaymentMethod2?, PaymentMethod2?>(context) {
+            override fun saveCallResult(headers: Headers?, item: PaymentMethod2?) {
                 setPaymentMethodDefault.value = item
             }
 
-            override fun loadFromDb(): LiveData<PaymentMethod?> {
+            override fun loadFromDb(): LiveData<PaymentMethod2?> {
                 return setPaymentMethodDefault
             }
 
-            override fun createCall(): LiveData<ApiResponse<PaymentMethod?>> {
+            override fun createCall(): LiveData<ApiResponse<PaymentMethod2?>> {
                 return ApiHolder.service.setPaymentMethodDefault(AppSession.getToken(null), paymentMethodId, defaultPaymentMethodParams)
             }
         }.asLiveData()
@@ -510,16 +510,16 @@ class AccountRepository {
     }
 
     fun unlinkAuxFundsAccount(context: Context, accountId: String): LiveData<Resource2<JsonObject?>> {
-        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
-                unlinkAuxFundsAccount.value = item
+        return object : NetworkBoundResource<JsonObject?, JsonElement?>(context) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                unlinkAuxFundsAccount.value = item as? JsonObject
             }
 
             override fun loadFromDb(): LiveData<JsonObject?> {
                 return unlinkAuxFundsAccount
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.unlinkAuxFundsAccount(AppSession.getToken(null), accountId)
             }
         }.asLiveData()
@@ -575,20 +575,20 @@ class AccountRepository {
             geoBoundaryId: String,
             userId: String,
             userAccountId: String): LiveData<Resource2<JsonObject?>> {
-        return object : NetworkBoundResource<JsonObject?, JsonObject?>(context) {
-            override fun saveCallResult(headers: Headers?, item: JsonObject?) {
-                addCreditPlanetoPay.value = item
+        return object : NetworkBoundResource<JsonObject?, JsonElement?>(context) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                addCreditPlanetoPay.value = item as? JsonObject
             }
 
             override fun loadFromDb(): LiveData<JsonObject?> {
                 return addCreditPlanetoPay
             }
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 // The web socket token is sent only when this flow uses the socket
                 var socketId: String? = null
                 if (SocketConfig.isPlaceToPaySocketEnabled()) {
-                    socketId = WebSocketManager.getInstance().connectionToken
+                    socketId = WebSocketManager.getInstance().getConnectionToken()
                 }
                 // The Stripe token is an empty string, and the other card-specific fields are
                 // null, because this flow does not use them. socketId is passed as the extra
@@ -602,17 +602,17 @@ class AccountRepository {
      * The added method is published in its own LiveData. Refresh getAccountPaymentMethods to see
      * it in the list.
      */
-    fun addPaymentMethod(context: Context, accountId: String, paymentMethodParams: PaymentMethodParams): LiveData<Resource2<PaymentMethod?>> {
-        return object : NetworkBoundResource<PaymentMethod?, PaymentMethod?>(context) {
-            override fun saveCallResult(headers: Headers?, item: PaymentMethod?) {
+    fun addPaymentMethod(context: Context, accountId: String, paymentMethodParams: PaymentMethodParams): LiveData<Resource2<PaymentMethod2?>> {
+        return object : NetworkBoundResource<PaymentMethod2?, PaymentMethod2?>(context) {
+            override fun saveCallResult(headers: Headers?, item: PaymentMethod2?) {
                 addPaymentMethod.value = item
             }
 
-            override fun loadFromDb(): LiveData<PaymentMethod?> {
+            override fun loadFromDb(): LiveData<PaymentMethod2?> {
                 return addPaymentMethod
             }
 
-            override fun createCall(): LiveData<ApiResponse<PaymentMethod?>> {
+            override fun createCall(): LiveData<ApiResponse<PaymentMethod2?>> {
                 return ApiHolder.service.addPaymentMethod(AppSession.getToken(null), accountId, paymentMethodParams)
             }
         }.asLiveData()

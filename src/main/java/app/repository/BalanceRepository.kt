@@ -14,6 +14,7 @@ import com.telrotro.app.pojo.ChangePasswordParams
 import com.telrotro.app.pojo.LoginParams
 import com.telrotro.app.pojo.RegisterCustomerParams
 import com.telrotro.app.pojo.ResetPasswordParams
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.Headers
 
@@ -50,7 +51,7 @@ class BalanceRepository {
                 return loginData
             }
 
-            override fun saveCallResult(headers: Headers?, item: User) {
+            override fun saveCallResult(headers: Headers?, item: User?) {
                 // The token is saved from the response header before the user is published, so
                 // observers see it already stored. A missing header or null headers pass null to
                 // saveToken.
@@ -78,7 +79,7 @@ class BalanceRepository {
                 return changePasswordData
             }
 
-            override fun saveCallResult(headers: Headers?, item: User) {
+            override fun saveCallResult(headers: Headers?, item: User?) {
                 // Publishes to its own holder and saves no token, unlike login and register.
                 changePasswordData.value = item
             }
@@ -130,7 +131,7 @@ class BalanceRepository {
              * Same order as login: save the header token first, then publish into the shared
              * loginData.
              */
-            override fun saveCallResult(headers: Headers?, item: User) {
+            override fun saveCallResult(headers: Headers?, item: User?) {
                 AppSession.saveToken(context, headers?.get("alliancels-auth-token"))
                 loginData.value = item
             }
@@ -144,9 +145,9 @@ class BalanceRepository {
                       phoneNumber: String?)
             : LiveData<Resource2<JsonObject>> {
 
-        return object : NetworkBoundResource<JsonObject, JsonObject>(context) {
+        return object : NetworkBoundResource<JsonObject, JsonElement>(context) {
 
-            override fun createCall(): LiveData<ApiResponse<JsonObject>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement>> {
                 // Sends no session token, only a fixed client identifier string with the contact
                 // details.
                 return ApiHolder.service.resetPassword(
@@ -159,8 +160,8 @@ class BalanceRepository {
                 return resetPasswordData
             }
 
-            override fun saveCallResult(headers: Headers?, item: JsonObject) {
-                resetPasswordData.value = item
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
+                resetPasswordData.value = item as? JsonObject
             }
         }.asLiveData()
     }

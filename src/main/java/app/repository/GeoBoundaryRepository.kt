@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.telrotro.app.api.ApiHolder
 import com.telrotro.app.api.ApiResponse
@@ -13,8 +13,8 @@ import com.telrotro.app.models.GeoBoundary
 import com.telrotro.app.models.Organization
 import com.telrotro.app.pojo.CustomerGeoBoundaryParams
 import com.telrotro.app.pojo.RemoveCustomerGeoBoundaryParams
-import com.google.gson.m_2
-import okhttp3.f_2
+import com.google.gson.JsonElement
+import okhttp3.Headers
 
 class GeoBoundaryRepository() {
 
@@ -22,11 +22,11 @@ class GeoBoundaryRepository() {
      * fetchGeoBoundary, fetchGeoBoundaryByLocationNumber and fetchGeoBoundaryByValueCenterId all
      * write here, so the last one to finish decides what loadFromDb returns for all three.
      */
-    private val geoBoundary = E_2<Organization>()
+    private val geoBoundary = MutableLiveData<Organization>()
 
-    private val geoBoundaryList = E_2<List<Account>>()
+    private val geoBoundaryList = MutableLiveData<List<Account>>()
 
-    private val removeResult = E_2<m_2>()
+    private val removeResult = MutableLiveData<JsonElement>()
 
 
     // Assigns the organization to every boundary, walking nested boundaries recursively
@@ -50,7 +50,7 @@ class GeoBoundaryRepository() {
     ): LiveData<Resource2<List<Account>>> {
         return object : NetworkBoundResource<List<Account>, List<Account>>(context) {
 
-            override fun createSource(): LiveData<ApiResponse<List<Account>>> {
+            override fun createCall(): LiveData<ApiResponse<List<Account>>> {
 
                 val params = CustomerGeoBoundaryParams(
                     geoBoundaryId,
@@ -72,7 +72,7 @@ class GeoBoundaryRepository() {
                 return geoBoundaryList
             }
 
-            override fun saveCallResult(headers: f_2?, item: List<Account>?) {
+            override fun saveCallResult(headers: Headers?, item: List<Account>?) {
                 // Only the first account's organization updates the payment gateway cache; later
                 // entries in the list are ignored. An empty or null list skips caching but still
                 // publishes item.
@@ -106,13 +106,13 @@ class GeoBoundaryRepository() {
 
         return object : NetworkBoundResource<Organization, Organization>(context) {
 
-            override fun createSource(): LiveData<ApiResponse<Organization>> {
+            override fun createCall(): LiveData<ApiResponse<Organization>> {
 
                 return ApiHolder.service.getGeoBoundary(AppSession.getToken(null), geoBoundaryId)
 
             }
 
-            override fun saveCallResult(headers: f_2?, item: Organization?) {
+            override fun saveCallResult(headers: Headers?, item: Organization?) {
 
                 // Session updates run before geoBoundary.value is set, so observers reacting to
                 // the new value already see the selected id and cached entries.
@@ -159,7 +159,7 @@ class GeoBoundaryRepository() {
 
         return object : NetworkBoundResource<Organization, Organization>(context) {
 
-            override fun createSource(): LiveData<ApiResponse<Organization>> {
+            override fun createCall(): LiveData<ApiResponse<Organization>> {
 
                 return ApiHolder.service.getGeoBoundaryByLocationNumber(
                     AppSession.getToken(null),
@@ -172,7 +172,7 @@ class GeoBoundaryRepository() {
              * Unlike fetchGeoBoundary, this lookup does not change the selected id, store the
              * organization or walk child boundaries; it only refreshes gateway and currency.
              */
-            override fun saveCallResult(headers: f_2?, item: Organization?) {
+            override fun saveCallResult(headers: Headers?, item: Organization?) {
 
                 item?.let { organization ->
                     organization.paymentGateway?.let { paymentGateway ->
@@ -202,7 +202,7 @@ class GeoBoundaryRepository() {
 
         return object : NetworkBoundResource<Organization, Organization>(context) {
 
-            override fun createSource(): LiveData<ApiResponse<Organization>> {
+            override fun createCall(): LiveData<ApiResponse<Organization>> {
 
                 return ApiHolder.service.getGeoBoundaryByValueCenterId(
                     AppSession.getToken(null),
@@ -215,7 +215,7 @@ class GeoBoundaryRepository() {
              * Same caching as the location-number lookup: gateway and currency only, keyed by
              * organization.id.
              */
-            override fun saveCallResult(headers: f_2?, item: Organization?) {
+            override fun saveCallResult(headers: Headers?, item: Organization?) {
 
                 item?.let { organization ->
                     organization.paymentGateway?.let { paymentGateway ->
@@ -243,11 +243,11 @@ class GeoBoundaryRepository() {
         geoBoundaryId: String,
         customerId: String,
         updatedById: String
-    ): LiveData<Resource2<m_2>> {
+    ): LiveData<Resource2<JsonElement>> {
 
-        return object : NetworkBoundResource<m_2, m_2>(context) {
+        return object : NetworkBoundResource<JsonElement, JsonElement>(context) {
 
-            override fun createSource(): LiveData<ApiResponse<m_2>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement>> {
 
                 val params = RemoveCustomerGeoBoundaryParams(
                     geoBoundaryId,
@@ -266,11 +266,11 @@ class GeoBoundaryRepository() {
              * The response is published unchanged; cached accounts in geoBoundaryList are not
              * updated after a removal.
              */
-            override fun saveCallResult(headers: f_2?, item: m_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 removeResult.value = item
             }
 
-            override fun loadFromDb(): LiveData<m_2> {
+            override fun loadFromDb(): LiveData<JsonElement> {
                 return removeResult
             }
 

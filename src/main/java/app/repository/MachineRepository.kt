@@ -6,24 +6,24 @@ import androidx.lifecycle.MutableLiveData
 import app.resources2.AppSession
 import com.telrotro.app.models.MachineCommand
 import com.telrotro.app.models.MachineCycle
-import com.telrotro.app.models.MachineSelection
-import com.telrotro.app.models.NamedEntry
+import com.telrotro.app.models.SelectedCycle
+import com.telrotro.app.models.SelectedModifier
 import com.telrotro.app.models.User
 import com.telrotro.app.pojo.GetPriceParams
 import com.telrotro.app.pojo.RemoteVendParams
 import com.telrotro.app.pojo.SetCycleParams
 import com.telrotro.app.pojo.UserMachineParams
 import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import logging.Logger
 import com.telrotro.app.api.ApiHolder
 import com.telrotro.app.api.ApiResponse
 import com.telrotro.app.api.NetworkBoundResource
 import app.data.Resource2 as Resource
 import okhttp3.Headers
-import realtime.DatabaseError
-import realtime.ValueEventListener
-import status.MachineStatus
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 
 /**
  * Holds one LiveData per kind of result, and every call of that kind reuses it. Observers of a
@@ -146,13 +146,13 @@ class MachineRepository {
                         // fields.
                         val machineStatus = dataSnapshot.getValue(MachineStatus::class.java)
                         if (dataSnapshot.hasChild("selectedCycle")) {
-                            val selectedCycle = dataSnapshot.child("selectedCycle").getValue(NamedEntry::class.java)
+                            val selectedCycle = dataSnapshot.child("selectedCycle").getValue(SelectedCycle::class.java)
                             machineStatus?.selectedCycle = selectedCycle
                         }
                         if (dataSnapshot.hasChild("selectedModifier")) {
                             val modifierSnapshot = dataSnapshot.child("selectedModifier")
 
-                            val selectedModifier = modifierSnapshot.getValue(MachineSelection::class.java)
+                            val selectedModifier = modifierSnapshot.getValue(SelectedModifier::class.java)
                             if (modifierSnapshot.hasChild("mods")) {
                                 // The lists are taken as raw Firebase values and cast, not mapped
                                 // through a model class.
@@ -181,10 +181,11 @@ class MachineRepository {
     }
 
     /**
-     * Inner so that saveCallResult and loadFromDb reach the repository's shared LiveData. Each
-     * resource saves into and reads from that same object.
+     * Each resource is an object built by a member function, so saveCallResult and loadFromDb reach
+     * the repository's shared LiveData, and createCall already sees the arguments when the base
+     * constructor starts the fetch. Each resource saves into and reads from that same object.
      */
-    inner class UserRoomMachinesResource(context: Context, private val userId: String, private val roomId: String) : NetworkBoundResource<List<User>, List<User>>(context) {
+    fun UserRoomMachinesResource(context: Context, userId: String, roomId: String) = object : NetworkBoundResource<List<User>, List<User>>(context) {
 
         override fun createCall(): LiveData<ApiResponse<List<User>>> {
             // Every request fetches the session token when the call is created, not when the
@@ -192,7 +193,7 @@ class MachineRepository {
             return ApiHolder.service.getUserRoomMachines(AppSession.getToken(null), userId, roomId)
         }
 
-        override fun saveCallResult(headers: Headers, item: List<User>) {
+        override fun saveCallResult(headers: Headers?, item: List<User>?) {
             userRoomMachines.setValue(item)
         }
 
@@ -202,7 +203,7 @@ class MachineRepository {
 
     }
 
-    inner class AssignMachineResource(context: Context, private val userId: String, private val machineId: String) : NetworkBoundResource<User, User>(context) {
+    fun AssignMachineResource(context: Context, userId: String, machineId: String) = object : NetworkBoundResource<User, User>(context) {
 
         override fun createCall(): LiveData<ApiResponse<User>> {
             // The user id goes both in the path and in the body params.
@@ -213,12 +214,12 @@ class MachineRepository {
             return assignedMachine
         }
 
-        override fun saveCallResult(headers: Headers, item: User) {
+        override fun saveCallResult(headers: Headers?, item: User?) {
             assignedMachine.value = item        }
 
     }
 
-    inner class PriceResource(context: Context, private val machineId: String, private val createdById: String) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
+    fun PriceResource(context: Context, machineId: String, createdById: String) = object : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
             // "GET_PRICE" names the command type sent to the price endpoint, along with the id of
@@ -230,13 +231,13 @@ class MachineRepository {
             return price
         }
 
-        override fun saveCallResult(headers: Headers, item: MachineCommand) {
+        override fun saveCallResult(headers: Headers?, item: MachineCommand?) {
             price.value = item
         }
 
     }
 
-    inner class CyclesResource(context: Context, private val machineId: String) : NetworkBoundResource<MachineCycle, MachineCycle>(context) {
+    fun CyclesResource(context: Context, machineId: String) = object : NetworkBoundResource<MachineCycle, MachineCycle>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineCycle>> {
             return ApiHolder.service.getCycles(AppSession.getToken(null), machineId)
@@ -246,13 +247,13 @@ class MachineRepository {
             return cycles
         }
 
-        override fun saveCallResult(headers: Headers, item: MachineCycle) {
+        override fun saveCallResult(headers: Headers?, item: MachineCycle?) {
             cycles.value = item
         }
 
     }
 
-    inner class RemoteVendResource(context: Context, private val machineId: String, private val vendAmount: Int, private val userAccountId: String, private val useRewardsCredit: Boolean) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
+    fun RemoteVendResource(context: Context, machineId: String, vendAmount: Int, userAccountId: String, useRewardsCredit: Boolean) = object : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
             // The third argument is always null from here. Vend and top-off build the same params
@@ -266,13 +267,13 @@ class MachineRepository {
             return vend
         }
 
-        override fun saveCallResult(headers: Headers, item: MachineCommand) {
+        override fun saveCallResult(headers: Headers?, item: MachineCommand?) {
             vend.value = item
         }
 
     }
 
-    inner class RemoteTopoffResource(context: Context, private val machineId: String, private val vendAmount: Int, private val userAccountId: String, private val useRewardsCredit: Boolean) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
+    fun RemoteTopoffResource(context: Context, machineId: String, vendAmount: Int, userAccountId: String, useRewardsCredit: Boolean) = object : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
             val params = RemoteVendParams(vendAmount, userAccountId, null, useRewardsCredit)
@@ -284,7 +285,7 @@ class MachineRepository {
             return topoff
         }
 
-        override fun saveCallResult(headers: Headers, item: MachineCommand) {
+        override fun saveCallResult(headers: Headers?, item: MachineCommand?) {
             topoff.value = item
         }
 
@@ -315,7 +316,7 @@ class MachineRepository {
     /**
      * The params are sent to the server as given, with no checks done here.
      */
-    inner class SetCyclesResource(context: Context, private val machineId: String, private val params: SetCycleParams) : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
+    fun SetCyclesResource(context: Context, machineId: String, params: SetCycleParams) = object : NetworkBoundResource<MachineCommand, MachineCommand>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
             return ApiHolder.service.setCycles(AppSession.getToken(null), machineId, params)
@@ -325,7 +326,7 @@ class MachineRepository {
             return setCyclesResult
         }
 
-        override fun saveCallResult(headers: Headers, item: MachineCommand) {
+        override fun saveCallResult(headers: Headers?, item: MachineCommand?) {
             setCyclesResult.value = item
         }
 

@@ -18,13 +18,13 @@ class MachineRepository2 {
      * the same kind replaces the value an earlier observer sees.
      */
     private val machine = MutableLiveData<Room>()
-    private val selectedMachine = MutableLiveData<Machine>()
-    private val roomMachines = MutableLiveData<List<Machine>>()
-    private val machineStatusMap = MutableLiveData<androidx.collection.g_2<String, v2.PaymentSession?>>()
+    private val selectedMachine = MutableLiveData<Machine?>()
+    private val roomMachines = MutableLiveData<List<Machine>?>()
+    private val machineStatusMap = MutableLiveData<androidx.collection.ArrayMap<String, com.telrotro.app.models.firebase.PaymentSession?>>()
 
     // MARK: - Fetch data
     fun fetchMachine(context: Context, roomId: String, machineNumber: String, machineId: String): LiveData<Resource2<Machine?>> {
-        return object : NetworkBoundResource<Machine, Machine?>(context) {
+        return object : NetworkBoundResource<Machine?, Machine?>(context) {
 
             override fun loadFromDb(): LiveData<Machine?> {
                 return selectedMachine
@@ -39,7 +39,7 @@ class MachineRepository2 {
                 return ApiHolder.service.getRoomMachine(AppSession.getToken(null), roomId, machineNumberStr, machineIdStr)
             }
 
-            override fun saveCallResult(headers: Headers, item: Machine?) {
+            override fun saveCallResult(headers: Headers?, item: Machine?) {
                 // Stored through value, not postValue, so this must run on the main thread; a null
                 // item is stored as is and clears the previous machine.
                 selectedMachine.value = item
@@ -53,7 +53,7 @@ class MachineRepository2 {
      * until the new call saves its result.
      */
     fun fetchRoomMachines(context: Context, roomId: String): LiveData<Resource2<List<Machine>?>> {
-        return object : NetworkBoundResource<List<Machine>, List<Machine>?>(context) {
+        return object : NetworkBoundResource<List<Machine>?, List<Machine>?>(context) {
 
             override fun loadFromDb(): LiveData<List<Machine>?> {
                 return roomMachines
@@ -63,7 +63,7 @@ class MachineRepository2 {
                 return ApiHolder.service.getRoomMachines(AppSession.getToken(null), roomId)
             }
 
-            override fun saveCallResult(headers: Headers, item: List<Machine>?) {
+            override fun saveCallResult(headers: Headers?, item: List<Machine>?) {
                 roomMachines.value = item
             }
 

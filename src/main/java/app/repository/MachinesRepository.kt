@@ -12,7 +12,7 @@ import com.telrotro.app.api.NetworkBoundResource
 import app.data.Resource2
 import app.resources2.AppSession
 import app.utils.AlwaysFunctions
-import app.websocket.MachineStatus
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 import com.telrotro.app.models.MachineCommand
 import com.telrotro.app.models.MachineCycle
 import com.telrotro.app.models.User
@@ -57,7 +57,7 @@ class MachinesRepository {
                 return ApiHolder.service.assignUserMachine(authToken, userId, userMachineParams)
             }
 
-            override fun saveCallResult(headers: Headers, item: User?) {
+            override fun saveCallResult(headers: Headers?, item: User?) {
                 // setValue must run on the main thread; a null item is stored as null.
                 assignedMachineLiveData.setValue(item)
             }
@@ -80,7 +80,7 @@ class MachinesRepository {
     fun watchRemainingVend(machineId: String, roomId: String, callback: (Long) -> Unit) {
         Logger.log("WebSocket machineCurrentStatuses/$machineId/remainingVend")
         StatusObserverManager.getInstance()
-            .listenMachineStatus(machineId, roomId, "MachinesRepository_RemainingVend") { machineStatus: MachineStatus -> callback(machineStatus.remainingVend) }
+            .listenMachineStatus(machineId, roomId, "MachinesRepository_RemainingVend") { machineStatus: MachineStatus -> callback(machineStatus.remainingVend.toLong()) }
     }
 
     fun watchCommandStatus(guid: String): LiveData<String> {
@@ -147,7 +147,7 @@ class MachinesRepository {
             override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
                 // The connection token is sent only while web sockets are enabled; otherwise the
                 // request carries null.
-                val connectionToken = if (AlwaysFunctions.isWebSocketEnabled()) WebSocketManager.getInstance().connectionToken else null
+                val connectionToken = if (AlwaysFunctions.isWebSocketEnabled()) WebSocketManager.getInstance().getConnectionToken() else null
                 return ApiHolder.service.getPrice(
                     AppSession.getToken(null),
                     machineId,
@@ -155,7 +155,7 @@ class MachinesRepository {
                 )
             }
 
-            override fun saveCallResult(headers: Headers, item: MachineCommand?) {
+            override fun saveCallResult(headers: Headers?, item: MachineCommand?) {
                 priceLiveData.setValue(item)
             }
         }.asLiveData()
@@ -169,13 +169,13 @@ class MachinesRepository {
             }
 
             override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
-                val connectionToken = if (AlwaysFunctions.isWebSocketEnabled()) WebSocketManager.getInstance().connectionToken else null
+                val connectionToken = if (AlwaysFunctions.isWebSocketEnabled()) WebSocketManager.getInstance().getConnectionToken() else null
                 // Named arguments fix which value goes to each optional field of RemoteVendParams.
                 val remoteVendParams = RemoteVendParams(vendAmount, userAccountId, useRewardsCredit = useRewardsCredit, connectionToken = connectionToken)
                 return ApiHolder.service.remoteVend(AppSession.getToken(null), machineId, remoteVendParams)
             }
 
-            override fun saveCallResult(headers: Headers, item: MachineCommand?) {
+            override fun saveCallResult(headers: Headers?, item: MachineCommand?) {
                 remoteVendLiveData.setValue(item)
             }
         }.asLiveData()
@@ -189,7 +189,7 @@ class MachinesRepository {
             }
 
             override fun createCall(): LiveData<ApiResponse<MachineCommand>> {
-                val connectionToken = if (AlwaysFunctions.isWebSocketEnabled()) WebSocketManager.getInstance().connectionToken else null
+                val connectionToken = if (AlwaysFunctions.isWebSocketEnabled()) WebSocketManager.getInstance().getConnectionToken() else null
                 // copy leaves the caller's params unchanged and sends a new instance that holds
                 // the current connection token.
                 val params2 = params.copy(connectionToken = connectionToken)
@@ -199,7 +199,7 @@ class MachinesRepository {
                 )
             }
 
-            override fun saveCallResult(headers: Headers, item: MachineCommand?) {
+            override fun saveCallResult(headers: Headers?, item: MachineCommand?) {
                 setCyclesLiveData.setValue(item)
             }
         }.asLiveData()
@@ -216,7 +216,7 @@ class MachinesRepository {
                 return ApiHolder.service.getCycles(AppSession.getToken(null), machineId)
             }
 
-            override fun saveCallResult(headers: Headers, item: MachineCycle?) {
+            override fun saveCallResult(headers: Headers?, item: MachineCycle?) {
                 cyclesLiveData.setValue(item)
             }
         }.asLiveData()

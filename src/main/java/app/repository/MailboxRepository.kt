@@ -39,7 +39,7 @@ class MailboxRepository {
                 return ApiHolder.service.getMailboxNotifications(AppSession.getToken(null), userId, roomId)
             }
 
-            override fun saveCallResult(headers: Headers, item: List<MailboxNotification>?) {
+            override fun saveCallResult(headers: Headers?, item: List<MailboxNotification>?) {
                 mailboxNotificationsLiveData.setValue(item)
             }
         }.asLiveData()
@@ -64,7 +64,7 @@ class MailboxRepository {
                 )
             }
 
-            override fun saveCallResult(headers: Headers, item: List<MailboxNotification>?) {
+            override fun saveCallResult(headers: Headers?, item: List<MailboxNotification>?) {
                 mailboxNotificationsLiveData.setValue(item)
             }
         }.asLiveData()
@@ -89,7 +89,7 @@ class MailboxRepository {
                 )
             }
 
-            override fun saveCallResult(headers: Headers, item: List<MailboxNotification>?) {
+            override fun saveCallResult(headers: Headers?, item: List<MailboxNotification>?) {
                 mailboxNotificationsLiveData.setValue(item)
             }
         }.asLiveData()
@@ -116,7 +116,7 @@ class MailboxRepository {
             /**
              * setValue must run on the main thread; a null response is stored as null.
              */
-            override fun saveCallResult(headers: Headers, item: MailboxNotification?) {
+            override fun saveCallResult(headers: Headers?, item: MailboxNotification?) {
                 mailboxNotificationLiveData.setValue(item)
             }
         }.asLiveData()

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.telrotro.app.api.ApiHolder
 import com.telrotro.app.api.ApiResponse
@@ -11,8 +11,8 @@ import app.resources2.AppSession
 import com.telrotro.app.pojo.MobilePaymentParams
 import com.telrotro.app.pojo.PushNotificationParams
 import com.telrotro.app.pojo.UserCertParams
-import com.google.gson.m_2
-import okhttp3.f_2
+import com.google.gson.JsonElement
+import okhttp3.Headers
 
 class NfcPaymentRepository() {
 
@@ -20,13 +20,13 @@ class NfcPaymentRepository() {
      * One holder per endpoint: concurrent calls to the same method overwrite each other's cached
      * result, while results from different methods stay separate.
      */
-    private val pushNotificationResult = E_2<m_2>()
+    private val pushNotificationResult = MutableLiveData<JsonElement>()
 
-    private val nfcPaymentResult = E_2<m_2>()
+    private val nfcPaymentResult = MutableLiveData<JsonElement>()
 
-    private val userCertResult = E_2<m_2>()
+    private val userCertResult = MutableLiveData<JsonElement>()
 
-    private val mobilePaymentResult = E_2<m_2>()
+    private val mobilePaymentResult = MutableLiveData<JsonElement>()
 
     fun fetchMobilePayment(
         context: Context,
@@ -34,11 +34,11 @@ class NfcPaymentRepository() {
         geoId: String,
         userAccountId: String,
         roomId: String
-    ): LiveData<Resource2<m_2>> {
+    ): LiveData<Resource2<JsonElement>> {
 
-        return object : NetworkBoundResource<m_2, m_2>(context) {
+        return object : NetworkBoundResource<JsonElement, JsonElement>(context) {
 
-            override fun createSource(): LiveData<ApiResponse<m_2>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement>> {
                 return ApiHolder.service.getNfcMobilePayment(
                     AppSession.getToken(null),
                     MobilePaymentParams(
@@ -51,11 +51,11 @@ class NfcPaymentRepository() {
                 )
             }
 
-            override fun saveCallResult(headers: f_2?, item: m_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 mobilePaymentResult.value = item
             }
 
-            override fun loadFromDb(): LiveData<m_2> {
+            override fun loadFromDb(): LiveData<JsonElement> {
                 return mobilePaymentResult
             }
 
@@ -66,10 +66,10 @@ class NfcPaymentRepository() {
      * publicKeyBase64 is sent unchanged inside UserCertParams; no encoding or validation happens
      * here.
      */
-    fun fetchUserCert(context: Context, publicKeyBase64: String): LiveData<Resource2<m_2>> {
-        return object : NetworkBoundResource<m_2, m_2>(context) {
+    fun fetchUserCert(context: Context, publicKeyBase64: String): LiveData<Resource2<JsonElement>> {
+        return object : NetworkBoundResource<JsonElement, JsonElement>(context) {
 
-            override fun createSource(): LiveData<ApiResponse<m_2>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement>> {
                 return ApiHolder.service.getNfcUserCert(
                     AppSession.getToken(null),
                     UserCertParams(publicKeyBase64),
@@ -77,11 +77,11 @@ class NfcPaymentRepository() {
                 )
             }
 
-            override fun saveCallResult(headers: f_2?, item: m_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 userCertResult.value = item
             }
 
-            override fun loadFromDb(): LiveData<m_2> {
+            override fun loadFromDb(): LiveData<JsonElement> {
                 return userCertResult
             }
         }.asLiveData()
@@ -89,21 +89,21 @@ class NfcPaymentRepository() {
     }
 
 
-    fun registerPush(context: Context, token: String, userId: String): LiveData<Resource2<m_2>> {
-        return object : NetworkBoundResource<m_2, m_2>(context) {
+    fun registerPush(context: Context, token: String, userId: String): LiveData<Resource2<JsonElement>> {
+        return object : NetworkBoundResource<JsonElement, JsonElement>(context) {
 
-            override fun createSource(): LiveData<ApiResponse<m_2>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement>> {
                 return ApiHolder.service.registerPushNotification(
                     AppSession.getToken(null),
                     PushNotificationParams(token, userId, "CUSTOMER_APP_ANDROID", "ANDROID")
                 )
             }
 
-            override fun loadFromDb(): LiveData<m_2> {
+            override fun loadFromDb(): LiveData<JsonElement> {
                 return pushNotificationResult
             }
 
-            override fun saveCallResult(headers: f_2?, item: m_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 pushNotificationResult.value = item
             }
         }.asLiveData()

@@ -10,6 +10,7 @@ import app.data.Resource2
 import app.resources2.AppSession
 import com.telrotro.app.models.Application2
 import com.telrotro.app.pojo.CampaignParams
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.Headers
 
@@ -28,8 +29,8 @@ class NotificationRepository {
         campaignId: String,
         campaignParams: CampaignParams
     ): LiveData<Resource2<JsonObject>> {
-        return object : NetworkBoundResource<JsonObject, JsonObject>(context) {
-            override fun createCall(): LiveData<ApiResponse<JsonObject>> {
+        return object : NetworkBoundResource<JsonObject, JsonElement>(context) {
+            override fun createCall(): LiveData<ApiResponse<JsonElement>> {
                 return ApiHolder.service.campaignsStats(
                     AppSession.getToken(context),
                     campaignId,
@@ -41,10 +42,10 @@ class NotificationRepository {
                 return campaignStatsData
             }
 
-            override fun saveCallResult(headers: Headers?, item: JsonObject) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 // MutableLiveData.value must be set on the main thread. The stored item reaches
                 // observers through loadFromDb.
-                campaignStatsData.value = item
+                campaignStatsData.value = item as? JsonObject
             }
         }.asLiveData()
     }
@@ -61,7 +62,7 @@ class NotificationRepository {
                 return minAppVersionData
             }
 
-            override fun saveCallResult(headers: Headers?, item: Application2) {
+            override fun saveCallResult(headers: Headers?, item: Application2?) {
                 minAppVersionData.value = item
             }
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.telrotro.app.api.ApiResponse
 import com.telrotro.app.api.NetworkBoundResource
@@ -13,7 +13,7 @@ import com.telrotro.app.models.PhoneNumber
 import com.telrotro.app.pojo.PhoneNumberCodeParams
 import com.telrotro.app.pojo.PhoneNumberParams
 import com.telrotro.app.pojo.PhoneNumberWithVerifyParams
-import com.google.gson.m_2
+import com.google.gson.JsonElement
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
@@ -25,10 +25,10 @@ class PhoneNumberRepository {
      * Each holder is shared by every call of its kind. Later results replace earlier ones for all
      * observers of any returned LiveData.
      */
-    private val phoneNumbersList = E_2<List<PhoneNumber>>()
-    private val addedPhoneNumber = E_2<PhoneNumber>()
-    private val addAndVerifyResult = E_2<m_2>()
-    private val verifyResult = E_2<m_2>()
+    private val phoneNumbersList = MutableLiveData<List<PhoneNumber>>()
+    private val addedPhoneNumber = MutableLiveData<PhoneNumber>()
+    private val addAndVerifyResult = MutableLiveData<JsonElement>()
+    private val verifyResult = MutableLiveData<JsonElement>()
 
     /**
      * Parses the raw input into country code, area code and subscriber number, then posts it for
@@ -38,12 +38,12 @@ class PhoneNumberRepository {
         return AddPhoneNumberResource(context, this, userId, numberToParse).asLiveData()
     }
 
-    private class AddPhoneNumberResource(
+    private fun AddPhoneNumberResource(
         context: Context,
-        private val repo: PhoneNumberRepository,
-        private val userId: String,
-        private val numberToParse: String
-    ) : NetworkBoundResource<PhoneNumber, PhoneNumber>(context) {
+        repo: PhoneNumberRepository,
+        userId: String,
+        numberToParse: String
+    ) = object : NetworkBoundResource<PhoneNumber, PhoneNumber>(context) {
 
         /**
          * All three parts start empty. If parsing fails, countryCode and area_code are still sent
@@ -61,12 +61,12 @@ class PhoneNumberRepository {
                 // leading "+" is read as local to the device, so the same input can yield a
                 // different country code on another device.
                 val phoneNumber = phoneUtil.parse(numberToParse, Locale.getDefault().getCountry())
-                countryCode = phoneNumber.d().toString()
-                val rawNumber = phoneUtil.w(phoneNumber)
+                countryCode = phoneNumber.countryCode.toString()
+                val rawNumber = phoneUtil.getNationalSignificantNumber(phoneNumber)
                 // pos is a split index into rawNumber. For example, pos 3 on "2125551234" gives
                 // area_code "212" and number "5551234". When pos is 0 or less, the whole string
                 // goes into number.
-                val pos = phoneUtil.s(phoneNumber)
+                val pos = phoneUtil.getLengthOfGeographicalAreaCode(phoneNumber)
                 // Split off the leading area code when the number has one
                 if(pos>0) {
                     area_code = rawNumber.substring(0, pos)
@@ -99,7 +99,7 @@ class PhoneNumberRepository {
          * Writing here updates the same holder that loadFromDb returns, which is how the result
          * reaches observers.
          */
-        override fun saveCallResult(headers: Headers, item: PhoneNumber) {
+        override fun saveCallResult(headers: Headers?, item: PhoneNumber?) {
             repo.addedPhoneNumber.setValue(item)
         }
     }
@@ -108,19 +108,19 @@ class PhoneNumberRepository {
      * The public parameter order is number then countryCode, but the resource constructor takes
      * countryCode first. Keep both call sites in step when reordering.
      */
-    fun addPhoneNumberAndVerify(context: Context, userId: String, number: String, countryCode: String): LiveData<Resource<m_2>> {
+    fun addPhoneNumberAndVerify(context: Context, userId: String, number: String, countryCode: String): LiveData<Resource<JsonElement>> {
         return AddPhoneNumberAndVerifyResource(context, this, userId, countryCode, number).asLiveData()
     }
 
-    private class AddPhoneNumberAndVerifyResource(
+    private fun AddPhoneNumberAndVerifyResource(
         context: Context,
-        private val repo: PhoneNumberRepository,
-        private val userId: String,
-        private val countryCode: String,
-        private val number: String
-    ) : NetworkBoundResource<m_2, m_2>(context) {
+        repo: PhoneNumberRepository,
+        userId: String,
+        countryCode: String,
+        number: String
+    ) = object : NetworkBoundResource<JsonElement, JsonElement>(context) {
 
-        override fun createCall(): LiveData<ApiResponse<m_2>> {
+        override fun createCall(): LiveData<ApiResponse<JsonElement>> {
 
             // userId travels in the request path arguments, separate from the body that holds
             // countryCode and number.
@@ -129,27 +129,27 @@ class PhoneNumberRepository {
             )
         }
 
-        override fun loadFromDb(): LiveData<m_2> {
+        override fun loadFromDb(): LiveData<JsonElement> {
             return repo.addAndVerifyResult
         }
 
-        override fun saveCallResult(headers: Headers, item: m_2) {
+        override fun saveCallResult(headers: Headers?, item: JsonElement?) {
             repo.addAndVerifyResult.setValue(item)
         }
     }
 
-    fun verifyPhoneNumber(context: Context, userId: String, code: String): LiveData<Resource<m_2>> {
+    fun verifyPhoneNumber(context: Context, userId: String, code: String): LiveData<Resource<JsonElement>> {
         return VerifyPhoneNumberResource(context, this, userId, code).asLiveData()
     }
 
-    private class VerifyPhoneNumberResource(
+    private fun VerifyPhoneNumberResource(
         context: Context,
-        private val repo: PhoneNumberRepository,
-        private val userId: String,
-        private val code: String
-    ) : NetworkBoundResource<m_2, m_2>(context) {
+        repo: PhoneNumberRepository,
+        userId: String,
+        code: String
+    ) = object : NetworkBoundResource<JsonElement, JsonElement>(context) {
 
-        override fun createCall(): LiveData<ApiResponse<m_2>> {
+        override fun createCall(): LiveData<ApiResponse<JsonElement>> {
 
             // Only the code goes in the body. The user is identified by userId and the session
             // token.
@@ -158,14 +158,14 @@ class PhoneNumberRepository {
             )
         }
 
-        override fun loadFromDb(): LiveData<m_2> {
+        override fun loadFromDb(): LiveData<JsonElement> {
             return repo.verifyResult
         }
 
         /**
          * Each verification result overwrites the previous one in verifyResult.
          */
-        override fun saveCallResult(headers: Headers, item: m_2) {
+        override fun saveCallResult(headers: Headers?, item: JsonElement?) {
             repo.verifyResult.setValue(item)
         }
     }

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.telrotro.app.api.ApiResponse
 import com.telrotro.app.api.NetworkBoundResource
@@ -18,8 +18,8 @@ class RewardsProgramRepository {
      * There is one holder per lookup kind, shared across ids. A lookup for a second geo boundary
      * or machine replaces the first result for every observer.
      */
-    private val geoBoundaryPrograms = E_2<RewardsProgram>()
-    private val machinePrograms = E_2<MachineRewards>()
+    private val geoBoundaryPrograms = MutableLiveData<RewardsProgram>()
+    private val machinePrograms = MutableLiveData<MachineRewards>()
 
     /**
      * Fetches the programs for one geo boundary. The result is kept in geoBoundaryPrograms rather
@@ -29,11 +29,11 @@ class RewardsProgramRepository {
         return RewardsProgramsByGeoBoundaryResource(context, this, geoBoundaryId).asLiveData()
     }
 
-    private class RewardsProgramsByGeoBoundaryResource(
+    private fun RewardsProgramsByGeoBoundaryResource(
         context: Context,
-        private val repo: RewardsProgramRepository,
-        private val geoBoundaryId: String
-    ) : NetworkBoundResource<RewardsProgram, RewardsProgram>(context) {
+        repo: RewardsProgramRepository,
+        geoBoundaryId: String
+    ) = object : NetworkBoundResource<RewardsProgram, RewardsProgram>(context) {
 
         /**
          * The token is read when the call is created, so a session change between calls is picked
@@ -51,7 +51,7 @@ class RewardsProgramRepository {
          * This overwrites the previous boundary's programs. Observers of earlier calls see the new
          * value too.
          */
-        override fun saveCallResult(headers: Headers, item: RewardsProgram) {
+        override fun saveCallResult(headers: Headers?, item: RewardsProgram?) {
             repo.geoBoundaryPrograms.setValue(item)
         }
     }
@@ -64,11 +64,11 @@ class RewardsProgramRepository {
         return RewardsProgramsByMachineResource(context, this, machineId).asLiveData()
     }
 
-    private class RewardsProgramsByMachineResource(
+    private fun RewardsProgramsByMachineResource(
         context: Context,
-        private val repo: RewardsProgramRepository,
-        private val machineId: String
-    ) : NetworkBoundResource<MachineRewards, MachineRewards>(context) {
+        repo: RewardsProgramRepository,
+        machineId: String
+    ) = object : NetworkBoundResource<MachineRewards, MachineRewards>(context) {
 
         override fun createCall(): LiveData<ApiResponse<MachineRewards>> {
             return ApiHolder.service.getRewardsProgramsByMachineId(AppSession.getToken(null), machineId)
@@ -82,7 +82,7 @@ class RewardsProgramRepository {
          * The last completed machine lookup wins, regardless of which machine an observer asked
          * for.
          */
-        override fun saveCallResult(headers: Headers, item: MachineRewards) {
+        override fun saveCallResult(headers: Headers?, item: MachineRewards?) {
             repo.machinePrograms.setValue(item)
         }
     }

@@ -11,7 +11,7 @@ import com.telrotro.app.pojo.PhoneParams
 import com.telrotro.app.pojo.PromoCodeParams
 import com.telrotro.app.pojo.UserProfileParams
 import com.telrotro.app.pojo.VerifyEmailParams
-import com.google.gson.m_2
+import com.google.gson.JsonElement
 import com.telrotro.app.api.ApiHolder
 import com.telrotro.app.api.ApiResponse
 import com.telrotro.app.api.NetworkBoundResource
@@ -19,25 +19,25 @@ import app.data.Resource2
 import okhttp3.Headers
 
 class UserRepository {
-    private val user = MutableLiveData<User>()
-    private val userAccounts = MutableLiveData<List<Account>>()
+    private val user = MutableLiveData<User?>()
+    private val userAccounts = MutableLiveData<List<Account>?>()
 
-    private val updatedUser = MutableLiveData<User>()
+    private val updatedUser = MutableLiveData<User?>()
     /**
-     * The three m_2 holders are shared across methods below: requestAccountDeletion writes
+     * The three JsonElement holders are shared across methods below: requestAccountDeletion writes
      * verifyEmailResult and verifyEmail writes accountDeletionResult, so each name holds the other
      * method's result.
      */
-    private val accountDeletionResult = MutableLiveData<m_2>()
-    private val resendVerifyEmailResult = MutableLiveData<m_2>()
-    private val promoCodeResult = MutableLiveData<CampaignPromotion>()
-    private val verifyEmailResult = MutableLiveData<m_2>()
+    private val accountDeletionResult = MutableLiveData<JsonElement?>()
+    private val resendVerifyEmailResult = MutableLiveData<JsonElement?>()
+    private val promoCodeResult = MutableLiveData<CampaignPromotion?>()
+    private val verifyEmailResult = MutableLiveData<JsonElement?>()
 
     // MARK: - Fetch data
     fun fetchUser(context: Context, userId: String): LiveData<Resource2<User?>> {
         // The user holder is shared by every fetchUser call, so fetching a different userId first
         // shows the previously loaded user.
-        return object : NetworkBoundResource<User,User?>(context) {
+        return object : NetworkBoundResource<User?,User?>(context) {
             override fun loadFromDb(): LiveData<User?> {
                 return user
             }
@@ -46,7 +46,7 @@ class UserRepository {
                 return ApiHolder.service.getUser(AppSession.getToken(null), userId)
             }
 
-            override fun saveCallResult(headers: Headers, item: User?) {
+            override fun saveCallResult(headers: Headers?, item: User?) {
                 user.value = item
             }
 
@@ -54,7 +54,7 @@ class UserRepository {
     }
 
     fun fetchUserAccounts(context: Context, userId: String): LiveData<Resource2<List<Account>?>> {
-        return object : NetworkBoundResource<List<Account>, List<Account>?>(context) {
+        return object : NetworkBoundResource<List<Account>?, List<Account>?>(context) {
 
             override fun loadFromDb(): LiveData<List<Account>?> {
                 return userAccounts
@@ -64,7 +64,7 @@ class UserRepository {
                 return ApiHolder.service.getUserAccounts(AppSession.getToken(null), userId)
             }
 
-            override fun saveCallResult(headers: Headers, item: List<Account>?) {
+            override fun saveCallResult(headers: Headers?, item: List<Account>?) {
                 userAccounts.value = item
             }
 
@@ -73,7 +73,7 @@ class UserRepository {
 
     // MARK: - Insert data
     fun redeemPromoCode(context: Context, userId: String, promoCode: String, roomId:String): LiveData<Resource2<CampaignPromotion?>> {
-        return object : NetworkBoundResource<CampaignPromotion, CampaignPromotion?>(context) {
+        return object : NetworkBoundResource<CampaignPromotion?, CampaignPromotion?>(context) {
 
             override fun loadFromDb(): LiveData<CampaignPromotion?> {
                 return promoCodeResult
@@ -85,7 +85,7 @@ class UserRepository {
                 return ApiHolder.service.redeemPromoCode(AppSession.getToken(null), PromoCodeParams(userId, promoCode, roomId))
             }
 
-            override fun saveCallResult(headers: Headers, item: CampaignPromotion?) {
+            override fun saveCallResult(headers: Headers?, item: CampaignPromotion?) {
                 promoCodeResult.value = item
             }
 
@@ -96,7 +96,7 @@ class UserRepository {
     fun updateUserProfile(context: Context, userId: String, firstName: String, lastName: String, email: String?,
                           universalOptOutSms: Boolean, universalOptOutEmail:Boolean,
                           phoneCountryCode: String, phoneAreaCode: String, phoneNumber: String?, locale: String): LiveData<Resource2<User?>> {
-        return object : NetworkBoundResource<User, User?>(context) {
+        return object : NetworkBoundResource<User?, User?>(context) {
 
             override fun loadFromDb(): LiveData<User?> {
                 return updatedUser
@@ -116,7 +116,7 @@ class UserRepository {
                         locale))
             }
 
-            override fun saveCallResult(headers: Headers, item: User?) {
+            override fun saveCallResult(headers: Headers?, item: User?) {
                 // The updated profile is kept apart from user, so fetchUser observers do not see
                 // this result until they fetch again.
                 updatedUser.value = item
@@ -126,20 +126,20 @@ class UserRepository {
     }
 
     // MARK: - Delete data
-    fun requestAccountDeletion(context: Context, userId: String): LiveData<Resource2<m_2?>> {
-        return object : NetworkBoundResource<m_2, m_2?>(context) {
+    fun requestAccountDeletion(context: Context, userId: String): LiveData<Resource2<JsonElement?>> {
+        return object : NetworkBoundResource<JsonElement?, JsonElement?>(context) {
 
-            override fun loadFromDb(): LiveData<m_2?> {
+            override fun loadFromDb(): LiveData<JsonElement?> {
                 // Results land in verifyEmailResult, the holder verifyEmail does not use, so the
                 // two calls never mix results.
                 return verifyEmailResult;
             }
 
-            override fun createCall(): LiveData<ApiResponse<m_2?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.requestAccountDeletion(AppSession.getToken(null), userId)
             }
 
-            override fun saveCallResult(headers: Headers, item: m_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 verifyEmailResult.value = item;
             }
 
@@ -147,21 +147,21 @@ class UserRepository {
     }
 
 
-    fun verifyEmail(context: Context, userId: String, code: String): LiveData<Resource2<m_2?>> {
-        return object : NetworkBoundResource<m_2, m_2?>(context) {
+    fun verifyEmail(context: Context, userId: String, code: String): LiveData<Resource2<JsonElement?>> {
+        return object : NetworkBoundResource<JsonElement?, JsonElement?>(context) {
 
-            override fun loadFromDb(): LiveData<m_2?> {
+            override fun loadFromDb(): LiveData<JsonElement?> {
                 return accountDeletionResult
             }
 
-            override fun createCall(): LiveData<ApiResponse<m_2?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 // userId is passed both as a path argument and inside VerifyEmailParams alongside
                 // the code.
                 return ApiHolder.service.verifyEmail(AppSession.getToken(null), userId,
                     VerifyEmailParams(code, userId))
             }
 
-            override fun saveCallResult(headers: Headers, item: m_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 // Writes accountDeletionResult, the holder requestAccountDeletion does not touch.
                 accountDeletionResult.value = item
             }
@@ -169,18 +169,18 @@ class UserRepository {
         }.asLiveData()
     }
 
-    fun resendVerifyEmail(context: Context, userId: String): LiveData<Resource2<m_2?>> {
-        return object : NetworkBoundResource<m_2, m_2?>(context) {
+    fun resendVerifyEmail(context: Context, userId: String): LiveData<Resource2<JsonElement?>> {
+        return object : NetworkBoundResource<JsonElement?, JsonElement?>(context) {
 
-            override fun loadFromDb(): LiveData<m_2?> {
+            override fun loadFromDb(): LiveData<JsonElement?> {
                 return resendVerifyEmailResult
             }
 
-            override fun createCall(): LiveData<ApiResponse<m_2?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 return ApiHolder.service.resendVerifyEmail(AppSession.getToken(null), userId)
             }
 
-            override fun saveCallResult(headers: Headers, item: m_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 // Each resend replaces the prior result; a null response clears it.
                 resendVerifyEmailResult.value = item
             }

@@ -1,15 +1,15 @@
 package app.repository
 
-import P5.a_2
-import P5.g_2
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.resources2.AppSession
 import com.telrotro.app.pojo.VtmSessionParams
 import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.gson.m_2
+import com.google.firebase.database.ValueEventListener
+import com.google.gson.JsonElement
 import com.telrotro.app.api.ApiHolder
 import com.telrotro.app.api.ApiResponse
 import com.telrotro.app.api.NetworkBoundResource
@@ -22,7 +22,7 @@ class VtmSessionRepository {
      * Every created session shares this holder, so observers of an earlier createVtmSession see
      * later sessions too.
      */
-    private val vtmSession = MutableLiveData<m_2>()
+    private val vtmSession = MutableLiveData<JsonElement?>()
     private val vtmStatus = MutableLiveData<String>()
 
     // MARK: - Fetch data
@@ -30,15 +30,15 @@ class VtmSessionRepository {
         // A new listener is attached on each call and none is removed, while all calls return the
         // same vtmStatus, so observing a second session mixes statuses from both.
         val dbRef = FirebaseDatabase.getInstance("https://status-db.example/").getReference("vtmSession/$sessionId/status")
-        dbRef.c(object : g_2 {
-            override fun a(databaseError: a_2) {
+        dbRef.addValueEventListener(object : ValueEventListener {
+            override fun onCancelled(databaseError: DatabaseError) {
                 // Errors are ignored
             }
 
-            override fun b(dataSnapshot: DataSnapshot) {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Absent data posts nothing, so observers keep the last status rather than
                 // receiving null.
-                if (dataSnapshot.b()) {
+                if (dataSnapshot.exists()) {
                     val value = dataSnapshot.getValue(String::class.java)
                     // postValue is used because the database callback may not run on the main
                     // thread, unlike the value writes elsewhere.
@@ -50,20 +50,20 @@ class VtmSessionRepository {
     }
 
     // MARK: - Insert data
-    fun createVtmSession(context: Context, vtmId: String, roomId: String?, connectionToken: String?): LiveData<Resource2<m_2?>> {
-        return object : NetworkBoundResource<m_2, m_2?>(context) {
-            override fun loadFromDb(): LiveData<m_2?> {
+    fun createVtmSession(context: Context, vtmId: String, roomId: String?, connectionToken: String?): LiveData<Resource2<JsonElement?>> {
+        return object : NetworkBoundResource<JsonElement?, JsonElement?>(context) {
+            override fun loadFromDb(): LiveData<JsonElement?> {
                 return vtmSession
             }
 
-            override fun createCall(): LiveData<ApiResponse<m_2?>> {
+            override fun createCall(): LiveData<ApiResponse<JsonElement?>> {
                 // roomId and connectionToken may be null and are passed through unchanged; roomId
                 // is wrapped in the body, the token passed separately.
                 return ApiHolder.service.createVtmSession(AppSession.getToken(null), vtmId,
                     VtmSessionParams(roomId), connectionToken)
             }
 
-            override fun saveCallResult(headers: Headers, item: m_2?) {
+            override fun saveCallResult(headers: Headers?, item: JsonElement?) {
                 vtmSession.value = item
             }
 

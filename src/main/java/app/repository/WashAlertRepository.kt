@@ -13,13 +13,13 @@ import app.data.Resource2
 import okhttp3.Headers
 
 class WashAlertRepository {
-    private val washAlert = MutableLiveData<Subscription>()
-    private val washAlertList = MutableLiveData<List<Subscription>>()
-    private val newWashAlert = MutableLiveData<Subscription>()
+    private val washAlert = MutableLiveData<Subscription?>()
+    private val washAlertList = MutableLiveData<List<Subscription>?>()
+    private val newWashAlert = MutableLiveData<Subscription?>()
 
     // MARK: - Fetch data
     fun fetchWashAlertList(context: Context, userId: String): LiveData<Resource2<List<Subscription>?>> {
-        return object : NetworkBoundResource<List<Subscription>, List<Subscription>?>(context) {
+        return object : NetworkBoundResource<List<Subscription>?, List<Subscription>?>(context) {
 
             override fun loadFromDb(): LiveData<List<Subscription>?> {
                 return washAlertList
@@ -29,7 +29,7 @@ class WashAlertRepository {
                 return ApiHolder.service.getWashAlertList(AppSession.getToken(null), userId)
             }
 
-            override fun saveCallResult(headers: Headers, item: List<Subscription>?) {
+            override fun saveCallResult(headers: Headers?, item: List<Subscription>?) {
                 washAlertList.value = item
             }
 
@@ -40,7 +40,7 @@ class WashAlertRepository {
     fun addWashAlertByEmail(context: Context, userId: String, email: String, roomId: String, machineId: String): LiveData<Resource2<Subscription?>> {
         // Email alerts save into newWashAlert while phone alerts save into washAlert, so the two
         // add paths never overwrite each other's last result.
-        return object : NetworkBoundResource<Subscription, Subscription?>(context) {
+        return object : NetworkBoundResource<Subscription?, Subscription?>(context) {
 
             override fun loadFromDb(): LiveData<Subscription?> {
                 return newWashAlert
@@ -52,7 +52,7 @@ class WashAlertRepository {
                 return ApiHolder.service.addWashAlert(AppSession.getToken(null), SubscriptionParams(userId, null, email, roomId, machineId))
             }
 
-            override fun saveCallResult(headers: Headers, item: Subscription?) {
+            override fun saveCallResult(headers: Headers?, item: Subscription?) {
                 newWashAlert.value = item
             }
 
@@ -64,7 +64,7 @@ class WashAlertRepository {
      * washAlert, not newWashAlert.
      */
     fun addWashAlertByPhone(context: Context, userId: String, phone: String, roomId: String, machineId: String): LiveData<Resource2<Subscription?>> {
-        return object : NetworkBoundResource<Subscription, Subscription?>(context) {
+        return object : NetworkBoundResource<Subscription?, Subscription?>(context) {
 
             override fun loadFromDb(): LiveData<Subscription?> {
                 return washAlert
@@ -74,7 +74,7 @@ class WashAlertRepository {
                 return ApiHolder.service.addWashAlert(AppSession.getToken(null), SubscriptionParams(userId, phone, null, roomId, machineId))
             }
 
-            override fun saveCallResult(headers: Headers, item: Subscription?) {
+            override fun saveCallResult(headers: Headers?, item: Subscription?) {
                 // A null item from the service is stored as null, replacing any alert saved by an
                 // earlier phone request.
                 washAlert.value = item

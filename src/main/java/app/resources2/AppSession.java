@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.telrotro.app.models.Building;
+import com.telrotro.app.models.Currency2;
 import com.telrotro.app.models.CustomerGeoBoundary;
 import com.telrotro.app.models.GeoBoundary;
 import com.telrotro.app.models.GeoBoundaryUnreadMailboxNotification;
@@ -44,10 +44,10 @@ public class AppSession {
     private static String unusedStringB;
 
     private static String lastStatus = "unknown";
-    private static androidx.collection.g_2<String, PaymentGateway> cycles;
-    private static androidx.collection.g_2<String, RewardsProgram> locations;
-    private static androidx.collection.g_2<String, Building> buildings;
-    private static androidx.collection.g_2<String, Organization> machines;
+    private static androidx.collection.ArrayMap<String, PaymentGateway> cycles;
+    private static androidx.collection.ArrayMap<String, RewardsProgram> locations;
+    private static androidx.collection.ArrayMap<String, Currency2> buildings;
+    private static androidx.collection.ArrayMap<String, Organization> machines;
     private static String selectedId;
     private static List<PaymentMethod2> paymentCards;
 
@@ -56,7 +56,7 @@ public class AppSession {
     private static String fcmToken;
 
     private static HashMap<String, String> languageItems = new HashMap<>();
-    private static androidx.collection.g_2<String, int[]> cycleTimings = new androidx.collection.g_2<>();
+    private static androidx.collection.ArrayMap<String, int[]> cycleTimings = new androidx.collection.ArrayMap<>();
 
     private static Room coupon;
 
@@ -83,7 +83,7 @@ public class AppSession {
     public static void putCycle(String cycleId, PaymentGateway cycle) {
 
         if (cycles == null) {
-            cycles = new androidx.collection.g_2<>();
+            cycles = new androidx.collection.ArrayMap<>();
         }
         cycles.put(cycleId, cycle);
     }
@@ -106,15 +106,15 @@ public class AppSession {
     /**
      * Keyed by whatever id the caller passes, even though the parameter is named for cycles.
      */
-    public static void putBuilding(String cycleId, Building building) {
+    public static void putBuilding(String cycleId, Currency2 building) {
 
         if (buildings == null) {
-            buildings = new androidx.collection.g_2<>();
+            buildings = new androidx.collection.ArrayMap<>();
         }
         buildings.put(cycleId, building);
     }
 
-    public static Building getBuilding(String buildingId) {
+    public static Currency2 getBuilding(String buildingId) {
 
         if (buildings != null) {
             return buildings.get(buildingId);
@@ -125,7 +125,7 @@ public class AppSession {
     public static void putLocation(String id, RewardsProgram location) {
 
         if (locations == null) {
-            locations = new androidx.collection.g_2<>();
+            locations = new androidx.collection.ArrayMap<>();
         }
         locations.put(id, location);
     }
@@ -144,7 +144,7 @@ public class AppSession {
     public static void putMachine(Organization machine) {
 
         if (machines == null) {
-            machines = new androidx.collection.g_2<>();
+            machines = new androidx.collection.ArrayMap<>();
         }
 
         machines.put(machine.getId(), machine);
@@ -342,7 +342,7 @@ public class AppSession {
             geoBoundaries.clear();
         }
 
-        FirebaseAuth.getInstance().l();
+        FirebaseAuth.getInstance().signOut();
     }
 
     public static String getGeoBoundaryEntryName(String id) {

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.telrotro.app.R;
+
 /**
  * Integer ids of boolean resources; the value is read from resources at runtime, and each id must
  * match its generated resource.
@@ -28,4 +30,38 @@ public final class BoolIds {
     public static int boolT = 2131035057;
     public static int boolU = 2131035060;
     public static int boolV = 2131035078;
+
+    public static final int accent = R.color.accent;
+    public static final int busyBackground = R.color.busyBackground;
+    public static final int buttonDisabled = R.color.buttonDisabled;
+    public static final int buttonEnabled = R.color.buttonEnabled;
+    public static final int buttonText = R.color.buttonText;
+    public static final int colorGreen = R.color.colorGreen;
+    public static final int colorRead = R.color.colorRead;
+    public static final int colorRedDark = R.color.colorRedDark;
+    public static final int colorUnread = R.color.colorUnread;
+    public static final int completeStatusColor = R.color.completeStatusColor;
+    public static final int cycle_selected = R.color.cycle_selected;
+    public static final int cycle_unselected = R.color.cycle_unselected;
+    public static final int defaultStatusColor = R.color.defaultStatusColor;
+    public static final int dialogBackground = R.color.dialogBackground;
+    public static final int header_highlight_color = R.color.header_highlight_color;
+    public static final int idleBackground = R.color.idleBackground;
+    public static final int inactive = R.color.inactive;
+    public static final int link_color = R.color.link_color;
+    public static final int list_background = R.color.list_background;
+    public static final int listBackground = R.color.listBackground;
+    public static final int status_available = R.color.status_available;
+    public static final int status_not_available = R.color.status_not_available;
+    public static final int status_unavailable = R.color.status_unavailable;
+    public static final int statusColorLong = R.color.statusColorLong;
+    public static final int statusColorMedium = R.color.statusColorMedium;
+    public static final int statusColorShort = R.color.statusColorShort;
+    public static final int temperature_selected = R.color.temperature_selected;
+    public static final int temperature_unselected = R.color.temperature_unselected;
+    public static final int text_no_reward = R.color.text_no_reward;
+    public static final int text_reward = R.color.text_reward;
+    public static final int tickThumb = R.drawable.tick_thumb;
+    public static final int titleText = R.color.titleText;
+    public static final int toolbar_text = R.color.toolbar_text;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.telrotro.app.R;
+
 /**
  * Integer ids of dimension resources; the size in pixels is read from resources at runtime, so
  * these numbers are not sizes themselves.
@@ -31,4 +33,30 @@ public final class DimenIds {
     public static int dimenW = 2131166012;
     public static int dimenX = 2131166013;
     public static int dimenY = 2131166120;
+
+    public static final int buttonPrimary = R.drawable.button_primary;
+    public static final int buttonSecondary = R.drawable.button_secondary;
+    public static final int cardBackground = R.drawable.card_background;
+    public static final int completeBackground = R.drawable.complete_background;
+    public static final int deleteIcon = R.drawable.delete_icon;
+    public static final int disabledButtonBackground = R.drawable.disabled_button_background;
+    public static final int enabledButtonBackground = R.drawable.enabled_button_background;
+    public static final int ic_check = R.drawable.ic_check;
+    public static final int ic_delete = R.drawable.ic_delete;
+    public static final int idleBackground = R.drawable.idle_background;
+    public static final int loadingBackground = R.drawable.loading_background;
+    public static final int machineBackground = R.drawable.machine_background;
+    public static final int option_margin = R.dimen.option_margin;
+    public static final int option_padding = R.dimen.option_padding;
+    public static final int option_text_width = R.dimen.option_text_width;
+    public static final int place_to_pay_logo = R.drawable.place_to_pay_logo;
+    public static final int readyToStartImage = R.drawable.ready_to_start_image;
+    public static final int statusColorComplete = R.color.statusColorComplete;
+    public static final int statusColorDefault = R.color.statusColorDefault;
+    public static final int statusColorHigh = R.color.statusColorHigh;
+    public static final int statusColorLow = R.color.statusColorLow;
+    public static final int statusColorMid = R.color.statusColorMid;
+    public static final int tickMarked = R.drawable.tick_marked;
+    public static final int tickMarkedPassed = R.drawable.tick_marked_passed;
+    public static final int tickPassed = R.drawable.tick_passed;
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ClickableSpan;
@@ -22,6 +23,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -30,14 +32,15 @@ import com.telrotro.app.activities.SplashActivity;
 import com.telrotro.app.models.Currency2;
 import com.telrotro.app.models.GeoBoundary;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
-import io.sentry.F2_2;
-import io.sentry.P2_2;
 import io.sentry.Sentry;
+import io.sentry.SentryEvent;
+import io.sentry.SentryLevel;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -55,6 +58,8 @@ import app.resources2.ViewIds;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * A collection of static helper functions used throughout the app.
@@ -87,7 +92,7 @@ public class AppUtils{
 
         try {
             // Parse the phone number
-            Phonenumber.PhoneNumber phoneNumberObj = phoneUtil.S(PhoneNumberUtil.Q(phoneNumber), iso2Char);
+            Phonenumber.PhoneNumber phoneNumberObj = phoneUtil.parse(PhoneNumberUtil.normalizeDiallableCharsOnly(phoneNumber), iso2Char);
 
             // The country code comes from the region passed in, not from the parsed number; if the
             // two disagree, the returned parts can be inconsistent.
@@ -95,10 +100,10 @@ public class AppUtils{
 
             // Extract area code and contact phone
             String areaCode = "";
-            String contactPhone = phoneUtil.w(phoneNumberObj);
+            String contactPhone = phoneUtil.getNationalSignificantNumber(phoneNumberObj);
 
             // Split off the area code, if the number has one
-            int nationalSignificantNumber = phoneUtil.s(phoneNumberObj);
+            int nationalSignificantNumber = phoneUtil.getLengthOfGeographicalAreaCode(phoneNumberObj);
             // A length of 0 means the number has no separate area code, so the whole national
             // number is returned as the contact phone.
             if (nationalSignificantNumber > 0) {
@@ -439,7 +444,7 @@ public class AppUtils{
                 return info.versionCode;
             }
         } catch (Exception e) {
-            Va.a_2.e(e);
+            Timber.e(e);
             Sentry.captureException(e);
         }
 
@@ -530,7 +535,7 @@ public class AppUtils{
                 ((DecimalFormat) format).setDecimalFormatSymbols(formatSymbols);
             }
         } catch (Exception e) {
-            Va.a_2.d("error overwriting symbol");
+            Timber.d("error overwriting symbol");
         }
         // For example, 1999 with a divisor of 100 is shown as 19.99 in locale format.
         return format.format(amount / divisor);
@@ -565,7 +570,7 @@ public class AppUtils{
             // gives 1998.
             minorPart = (int) (number.doubleValue() * value);
         } catch (ParseException e) {
-            Va.a_2.e(e);
+            Timber.e(e);
         }
 
         return minorPart;
@@ -601,7 +606,7 @@ public class AppUtils{
                 }
             }
         } catch (Exception e) {
-            Va.a_2.e(e);
+            Timber.e(e);
             Sentry.captureException(e);
         }
     }
@@ -704,15 +709,15 @@ public class AppUtils{
         try {
             // The default locale's region is used only when the number has no country code of its
             // own.
-            phoneNumberParsed = phoneUtil.S(currentCountryCode + phoneNumberText, Locale.getDefault().getCountry());
+            phoneNumberParsed = phoneUtil.parse(currentCountryCode + phoneNumberText, Locale.getDefault().getCountry());
         } catch (Exception e) {
             return null;
         }
         // Numbers that parse but don't pass this check return null, the same as a parse failure.
-        if (phoneUtil.F(phoneNumberParsed)) {
-            String countryCode = Integer.toString(phoneNumberParsed.d());
-            String nationalNumber = phoneUtil.w(phoneNumberParsed);
-            int areaCodeLength = phoneUtil.s(phoneNumberParsed);
+        if (phoneUtil.isValidNumber(phoneNumberParsed)) {
+            String countryCode = Integer.toString(phoneNumberParsed.getCountryCode());
+            String nationalNumber = phoneUtil.getNationalSignificantNumber(phoneNumberParsed);
+            int areaCodeLength = phoneUtil.getLengthOfGeographicalAreaCode(phoneNumberParsed);
             String areaCode = "";
             if (areaCodeLength > 0) {
                 areaCode = nationalNumber.substring(0, areaCodeLength);
@@ -756,12 +761,33 @@ public class AppUtils{
      * Reports an error with the given message to the error reporting service.
      */
     public static void reportError(String message) {
-        F2_2 event = new F2_2();
-        io.sentry.protocol.j_2 sentryMessage = new io.sentry.protocol.j_2();
-        // The message object is filled in but never attached to the event.
-        sentryMessage.g(message);
-        event.C0(P2_2.ERROR);
-        Sentry.g(event);
+        SentryEvent event = new SentryEvent();
+        io.sentry.protocol.Message sentryMessage = new io.sentry.protocol.Message();
+        sentryMessage.setMessage(message);
+        event.setMessage(sentryMessage);
+        event.setLevel(SentryLevel.ERROR);
+        Sentry.captureEvent(event);
+    }
+
+    /**
+     * Shows the generic error message.
+     */
+    public static void showGenericError(Activity activity) {
+        Toast.makeText(activity, StringRes.generic_error, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Reports a completed purchase to analytics: the amount, in the currency's minor units, and
+     * the transaction id when there is one.
+     */
+    public static void trackPurchase(Context context, Currency2 currency, int amount, String transactionId) {
+        Bundle params = new Bundle();
+        params.putDouble(FirebaseAnalytics.Param.VALUE, toDecimalAmount(currency, amount));
+        params.putString(FirebaseAnalytics.Param.CURRENCY, currency.getIso4217Code());
+        if (transactionId != null) {
+            params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionId);
+        }
+        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.PURCHASE, params);
     }
 
     // Minimum password length (8)

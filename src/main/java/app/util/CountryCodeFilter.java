@@ -14,6 +14,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import timber.log.Timber;
+
 import com.telrotro.app.api.ApiHolder;
 import com.telrotro.app.api.ApiResponse;
 
@@ -33,25 +35,25 @@ public class CountryCodeFilter {
         // Until the countries response has loaded, the picker keeps its full list rather than
         // being restricted to nothing.
         if (supportedCountryCodes.isEmpty()) {
-            Va.a_2.i("No supported country codes available, skipping filter");
+            Timber.i("No supported country codes available, skipping filter");
             return;
         }
         List<String> supportedCodesList = new ArrayList<>(supportedCountryCodes);
         // The picker takes its allowed countries as one comma-separated string of ISO codes.
         ccp.setCustomMasterCountries(String.join(",", supportedCodesList));
         if (title != null && !title.trim().isEmpty()) {
-            // Only the third text slot carries the title; the other two return empty strings.
+            // Only the dialog title carries text; the no-result and search hint texts are empty.
             ccp.setCustomDialogTextProvider(new com.hbb20.CountryCodePicker.CustomDialogTextProvider() {
                 @Override
-                public String a(com.hbb20.CountryCodePicker.Language type, String s) { return ""; }
+                public String getCCPDialogNoResultACK(com.hbb20.CountryCodePicker.Language type, String s) { return ""; }
                 @Override
-                public String b(com.hbb20.CountryCodePicker.Language type, String s) { return ""; }
+                public String getCCPDialogSearchHintText(com.hbb20.CountryCodePicker.Language type, String s) { return ""; }
                 @Override
-                public String c(com.hbb20.CountryCodePicker.Language type, String s) { return title; }
+                public String getCCPDialogTitle(com.hbb20.CountryCodePicker.Language type, String s) { return title; }
             });
             ccp.setCcpDialogShowTitle(true);
         }
-        Va.a_2.b("Applied filter with %d country codes to picker", supportedCodesList.size());
+        Timber.d("Applied filter with %d country codes to picker", supportedCodesList.size());
     }
 
     /**
@@ -100,7 +102,7 @@ public class CountryCodeFilter {
                         return true;
                     }
                 } catch (Exception e) {
-                    Va.a_2.i("Error getting country code for region %s: %s", isoCode, e.getMessage());
+                    Timber.i("Error getting country code for region %s: %s", isoCode, e.getMessage());
                 }
             }
         }
@@ -136,13 +138,13 @@ public class CountryCodeFilter {
                     supportedCountryCodes.add(country.getIsoCountryCode());
                 }
 
-                Va.a_2.b("Loaded %d supported country codes", supportedCountryCodes.size());
+                Timber.d("Loaded %d supported country codes", supportedCountryCodes.size());
             } else {
-                Va.a_2.d("Failed to load supported country codes: API returned success=false");
+                Timber.e("Failed to load supported country codes: API returned success=false");
             }
         } else {
             String error = response.errorMessage != null ? response.errorMessage : "Unknown error";
-            Va.a_2.d("Failed to load supported country codes: %s", error);
+            Timber.e("Failed to load supported country codes: %s", error);
         }
     }
 }

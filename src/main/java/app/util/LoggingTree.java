@@ -1,11 +1,13 @@
 package app.util;
 
+import timber.log.Timber;
+
 /**
  * Installing this tree discards every log message sent through it.
  */
-public class LoggingTree extends Va.a_2.b_2 {
+public class LoggingTree extends Timber.Tree {
     @Override
-    protected void l(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Drops every log message.
     }
 }

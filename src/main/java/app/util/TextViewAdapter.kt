@@ -1,10 +1,9 @@
 package app.util
 
-import D9.m_2
-import K2.c_2
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 /**
  * A null bitmap leaves whatever image is already shown in place.
@@ -17,11 +16,11 @@ fun ImageView.setImageBitmapIfNotNull(bitmap: Bitmap?) {
 
 fun ImageView.loadImageOrHide(url: String?) {
     // no usable url: hide the view instead of loading
-    if (url == null || m_2.x(url)) {
+    if (url == null || url.isBlank()) {
         // GONE also removes the view from layout, so it takes no space.
         visibility = View.GONE
     } else {
-        c_2.t(context).r(url).l(this)
+        Glide.with(context).load(url).into(this)
         visibility = View.VISIBLE
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.repository.PhoneNumberRepository;
 import com.telrotro.app.models.PhoneNumber;
-import com.google.gson.m_2;
+import com.google.gson.JsonElement;
 import app.data.Resource2;
 
 /**
@@ -36,7 +36,7 @@ public class AccountViewModel extends BaseViewModel {
     /**
      * Adds the number and verifies it in one call, using the confirmation code the user entered.
      */
-    public LiveData<Resource2<m_2>> loadAccountDetails(String customerId,
+    public LiveData<Resource2<JsonElement>> loadAccountDetails(String customerId,
                                                        String phoneNumber,
                                                        String confirmationCode) {
         return accountRepository.addPhoneNumberAndVerify(getApplication(), customerId,
@@ -47,7 +47,7 @@ public class AccountViewModel extends BaseViewModel {
      * Verifies a number that was already added. The second argument goes to the repository as
      * given.
      */
-    public LiveData<Resource2<m_2>> loadRecentOrders(String id,
+    public LiveData<Resource2<JsonElement>> loadRecentOrders(String id,
                                                      String account) {
         return accountRepository.verifyPhoneNumber(getApplication(), id, account);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.resources2.StringRes;
 import com.telrotro.app.models.Organization;
-import listener.BalanceActionListener;
+import com.telrotro.app.interfaces.PaymentSelectionListener;
 
 /**
  * Builds the balance label for an organization and forwards view-details, close and retry taps to
@@ -13,7 +13,7 @@ import listener.BalanceActionListener;
  */
 public class BalanceViewModel extends BaseViewModel {
 
-    private BalanceActionListener listener;
+    private PaymentSelectionListener listener;
 
     private String balanceLabel;
 
@@ -27,7 +27,7 @@ public class BalanceViewModel extends BaseViewModel {
 
     public void onViewDetailsClicked(View view) {
         if (listener != null) {
-            listener.onViewDetails();
+            listener.onAccountBalancePay();
         }
     }
 
@@ -39,7 +39,7 @@ public class BalanceViewModel extends BaseViewModel {
 
     public void onRetryClicked(View view) {
         if (listener != null) {
-            listener.onRetry();
+            listener.onSQRewardsPay();
         }
     }
 
@@ -71,7 +71,7 @@ public class BalanceViewModel extends BaseViewModel {
         }
     }
 
-    public void setListener(BalanceActionListener listener) {
+    public void setListener(PaymentSelectionListener listener) {
         this.listener = listener;
     }
 }

@@ -12,7 +12,7 @@ import com.telrotro.app.models.MachineRewards;
 import com.telrotro.app.models.Organization;
 
 import app.data.Resource2;
-import app.listener.BalanceListener;
+import com.telrotro.app.interfaces.DryerPaymentListener;
 import app.repository.AccountRepository;
 import app.repository.MachineRepository;
 import app.resources2.StringRes;
@@ -40,7 +40,7 @@ public class BalanceViewModel2 extends PaymentViewModel {
     private Organization machine;
     private Currency2 currency;
     private MachineRepository balanceRepository;
-    private BalanceListener listener;
+    private DryerPaymentListener listener;
 
     public BalanceViewModel2(Application application) {
         super(application, new AccountRepository());
@@ -146,11 +146,11 @@ public class BalanceViewModel2 extends PaymentViewModel {
     }
 
     public void onRedeemClick(View v) {
-        if (listener != null) listener.onRedeem();
+        if (listener != null) listener.onCreditPayButton();
     }
 
     public void onDismissClick(View v) {
-        if (listener != null) listener.onDismiss();
+        if (listener != null) listener.onRewardOptionSwitched();
     }
 
     /**
@@ -213,7 +213,7 @@ public class BalanceViewModel2 extends PaymentViewModel {
         refreshBalance();
     }
 
-    public void setListener(BalanceListener listener) {
+    public void setListener(DryerPaymentListener listener) {
         this.listener = listener;
     }
 

@@ -12,7 +12,7 @@ import com.telrotro.app.models.Organization;
 import com.telrotro.app.models.RoomBanner;
 
 import app.data.Resource2;
-import app.listener.BrandListener;
+import com.telrotro.app.interfaces.AddLocationListener;
 import app.repository.GeoBoundaryRepository;
 import app.repository.UserRepository;
 
@@ -34,7 +34,7 @@ public class BrandViewModel extends BaseViewModel {
     private boolean isBusy;
     private LiveData<Resource2<List<Account>>> itemsData;
     private LiveData<Resource2<Organization>> machineData;
-    private BrandListener listener;
+    private AddLocationListener listener;
     private GeoBoundaryRepository brandRepository;
     private UserRepository machineRepository;
 
@@ -82,19 +82,19 @@ public class BrandViewModel extends BaseViewModel {
     }
 
     public void onInfoClick(View v) {
-        if (listener != null) listener.onInfo();
+        if (listener != null) listener.onCancel();
     }
 
     public void onWebsiteClick(View v) {
-        if (listener != null) listener.onWebsite();
+        if (listener != null) listener.onConfirm();
     }
 
     public void onMapClick(View v) {
-        if (listener != null) listener.onMap();
+        if (listener != null) listener.onScanQRCode();
     }
 
     public void onCallClick(View v) {
-        if (listener != null) listener.onCall();
+        if (listener != null) listener.onSearch();
     }
 
     /**
@@ -119,7 +119,7 @@ public class BrandViewModel extends BaseViewModel {
         }
     }
 
-    public void setListener(BrandListener listener) {
+    public void setListener(AddLocationListener listener) {
         this.listener = listener;
     }
 

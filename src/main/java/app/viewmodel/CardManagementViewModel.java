@@ -10,9 +10,9 @@ import app.repository.UserRepository;
 import com.telrotro.app.models.Application2;
 import com.telrotro.app.models.User;
 import com.telrotro.app.pojo.CampaignParams;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import app.data.Resource2;
-import listener.CardActionListener;
+import com.telrotro.app.interfaces.SplashListener;
 
 /**
  * Sends campaigns, loads a user and the application record, and forwards confirm and decline taps.
@@ -21,7 +21,7 @@ public class CardManagementViewModel extends BaseViewModel {
 
     private UserRepository receiptRepository;
     private NotificationRepository notificationRepository;
-    private CardActionListener listener;
+    private SplashListener listener;
 
     public CardManagementViewModel(Application application) {
         super(application);
@@ -29,9 +29,9 @@ public class CardManagementViewModel extends BaseViewModel {
         notificationRepository = new NotificationRepository();
     }
 
-    public LiveData<Resource2<m_2>> loadCardDetails(String account,
+    public LiveData<Resource2<JsonObject>> loadCardDetails(String account,
                                                     CampaignParams campaignParams) {
-        return notificationRepository.sendCampaign(getApplication(), account, campaignParams);
+        return notificationRepository.fetchCampaignStats(getApplication(), account, campaignParams);
     }
 
     /**
@@ -42,22 +42,22 @@ public class CardManagementViewModel extends BaseViewModel {
     }
 
     public LiveData<Resource2<Application2>> loadPaymentSummary() {
-        return notificationRepository.fetchApplication(getApplication());
+        return notificationRepository.fetchMinAppVersion(getApplication());
     }
 
     public void onConfirmClicked(View view) {
         if (listener != null) {
-            listener.onConfirm();
+            listener.onLogin();
         }
     }
 
     public void onDeclineClicked(View view) {
         if (listener != null) {
-            listener.onDecline();
+            listener.onSignUp();
         }
     }
 
-    public void setListener(CardActionListener listener) {
+    public void setListener(SplashListener listener) {
         this.listener = listener;
     }
 }

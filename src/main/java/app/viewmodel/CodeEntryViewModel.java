@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 import android.view.View;
 
-import listener.PaymentActionListener;
+import com.telrotro.app.interfaces.PaymentMethodSelectionListener;
 import app.resources2.AppSession;
 import app.resources2.StringRes;
 
@@ -13,7 +13,7 @@ import app.resources2.StringRes;
  */
 public class CodeEntryViewModel extends BaseViewModel {
 
-    private PaymentActionListener listener;
+    private PaymentMethodSelectionListener listener;
 
     /**
      * Starts true, so the field counts as valid until the first setCode call.
@@ -35,23 +35,23 @@ public class CodeEntryViewModel extends BaseViewModel {
 
     public void onCancelClicked(View view) {
         if (listener != null) {
-            listener.onCancel();
+            listener.onClose();
         }
     }
 
     public void onNextClicked(View view) {
         if (listener != null) {
-            listener.onNext();
+            listener.onCreditPay();
         }
     }
 
     public void onHelpClicked(View view) {
         if (listener != null) {
-            listener.onHelp();
+            listener.onUseKiosk();
         }
     }
 
-    public void setListener(PaymentActionListener listener) {
+    public void setListener(PaymentMethodSelectionListener listener) {
         this.listener = listener;
     }
 

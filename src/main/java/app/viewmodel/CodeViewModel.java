@@ -13,7 +13,7 @@ public class CodeViewModel extends BaseViewModel {
     private String code = "";
     private boolean isVisible;
     private BalanceRepository codeRepository;
-    private LiveData<Resource2<com.google.gson.m_2>> codeData;
+    private LiveData<Resource2<com.google.gson.JsonObject>> codeData;
 
     public CodeViewModel(Application application) {
         super(application);
@@ -31,8 +31,8 @@ public class CodeViewModel extends BaseViewModel {
         return isVisible ? View.VISIBLE : View.GONE;
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> fetchCode(String name, String email, String name1, String paymentMethodId) {
-        codeData = codeRepository.fetchCode(getApplication(), name, email, name1, paymentMethodId);
+    public LiveData<Resource2<com.google.gson.JsonObject>> fetchCode(String name, String email, String name1, String paymentMethodId) {
+        codeData = codeRepository.resetPassword(getApplication(), name, email, name1, paymentMethodId);
         return codeData;
     }
 

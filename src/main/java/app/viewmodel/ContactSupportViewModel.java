@@ -11,7 +11,7 @@ import app.resources2.StringRes;
 import app.util.AppUtils;
 import com.telrotro.app.models.User;
 import app.data.Resource2;
-import listener.ContactActionListener;
+import com.telrotro.app.interfaces.SignUpListener;
 
 /**
  * Holds the contact-consent screen text, the SMS and email opt-in flags, and submits contact
@@ -26,7 +26,7 @@ public class ContactSupportViewModel extends BaseViewModel {
     private String footer;
     private String hint;
     private LiveData<Resource2<User>> result;
-    private ContactActionListener listener;
+    private SignUpListener listener;
     private boolean smsEnabled;
 
     private boolean emailEnabled;
@@ -61,7 +61,7 @@ public class ContactSupportViewModel extends BaseViewModel {
                                                      String machineId, String accountId, String productId,
                                                      String page, String tzCode, String phoneNumber, boolean enableSms,
                                                      boolean sendEmail, String type) {
-        result = cardRepository.updateContactInfo(context, userId,
+        result = cardRepository.register(context, userId,
                 machineId, accountId, productId, page, tzCode, phoneNumber,
                 enableSms, sendEmail, type);
         return result;
@@ -94,25 +94,25 @@ public class ContactSupportViewModel extends BaseViewModel {
         return subtitle;
     }
 
-    public void setListener(ContactActionListener listener) {
+    public void setListener(SignUpListener listener) {
         this.listener = listener;
     }
 
     public void onAcceptClicked(View view) {
         if (listener != null) {
-            listener.onAccept();
+            listener.onFacebookSignUp();
         }
     }
 
     public void onDeclineClicked(View view) {
         if (listener != null) {
-            listener.onDecline();
+            listener.onGoogleSignUp();
         }
     }
 
     public void onDismissClicked(View view) {
         if (listener != null) {
-            listener.onDismiss();
+            listener.onSignUp();
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 
 import app.data.Resource2;
-import app.listener.AccountActionListener;
+import com.telrotro.app.interfaces.AuxFundsListener;
 import app.repository.AccountRepository;
 
 /**
@@ -20,7 +20,7 @@ public class DeviceViewModel extends BaseViewModel {
     private String deviceName;
     public String deviceCode;
     public boolean isPaired = false;
-    public AccountActionListener listener;
+    public AuxFundsListener listener;
     private AccountRepository accountRepository;
 
     public DeviceViewModel(Application application) {
@@ -28,7 +28,7 @@ public class DeviceViewModel extends BaseViewModel {
         accountRepository = new AccountRepository();
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> fetchDevice(String code, String phoneNumber) {
+    public LiveData<Resource2<com.google.gson.JsonObject>> fetchDevice(String code, String phoneNumber) {
         // Sends the public deviceCode field, which callers must set first; the code argument is a
         // separate value.
         return accountRepository.connectTouchNetAccount(getApplication(), deviceCode, code, phoneNumber);
@@ -50,11 +50,11 @@ public class DeviceViewModel extends BaseViewModel {
     }
 
     public void onPairClick(View v) {
-        listener.onPair();
+        listener.onClickConnect();
     }
 
     public void onUnpairClick(View v) {
-        listener.onUnpair();
+        listener.onClickUnlink();
     }
 
     public void setDeviceStatus(String deviceStatus) {
@@ -62,7 +62,7 @@ public class DeviceViewModel extends BaseViewModel {
         notifyFieldChanged(29);
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> fetchStatus() {
+    public LiveData<Resource2<com.google.gson.JsonObject>> fetchStatus() {
         return accountRepository.unlinkAuxFundsAccount(getApplication(), deviceCode);
     }
 }

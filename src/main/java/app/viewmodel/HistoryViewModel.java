@@ -35,7 +35,7 @@ public class HistoryViewModel extends BaseViewModel {
         return historyRepository.fetchUser(getApplication(), taskId);
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> fetchRecord(String origin, String merchantId) {
+    public LiveData<Resource2<com.google.gson.JsonElement>> fetchRecord(String origin, String merchantId) {
         // merchantId is passed twice, as two separate repository arguments.
         return machineRepository.removeCustomerGeoBoundary(getApplication(), origin, merchantId, merchantId);
     }

@@ -26,7 +26,7 @@ import com.telrotro.app.models.RoomBanner;
 import com.telrotro.app.models.SubAccount;
 import com.telrotro.app.models.User;
 import app.data.Resource2;
-import listener.LaundryActionListener;
+import com.telrotro.app.interfaces.RoomListener;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
     private RewardsProgramRepository paymentRepository;
     private MailboxRepository userRepository;
 
-    private LaundryActionListener listener;
+    private RoomListener listener;
 
     /**
      * Starts empty instead of null, so bound text views show nothing before setMessage is called.
@@ -115,37 +115,37 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     public void onAddCreditClicked() {
         if (listener != null) {
-            listener.onAddCredit();
+            listener.onAddMachine();
         }
     }
 
     public void onDetailsClicked(View view) {
         if (listener != null) {
-            listener.onDetails();
+            listener.onPromoButton();
         }
     }
 
     public void onReceiptClicked(View view) {
         if (listener != null) {
-            listener.onReceipt();
+            listener.onNotificationReward();
         }
     }
 
     public void onSupportClicked(View view) {
         if (listener != null) {
-            listener.onSupport();
+            listener.onAddRewards();
         }
     }
 
     public void onHistoryClicked(View view) {
         if (listener != null) {
-            listener.onHistory();
+            listener.onAddCredit();
         }
     }
 
     public void onCancelClicked(View view) {
         if (listener != null) {
-            listener.onCancel();
+            listener.onSettingsButton();
         }
     }
 
@@ -273,7 +273,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
         notifyFieldChanged(61);
     }
 
-    public void setListener(LaundryActionListener listener) {
+    public void setListener(RoomListener listener) {
         this.listener = listener;
     }
 

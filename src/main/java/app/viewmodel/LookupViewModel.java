@@ -16,7 +16,7 @@ public class LookupViewModel extends BaseViewModel {
         lookupRepository = new VtmSessionRepository();
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> fetchLookup(String sessionId, String email, String currencyCode) {
+    public LiveData<Resource2<com.google.gson.JsonElement>> fetchLookup(String sessionId, String email, String currencyCode) {
         return lookupRepository.createVtmSession(getApplication(), sessionId, email, currencyCode);
     }
 

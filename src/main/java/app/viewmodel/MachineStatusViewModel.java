@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData;
 import app.repository.AccountRepository;
 import com.telrotro.app.models.PaymentMethod2;
 import com.telrotro.app.pojo.DefaultPaymentMethodParams;
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import app.data.Resource2;
 
 /**
- * Reads account settings and sets the default payment method through the AccountRepository that
+ * Removes a payment method and sets the default payment method through the AccountRepository that
  * PaymentViewModel holds.
  */
 public class MachineStatusViewModel extends PaymentViewModel {
@@ -20,8 +20,8 @@ public class MachineStatusViewModel extends PaymentViewModel {
         super(application, new AccountRepository());
     }
 
-    public LiveData<Resource2<l_2>> loadSettings(String id) {
-        return accountsRepository.fetchAccountSettings(getApplication(), id);
+    public LiveData<Resource2<JsonObject>> loadSettings(String id) {
+        return accountsRepository.removePaymentMethod(getApplication(), id);
     }
 
     /**
@@ -31,5 +31,9 @@ public class MachineStatusViewModel extends PaymentViewModel {
     public LiveData<Resource2<PaymentMethod2>> loadHistory(String id, boolean isNew) {
         DefaultPaymentMethodParams params = new DefaultPaymentMethodParams(isNew);
         return accountsRepository.setPaymentMethodDefault(getApplication(), id, params);
+    }
+
+    public LiveData<Resource2<com.google.gson.JsonObject>> removePaymentMethod(String id) {
+        return accountsRepository.removePaymentMethod(getApplication(), id);
     }
 }

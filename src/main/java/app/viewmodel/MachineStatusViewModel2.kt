@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import app.callbacks.MachineViewCallbacks
+import com.telrotro.app.interfaces.MachineListener
 import app.data.Resource2
 import app.repository.AccountRepository
 import app.repository.MachineRepository
@@ -16,7 +16,7 @@ import app.resources2.AppSession
 import app.resources2.BoolIds
 import app.resources2.DimenIds
 import app.resources2.StringRes
-import app.status.MachineStatus
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 import app.util.AppUtils
 import com.telrotro.app.models.Currency2
 import com.telrotro.app.models.Machine
@@ -52,7 +52,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
     private var rewardsNoticeText: String? = null
     private var redeemRewardText: String? = null
     private var currentOrg: Organization? = null
-    private var view: MachineViewCallbacks? = null
+    private var view: MachineListener? = null
     var machineRewards: MachineRewards? = null
         private set
     var rewardsProgram: RewardsProgram? = null
@@ -79,80 +79,80 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             field = value
             // Changing the funds flag also rebuilds the redeem text, through
             // updateRedeemRewardText.
-            notifyPropertyChanged(57)
+            notifyFieldChanged(57)
             updateRedeemRewardText(value)
         }
 
     var centerImageRes = 0
         set(value) {
             field = value
-            notifyPropertyChanged(24)
+            notifyFieldChanged(24)
         }
 
     var bkImageRes = 0
         set(value) {
             field = value
-            notifyPropertyChanged(15)
+            notifyFieldChanged(15)
         }
 
     var isShowDryerTopOffButton = false
         set(value) {
             field = value
-            notifyPropertyChanged(125)
+            notifyFieldChanged(125)
         }
 
     var isShowRewardsOption = false
         set(value) {
             field = value
-            notifyPropertyChanged(137)
+            notifyFieldChanged(137)
         }
 
     var isShowThreeMinAlertSwitch = false
         set(value) {
             field = value
-            notifyPropertyChanged(141)
+            notifyFieldChanged(141)
         }
 
     var isShowThreeMinAppAlertSwitch = false
         set(value) {
             field = value
-            notifyPropertyChanged(142)
+            notifyFieldChanged(142)
         }
 
     var isShowThreeMinTextAlertSwitch = false
         set(value) {
             field = value
-            notifyPropertyChanged(143)
+            notifyFieldChanged(143)
         }
 
     var isShowRedeemRewardText = false
         set(value) {
             field = value
-            notifyPropertyChanged(134)
+            notifyFieldChanged(134)
         }
 
     var currentStatus: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(36)
+            notifyFieldChanged(36)
         }
 
     var machineStatusText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(85)
+            notifyFieldChanged(85)
         }
 
     var machineSubStatus: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(87)
+            notifyFieldChanged(87)
         }
 
     var executeButtonText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(48)
+            notifyFieldChanged(48)
         }
 
     // Both hint texts are notified together in updateHintText
@@ -165,19 +165,19 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
     var machinePriceCardTitle: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(84)
+            notifyFieldChanged(84)
         }
 
     var machinePriceCardSubtitle: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(83)
+            notifyFieldChanged(83)
         }
 
     var setupMachineText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(122)
+            notifyFieldChanged(122)
         }
 
     // Holds a resolved color after setMachineStatusColorRes; starts out as the resource id
@@ -187,7 +187,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
     var machinePrice: String? = null
         private set(value) {
             field = value
-            notifyPropertyChanged(82)
+            notifyFieldChanged(82)
         }
 
     var priceText: String? = null
@@ -199,65 +199,65 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
     var isLoading = false
         set(value) {
             field = value
-            view?.onLoadingChanged(value)
-            notifyPropertyChanged(71)
+            view?.toggleLoadingAnimation(value)
+            notifyFieldChanged(71)
         }
 
     var isShowMachinePrice = false
         set(value) {
             field = value
-            notifyPropertyChanged(130)
+            notifyFieldChanged(130)
         }
 
     var isHideTopOffSlider = false
         set(value) {
             field = value
-            notifyPropertyChanged(60)
+            notifyFieldChanged(60)
         }
 
     var showRewardButton = false
         set(value) {
             field = value
-            notifyPropertyChanged(135)
+            notifyFieldChanged(135)
         }
     var washerCycleChangeTextMain: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(157)
+            notifyFieldChanged(157)
         }
     var washerCycleChangeTextSub: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(158)
+            notifyFieldChanged(158)
         }
     var isEnabledWasherCycleChangeButton = false
         set(value) {
             field = value
-            notifyPropertyChanged(45)
+            notifyFieldChanged(45)
         }
 
     var isEnabledThreeMinAlertText = false
         set(value) {
             field = value
-            notifyPropertyChanged(44)
+            notifyFieldChanged(44)
         }
 
     var isCheckedThreeMinAlertText = false
         set(value) {
             field = value
-            notifyPropertyChanged(27)
+            notifyFieldChanged(27)
         }
 
     var isEnabledThreeMinAlertEmail = false
         set(value) {
             field = value
-            notifyPropertyChanged(43)
+            notifyFieldChanged(43)
         }
 
     var isCheckedThreeMinAlertEmail = false
         set(value) {
             field = value
-            notifyPropertyChanged(26)
+            notifyFieldChanged(26)
         }
 
     // Notified once at the end of updateRewardsSchedule
@@ -267,16 +267,16 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
     var processing: Boolean? = false
         set(value) {
             field = value
-            notifyPropertyChanged(102)
+            notifyFieldChanged(102)
         }
 
     var takingTooLong: Boolean? = false
         set(value) {
             field = value
-            notifyPropertyChanged(148)
+            notifyFieldChanged(148)
         }
 
-    fun setViewListener(l: MachineViewCallbacks?) {
+    fun setViewListener(l: MachineListener?) {
         view = l
     }
 
@@ -284,7 +284,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         this.currentOrg = value
         // This throws if no profile is loaded in AppSession. If the profile has no mobile phone,
         // text alerts are turned off.
-        val phone = AppSession.profile!!.mobilePhone
+        val phone = AppSession.getProfile()!!.mobilePhone
         isUsPhone = phone?.telecomInternationalCode == "1"
     }
 
@@ -292,14 +292,14 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         // This resolves the resource to a color int, so machineStatusColor holds a color from this
         // point on.
         machineStatusColor = ContextCompat.getColor(getApplication<Application>(), machineStatusColorRes)
-        notifyPropertyChanged(86)
+        notifyFieldChanged(86)
     }
 
     private fun updatePriceText(currency: Currency2?, price: Int, errorMessage: String?) {
         // An error message replaces the points text entirely, and the points math is skipped.
         if (errorMessage != null) {
             priceText = errorMessage
-            notifyPropertyChanged(49)
+            notifyFieldChanged(49)
             return
         }
         val pointsPerUnitUsage: Float = if (machineRewards != null) machineRewards!!.pointsPerUnitUsage else 0f
@@ -315,7 +315,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         } else {
             priceText = getApplication<Application>().getString(StringRes.noPointsToEarn)
         }
-        notifyPropertyChanged(49)
+        notifyFieldChanged(49)
     }
 
     private fun applyMachineDisplay(
@@ -346,7 +346,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         processing = false
         isLoading = false
         takingTooLong = false
-        view?.enableActions(true)
+        view?.toggleToolbarNavigation(true)
         updateHintText(false)
     }
 
@@ -358,7 +358,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             if (TextUtils.isEmpty(rewardsNoticeText) ) {
                 rewardsNoticeText = getApplication<Application>().getString(
                     StringRes.rewardsAvailableFormat, getApplication<Application>().getString(StringRes.rewardsProgramName))
-                notifyPropertyChanged(21)
+                notifyFieldChanged(21)
             }
         } else if (currentOrg != null) {
             // For balance-type organizations (Atrium, metered, or auxiliary funds), the redeem
@@ -381,7 +381,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 isShowRedeemRewardText = true
             }
         }
-        notifyPropertyChanged(108)
+        notifyFieldChanged(108)
     }
 
     private fun updateRewardsSchedule() {
@@ -410,7 +410,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 }
             }
         }
-        notifyPropertyChanged(116)
+        notifyFieldChanged(116)
     }
 
     // Treats 00:00:00 and 23:59:00 as the bounds of a whole day
@@ -429,7 +429,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         val machineRemaining = AppUtils.formatCurrencyWithOptions(currency, remainingVend, false, true)
         washerCycleChangeTextSub = getApplication<Application>().getString(
             StringRes.remainingCreditFormat, machineRemaining)
-        notifyPropertyChanged(158)
+        notifyFieldChanged(158)
     }
 
     private fun applyAvailableWithSubAccount(
@@ -468,7 +468,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         processing = false
         takingTooLong = false
         isLoading = false
-        view?.enableActions(true)
+        view?.toggleToolbarNavigation(true)
         updateHintText(false)
     }
 
@@ -499,7 +499,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         updateHintText(false)
         // This reports whether the organization uses included laundry, which is false when no
         // organization is set.
-        view?.onNoSubAccount(isIncludedLaundry)
+        view?.requestPrice(isIncludedLaundry)
     }
 
     val isIncludedLaundry: Boolean
@@ -526,12 +526,12 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             if (cycle != null) {
                 // The machine's current selections are pushed to the view before the price state
                 // is applied.
-                view?.selectCycle(cycle.id.toString())
+                view?.onCycleUpdate(cycle.id.toString())
             }
 
             val modifier = status.selectedModifier
             if (modifier != null) {
-                view?.selectModifier(modifier)
+                view?.onModifierUpdate(modifier)
             }
             // Without a sub-account, the idle state is shown in its loading or processing form,
             // and the view is told there is no sub-account.
@@ -548,7 +548,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         applyMachineDisplay(
             false,
             getApplication<Application>().getString(StringRes.statusLabel),
-            AppSession.getMachineStatusName(getApplication<Application>(), "COMPLETE"),
+            AppSession.getStatusLabel(getApplication<Application>(), "COMPLETE"),
             "", "", "", false, 0, DimenIds.completeBackground
         )
         setMachineStatusColorRes(BoolIds.completeStatusColor)
@@ -565,7 +565,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         processing = false
         takingTooLong = false
         isLoading = false
-        view?.enableActions(true)
+        view?.toggleToolbarNavigation(true)
         updateHintText(false)
         currentStatus = getApplication<Application>().getString(StringRes.inUse)
         machineSubStatus = ""
@@ -604,7 +604,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 isShowThreeMinTextAlertSwitch = isUsPhone
                 isEnabledThreeMinAlertText = isUsPhone
                 isEnabledThreeMinAlertEmail = true
-                view?.onThreeMinAlertShown()
+                view?.getWashAlertList()
             }
         } else {
             isShowThreeMinAlertSwitch = false
@@ -624,7 +624,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                     isEnabledWasherCycleChangeButton = false
                     washerCycleChangeTextMain = getApplication<Application>().getString(StringRes.cycleChangeUnavailable)
                     washerCycleChangeTextSub = getApplication<Application>().getString(StringRes.cycleChangeUnavailableSub)
-                    view?.onNoSubAccount(isIncludedLaundry)
+                    view?.requestPrice(isIncludedLaundry)
                 }
             }
             else {
@@ -678,7 +678,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 isShowRedeemRewardText = true
             }
         }
-        notifyPropertyChanged(21)
+        notifyFieldChanged(21)
     }
 
     private fun handlePartialVendStatus(
@@ -691,13 +691,13 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         processing = false
         takingTooLong = false
         isLoading = false
-        view?.enableActions(true)
+        view?.toggleToolbarNavigation(true)
         updateHintText(false)
         currentStatus = getApplication<Application>().getString(StringRes.washerPriceCardTitle)
         // Without a sub-account, partial vend shows an explanation and an action label. No price
         // or points text is given.
         if (!isHasSubAccount) {
-            view?.onNoSubAccount(isIncludedLaundry)
+            view?.requestPrice(isIncludedLaundry)
             machineStatusText = getApplication<Application>().getString(StringRes.partialVendStatus)
             machineSubStatus = getApplication<Application>().getString(StringRes.partialVendSubStatus)
             executeButtonText = getApplication<Application>().getString(StringRes.partialVendButton)
@@ -736,7 +736,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         processing = false
         takingTooLong = false
         isLoading = false
-        view?.enableActions(true)
+        view?.toggleToolbarNavigation(true)
         updateHintText(false)
 
         if (machine.isMyMachine) {
@@ -791,13 +791,13 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             isShowThreeMinTextAlertSwitch = isUsPhone
             isEnabledThreeMinAlertText = isUsPhone
             isEnabledThreeMinAlertEmail = true
-            view?.onThreeMinAlertShown()
+            view?.getWashAlertList()
         }
         onComplete()
     }
 
     private fun handleDefaultStatus(machine: Machine, status: String, onComplete: () -> Unit) {
-        val statusName = AppSession.getMachineStatusName(getApplication<Application>(), status)
+        val statusName = AppSession.getStatusLabel(getApplication<Application>(), status)
         val machineText = getApplication<Application>().getString(if (machine.isWasher) StringRes.washer else StringRes.dryer)
 
         applyMachineDisplay(false, statusName, machineText, "", "", "", false, 0, DimenIds.machineBackground)
@@ -873,7 +873,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             // 240 = 5.
             val seconds = TimeUnit.SECONDS.toSeconds(topOffMillis) - TimeUnit.MINUTES.toSeconds(minutes)
             topOffTimeText = getApplication<Application>().getString(StringRes.topOffTimeFormat, minutes, seconds)
-            notifyPropertyChanged(41)
+            notifyFieldChanged(41)
             machinePrice = AppUtils.formatCurrencyWithOptions(
                 currencyModel,
                 remainingVendSeconds,
@@ -898,19 +898,19 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         return machineRepository.setCycles(getApplication(), machineId, params)
     }
 
-    fun observeUserSubAccounts(userId: String): LiveData<Resource2<List<Subscription?>?>> {
+    fun observeUserSubAccounts(userId: String): LiveData<Resource2<List<Subscription>?>> {
         return userRepository.fetchWashAlertList(getApplication(), userId)
     }
 
-    fun observeSubAccountByEmail(userId: String, email: String, roomId: String, machineId: String): LiveData<Resource2<Subscription?>?> {
+    fun observeSubAccountByEmail(userId: String, email: String, roomId: String, machineId: String): LiveData<Resource2<Subscription?>> {
         return userRepository.addWashAlertByEmail(getApplication(), userId, email, roomId, machineId)
     }
 
-    fun observeSubAccountByPhone(userId: String, phone: String, roomId: String, machineId: String): LiveData<Resource2<Subscription?>?> {
+    fun observeSubAccountByPhone(userId: String, phone: String, roomId: String, machineId: String): LiveData<Resource2<Subscription?>> {
         return userRepository.addWashAlertByPhone(getApplication(), userId, phone, roomId, machineId)
     }
 
-    fun observeMachineUserInfo(userId: String, machineId: String): LiveData<Resource2<User>?>? {
+    fun observeMachineUserInfo(userId: String, machineId: String): LiveData<Resource2<User>> {
         return machineRepository.assignMachine(getApplication(), userId, machineId)
     }
 
@@ -922,15 +922,15 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         return machineRepository.getSecondaryCommandStatus(guid)
     }
 
-    fun observeMachineStatus(machineId: String): LiveData<MachineStatus?> {
+    fun observeMachineStatus(machineId: String): LiveData<MachineStatus> {
         return machineRepository.watchMachineStatus(machineId)
     }
 
-    fun observeMachineDetails(machineId: String): LiveData<Resource2<MachineCycle?>?> {
+    fun observeMachineDetails(machineId: String): LiveData<Resource2<MachineCycle>> {
         return machineRepository.fetchCycles(getApplication(), machineId)
     }
 
-    fun observeMachineVend(machineId: String, vendAmount: Int, userAccountId: String, useRewardsCredit: Boolean): LiveData<Resource2<MachineCommand?>?> {
+    fun observeMachineVend(machineId: String, vendAmount: Int, userAccountId: String, useRewardsCredit: Boolean): LiveData<Resource2<MachineCommand>> {
         return machineRepository.remoteVend(getApplication(), machineId, vendAmount, userAccountId, useRewardsCredit)
     }
 
@@ -967,44 +967,44 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 rewardsLabel = getApplication<Application>().getString(StringRes.useRewardsFormat,
                     getApplication<Application>().getString(StringRes.rewardsProgramName))
         }
-        notifyPropertyChanged(150)
+        notifyFieldChanged(150)
     }
 
     fun onPrimaryActionClick(view: View) {
-        this.view?.onPrimaryAction()
+        this.view?.onDryerTopOffButton()
     }
 
     fun onSecondaryActionClick(view: View) {
-        this.view?.onSecondaryAction()
+        this.view?.onPayButton()
     }
 
     fun onDetailsClick(view: View) {
-        this.view?.onDetails()
+        this.view?.onClickSliderLeft()
     }
 
     fun onHelpClick(view: View) {
-        this.view?.onHelp()
+        this.view?.onClickSliderRight()
     }
 
     fun onCancelClick(view: View) {
-        this.view?.onCancel()
+        this.view?.onTakingTooLongButton()
     }
 
     fun onAlertEmailToggled(view: View) {
         // The view must be a SwitchCompat, or the cast throws.
-        this.view?.onAlertEmailToggled((view as SwitchCompat).isChecked)
+        this.view?.onThreeMinAlertEmail((view as SwitchCompat).isChecked)
     }
 
     fun onAlertTextToggled(view: View) {
-        this.view?.onAlertTextToggled((view as SwitchCompat).isChecked)
+        this.view?.onThreeMinAlertText((view as SwitchCompat).isChecked)
     }
 
     fun onRefreshClick(view: View) {
-       this.view?.onRefresh()
+       this.view?.onWasherCycleChangeButton()
     }
 
     fun onInfoClick(v: View) {
-        view?.onInfo()
+        view?.onRewardOptionSwitched()
     }
 
     /**
@@ -1021,7 +1021,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             primaryHintText = ""
             secondaryHintText = ""
         }
-        notifyPropertyChanged(47)
-        notifyPropertyChanged(46)
+        notifyFieldChanged(47)
+        notifyFieldChanged(46)
     }
 }

@@ -13,10 +13,11 @@ import com.telrotro.app.models.AccountReplenishmentDefault;
 import com.telrotro.app.models.Currency2;
 import com.telrotro.app.pojo.DefaultReplenishmentParams;
 import com.telrotro.app.pojo.UserMembershipGroup;
-import com.google.gson.h_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.data.Resource2;
-import listener.MachineActionListener;
+import com.telrotro.app.interfaces.SettingsListener;
 
 /**
  * Drives a payment flow: status flags, error and success texts, and calls into the account and
@@ -27,7 +28,7 @@ public class MachineViewModel extends BaseViewModel {
     private GeoBoundaryRepository locationRepository;
     private AccountRepository apiService;
 
-    private MachineActionListener listener;
+    private SettingsListener listener;
     private boolean notificationsEnabled;
     private boolean receiptSent;
     private String errorMessage;
@@ -64,7 +65,7 @@ public class MachineViewModel extends BaseViewModel {
     /**
      * The same id is passed twice to removeCustomerGeoBoundary.
      */
-    public LiveData<Resource2<m_2>> loadTransactionDetails(String locationId,
+    public LiveData<Resource2<JsonElement>> loadTransactionDetails(String locationId,
                                                            String id) {
         return locationRepository.removeCustomerGeoBoundary(getApplication(), locationId, id,
                 id);
@@ -73,7 +74,7 @@ public class MachineViewModel extends BaseViewModel {
     /**
      * amount is an int; it is passed on as given.
      */
-    public LiveData<Resource2<m_2>> loadRefundStatus(String deviceId,
+    public LiveData<Resource2<JsonObject>> loadRefundStatus(String deviceId,
                                                      String token,
                                                      int amount) {
         return apiService.removeUserMembershipGroup(getApplication(),
@@ -104,7 +105,7 @@ public class MachineViewModel extends BaseViewModel {
         return apiService.joinUserMembershipGroup(getApplication(), paymentProcessorId, customerId, id);
     }
 
-    public LiveData<Resource2<h_2>> loadMachineInfo(String id) {
+    public LiveData<Resource2<JsonArray>> loadMachineInfo(String id) {
         return apiService.getCommunityGroups(getApplication(), id);
     }
 
@@ -201,67 +202,67 @@ public class MachineViewModel extends BaseViewModel {
         notifyFieldChanged(61);
     }
 
-    public void setListener(MachineActionListener listener) {
+    public void setListener(SettingsListener listener) {
         this.listener = listener;
     }
 
     public void onNextClicked(View view) {
         if (listener != null) {
-            listener.onNext();
+            listener.onAutoRecharge();
         }
     }
 
     public void onBackClicked(View view) {
         if (listener != null) {
-            listener.onBack();
+            listener.onAutoRechargeAmount();
         }
     }
 
     public void onPauseClicked(View view) {
         if (listener != null) {
-            listener.onPause();
+            listener.onClearLocationCache();
         }
     }
 
     public void onRetryClicked(View view) {
         if (listener != null) {
-            listener.onRetry();
+            listener.onConnectStudentAccount();
         }
     }
 
     public void onResumeClicked(View view) {
         if (listener != null) {
-            listener.onResume();
+            listener.onContactSupport();
         }
     }
 
     public void onEditClicked(View view) {
         if (listener != null) {
-            listener.onEdit();
+            listener.onMembershipGroup();
         }
     }
 
     public void onDeleteClicked(View view) {
         if (listener != null) {
-            listener.onDelete();
+            listener.onMyTransactions();
         }
     }
 
     public void onSaveClicked(View view) {
         if (listener != null) {
-            listener.onSave();
+            listener.onPaymentMethods();
         }
     }
 
     public void onShareClicked(View view) {
         if (listener != null) {
-            listener.onShare();
+            listener.onPromotions();
         }
     }
 
     public void onPrintClicked(View view) {
         if (listener != null) {
-            listener.onPrint();
+            listener.onRemoveLocation();
         }
     }
 

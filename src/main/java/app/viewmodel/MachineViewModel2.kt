@@ -7,9 +7,9 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
-import app.callback.MachineViewCallbacks
+import com.telrotro.app.interfaces.MachineListener
 import app.data.Resource2
-import app.machine.MachineStatus
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 import app.repository.AccountRepository
 import app.repository.MachinesRepository
 import app.repository.RewardsProgramRepository
@@ -49,7 +49,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
     @get:Bindable
     var rewardsHeaderText: String = ""
         private set
-    var viewCallbacks: MachineViewCallbacks? = null
+    var viewCallbacks: MachineListener? = null
 
     var vendInProgress: Boolean = false
     var rewardsProgram: RewardsProgram? = null
@@ -70,14 +70,14 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
     var processing: Boolean? = false
         set(processing) {
             field = processing
-            notifyPropertyChanged(BR.processing)
+            notifyFieldChanged(BR.processing)
         }
 
     @Bindable
     var takingTooLong: Boolean? = false
         set(takingTooLong) {
             field = takingTooLong
-            notifyPropertyChanged(BR.takingTooLong)
+            notifyFieldChanged(BR.takingTooLong)
         }
 
     private var remainingMinutes = 0
@@ -89,7 +89,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
     var setupMachineText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.setupMachineText)
+            notifyFieldChanged(BR.setupMachineText)
         }
     @Bindable
     var machineStatusColor = DimenIds.statusColorDefault
@@ -99,7 +99,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
     var executeButtonText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.executeButtonText)
+            notifyFieldChanged(BR.executeButtonText)
         }
     private var alertShown = false
     @get:Bindable
@@ -109,109 +109,109 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
     var machineSubStatus: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.machineSubStatus)
+            notifyFieldChanged(BR.machineSubStatus)
         }
     @set:Bindable
     var washerCycleChangeTextMain: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.washerCycleChangeTextMain)
+            notifyFieldChanged(BR.washerCycleChangeTextMain)
         }
     @set:Bindable
     var showRedeemRewardText = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showRedeemRewardText)
+            notifyFieldChanged(BR.showRedeemRewardText)
         }
     @set:Bindable
     var centerImageRes = 0
         set(value) {
             field = value
-            notifyPropertyChanged(BR.centerImageRes)
+            notifyFieldChanged(BR.centerImageRes)
         }
     @set:Bindable
     var bkImageRes = 0
         set(value) {
             field = value
-            notifyPropertyChanged(BR.bkImageRes)
+            notifyFieldChanged(BR.bkImageRes)
         }
     @set:Bindable
     var checkedThreeMinAlertText: Boolean = false
         set(checkedAlertText) {
             field = checkedAlertText
-            notifyPropertyChanged(BR.checkedThreeMinAlertText)
+            notifyFieldChanged(BR.checkedThreeMinAlertText)
         }
     @set:Bindable
     var enabledThreeMinAlertText: Boolean = false
         set(enabledAlertText) {
             field = enabledAlertText
-            notifyPropertyChanged(BR.enabledThreeMinAlertText)
+            notifyFieldChanged(BR.enabledThreeMinAlertText)
         }
     @set:Bindable
     var checkedThreeMinAlertEmail: Boolean = false
         set(checkedAlertEmail) {
             field = checkedAlertEmail
-            notifyPropertyChanged(BR.checkedThreeMinAlertEmail)
+            notifyFieldChanged(BR.checkedThreeMinAlertEmail)
         }
     @set:Bindable
     var enabledThreeMinAlertEmail: Boolean = false
         set(enabledAlertEmail) {
             field = enabledAlertEmail
-            notifyPropertyChanged(BR.enabledThreeMinAlertEmail)
+            notifyFieldChanged(BR.enabledThreeMinAlertEmail)
         }
     @set:Bindable
     var enabledWasherCycleChangeButton: Boolean = false
         set(enabled) {
             field = enabled
-            notifyPropertyChanged(BR.enabledWasherCycleChangeButton)
+            notifyFieldChanged(BR.enabledWasherCycleChangeButton)
         }
     @set:Bindable
     var showMachinePrice: Boolean = false
         set(show) {
             field = show
-            notifyPropertyChanged(BR.showMachinePrice)
+            notifyFieldChanged(BR.showMachinePrice)
         }
     @set:Bindable
     var machinePrice: String? = null
         private set(value) {
             field = value
-            notifyPropertyChanged(BR.machinePrice)
+            notifyFieldChanged(BR.machinePrice)
         }
     @set:Bindable
     var showDryerTopOffButton: Boolean = false
         set(show) {
             field = show
-            notifyPropertyChanged(BR.showDryerTopOffButton)
+            notifyFieldChanged(BR.showDryerTopOffButton)
         }
     @set:Bindable
     var hideTopOffSlider: Boolean = false
         set(hide) {
             field = hide
-            notifyPropertyChanged(BR.hideTopOffSlider)
+            notifyFieldChanged(BR.hideTopOffSlider)
         }
     @set:Bindable
     var showRewardButton = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showRewardButton)
+            notifyFieldChanged(BR.showRewardButton)
         }
     @set:Bindable
     var washerCycleChangeTextSub: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.washerCycleChangeTextSub)
+            notifyFieldChanged(BR.washerCycleChangeTextSub)
         }
     @set:Bindable
     var machinePriceCardTitle: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.machinePriceCardTitle)
+            notifyFieldChanged(BR.machinePriceCardTitle)
         }
     @set:Bindable
     var machinePriceCardSubtitle: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.machinePriceCardSubtitle)
+            notifyFieldChanged(BR.machinePriceCardSubtitle)
         }
     @get:Bindable
     var vendMessage: String? = null
@@ -239,39 +239,39 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
     var currentStatus: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.currentStatus)
+            notifyFieldChanged(BR.currentStatus)
         }
 
     @set:Bindable
     var machineStatus: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.machineStatus)
+            notifyFieldChanged(BR.machineStatus)
         }
 
     @set:Bindable
     var showRewardsOption = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showRewardsOption)
+            notifyFieldChanged(BR.showRewardsOption)
         }
     @set:Bindable
     var showThreeMinAlertSwitch = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showThreeMinAlertSwitch)
+            notifyFieldChanged(BR.showThreeMinAlertSwitch)
         }
     @set:Bindable
     var showThreeMinTextAlertSwitch = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showThreeMinTextAlertSwitch)
+            notifyFieldChanged(BR.showThreeMinTextAlertSwitch)
         }
     @set:Bindable
     var showThreeMinAppAlertSwitch = false
         set(value) {
             field = value
-            notifyPropertyChanged(BR.showThreeMinAppAlertSwitch)
+            notifyFieldChanged(BR.showThreeMinAppAlertSwitch)
         }
 
     /**
@@ -303,7 +303,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         // completely, and the points are not computed.
         if (override != null) {
             vendMessage = override
-            notifyPropertyChanged(BR.vendMessage)
+            notifyFieldChanged(BR.vendMessage)
             return
         }
         val rewards = machineRewards
@@ -326,7 +326,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
             vendMessage =
                 getApplication<Application>().getString(StringRes.noPointsText)
         }
-        notifyPropertyChanged(BR.vendMessage)
+        notifyFieldChanged(BR.vendMessage)
     }
 
     /**
@@ -359,7 +359,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         processing = false
         setLoading(false)
         takingTooLong = false
-        viewCallbacks?.onViewReset(true)
+        viewCallbacks?.toggleToolbarNavigation(true)
         // Passing false clears the title and the body so that a stale three-minute alert is not
         // left on screen.
         updateThreeMinAlertText(false)
@@ -377,7 +377,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
                         StringRes.rewardsName
                     )
                 )
-                notifyPropertyChanged(BR.rewardsText)
+                notifyFieldChanged(BR.rewardsText)
             }
         } else {
             // With no org set, only the label notification fires, and rewardsLabel keeps its old
@@ -415,7 +415,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
                 }
             }
         }
-        notifyPropertyChanged(BR.rewardsLabel)
+        notifyFieldChanged(BR.rewardsLabel)
     }
 
     private fun updateRewardsSchedule() {
@@ -473,7 +473,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
                 }
             }
         }
-        notifyPropertyChanged(BR.rewardsScheduleText)
+        notifyFieldChanged(BR.rewardsScheduleText)
     }
 
     /**
@@ -495,7 +495,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
             AppUtils.formatCurrencyWithOptions(currencyModel, remainingVend, false, true)
         washerCycleChangeTextSub =
             getApplication<Application>().getString(StringRes.remainingVendFormat, vendFormatted)
-        notifyPropertyChanged(BR.washerCycleChangeTextSub)
+        notifyFieldChanged(BR.washerCycleChangeTextSub)
     }
 
     private fun showAvailableWithVend(
@@ -540,7 +540,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         processing = false
         takingTooLong = false
         setLoading(false)
-        viewCallbacks?.onViewReset(true)
+        viewCallbacks?.toggleToolbarNavigation(true)
         updateThreeMinAlertText(false)
     }
 
@@ -570,7 +570,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         if (AppUtils.isJapanLocale())
             setupMachineText = ""
         updateThreeMinAlertText(false)
-        viewCallbacks?.onLaundryModeChanged(isIncludedLaundry)
+        viewCallbacks?.requestPrice(isIncludedLaundry)
     }
 
     private fun showAvailable(
@@ -602,9 +602,9 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
             // The cycle and modifier already on the machine are reported back so the selection UI
             // matches it before the views are drawn.
             machineCurrentStatus.selectedCycle?.let {
-                viewCallbacks?.onCycleSelected(it.id.toString())
+                viewCallbacks?.onCycleUpdate(it.id.toString())
             }
-            machineCurrentStatus.selectedModifier?.let { viewCallbacks?.onModifierSelected(it) }
+            machineCurrentStatus.selectedModifier?.let { viewCallbacks?.onModifierUpdate(it) }
 
             if (vendInProgress) {
                 showAvailableWithVend(machineCurrentStatus, currencyModel, subAccount)
@@ -641,7 +641,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         processing = false
         takingTooLong = false
         setLoading(false)
-        viewCallbacks?.onViewReset(true)
+        viewCallbacks?.toggleToolbarNavigation(true)
         updateThreeMinAlertText(false)
         currentStatus = getApplication<Application>().getString(StringRes.inProgressStatus)
         machineSubStatus = ""
@@ -682,7 +682,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
                 showThreeMinTextAlertSwitch = mobilePhoneDefault
                 enabledThreeMinAlertText = mobilePhoneDefault
                 enabledThreeMinAlertEmail = true
-                viewCallbacks?.onTimerStarted()
+                viewCallbacks?.getWashAlertList()
             }
         } else {
             // Once 3 minutes or fewer remain, the switch is hidden even if it was shown earlier.
@@ -708,7 +708,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
                         getApplication<Application>().getString(StringRes.washerDoneText)
                     washerCycleChangeTextSub =
                         getApplication<Application>().getString(StringRes.washerDoneSubText)
-                    viewCallbacks?.onLaundryModeChanged(isIncludedLaundry)
+                    viewCallbacks?.requestPrice(isIncludedLaundry)
                 }
             } else {
                 // Top-off is disabled outright when it is fully disabled. Otherwise it follows the
@@ -785,7 +785,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
             )
             showRedeemRewardText = true
         }
-        notifyPropertyChanged(BR.rewardsText)
+        notifyFieldChanged(BR.rewardsText)
     }
 
     private fun showPartialVend(
@@ -798,13 +798,13 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         processing = false
         takingTooLong = false
         setLoading(false)
-        viewCallbacks?.onViewReset(true)
+        viewCallbacks?.toggleToolbarNavigation(true)
         updateThreeMinAlertText(false)
         currentStatus = getApplication<Application>().getString(StringRes.readyTitle)
         // With no vend in progress, the user is prompted to add funds. With a vend in progress,
         // the remaining amount is shown with the vend button.
         if (!vendInProgress) {
-            viewCallbacks?.onLaundryModeChanged(isIncludedLaundry)
+            viewCallbacks?.requestPrice(isIncludedLaundry)
             machineStatus =
                 getApplication<Application>().getString(StringRes.partialVendStatus)
             machineSubStatus =
@@ -846,7 +846,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         processing = false
         takingTooLong = false
         setLoading(false)
-        viewCallbacks?.onViewReset(true)
+        viewCallbacks?.toggleToolbarNavigation(true)
         updateThreeMinAlertText(false)
         if (machine.isMyMachine) {
             currentStatus =
@@ -909,7 +909,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
             showThreeMinTextAlertSwitch = mobilePhoneDefault
             enabledThreeMinAlertText = mobilePhoneDefault
             enabledThreeMinAlertEmail = true
-            viewCallbacks?.onTimerStarted()
+            viewCallbacks?.getWashAlertList()
         }
         callback()
     }
@@ -957,8 +957,8 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
             threeMinAlertTitle = ""
             threeMinAlertText = ""
         }
-        notifyPropertyChanged(BR.threeMinAlertTitle)
-        notifyPropertyChanged(BR.threeMinAlertText)
+        notifyFieldChanged(BR.threeMinAlertTitle)
+        notifyFieldChanged(BR.threeMinAlertText)
     }
 
     fun onMachineStatusChanged(
@@ -1018,7 +1018,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         email: String,
         roomId: String,
         machineId: String
-    ): LiveData<Resource2<Subscription>> {
+    ): LiveData<Resource2<Subscription?>> {
         return washAlertRepository.addWashAlertByEmail(
             getApplication(),
             userId,
@@ -1033,7 +1033,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         phone: String,
         roomId: String,
         machineId: String
-    ): LiveData<Resource2<Subscription>> {
+    ): LiveData<Resource2<Subscription?>> {
         return washAlertRepository.addWashAlertByPhone(
             getApplication(),
             userId,
@@ -1069,7 +1069,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
         )
     }
 
-    fun observeUserCards(userId: String): LiveData<Resource2<List<Subscription>>> {
+    fun observeUserCards(userId: String): LiveData<Resource2<List<Subscription>?>> {
         return washAlertRepository.fetchWashAlertList(getApplication(), userId)
     }
 
@@ -1155,7 +1155,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
                         StringRes.rewardsName)
                 )
         }
-        notifyPropertyChanged(BR.rewardsHeaderText)
+        notifyFieldChanged(BR.rewardsHeaderText)
     }
 
     /**
@@ -1164,14 +1164,14 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
      */
     fun onFundsChecked(hasEnoughFunds: Boolean) {
         vendFundsEnough = hasEnoughFunds
-        notifyPropertyChanged(BR.vendFundsEnough)
+        notifyFieldChanged(BR.vendFundsEnough)
         updateRewardsText(hasEnoughFunds)
     }
 
     fun setLoading(loading: Boolean) {
         this.loading = loading
-        viewCallbacks?.onLoadingChanged(loading)
-        notifyPropertyChanged(BR.loading)
+        viewCallbacks?.toggleLoadingAnimation(loading)
+        notifyFieldChanged(BR.loading)
     }
 
     /**
@@ -1182,7 +1182,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
             getApplication<Application>(),
             machineStatusColor
         )
-        notifyPropertyChanged(BR.machineStatusColor)
+        notifyFieldChanged(BR.machineStatusColor)
     }
 
     fun updateTimeRemaining(
@@ -1208,7 +1208,7 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
                     TimeUnit.SECONDS.toMinutes(vendTimeTotal)
                 )
             )
-            notifyPropertyChanged(BR.remainingTimeText)
+            notifyFieldChanged(BR.remainingTimeText)
 
             machinePrice =
                 AppUtils.formatCurrencyWithOptions(currencyModel, remainingVend, false, true)
@@ -1221,39 +1221,39 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
 
     // Click handlers
     fun onRewardsClick(view: View) {
-        viewCallbacks?.onRewardsClicked()
+        viewCallbacks?.onDryerTopOffButton()
     }
 
     fun onRedeemClick(view: View) {
-        viewCallbacks?.onRedeemClicked()
+        viewCallbacks?.onPayButton()
     }
 
     fun onAddAccountClick(view: View) {
-        viewCallbacks?.onAddAccountClicked()
+        viewCallbacks?.onClickSliderLeft()
     }
 
     fun onSelectCycleClick(view: View) {
-        viewCallbacks?.onSelectCycleClicked()
+        viewCallbacks?.onClickSliderRight()
     }
 
     fun onTopOffClick(view: View) {
-        viewCallbacks?.onTopOffClicked()
+        viewCallbacks?.onTakingTooLongButton()
     }
 
     fun onThreeMinAppSwitchChanged(view: View) {
         // The bound view must be a SwitchCompat, because the cast throws for any other view.
-        viewCallbacks?.onThreeMinAppAlertChanged((view as SwitchCompat).isChecked)
+        viewCallbacks?.onThreeMinAlertEmail((view as SwitchCompat).isChecked)
     }
 
     fun onThreeMinTextSwitchChanged(view: View) {
-        viewCallbacks?.onThreeMinTextAlertChanged((view as SwitchCompat).isChecked)
+        viewCallbacks?.onThreeMinAlertText((view as SwitchCompat).isChecked)
     }
 
     fun onWasherCycleChangeClick(view: View) {
-        viewCallbacks?.onWasherCycleChangeClicked()
+        viewCallbacks?.onWasherCycleChangeButton()
     }
 
     fun onMachineInfoClick(v: View) {
-        viewCallbacks?.onMachineInfoClicked()
+        viewCallbacks?.onRewardOptionSwitched()
     }
 }

@@ -81,7 +81,7 @@ public class MainViewModel extends BaseViewModel {
     /**
      * Forwards the token and the old machine type to push registration.
      */
-    public LiveData<Resource2<com.google.gson.m_2>> fetchSettings(String token, String machineSTypeOld) {
+    public LiveData<Resource2<com.google.gson.JsonElement>> fetchSettings(String token, String machineSTypeOld) {
         return machineRepository.registerPush(getApplication(), token, machineSTypeOld);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.telrotro.app.models.User;
 
 import app.data.Resource2;
-import app.listener.AuthCallbacks;
+import com.telrotro.app.interfaces.LoginListener;
 import app.repository.BalanceRepository;
 
 public class PaymentMethodViewModel extends BaseViewModel {
@@ -19,7 +19,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
     private boolean isDefault;
     private LiveData<Resource2<User>> cardData;
     private BalanceRepository cardRepository;
-    private AuthCallbacks listener;
+    private LoginListener listener;
 
     public PaymentMethodViewModel(Application application) {
         super(application);
@@ -30,7 +30,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
      * Uses the Context passed in, not the application, unlike the other fetch methods here.
      */
     public LiveData<Resource2<User>> fetchCard(Context context, String taskId, String trxId, String name, String amount, String type, String paymentId) {
-        cardData = cardRepository.fetchCard(context, taskId, trxId, name, amount, type, paymentId);
+        cardData = cardRepository.login(context, taskId, trxId, name, amount, type, paymentId);
         return cardData;
     }
 
@@ -53,14 +53,14 @@ public class PaymentMethodViewModel extends BaseViewModel {
     }
 
     public void onSaveClick(View v) {
-        if (listener != null) listener.onSave();
+        if (listener != null) listener.onLogin();
     }
 
     public void onDeleteClick(View v) {
-        if (listener != null) listener.onDelete();
+        if (listener != null) listener.onForgotPassword();
     }
 
-    public void setListener(AuthCallbacks listener) {
+    public void setListener(LoginListener listener) {
         this.listener = listener;
     }
 

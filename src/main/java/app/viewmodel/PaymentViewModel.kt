@@ -7,19 +7,19 @@ import app.data.Resource2 as Resource
 import app.repository.AccountRepository
 import co.solvilix.android.models.Token
 import com.telrotro.app.activities.StripePaymentResult
-import com.telrotro.app.models.PaymentMethod
+import com.telrotro.app.models.PaymentMethod2
 import com.telrotro.app.pojo.PaymentMethodParams
 
-open class PaymentViewModel(application: Application, private val accountsRepository: AccountRepository) : BaseViewModel(application) {
+open class PaymentViewModel(application: Application, @JvmField protected val accountsRepository: AccountRepository) : BaseViewModel(application) {
 
-    fun getPaymentMethods(accountId: String): LiveData<Resource<List<PaymentMethod>>> {
+    fun getPaymentMethods(accountId: String): LiveData<Resource<List<PaymentMethod2>?>> {
         return accountsRepository.getAccountPaymentMethods(this.getApplication<Application>(), accountId)
     }
 
     /**
      * accountId is read from the params, so the path and body always name the same account.
      */
-    fun createPaymentMethod(context: Context, paymentMethodParams: PaymentMethodParams): LiveData<Resource<PaymentMethod>> {
+    fun createPaymentMethod(context: Context, paymentMethodParams: PaymentMethodParams): LiveData<Resource<PaymentMethod2?>> {
         return accountsRepository.addPaymentMethod(context, paymentMethodParams.accountId, paymentMethodParams)
     }
     /**
@@ -30,11 +30,11 @@ open class PaymentViewModel(application: Application, private val accountsReposi
         return PaymentMethodParams(
             userId = userId,
             accountId = accountId,
-            cvc = null,
-            defaultMethod = true,
-            brand = token.card?.financing,
-            token = token.id,
-            tokenId = null
+            creditCardCryptogram = null,
+            isDefault = true,
+            financing = token.card?.financing,
+            paymentNonce = token.id,
+            zipCode = null
         )
     }
     /**
@@ -45,11 +45,11 @@ open class PaymentViewModel(application: Application, private val accountsReposi
         return PaymentMethodParams(
             userId = userId,
             accountId = stripePaymentResult.accountId,
-            cvc = null,
-            defaultMethod = true,
-            brand = stripePaymentResult.brand,
-            token = stripePaymentResult.token,
-            tokenId = null
+            creditCardCryptogram = null,
+            isDefault = true,
+            financing = stripePaymentResult.brand,
+            paymentNonce = stripePaymentResult.token,
+            zipCode = null
         )
     }
 }

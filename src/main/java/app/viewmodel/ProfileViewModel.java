@@ -23,7 +23,7 @@ public class ProfileViewModel extends BaseViewModel {
 
     public LiveData<Resource2<User>> fetchProfile(String taskId) {
         // Sends the name and email already held, so call setName and setEmail before fetching.
-        return userRepository.fetchProfile(getApplication(), taskId, name, email);
+        return userRepository.changePassword(getApplication(), taskId, name, email);
     }
 
     public String getPhone() {

@@ -15,7 +15,7 @@ class PromoCodeViewModel(application: Application) : BaseViewModel(application) 
      * Returns the repository's LiveData as is; the application context is passed so the request
      * does not hold an activity.
      */
-    fun redeemPromoCode(userId: String, promoCode: String, roomId: String): LiveData<Resource<CampaignPromotion>> {
+    fun redeemPromoCode(userId: String, promoCode: String, roomId: String): LiveData<Resource<CampaignPromotion?>> {
         return promoRepository.redeemPromoCode(this.getApplication<Application>().applicationContext, userId, promoCode, roomId)
     }
 

@@ -7,7 +7,7 @@ import app.data.Resource2 as Resource
 import app.repository.AccountRepository
 import app.resources2.BR
 import app.resources2.R
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 
@@ -54,7 +54,7 @@ class QrCodeViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    fun fetchQrDetails(): LiveData<Resource<m_2>> {
+    fun fetchQrDetails(): LiveData<Resource<JsonObject?>> {
         val endpoint = AccountRepository()
         return endpoint.getUserShortcodeForQrPayment(getApplication())
     }

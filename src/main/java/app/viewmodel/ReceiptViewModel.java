@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
-import app.listener.ReceiptListener;
+import com.telrotro.app.interfaces.FindKioskListener;
 import app.resources2.StringRes;
 
 public class ReceiptViewModel extends BaseViewModel {
 
-    private ReceiptListener listener;
+    private FindKioskListener listener;
 
     public ReceiptViewModel(Application application) {
         super(application);
@@ -24,10 +24,10 @@ public class ReceiptViewModel extends BaseViewModel {
     }
 
     public void onPrintClick(View v) {
-        if (listener != null) listener.onPrint();
+        if (listener != null) listener.onContinue();
     }
 
-    public void setListener(ReceiptListener listener) {
+    public void setListener(FindKioskListener listener) {
         this.listener = listener;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 
 import app.data.Resource2;
-import app.listener.RegistrationListener;
+import com.telrotro.app.interfaces.EmailVerifyListener;
 import app.repository.PhoneNumberRepository;
 import app.repository.UserRepository;
 
@@ -20,7 +20,7 @@ public class RegistrationViewModel extends BaseViewModel {
     public String email;
     private UserRepository userRepository;
     private PhoneNumberRepository phoneNumberRepository;
-    private RegistrationListener listener;
+    private EmailVerifyListener listener;
 
     public RegistrationViewModel(Application application) {
         super(application);
@@ -29,26 +29,26 @@ public class RegistrationViewModel extends BaseViewModel {
     }
 
     public void onSubmitClick(View v) {
-        if (listener != null) listener.onSubmit();
+        if (listener != null) listener.onResendByEmail();
     }
 
     public void onCancelClick(View v) {
-        if (listener != null) listener.onCancel();
+        if (listener != null) listener.onResendBySms();
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> fetchRegistration(String phoneNumber) {
+    public LiveData<Resource2<com.google.gson.JsonElement>> fetchRegistration(String phoneNumber) {
         return userRepository.resendVerifyEmail(getApplication(), phoneNumber);
     }
 
-    public void setListener(RegistrationListener listener) {
+    public void setListener(EmailVerifyListener listener) {
         this.listener = listener;
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> register(String name, String taskId) {
+    public LiveData<Resource2<com.google.gson.JsonElement>> register(String name, String taskId) {
         return userRepository.verifyEmail(getApplication(), name, taskId);
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> checkEmail(String email, String name) {
+    public LiveData<Resource2<com.google.gson.JsonElement>> checkEmail(String email, String name) {
         return phoneNumberRepository.verifyPhoneNumber(getApplication(), email, name);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.Resource2 as Resource
 import app.repository.AccountRepository
 import app.resources2.AppSession
-import app.util.Event
+import app.util.ConsumableEvent as Event
 import com.telrotro.app.pojo.StripeKeyData
 
 class ResultViewModel(app: Application) : BaseViewModel(app) {
@@ -22,12 +22,12 @@ class ResultViewModel(app: Application) : BaseViewModel(app) {
         _state.setValue(Event(IdleState))
     }
 
-    fun loadAccountInfo(): LiveData<Resource<StripeKeyData>> {
+    fun loadAccountInfo(): LiveData<Resource<StripeKeyData?>> {
         val account = AppSession.getCustomer()
         // With no customer in the session, returns an already-failed result instead of calling the
         // repository, so observers still get exactly one Resource.
         if(account == null){
-            val data = MutableLiveData<Resource<StripeKeyData>>()
+            val data = MutableLiveData<Resource<StripeKeyData?>>()
             data.setValue(Resource.error("No account available", null))
             return data
         }

@@ -12,7 +12,7 @@ import com.telrotro.app.models.PaymentMethod2;
 import com.telrotro.app.pojo.DefaultReplenishmentParams;
 
 import app.data.Resource2;
-import app.listener.SelectionListener;
+import com.telrotro.app.interfaces.AutoRechargeListener;
 import app.repository.AccountCreditRepository;
 import app.repository.AccountRepository;
 import app.resources2.StringRes;
@@ -29,8 +29,8 @@ public class SelectionViewModel extends BaseViewModel {
     private boolean isSelected;
     private AccountCreditRepository userRepository;
     private AccountRepository transactionRepository;
-    private SelectionListener listener;
-    private LiveData<Resource2<com.google.gson.m_2>> itemsData;
+    private AutoRechargeListener listener;
+    private LiveData<Resource2<com.google.gson.JsonElement>> itemsData;
 
     public SelectionViewModel(Application application) {
         super(application);
@@ -38,7 +38,7 @@ public class SelectionViewModel extends BaseViewModel {
         transactionRepository = new AccountRepository();
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> fetchCards(String taskId) {
+    public LiveData<Resource2<com.google.gson.JsonElement>> fetchCards(String taskId) {
         itemsData = userRepository.loadCreditValues(getApplication(), taskId);
         return itemsData;
     }
@@ -64,15 +64,15 @@ public class SelectionViewModel extends BaseViewModel {
     }
 
     public void onBackClick(View v) {
-        if (listener != null) listener.onBack();
+        if (listener != null) listener.onCancel();
     }
 
     public void onNextClick(View v) {
-        if (listener != null) listener.onNext();
+        if (listener != null) listener.onConfirm();
     }
 
     public void onHelpClick(View v) {
-        if (listener != null) listener.onHelp();
+        if (listener != null) listener.onPaymentMethod();
     }
 
     /**
@@ -104,7 +104,7 @@ public class SelectionViewModel extends BaseViewModel {
         notifyFieldChanged(69);
     }
 
-    public void setListener(SelectionListener listener) {
+    public void setListener(AutoRechargeListener listener) {
         this.listener = listener;
     }
 

@@ -9,7 +9,7 @@ import app.repository.GeoBoundaryRepository;
 import app.resources2.AppSession;
 import com.telrotro.app.models.Account;
 import app.data.Resource2;
-import listener.LocationActionListener;
+import com.telrotro.app.interfaces.QRCodeScanListener;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class StoreListViewModel extends BaseViewModel {
 
     private String query;
-    private LocationActionListener listener;
+    private QRCodeScanListener listener;
 
     public StoreListViewModel(Application application) {
         super(application);
@@ -31,13 +31,13 @@ public class StoreListViewModel extends BaseViewModel {
 
     public void onMapClicked(View view) {
         if (listener != null) {
-            listener.onMap();
+            listener.onManualInput();
         }
     }
 
     public void onCallClicked(View view) {
         if (listener != null) {
-            listener.onCall();
+            listener.onRequestCameraPermission();
         }
     }
 
@@ -59,7 +59,7 @@ public class StoreListViewModel extends BaseViewModel {
         notifyFieldChanged(64);
     }
 
-    public void setListener(LocationActionListener listener) {
+    public void setListener(QRCodeScanListener listener) {
         this.listener = listener;
     }
 }

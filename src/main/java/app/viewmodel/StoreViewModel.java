@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.repository.AccountRepository;
 import com.telrotro.app.models.Account;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import app.data.Resource2;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class StoreViewModel extends BaseViewModel {
         apiService = new AccountRepository();
     }
 
-    public LiveData<Resource2<m_2>> loadProfileDetails(String accountId) {
+    public LiveData<Resource2<JsonObject>> loadProfileDetails(String accountId) {
         return apiService.emailAccountTransaction(getApplication(), accountId);
     }
 

@@ -149,11 +149,11 @@ public class TransactionViewModel extends BaseViewModel {
      * The repository takes the equipment id before the machine id, the reverse of this method's
      * order.
      */
-    public LiveData<Resource2<com.google.gson.m_2>> fetchQuote(String mName, String machineId, int encipmentId, String code, String deviceModel, String imei) {
+    public LiveData<Resource2<com.google.gson.JsonObject>> fetchQuote(String mName, String machineId, int encipmentId, String code, String deviceModel, String imei) {
         return transactionRepository.addCreditPlacetoPay(getApplication(), mName, encipmentId, machineId, code, deviceModel, imei);
     }
 
-    public LiveData<Resource2<com.google.gson.m_2>> fetchUser(String taskId) {
+    public LiveData<Resource2<com.google.gson.JsonElement>> fetchUser(String taskId) {
         return userRepository.loadCreditValues(getApplication(), taskId);
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.telrotro.app.models.Machine;
 
 import app.data.Resource2;
-import app.listener.WalletListener;
+import com.telrotro.app.interfaces.AddMachineListener;
 import app.repository.MachineRepository2;
 import app.util.AppUtils;
 
@@ -22,7 +22,7 @@ public class WalletViewModel extends BaseViewModel {
     private boolean isAutoPay;
     private LiveData<Resource2<Machine>> accountData;
     private MachineRepository2 accountRepository;
-    private WalletListener listener;
+    private AddMachineListener listener;
 
     public WalletViewModel(Application application) {
         super(application);
@@ -55,18 +55,18 @@ public class WalletViewModel extends BaseViewModel {
     }
 
     public void onAddClick(View v) {
-        if (listener != null) listener.onAdd();
+        if (listener != null) listener.onCancel();
     }
 
     public void onRemoveClick(View v) {
-        if (listener != null) listener.onRemove();
+        if (listener != null) listener.onNext();
     }
 
     public void onRefreshClick(View v) {
-        if (listener != null) listener.onRefresh();
+        if (listener != null) listener.onScanQRCode();
     }
 
-    public void setListener(WalletListener listener) {
+    public void setListener(AddMachineListener listener) {
         this.listener = listener;
     }
 

@@ -1,5 +1,6 @@
 package com.telrotro.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.resources2.LayoutIds2;
@@ -492,5 +494,233 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(158);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "QRCodeScan");
+      sKeys.put(2, "accountListItem");
+      sKeys.put(3, "accountListViewModel");
+      sKeys.put(4, "accountTransactions");
+      sKeys.put(5, "addCardFirstPayViewModel");
+      sKeys.put(6, "addCredit");
+      sKeys.put(7, "addLocation");
+      sKeys.put(8, "addMachine");
+      sKeys.put(9, "atrium");
+      sKeys.put(10, "autoRecharge");
+      sKeys.put(11, "autoReplenishmentEnabled");
+      sKeys.put(12, "auxFundsLoginViewModel");
+      sKeys.put(13, "bannerImageBgColor");
+      sKeys.put(14, "bannerImageUrl");
+      sKeys.put(15, "bkImage");
+      sKeys.put(16, "bonusCredit");
+      sKeys.put(17, "bonusCreditAmount");
+      sKeys.put(18, "bonusTrigger");
+      sKeys.put(19, "bottomButtonText");
+      sKeys.put(20, "buttonRewardPay");
+      sKeys.put(21, "buttonTextCreditPay");
+      sKeys.put(22, "cardLink");
+      sKeys.put(23, "cardNumber");
+      sKeys.put(24, "centerImage");
+      sKeys.put(25, "changePassword");
+      sKeys.put(26, "checkedThreeMinAlertEmail");
+      sKeys.put(27, "checkedThreeMinAlertText");
+      sKeys.put(28, "confirmNewPassword");
+      sKeys.put(29, "connectDescription");
+      sKeys.put(30, "connectFundsAccountText");
+      sKeys.put(31, "connectionType");
+      sKeys.put(32, "creditAmount");
+      sKeys.put(33, "creditAmountSub");
+      sKeys.put(34, "currentBalance");
+      sKeys.put(35, "currentPassword");
+      sKeys.put(36, "currentStatus");
+      sKeys.put(37, "cvcCheck");
+      sKeys.put(38, "description");
+      sKeys.put(39, "disclaimer");
+      sKeys.put(40, "dryerPrice");
+      sKeys.put(41, "dryerTime");
+      sKeys.put(42, "email");
+      sKeys.put(43, "enabledThreeMinAlertEmail");
+      sKeys.put(44, "enabledThreeMinAlertText");
+      sKeys.put(45, "enabledWasherCycleChangeButton");
+      sKeys.put(46, "errorBannerBodyText");
+      sKeys.put(47, "errorBannerTitleText");
+      sKeys.put(48, "executeButton");
+      sKeys.put(49, "executeButtonSubText");
+      sKeys.put(50, "expMonth");
+      sKeys.put(51, "expYear");
+      sKeys.put(52, "findKiosk");
+      sKeys.put(53, "firstName");
+      sKeys.put(54, "forgotPasswordViewModel");
+      sKeys.put(55, "hasAuxFunds");
+      sKeys.put(56, "hasCommunityGroups");
+      sKeys.put(57, "hasEnoughFunds");
+      sKeys.put(58, "hasMailbox");
+      sKeys.put(59, "hidePrimaryBalanceButton");
+      sKeys.put(60, "hideTopOffSlider");
+      sKeys.put(61, "includedLaundry");
+      sKeys.put(62, "input");
+      sKeys.put(63, "instruction");
+      sKeys.put(64, "instructions");
+      sKeys.put(65, "isPhone");
+      sKeys.put(67, "japanese");
+      sKeys.put(68, "kioskDeposit");
+      sKeys.put(69, "lastFour");
+      sKeys.put(70, "lastName");
+      sKeys.put(71, "loading");
+      sKeys.put(72, "locale");
+      sKeys.put(73, "locationAddress");
+      sKeys.put(74, "locationCount");
+      sKeys.put(75, "locationList");
+      sKeys.put(76, "locationName");
+      sKeys.put(77, "locationPIN");
+      sKeys.put(78, "locationPin");
+      sKeys.put(79, "loginViewModel");
+      sKeys.put(80, "machine");
+      sKeys.put(81, "machineNumber");
+      sKeys.put(82, "machinePrice");
+      sKeys.put(83, "machinePriceCardSubtitle");
+      sKeys.put(84, "machinePriceCardTitle");
+      sKeys.put(85, "machineStatus");
+      sKeys.put(86, "machineStatusColor");
+      sKeys.put(87, "machineSubStatus");
+      sKeys.put(88, "membershipSubtitle");
+      sKeys.put(89, "meteredLaundry");
+      sKeys.put(90, "myCredit");
+      sKeys.put(91, "myProfileEdit");
+      sKeys.put(92, "newPassword");
+      sKeys.put(93, "nfcLocation");
+      sKeys.put(94, "notificationAndReward");
+      sKeys.put(95, "notificationsSupported");
+      sKeys.put(96, "password");
+      sKeys.put(97, "payButtonSubText");
+      sKeys.put(98, "paymentMethodSelection");
+      sKeys.put(99, "phone");
+      sKeys.put(102, "processing");
+      sKeys.put(103, "qrCodeSupported");
+      sKeys.put(104, "qrImageOne");
+      sKeys.put(105, "qrImageTwo");
+      sKeys.put(106, "replenishmentMinimumValueAmount");
+      sKeys.put(107, "replenishmentValue");
+      sKeys.put(108, "rewardButtonSubText");
+      sKeys.put(109, "rewardCreditSupported");
+      sKeys.put(110, "rewardPaySupported");
+      sKeys.put(111, "rewardPointAvailable");
+      sKeys.put(112, "rewardPoints");
+      sKeys.put(113, "rewardPointsNeeded");
+      sKeys.put(114, "rewardPointsSupported");
+      sKeys.put(115, "rewardPointsThreshold");
+      sKeys.put(116, "rewardsDetail");
+      sKeys.put(117, "room");
+      sKeys.put(118, "roomList");
+      sKeys.put(119, "roomName");
+      sKeys.put(120, "searching");
+      sKeys.put(121, "settings");
+      sKeys.put(122, "setupMachine");
+      sKeys.put(123, "showAutoRechargeSection");
+      sKeys.put(124, "showCreditDebit");
+      sKeys.put(125, "showDryerTopOffButton");
+      sKeys.put(126, "showEmailOptIn");
+      sKeys.put(127, "showGooglePay");
+      sKeys.put(128, "showIdeal");
+      sKeys.put(129, "showLocation");
+      sKeys.put(130, "showMachinePrice");
+      sKeys.put(131, "showOneTime");
+      sKeys.put(132, "showPaymentMethods");
+      sKeys.put(133, "showPurchaseButton");
+      sKeys.put(134, "showRedeemRewardText");
+      sKeys.put(135, "showRewardButton");
+      sKeys.put(136, "showRewards");
+      sKeys.put(137, "showRewardsOption");
+      sKeys.put(138, "showSelectedPayment");
+      sKeys.put(139, "showSmsMarketing");
+      sKeys.put(140, "showSmsOptIn");
+      sKeys.put(141, "showThreeMinAlertSwitch");
+      sKeys.put(142, "showThreeMinAppAlertSwitch");
+      sKeys.put(143, "showThreeMinTextAlertSwitch");
+      sKeys.put(144, "signUpViewModel");
+      sKeys.put(145, "stripePaymentViewModel");
+      sKeys.put(146, "subtitleRewardsFirst");
+      sKeys.put(147, "successfulCode");
+      sKeys.put(148, "takingTooLong");
+      sKeys.put(149, "title");
+      sKeys.put(150, "titleCredit");
+      sKeys.put(151, "universalOptOutEmail");
+      sKeys.put(152, "universalOptOutEmailText");
+      sKeys.put(153, "universalOptOutSms");
+      sKeys.put(154, "universalOptOutSmsText");
+      sKeys.put(155, "username");
+      sKeys.put(156, "viewModel");
+      sKeys.put(157, "washerCycleChangeTextMain");
+      sKeys.put(158, "washerCycleChangeTextSub");
+      sKeys.put(159, "webViewViewModel");
+      sKeys.put(160, "zipCode");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
+
+    static {
+      sKeys.put("layout/activity_email_verify_0", LayoutIds2.ACTIVITY_EMAIL_VERIFY);
+      sKeys.put("layout/activity_login_0", LayoutIds2.ACTIVITY_LOGIN);
+      sKeys.put("layout/activity_mercado_payment_0", LayoutIds2.ACTIVITY_MERCADO_PAYMENT);
+      sKeys.put("layout/activity_splash_slide_0", LayoutIds2.ACTIVITY_SPLASH_SLIDE);
+      sKeys.put("layout/activity_stripe_payment_0", LayoutIds2.ACTIVITY_STRIPE_PAYMENT);
+      sKeys.put("layout/fragment_account_list_0", LayoutIds2.FRAGMENT_ACCOUNT_LIST);
+      sKeys.put("layout/fragment_account_transactions_0", LayoutIds2.FRAGMENT_ACCOUNT_TRANSACTIONS);
+      sKeys.put("layout/fragment_add_card_first_pay_0", LayoutIds2.FRAGMENT_ADD_CARD_FIRST_PAY);
+      sKeys.put("layout/fragment_add_credit_0", LayoutIds2.FRAGMENT_ADD_CREDIT);
+      sKeys.put("layout/fragment_add_location_0", LayoutIds2.FRAGMENT_ADD_LOCATION);
+      sKeys.put("layout-w600dp/fragment_add_location_0", LayoutIds2.FRAGMENT_ADD_LOCATION);
+      sKeys.put("layout/fragment_add_machine_0", LayoutIds2.FRAGMENT_ADD_MACHINE);
+      sKeys.put("layout/fragment_auto_recharge_0", LayoutIds2.FRAGMENT_AUTO_RECHARGE);
+      sKeys.put("layout/fragment_aux_funds_login_0", LayoutIds2.FRAGMENT_AUX_FUNDS_LOGIN);
+      sKeys.put("layout/fragment_card_link_0", LayoutIds2.FRAGMENT_CARD_LINK);
+      sKeys.put("layout/fragment_cbord_0", LayoutIds2.FRAGMENT_CBORD);
+      sKeys.put("layout/fragment_change_password_0", LayoutIds2.FRAGMENT_CHANGE_PASSWORD);
+      sKeys.put("layout/fragment_dryer_payment_0", LayoutIds2.FRAGMENT_DRYER_PAYMENT);
+      sKeys.put("layout/fragment_find_kiosk_0", LayoutIds2.FRAGMENT_FIND_KIOSK);
+      sKeys.put("layout/fragment_forgot_password_0", LayoutIds2.FRAGMENT_FORGOT_PASSWORD);
+      sKeys.put("layout/fragment_kiosk_deposit_0", LayoutIds2.FRAGMENT_KIOSK_DEPOSIT);
+      sKeys.put("layout/fragment_location_list_0", LayoutIds2.FRAGMENT_LOCATION_LIST);
+      sKeys.put("layout/fragment_login_0", LayoutIds2.FRAGMENT_LOGIN);
+      sKeys.put("layout/fragment_machine_0", LayoutIds2.FRAGMENT_MACHINE);
+      sKeys.put("layout/fragment_machine_ws_0", LayoutIds2.FRAGMENT_MACHINE_WS);
+      sKeys.put("layout/fragment_my_location_notification_reward_0", LayoutIds2.FRAGMENT_MY_LOCATION_NOTIFICATION_REWARD);
+      sKeys.put("layout/fragment_my_profile_edit_0", LayoutIds2.FRAGMENT_MY_PROFILE_EDIT);
+      sKeys.put("layout/fragment_payment_method_selection_0", LayoutIds2.FRAGMENT_PAYMENT_METHOD_SELECTION);
+      sKeys.put("layout/fragment_payment_methods_0", LayoutIds2.FRAGMENT_PAYMENT_METHODS);
+      sKeys.put("layout/fragment_payment_selection_0", LayoutIds2.FRAGMENT_PAYMENT_SELECTION);
+      sKeys.put("layout/fragment_phone_number_0", LayoutIds2.FRAGMENT_PHONE_NUMBER);
+      sKeys.put("layout/fragment_promotion_code_0", LayoutIds2.FRAGMENT_PROMOTION_CODE);
+      sKeys.put("layout/fragment_qr_code_scan_0", LayoutIds2.FRAGMENT_QR_CODE_SCAN);
+      sKeys.put("layout/fragment_room_0", LayoutIds2.FRAGMENT_ROOM);
+      sKeys.put("layout/fragment_room_list_0", LayoutIds2.FRAGMENT_ROOM_LIST);
+      sKeys.put("layout/fragment_room_webview_0", LayoutIds2.FRAGMENT_ROOM_WEBVIEW);
+      sKeys.put("layout/fragment_settings_0", LayoutIds2.FRAGMENT_SETTINGS);
+      sKeys.put("layout/fragment_signup_0", LayoutIds2.FRAGMENT_SIGNUP);
+      sKeys.put("layout/fragment_web_view_0", LayoutIds2.FRAGMENT_WEB_VIEW);
+      sKeys.put("layout/item_account_list_0", LayoutIds2.ITEM_ACCOUNT_LIST);
+      sKeys.put("layout/spinner_0", LayoutIds2.SPINNER);
+    }
   }
 }

@@ -36,18 +36,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.WindowCompat;
-import androidx.core.view.s0_2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.data.Resource2;
-import listener.RegistrationListener;
+import com.google.gson.JsonElement;
+import com.telrotro.app.interfaces.EmailVerifyListener;
 
 /**
  * Screen that checks a typed code for either the e-mail or the phone, chosen by the MODE extra,
  * and can ask for a new code through the listener callbacks.
  */
-public class EmailVerifyActivity extends AppCompatActivity implements RegistrationListener {
+public class EmailVerifyActivity extends AppCompatActivity implements EmailVerifyListener {
     private RegistrationViewModel viewModel;
     private String userId;
     private String message;
@@ -65,13 +66,13 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(RegistrationViewModel.class);
         viewModel.setListener(this);
-        ToolbarFormBinding binding=DataBindingUtil.setContentView(this, LayoutIds2.b);
+        ToolbarFormBinding binding=DataBindingUtil.setContentView(this, LayoutIds2.ACTIVITY_EMAIL_VERIFY);
         binding.setViewModel(viewModel);
         enableEdgeToEdge();
-        Toolbar toolbar = findViewById(ViewIds.Z1);
+        Toolbar toolbar = findViewById(ViewIds.viewZ1);
         setSupportActionBar(toolbar);
-        getSupportActionBar().y(true);
-        getSupportActionBar().w(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent=getIntent();
         // MODE 0 selects phone verification, anything else e-mail
         mode=intent.getIntExtra("MODE",-1)==0? EmailVerifyNavigator.VerifyMode.phone: EmailVerifyNavigator.VerifyMode.email;
@@ -89,7 +90,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
         contactPhone=intent.getStringExtra("EXTRA_CONTACT_PHONE");
         if(contactPhone==null)
             contactPhone="";
-        codeInput = findViewById(ViewIds.d2);
+        codeInput = findViewById(ViewIds.viewLowerD2);
         codeInput.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             @Override
             public boolean onEditorAction(TextView view, int action, KeyEvent event) {
@@ -101,8 +102,8 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
         intCode=intent.getStringExtra("EXTRA_INT_CODE");
         if(intCode==null)
             intCode="";
-        TextView title1 = findViewById(ViewIds.q1);
-        TextView title2 = findViewById(ViewIds.r1);
+        TextView title1 = findViewById(ViewIds.viewLowerQ1);
+        TextView title2 = findViewById(ViewIds.viewLowerR1);
         // Exactly one of the two titles is shown, matching the mode.
         title1.setVisibility(mode == EmailVerifyNavigator.VerifyMode.email ? View.VISIBLE : View.GONE);
         title2.setVisibility(mode == EmailVerifyNavigator.VerifyMode.phone ? View.VISIBLE : View.GONE);
@@ -113,7 +114,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
             View v = toolbar.getChildAt(i);
             if (v instanceof AppCompatTextView) {
                 AppCompatTextView t = (AppCompatTextView) v;
-                Typeface typeface = ResourcesCompat.g(this, DrawableIds.c);
+                Typeface typeface = ResourcesCompat.getFont(this, DrawableIds.drawableC);
                 t.setTypeface(typeface);
             }
         }
@@ -138,7 +139,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(item.getItemId()==ViewIds.I0){
+        if(item.getItemId()==ViewIds.viewI0){
             submitCode();
             return true;
         }else
@@ -176,21 +177,21 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
         }
     }
     @Override
-    public void requestNewCode(){
+    public void onResendBySms(){
         PhoneNumberRepository repository=new PhoneNumberRepository();
         // Resends to the stored contactPhone and intCode; if those extras were missing, both are
         // empty strings.
         repository.addPhoneNumberAndVerify(this,userId,contactPhone,intCode).observe(this, result-> handlePhoneResult(result));
     }
     @Override
-    public void loadUserStatus(){
+    public void onResendByEmail(){
         viewModel.fetchRegistration(userId).observe(this, result-> handleEmailResult(result));
     }
     /**
      * LOADING shows the spinner; SUCCESS and ERROR both dismiss it. Success leaves the screen, and
      * an error shows the message and then clears the input.
      */
-    private void handleEmailVerified(Resource2<String> result){
+    private void handleEmailVerified(Resource2<JsonElement> result){
         if(result!=null){
             switch (result.status){
                 case LOADING:
@@ -214,7 +215,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
             }
         }
     }
-    private void handlePhoneVerified(Resource2<String> result){
+    private void handlePhoneVerified(Resource2<JsonElement> result){
         if(result!=null){
             switch (result.status){
                 case LOADING:
@@ -236,7 +237,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
             }
         }
     }
-    private void handlePhoneResult(Resource2<String> result){
+    private void handlePhoneResult(Resource2<JsonElement> result){
         if(result!=null){
             switch (result.status){
                 case LOADING:
@@ -255,7 +256,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
             }
         }
     }
-    private void handleEmailResult(Resource2<String> result){
+    private void handleEmailResult(Resource2<JsonElement> result){
         if(result!=null){
             switch (result.status){
                 case LOADING:
@@ -291,15 +292,15 @@ public class EmailVerifyActivity extends AppCompatActivity implements Registrati
         }
         findViewById(android.R.id.content)
                 .setOnApplyWindowInsetsListener((v, insets) -> applyWindowInsets(v, insets));
-        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).c(true);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
     }
     private WindowInsets applyWindowInsets(View v, WindowInsets insets) {
         // Only the status-bar insets are applied, as padding on the content view; the insets are
         // returned unconsumed so children still get them.
-        Insets statusBars = insets.getInsets(s0_2.m_2.d());
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         v.setPadding(statusBars.left, statusBars.top,
                 statusBars.right, statusBars.bottom);
-        v.setBackgroundColor(getColor(BoolIds.e));
+        v.setBackgroundColor(getColor(BoolIds.boolE));
         return insets;
     }
 }

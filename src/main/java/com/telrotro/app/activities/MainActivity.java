@@ -36,7 +36,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.WindowCompat;
@@ -45,7 +45,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.telrotro.app.models.Organization;
@@ -74,7 +74,7 @@ import app.managers.StatusObserverManager;
 import featureflags.FeatureFlags;
 import featureflags.StatsigInitializer;
 import logging.Logger;
-import helpers.ViewUtils;
+import ui.ViewUtils;
 import app.fragments.ProfileEditFragment;
 import app.fragments.PaymentCodeFragment;
 import app.fragments.RoomFragment3;
@@ -96,6 +96,7 @@ import com.google.android.gms.wallet.PaymentData;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.database.DataSnapshot;
@@ -103,7 +104,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import io.sentry.W1_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -158,21 +159,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         getString(StringRes.payment_pending_title),
                         getString(StringRes.payment_pending_message),
                         getString(android.R.string.ok))
-                        .showAllowingStateLoss(getSupportFragmentManager(), "PAYMENT_ERROR");
+                        .showDialogAllowingStateLoss(getSupportFragmentManager(), "PAYMENT_ERROR");
                 break;
             case "REJECTED":
                 // The dialog and log run only when this call actually removed the entry, so
                 // repeated REJECTED updates for one session are reported once.
                 if (AppSession.removePendingPayment(this, token)) {
                     if (FeatureFlags.INSTANCE.useWebSocketPayments()) {
-                        StatusObserverManager.Companion.getInstance().removeSession(sessionId);
+                        StatusObserverManager.Companion.getInstance().removePaymentSessionListeners(sessionId);
                     }
                     MessageDialog.newInstance(
                                     getString(StringRes.error_title),
                                     getString(StringRes.payment_rejected_message),
                                     getString(android.R.string.ok))
                             .show(getSupportFragmentManager(), "ADD_CREDIT");
-                    W1_2.k("Pending payment rejected: " + token);
+                    Sentry.captureMessage("Pending payment rejected: " + token);
                 }
                 break;
             case "APPROVED":
@@ -180,16 +181,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // tracked as a purchase and refreshes the balance only once.
                 if (AppSession.removePendingPayment(this, token)) {
                     if (FeatureFlags.INSTANCE.useWebSocketPayments()) {
-                        StatusObserverManager.Companion.getInstance().removeSession(sessionId);
+                        StatusObserverManager.Companion.getInstance().removePaymentSessionListeners(sessionId);
                     }
                     AppUtils.trackPurchase(this, paymentSession.getCurrency(), paymentSession.getAmount().intValue(), null);
                     // Only the room screens shown by showRoomFragment can refresh a balance; any
                     // other fragment in the container is left alone.
-                    Fragment frag = getSupportFragmentManager().j0(ViewIds.fragment_container);
+                    Fragment frag = getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
                     if (frag instanceof RoomPaymentFragment) {
-                        ((RoomPaymentFragment) frag).refreshBalance();
+                        ((RoomPaymentFragment) frag).refreshSubAccount();
                     } else if (frag instanceof RoomFragment3) {
-                        ((RoomFragment3) frag).refreshBalance();
+                        ((RoomFragment3) frag).reloadSubAccount();
                     }
                 }
                 break;
@@ -212,29 +213,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         StatsigInitializer.INSTANCE.initialize();
         FeatureFlags.INSTANCE.initialize(getApplication());
 
-        viewModel = a0_2.b(this).a(MainViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(MainViewModel.class);
 
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, StringRes.navigation_drawer_open, StringRes.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the hamburger icon with the drawer state right after the toggle is attached;
         // onPostCreate repeats this after state restore.
-        drawerToggle.j();
+        drawerToggle.syncState();
 
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 showAppVersion();
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
@@ -245,25 +246,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     MenuItem locationItem = menu.findItem(ViewIds.nav_location);
                     // Titles are refreshed on every drag start, so labels stored in AppSession
                     // after launch appear without recreating the menu.
-                    locationItem.setTitle(AppSession.getLabel(MainActivity.this, "location", getString(StringRes.menu_location)));
+                    locationItem.setTitle(AppSession.translate(MainActivity.this, "location", getString(StringRes.menu_location)));
                     MenuItem profileItem = menu.findItem(ViewIds.nav_my_profile);
-                    profileItem.setTitle(AppSession.getLabel(MainActivity.this, "my_profile", getString(StringRes.menu_my_profile)));
+                    profileItem.setTitle(AppSession.translate(MainActivity.this, "my_profile", getString(StringRes.menu_my_profile)));
                     MenuItem linkItem = menu.findItem(ViewIds.nav_card_link);
-                    linkItem.setTitle(AppSession.getLabel(MainActivity.this, "card_link", getString(StringRes.menu_card_link, getString(StringRes.brand_name))));
+                    linkItem.setTitle(AppSession.translate(MainActivity.this, "card_link", getString(StringRes.menu_card_link, getString(StringRes.brand_name))));
                     // The card link entry is hidden only when the default locale tag is exactly
                     // "ja-JP"; other Japanese tags keep it.
                     if ("ja-JP".equals(Locale.getDefault().toLanguageTag()))
                         linkItem.setVisible(false);
                     MenuItem historyItem = menu.findItem(ViewIds.nav_history);
-                    historyItem.setTitle(AppSession.getLabel(MainActivity.this, "history", getString(StringRes.menu_history)));
+                    historyItem.setTitle(AppSession.translate(MainActivity.this, "history", getString(StringRes.menu_history)));
                     MenuItem helpItem = menu.findItem(ViewIds.nav_help);
-                    helpItem.setTitle(AppSession.getLabel(MainActivity.this, "help", getString(StringRes.menu_help)));
-                    MenuItem descriptionItem = menu.findItem(ViewIds.nav_help);
-                    descriptionItem.setTitle(AppSession.getLabel(MainActivity.this, "tos", getString(StringRes.terms_of_service)));
-                    MenuItem privacyItem = menu.findItem(ViewIds.nav_help);
-                    privacyItem.setTitle(AppSession.getLabel(MainActivity.this, "privacy", getString(StringRes.privacy_policy)));
+                    helpItem.setTitle(AppSession.translate(MainActivity.this, "help", getString(StringRes.menu_help)));
+                    MenuItem descriptionItem = menu.findItem(ViewIds.nav_terms);
+                    descriptionItem.setTitle(AppSession.translate(MainActivity.this, "tos", getString(StringRes.terms_of_service)));
+                    MenuItem privacyItem = menu.findItem(ViewIds.nav_privacy);
+                    privacyItem.setTitle(AppSession.translate(MainActivity.this, "privacy", getString(StringRes.privacy_policy)));
                     MenuItem signoutItem = menu.findItem(ViewIds.nav_sign_out);
-                    signoutItem.setTitle(AppSession.getLabel(MainActivity.this, "sign_out", getString(StringRes.menu_sign_out)));
+                    signoutItem.setTitle(AppSession.translate(MainActivity.this, "sign_out", getString(StringRes.menu_sign_out)));
                     // History and help only show a placeholder toast, so they are hidden each time
                     // the drawer is dragged open.
                     menu.findItem(ViewIds.nav_history).setVisible(false);
@@ -276,20 +277,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         navigationView = (NavigationView) findViewById(ViewIds.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        getSupportFragmentManager().l(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         // Customize the action bar action fonts
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(true);
-            actionBar.w(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // Only AppCompatTextView children, the title views, get the toolbar font; icons and
             // menu views are skipped.
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 View symbol = toolbar.getChildAt(i);
                 if (symbol instanceof AppCompatTextView) {
                     final AppCompatTextView subBar = (AppCompatTextView)symbol;
-                    subBar.setTypeface(ResourcesCompat.g(this, FontIds.toolbar_font));
+                    subBar.setTypeface(ResourcesCompat.getFont(this, FontIds.toolbar_font));
                 }
             }
         }
@@ -297,12 +298,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // With no Firebase user, the stored custom token is used to sign in again; an empty token
         // or a failed sign-in ends the session.
-        if (auth.d() == null) {
-            final String token = AppSession.getFirebaseToken(this);
+        if (auth.getCurrentUser() == null) {
+            final String token = AppSession.getFcmToken(this);
             if (!TextUtils.isEmpty(token)) {
-                FirebaseAuth.getInstance().k(token).addOnCompleteListener(this, new OnCompleteListener<Object>() {
+                FirebaseAuth.getInstance().signInWithCustomToken(token).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(Task<Object> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
                             Logger.debug("signInWithCustomToken:success");
                         } else {
@@ -325,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ViewUtils.clear();
         // The key must equal the observerKey used in subscribePaymentSession, or observers
         // registered by this activity stay attached.
-        StatusObserverManager.Companion.getInstance().removeObservers("MainActivity");
+        StatusObserverManager.Companion.getInstance().removePaymentSessionListenersByTag("MainActivity");
         super.onDestroy();
     }
 
@@ -335,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (Build.VERSION.SDK_INT >= 30) {
 
             findViewById(android.R.id.content).setOnApplyWindowInsetsListener((view, insets) -> {
-                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.d());
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setBackgroundColor(getColor(DrawableIds.toolbar_background_root));
                 // Pads the content by the system bar sizes so views do not draw under the status
                 // and navigation bars.
@@ -348,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return insets;
             });
 
-            WindowCompat.a(getWindow(), getWindow().getDecorView()).c(true);
+            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
         }
     }
 
@@ -360,10 +361,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == android.R.id.home) {
             // With entries on the back stack the home button acts as back; only at the root screen
             // does it open the drawer.
-            if (getSupportFragmentManager().q0() > 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 onBackPressed();
             } else {
-                drawerLayout.K(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
             return true;
         }
@@ -380,34 +381,34 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.j();
+        drawerToggle.syncState();
 
         // A logged-out user is sent to the splash screen before any navigation or payment recovery
         // runs.
         if (AppSession.isLoggedIn(this)) {
-            AppSession.getUser();
-            analytics.a(AppSession.getUserId(this));
+            AppSession.getProfile();
+            analytics.setUserId(AppSession.getUserId(this));
             navigationView.setCheckedItem(ViewIds.nav_location);
             // Read here so the nav_location handler triggered just below opens the last used
             // location instead of the list.
-            pendingLocationId = AppSession.getLastLocationId(this);
+            pendingLocationId = AppSession.getLastGeoBoundaryId(this);
 
             // Goes through onNavigationItemSelected, which consumes pendingLocationId and sets it
             // back to null.
             navigationView.getMenu().performIdentifierAction(ViewIds.nav_location, 0);
 
-            final String token = AppSession.getPushToken(MainActivity.this);
+            final String token = AppSession.getRegisteredFcmToken(MainActivity.this);
             int availability = GoogleApiAvailability.getInstance()
                     .isGooglePlayServicesAvailable(MainActivity.this);
             // Token fetch is skipped when Play services is unavailable, since FirebaseMessaging
             // depends on it.
             if (availability == ConnectionResult.SUCCESS) {
-                FirebaseMessaging.l().o().addOnCompleteListener(task -> onPushTokenResult(token, task));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> onPushTokenResult(token, task));
             }
 
             // The rating prompt appears only when the launch count is exactly 10, not on every
             // launch after it.
-            if (AppSession.getLaunchCount(this) == 10) {
+            if (AppSession.incrementCycleCount(this) == 10) {
                 new RatingDialog.Builder(this)
                         .icon(null)
                         .threshold(4.0f)
@@ -440,7 +441,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onPostResume() {
         super.onPostResume();
         isResumed = true;
-        StatusObserverManager.Companion.getInstance().reconnect();
+        StatusObserverManager.Companion.getInstance().onAppForeground();
     }
 
     private static void onRatingChanged(String str, float rating) {
@@ -450,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void clearSession() {
-        AppSession.markAppRated(this);
+        AppSession.resetCycleCount(this);
     }
 
     private void handlePaymentPath(String path) {
@@ -471,9 +472,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             Logger.debug("paymentSession %s", dataSnapshot.toString());
-            PaymentSession paymentSession = dataSnapshot.f(PaymentSession.class);
+            PaymentSession paymentSession = dataSnapshot.getValue(PaymentSession.class);
             if (paymentSession != null) {
-                String path = dataSnapshot.d().d().toString();
+                String path = dataSnapshot.getRef().getPath().toString();
                 String[] chunks = path.split("/");
                 // Full paths are routed to handlePaymentStatus; shorter ones are handled inline
                 // with the raw path as the pending-payment key.
@@ -486,7 +487,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                             getString(StringRes.payment_pending_title),
                                             getString(StringRes.payment_pending_message),
                                             getString(android.R.string.ok))
-                                    .showAllowingStateLoss(getSupportFragmentManager(), "PAYMENT_ERROR");
+                                    .showDialogAllowingStateLoss(getSupportFragmentManager(), "PAYMENT_ERROR");
                             break;
                         case "REJECTED":
                             if (AppSession.removePendingPayment(MainActivity.this, path)) {
@@ -495,17 +496,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                 getString(StringRes.payment_rejected_message),
                                                 getString(android.R.string.ok))
                                         .show(getSupportFragmentManager(), "ADD_CREDIT");
-                                W1_2.k("Pending payment rejected: " + path);
+                                Sentry.captureMessage("Pending payment rejected: " + path);
                             }
                             break;
                         case "APPROVED":
                             if (AppSession.removePendingPayment(MainActivity.this, path)) {
                                 AppUtils.trackPurchase(MainActivity.this, paymentSession.getCurrency(), paymentSession.getAmount().intValue(), null);
-                                Fragment frag = getSupportFragmentManager().j0(ViewIds.fragment_container);
+                                Fragment frag = getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
                                 if (frag instanceof RoomPaymentFragment) {
-                                    ((RoomPaymentFragment) frag).refreshBalance();
+                                    ((RoomPaymentFragment) frag).refreshSubAccount();
                                 } else if (frag instanceof RoomFragment3) {
-                                    ((RoomFragment3) frag).refreshBalance();
+                                    ((RoomFragment3) frag).reloadSubAccount();
                                 }
                             }
                             break;
@@ -521,9 +522,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void listenPaymentSessionPath(String path) {
         FirebaseDatabase
-                .c("https://insights-prd.example/")
-                .d(path)
-                .c(paymentListener);
+                .getInstance("https://insights-prd.example/")
+                .getReference(path)
+                .addValueEventListener(paymentListener);
 
     }
 
@@ -531,8 +532,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // NFC setup is skipped when Build.PRODUCT equals this value.
         if (!"sdk_gphone_x86".equals(Build.PRODUCT)) {
             nfcListener = listener;
-            NfcCredentialManager credentialManager = NfcCredentialManager.instance;
-            credentialManager.setFlowListener(listener);
+            NfcCredentialManager credentialManager = NfcCredentialManager.INSTANCE;
+            credentialManager.setListener(listener);
             NfcAdapter adapter = NfcAdapter.getDefaultAdapter(this);
             // Reader mode is limited to NFC-V tags and skips the NDEF check.
             adapter.enableReaderMode(this, this::onNfcTagDetected, NfcAdapter.FLAG_READER_NFC_V | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, null);
@@ -556,7 +557,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     void onNfcTagDetected(Tag tag) {
-        new TagDiscoveryTask(NfcCredentialManager.instance).execute(tag);
+        new TagDiscoveryTask(NfcCredentialManager.INSTANCE).execute(tag);
         // The listener is cleared after the first tag, so each enableNfcReader call serves a
         // single read.
         nfcListener = null;
@@ -564,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void subscribePaymentSession(String userId, String sessionId) {
         final String observerKey = "MainActivity";
-        StatusObserverManager.Companion.getInstance().observe(sessionId, observerKey,
+        StatusObserverManager.Companion.getInstance().listenPaymentSession(sessionId, observerKey,
                 (paymentSession) -> {
                     return handlePaymentSessionUpdate(paymentSession, userId, sessionId);
                 }
@@ -604,11 +605,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case SUCCESS:
-                AppSession.setPushToken(MainActivity.this, token);
+                AppSession.saveFcmTokenRegistered(MainActivity.this, token);
                 break;
 
             case ERROR:
-                W1_2.k("registerPushNotification:" + r.message);
+                Sentry.captureMessage("registerPushNotification:" + r.message);
                 break;
         }
     }
@@ -618,7 +619,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * notification.
      */
     private boolean hasMailboxNotification(String locationId) {
-        User user = AppSession.getUser();
+        User user = AppSession.getProfile();
         List<GeoBoundaryUnreadMailboxNotification> mailboxNotifications = user.getMailboxNotifications();
 
         if (mailboxNotifications != null) {
@@ -633,7 +634,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void signOut() {
-        AppSession.clearUserData(this);
+        AppSession.clearSession(this);
         Intent intent = new Intent(this, SplashActivity.class);
         // Clears the task so back cannot return to this activity after sign-out.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -660,28 +661,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Toast.makeText(MainActivity.this, "Not available yet", Toast.LENGTH_SHORT).show();
         } else if (item.getItemId() == ViewIds.nav_terms) {
             analytics.setCurrentScreen(this, "Chat", null);
-            showFragment(SupportChatFragment.factory.newChatWithMessage(StringRes.terms_of_service, String.format(getString(StringRes.terms_of_service_chat), getString(StringRes.app_name))), true, getString(StringRes.terms_of_service), true);
+            showFragment(SupportChatFragment.SupportChatFactory.newInstanceWithUrl(StringRes.terms_of_service, String.format(getString(StringRes.terms_of_service_chat), getString(StringRes.app_name))), true, getString(StringRes.terms_of_service), true);
         } else if (item.getItemId() == ViewIds.nav_privacy) {
             analytics.setCurrentScreen(this, "Chat", null);
-            showFragment(SupportChatFragment.factory.newChatWithMessage(StringRes.privacy_policy, String.format(getString(StringRes.privacy_policy_chat), getString(StringRes.app_name))), true, getString(StringRes.privacy_policy), true);
+            showFragment(SupportChatFragment.SupportChatFactory.newInstanceWithUrl(StringRes.privacy_policy, String.format(getString(StringRes.privacy_policy_chat), getString(StringRes.app_name))), true, getString(StringRes.privacy_policy), true);
         } else if (item.getItemId() == ViewIds.nav_sign_out) {
             analytics.setCurrentScreen(this, "Sign Out", null);
             signOut();
         }
 
         // Every selection closes the drawer, including the placeholder items.
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
     private void onGeoBoundaryByLocationNumber(String locationNumber, Resource2<Organization> r) {
         if (!handleOrganizationResult(r))
-            W1_2.k("getGeoBoundaryByLocationNumber(" + locationNumber + "):" + r.message);
+            Sentry.captureMessage("getGeoBoundaryByLocationNumber(" + locationNumber + "):" + r.message);
     }
 
     private void onGeoBoundaryByValueCenter(String valueCenterId, Resource2<Organization> r) {
         if (!handleOrganizationResult(r))
-            W1_2.k("getGeoBoundaryByValueCenterId(" + valueCenterId + "):" + r.message);
+            Sentry.captureMessage("getGeoBoundaryByValueCenterId(" + valueCenterId + "):" + r.message);
     }
 
     private boolean handleOrganizationResult(Resource2<Organization> r) {
@@ -705,11 +706,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
 
                 if (geoBoundary != null) {
-                    String accountId = AppSession.getSubAccountId(geoBoundary.getId());
+                    String accountId = AppSession.getGeoBoundaryEntryName(geoBoundary.getId());
                     if (!TextUtils.isEmpty(accountId)) {
                         loadLocation(geoBoundary.getId());
                     } else {
-                        ResourceIdentifier primarySub = AppSession.getUser();
+                        ResourceIdentifier primarySub = AppSession.getProfile();
                         // With no user, an empty id is sent as both account arguments.
                         String primaryAccountId = primarySub != null ? primarySub.getId() : "";
                         viewModel.fetchItems(geoBoundary.getId(), null, primaryAccountId, primaryAccountId).observe(MainActivity.this, MainActivity.this::onLocationAdded);
@@ -729,7 +730,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 LoadingDialog.kill();
                 MessageDialog.newInstance(
                                 getString(StringRes.error_title),
-                                AppUtils.getErrorMessage(r.message, getString(StringRes.add_location_error)),
+                                AppUtils.getJsonMessage(r.message, getString(StringRes.add_location_error)),
                                 getString(android.R.string.ok))
                         .show(getSupportFragmentManager(), "ADD LOCATION");
                 // The only false return; callers log the failure with the scanned id.
@@ -745,7 +746,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         switch (r.status) {
             case SUCCESS:
-                AppSession.addLocation(geoBoundary.getId(), geoBoundary.getDescription(), hasMailboxNotification(geoBoundary.getId()));
+                AppSession.addGeoBoundaryEntry(geoBoundary.getId(), geoBoundary.getDescription(), hasMailboxNotification(geoBoundary.getId()));
                 loadLocation(geoBoundary.getId());
                 break;
 
@@ -763,7 +764,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void loadLocation(String geoBoundaryId) {
         // A null or empty id shows the facility list instead of loading a location.
         if (geoBoundaryId != null && !geoBoundaryId.isEmpty()) {
-            viewModel.fetchOrganization(geoBoundaryId).observe(this, r -> onGeoBoundaryResult(geoBoundaryId, r));
+            viewModel.fetchMachine(geoBoundaryId).observe(this, r -> onGeoBoundaryResult(geoBoundaryId, r));
         } else {
             LoadingDialog.kill();
             showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
@@ -777,7 +778,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         switch (r.status) {
             case ERROR:
                 LoadingDialog.kill();
-                W1_2.k("getGeoBoundary(" + geoBoundaryId + "):" + r.message);
+                Sentry.captureMessage("getGeoBoundary(" + geoBoundaryId + "):" + r.message);
                 showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
                 break;
 
@@ -792,13 +793,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onLocationScanned(final String code) {
         // Each scan callback first pops the scanner off the back stack before acting on the code.
-        getSupportFragmentManager().d1();
+        getSupportFragmentManager().popBackStack();
 
         // Show loading...
         LoadingDialog.show(this, 0);
         // The loading dialog is shown even for an empty code, which only shows a toast.
         if (!TextUtils.isEmpty(code)) {
-            viewModel.fetchAccount(code).observe(this, r -> onGeoBoundaryByLocationNumber(code, r));
+            viewModel.fetchBrand(code).observe(this, r -> onGeoBoundaryByLocationNumber(code, r));
         } else {
             Toast.makeText(MainActivity.this, StringRes.invalid_location_code, Toast.LENGTH_SHORT).show();
         }
@@ -806,31 +807,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onValueCenterScanned(String id, String name) {
-        getSupportFragmentManager().d1();
+        getSupportFragmentManager().popBackStack();
         showFragment(KioskDepositFragment.newInstance(id, name), true, "KioskDeposit", true);
     }
 
     @Override
     public void onValueCenterIdScanned(final String valueCenterId) {
-        getSupportFragmentManager().d1();
+        getSupportFragmentManager().popBackStack();
 
         // Show loading...
         LoadingDialog.show(this, 0);
-        viewModel.fetchBoundary(valueCenterId).observe(this, r -> onGeoBoundaryByValueCenter(valueCenterId, r));
+        viewModel.fetchPromo(valueCenterId).observe(this, r -> onGeoBoundaryByValueCenter(valueCenterId, r));
     }
 
     @Override
     public void onMachineScanned(final String qrCode, final String roomId, final String accountId) {
-        getSupportFragmentManager().d1();
+        getSupportFragmentManager().popBackStack();
 
         // Show loading...
         LoadingDialog.show(this, 0);
-        viewModel.fetchMachine(qrCode, roomId, accountId).observe(this, r -> onRoomMachineForQr(qrCode, roomId, accountId, r));
+        viewModel.fetchAccount(qrCode, roomId, accountId).observe(this, r -> onRoomMachineForQr(qrCode, roomId, accountId, r));
     }
 
     @Override
     public void onMachineWithRoomScanned(final String machineId, final String machineSku, final String roomId, final Room room, final String accountId) {
-        getSupportFragmentManager().d1();
+        getSupportFragmentManager().popBackStack();
 
         String room2Id = room.getId();
         // The room id must be non-empty and equal to the machine id, or the mismatch dialog is
@@ -848,7 +849,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void onMarketingMessage(String message) {
+    public void onMarketingMessageScanned(String message) {
         MessageDialog.newInstance(
                         getString(StringRes.brand_name),
                         message,
@@ -858,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void loadMachineByQr(final String machineId, final String machineSku, final String roomId) {
         LoadingDialog.show(this, 0);
-        viewModel.fetchMachine(machineId, machineSku, roomId).observe(this, r -> onRoomMachineResult(machineId, machineSku, roomId, r));
+        viewModel.fetchAccount(machineId, machineSku, roomId).observe(this, r -> onRoomMachineResult(machineId, machineSku, roomId, r));
     }
 
     private void onRoomMachineResult(String machineId, String machineSku, String roomId, Resource2<Machine> r) {
@@ -870,10 +871,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 LoadingDialog.kill();
                 MessageDialog.newInstance(
                                 getString(StringRes.error_title),
-                                AppUtils.getErrorMessage(r.message, getString(StringRes.machine_not_found)),
+                                AppUtils.getJsonMessage(r.message, getString(StringRes.machine_not_found)),
                                 getString(android.R.string.ok))
                         .show(getSupportFragmentManager(), "ADD_MACHINE");
-                W1_2.k("getRoomMachine(" + machineId + "-" + machineSku + "-" + roomId + "):" + r.message);
+                Sentry.captureMessage("getRoomMachine(" + machineId + "-" + machineSku + "-" + roomId + "):" + r.message);
                 return;
 
             case SUCCESS:
@@ -884,7 +885,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     LoadingDialog.kill();
                     showAddMachineDialog();
                 } else {
-                    loadUserAccounts(machine, AppSession.getUser());
+                    loadUserAccounts(machine, AppSession.getProfile());
                 }
                 break;
         }
@@ -899,10 +900,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 LoadingDialog.kill();
                 MessageDialog.newInstance(
                                 getString(StringRes.error_title),
-                                AppUtils.getErrorMessage(r.message, getString(StringRes.machine_not_found)),
+                                AppUtils.getJsonMessage(r.message, getString(StringRes.machine_not_found)),
                                 getString(android.R.string.ok))
                         .show(getSupportFragmentManager(), "ADD_MACHINE");
-                W1_2.k("getRoomMachine(" + machineId + "-" + machineSku + "-" + roomId + "):" + r.message);
+                Sentry.captureMessage("getRoomMachine(" + machineId + "-" + machineSku + "-" + roomId + "):" + r.message);
                 return;
 
             case SUCCESS:
@@ -924,7 +925,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     } else if (customerGeoBoundaryId != null) {
                         // An existing sub-account for the customer boundary skips the add-location
                         // step.
-                        final String subAccountId = AppSession.getSubAccountId(customerGeoBoundaryId);
+                        final String subAccountId = AppSession.getGeoBoundaryEntryName(customerGeoBoundaryId);
                         if (subAccountId != null)
                             selectRoomAccount(machine);
                         else
@@ -964,7 +965,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case ERROR:
                 LoadingDialog.kill();
                 showAddMachineDialog();
-                W1_2.k("getUserAccounts:" + r.message);
+                Sentry.captureMessage("getUserAccounts:" + r.message);
                 break;
         }
     }
@@ -989,19 +990,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case ERROR:
                 LoadingDialog.kill();
                 showAddMachineDialog();
-                W1_2.k("getSubAccount(" + accountId + "-" + geoBoundaryId + "):");
+                Sentry.captureMessage("getSubAccount(" + accountId + "-" + geoBoundaryId + "):");
                 return;
 
             case SUCCESS:
                 SubAccount subAccount = r.data;
-                AppSession.setSubAccount(subAccount);
+                AppSession.setConfig(subAccount);
                 LoadingDialog.kill();
                 // When true, the room screen is pushed first so back from the machine screen
                 // returns to the room.
                 if (pushStack) {
                     showRoomFragment(machine.getRoom().getGeoBoundary().getId(), machine.getRoom(), true, "Room:" + machine.getRoom().getRoomName(), true);
                 }
-                showFragment(MachineFragment.Companion.newInstance(machine, machine.getRoom(), machine.getRoom().getGeoBoundary().getRewardsProgram(), machine.getOrganization().getId()), true, "Machine", true);
+                showFragment(MachineFragment.Helpers.newInstance(machine, machine.getRoom(), machine.getRoom().getGeoBoundary().getRewardsProgram(), machine.getOrganization().getId()), true, "Machine", true);
                 break;
         }
     }
@@ -1016,7 +1017,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         pendingAmount = amount;
         pendingOrganization = organization;
         // Request code 53 must match the check in onActivityResult.
-        AutoResolveHelper.c(task, this, 53);
+        AutoResolveHelper.resolveTask(task, this, 53);
     }
 
     @Override
@@ -1030,7 +1031,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     break;
 
                 case RESULT_OK:
-                    PaymentData paymentData = PaymentData.k(data);
+                    PaymentData paymentData = PaymentData.getFromIntent(data);
                     handleWalletResult(paymentData);
                     break;
 
@@ -1042,7 +1043,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void handleWalletResult(PaymentData paymentData) {
-        String paymentInformation = paymentData.l();
+        String paymentInformation = paymentData.toJson();
 
         if (paymentInformation == null) {
             Toast.makeText(MainActivity.this, getString(StringRes.google_pay_error), Toast.LENGTH_LONG).show();
@@ -1101,7 +1102,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case ERROR:
                 LoadingDialog.kill();
                 showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
-                W1_2.k("addCustomerGeoBoundary(" + accountId + "):" + r.message);
+                Sentry.captureMessage("addCustomerGeoBoundary(" + accountId + "):" + r.message);
                 break;
 
             case SUCCESS:
@@ -1127,10 +1128,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 case SUCCESS:
                     User account = r.data;
                     if (account != null) {
-                        AppSession.setUser(account);
+                        AppSession.setProfileFromUser(account);
                     }
 
-                    AppSession.setLastLocationId(this, accountId);
+                    AppSession.setLastGeoBoundaryId(this, accountId);
                     selectRoomAccount(machine);
                     break;
             }
@@ -1139,16 +1140,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void selectRoomAccount(Machine machine) {
         Organization organization = machine.getOrganization();
-        AppSession.setOrganization(organization);
-        AppSession.setOrganizationId(organization.getId());
-        AppSession.addGeoBoundary(machine.getRoom().getGeoBoundary(), organization.getId());
-        AppSession.setCurrency(organization.getId(), organization.getCurrency());
+        AppSession.putMachine(organization);
+        AppSession.setSelectedId(organization.getId());
+        AppSession.assignOrganization(machine.getRoom().getGeoBoundary(), organization.getId());
+        AppSession.putBuilding(organization.getId(), organization.getCurrency());
         if (organization.getPaymentGateway() != null)
-            AppSession.setPaymentGateway(organization.getId(), organization.getPaymentGateway());
+            AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
 
         // Try to load the sub-account
         String customer = null;
-        final User user = AppSession.getUser();
+        final User user = AppSession.getProfile();
         // If several accounts match the organization, the last one in the list wins.
         List<Account> accounts = user.getAccounts();
         if (accounts != null) {
@@ -1171,14 +1172,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (organization != null) {
             GeoBoundary geoBoundary = AppSession.getGeoBoundary(geoBoundaryId);
             if (organization.getCurrency() != null) {
-                AppSession.setCurrency(geoBoundary.getOrganizationId(), organization.getCurrency());
+                AppSession.putBuilding(geoBoundary.getOrganizationId(), organization.getCurrency());
             }
 
             if (organization.getPaymentGateway() != null) {
-                AppSession.setPaymentGateway(geoBoundary.getOrganizationId(), organization.getPaymentGateway());
+                AppSession.putCycle(geoBoundary.getOrganizationId(), organization.getPaymentGateway());
             }
 
-            AppSession.setLastLocationId(this, geoBoundaryId);
+            AppSession.setLastGeoBoundaryId(this, geoBoundaryId);
             List<Room> rooms = geoBoundary.getRooms();
             // A location with exactly one room opens that room directly; zero or several show the
             // room list.
@@ -1203,7 +1204,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void showRoomFragment(String boundaryId, Room room, boolean withBacktrace, String backtraceName, boolean fadeTransition) {
         // This organization id always gets RoomFragment4, whatever the feature flags say.
-        if ("4052".equals(AppSession.getActiveOrganizationId())) {
+        if ("4052".equals(AppSession.getSelectedId())) {
             showFragment(RoomFragment4.newInstance(boundaryId, room), withBacktrace, backtraceName, fadeTransition);
         } else {
             FeatureFlags featureFlags = FeatureFlags.INSTANCE;
@@ -1230,36 +1231,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         AppUtils.hideKeyboard(MainActivity.this);
         if (withBackTrace) {
-            FragmentTransaction trans = getSupportFragmentManager().q();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             if (fadeTransition)
-                trans.w(AttrIds.enter, AttrIds.exit, AttrIds.pop_enter, AttrIds.pop_exit);
-            trans.t(ViewIds.fragment_container, fragment, fragment.getClass().getName()).h(backTraceName).k();
+                trans.setCustomAnimations(AttrIds.enter, AttrIds.exit, AttrIds.pop_enter, AttrIds.pop_exit);
+            trans.replace(ViewIds.fragment_container, fragment, fragment.getClass().getName()).addToBackStack(backTraceName).commitAllowingStateLoss();
         } else {
             // Pops every back stack entry first so the new root fragment replaces a clean stack.
-            while (getSupportFragmentManager().g1())
+            while (getSupportFragmentManager().popBackStackImmediate())
                 ;
             getSupportFragmentManager()
-                    .q()
-                    .y(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .t(ViewIds.fragment_container, fragment, fragment.getClass().getName())
-                    .j();
+                    .beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .replace(ViewIds.fragment_container, fragment, fragment.getClass().getName())
+                    .commit();
         }
     }
 
     @Override
     public void onBackPressed() {
         AppUtils.hideKeyboard(this);
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             // Check if anything in the fragment manager will take the back press
             boolean handledByFragment = false;
             // Fragments are asked in order; the first BaseFragment that handles back stops the
             // search.
-            List<Fragment> fragments = getSupportFragmentManager().v0();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment f : fragments) {
                 if (f instanceof BaseFragment) {
-                    handledByFragment = ((BaseFragment) f).handleBackPressed();
+                    handledByFragment = ((BaseFragment) f).onBackPressed();
                     if (handledByFragment) break;
                 }
             }
@@ -1273,8 +1274,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackStackChanged() {
         // Zero entries means the root screen: the drawer is unlocked and the toolbar uses the root
         // colours; deeper screens lock it closed.
-        int backStackEntries = getSupportFragmentManager().q0();
-        drawerToggle.h(backStackEntries == 0);
+        int backStackEntries = getSupportFragmentManager().getBackStackEntryCount();
+        drawerToggle.setDrawerIndicatorEnabled(backStackEntries == 0);
         drawerLayout.setDrawerLockMode(backStackEntries == 0 ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         // Customize the action bar colors
@@ -1286,8 +1287,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (symbol instanceof AppCompatTextView) {
                     final AppCompatTextView subBar = (AppCompatTextView) symbol;
                     subBar.setTextColor(ContextCompat.getColor(this, (backStackEntries == 0 ? DrawableIds.toolbar_text_root : DrawableIds.toolbar_text)));
-                } else if (symbol instanceof p_2) {
-                    final p_2 subBar = (p_2) symbol;
+                } else if (symbol instanceof AppCompatImageButton) {
+                    final AppCompatImageButton subBar = (AppCompatImageButton) symbol;
                     subBar.setImageTintList(ContextCompat.getColorStateList(this, (backStackEntries == 0 ? DrawableIds.toolbar_text_root : DrawableIds.toolbar_text)));
                 } else if (symbol instanceof ActionMenuView) {
                     // Only the first child of the action menu is recoloured.
@@ -1300,7 +1301,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
 
-            actionBar.t(new ColorDrawable(ContextCompat.getColor(this,
+            actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this,
                     backStackEntries == 0 ? DrawableIds.toolbar_background_root : DrawableIds.toolbar_background)));
             Window win = getWindow();
             win.setStatusBarColor(ContextCompat.getColor(this,
@@ -1313,13 +1314,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ActionBar actionBar = getSupportActionBar();
         // A positive id shows the action bar with that title; zero or negative hides it.
         if (titleId > 0) {
-            if (actionBar != null && !actionBar.n()) {
-                actionBar.H();
+            if (actionBar != null && !actionBar.isShowing()) {
+                actionBar.show();
             }
             super.setTitle(titleId);
         } else {
-            if (actionBar != null && actionBar.n()) {
-                actionBar.l();
+            if (actionBar != null && actionBar.isShowing()) {
+                actionBar.hide();
             }
         }
     }
@@ -1329,13 +1330,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ActionBar actionBar = getSupportActionBar();
         // A null or empty title hides the action bar instead of showing a blank one.
         if (title != null && title.length() > 0) {
-            if (actionBar != null && !actionBar.n()) {
-                actionBar.H();
+            if (actionBar != null && !actionBar.isShowing()) {
+                actionBar.show();
             }
             super.setTitle(title);
         } else {
-            if (actionBar != null && actionBar.n()) {
-                actionBar.l();
+            if (actionBar != null && actionBar.isShowing()) {
+                actionBar.hide();
             }
         }
     }
@@ -1369,7 +1370,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             versionText.setText(getString(StringRes.app_version_format, version + suffix, versionCode));
         } catch (PackageManager.NameNotFoundException e) {
-            AppUtils.logError("PackageInfo:" + getPackageName());
+            AppUtils.reportError("PackageInfo:" + getPackageName());
         }
     }
 
@@ -1390,7 +1391,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         openChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showFragment(SupportChatFragment.factory.newChat(StringRes.contact_support_chat), true, "Chat", true);
+                showFragment(SupportChatFragment.SupportChatFactory.newInstance(StringRes.contact_support_chat), true, "Chat", true);
                 dialog.dismiss();
             }
         });

@@ -14,7 +14,7 @@ import app.viewmodel.CardManagementViewModel;
 import com.telrotro.app.views.MessageDialog;
 
 import app.data.Resource2;
-import listener.CardActionListener;
+import com.telrotro.app.interfaces.SplashListener;
 import logging.Logger;
 
 import android.content.Intent;
@@ -34,7 +34,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
-import androidx.core.view.s0_2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProviders;
@@ -51,7 +51,7 @@ import io.sentry.Sentry;
  * Start screen: it reports campaign opens, checks the minimum app version, and then sends the user
  * to log in, to verification or to MainActivity.
  */
-public class SplashActivity extends AppCompatActivity implements CardActionListener {
+public class SplashActivity extends AppCompatActivity implements SplashListener {
     private CardManagementViewModel viewModel;
     private ImageView logoImage;
     LifecycleRegistry lifecycleRegistry;
@@ -63,14 +63,14 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
         CountryCodeFilter.observeSupportedCountries();
         viewModel = ViewModelProviders.of(this).get(CardManagementViewModel.class);
         viewModel.setListener(this);
-        ImageButtonsBinding binding=DataBindingUtil.setContentView(this, LayoutIds2.f);
+        ImageButtonsBinding binding=DataBindingUtil.setContentView(this, LayoutIds2.ACTIVITY_SPLASH_SLIDE);
         binding.setModel(viewModel);
         String id = getString(StringRes.N2);
         String text = AppUtils.getStringByName(this, id);
         binding.messageText.setText(text);
         enableEdgeToEdge();
-        logoImage=findViewById(ViewIds.j0);
-        Animation shake= AnimationUtils.loadAnimation(this, AttrIds.a);
+        logoImage=findViewById(ViewIds.viewLowerJ0);
+        Animation shake= AnimationUtils.loadAnimation(this, AttrIds.logo_shake);
         logoImage.startAnimation(shake);
         logoImage.setVisibility(View.VISIBLE);
     }
@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
             if(!TextUtils.isEmpty(runId) && !TextUtils.isEmpty(messageId) && !TextUtils.isEmpty(organizationId) && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(deliveryMethodLookupKey)) {
                 viewModel.loadCardDetails(campaignId, new CampaignParams(messageId, userId, runId, organizationId, "Open", deliveryMethodLookupKey)).observe(this, result -> logCampaignError(campaignId, result));
             }else{
-                Sentry.k("Campaign missing data(runId:"+runId+" messageId:"+messageId+" organizationId:"+organizationId+" userId:"+userId+" deliveryMethodLookupKey:"+deliveryMethodLookupKey+")");
+                Sentry.captureMessage("Campaign missing data(runId:"+runId+" messageId:"+messageId+" organizationId:"+organizationId+" userId:"+userId+" deliveryMethodLookupKey:"+deliveryMethodLookupKey+")");
             }
         }
         // Runs on every onStart, so returning to this screen checks the config again and routes
@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
         if(result!=null){
             switch (result.status){
                 case ERROR:
-                    Sentry.k("Campaign("+campaignId+"):"+result.message);
+                    Sentry.captureMessage("Campaign("+campaignId+"):"+result.message);
                     break;
             }
         }
@@ -139,8 +139,8 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
     }
     private WindowInsets applyWindowInsets(View v, WindowInsets insets) {
-        Insets systemBars = insets.getInsets(s0_2.m_2.d());
-        Button logInButton = findViewById(ViewIds.P1);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Button logInButton = findViewById(ViewIds.viewP1);
         if (logInButton != null) {
             ViewGroup.MarginLayoutParams logInParams = (ConstraintLayout.LayoutParams) logInButton.getLayoutParams();
             // The margin is added to, not set. If insets are sent more than once, the bottom
@@ -148,7 +148,7 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
             logInParams.bottomMargin += systemBars.bottom;
             logInButton.setLayoutParams(logInParams);
         }
-        Button signUpButton = findViewById(ViewIds.Q1);
+        Button signUpButton = findViewById(ViewIds.viewQ1);
         if (signUpButton != null) {
             ViewGroup.MarginLayoutParams signUpParams = (ConstraintLayout.LayoutParams) signUpButton.getLayoutParams();
             signUpParams.bottomMargin += systemBars.bottom;
@@ -162,8 +162,8 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
         if(!AppSession.isLoggedIn(this)) {
             logoImage.clearAnimation();
             logoImage.setVisibility(View.GONE);
-            ((Button)findViewById(ViewIds.Q1)).setVisibility(View.VISIBLE);
-            ((Button)findViewById(ViewIds.P1)).setVisibility(View.VISIBLE);
+            ((Button)findViewById(ViewIds.viewQ1)).setVisibility(View.VISIBLE);
+            ((Button)findViewById(ViewIds.viewP1)).setVisibility(View.VISIBLE);
             return;
         }
         viewModel.loadMachineDetails(AppSession.getUserId(this)).observe(this, this::handleUserResult);
@@ -204,14 +204,14 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
                     }
                     String userId = user.getId();
                     // The crash reporter and Sentry are tagged with the user before any routing.
-                    FirebaseCrashlytics.getInstance().c(userId);
-                    com.telrotro.app.models.User sentryUser = new com.telrotro.app.models.User();
+                    FirebaseCrashlytics.getInstance().setUserId(userId);
+                    io.sentry.protocol.User sentryUser = new io.sentry.protocol.User();
                     if (!android.text.TextUtils.isEmpty(user.getId())) {
-                        sentryUser.m(user.getId());
+                        sentryUser.setId(user.getId());
                     }
 
                     if (user.getEmailAddresses() != null && user.getEmailAddresses().size() > 0 && !android.text.TextUtils.isEmpty(user.getEmailAddresses().get(0).getEmailAddress())) {
-                        sentryUser.l(user.getEmailAddresses().get(0).getEmailAddress());
+                        sentryUser.setEmail(user.getEmailAddresses().get(0).getEmailAddress());
                     }
                     String fullName = "";
                     if (!android.text.TextUtils.isEmpty(user.getFirstName())) {
@@ -221,7 +221,7 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
                         fullName += " " + user.getLastName();
                     }
                     if (!android.text.TextUtils.isEmpty(fullName)) {
-                        sentryUser.p(fullName);
+                        sentryUser.setUsername(fullName);
                     }
                     Sentry.setUser(sentryUser);
                     // The last status is read before setProfileFromUser runs, so it reflects the
@@ -263,14 +263,14 @@ public class SplashActivity extends AppCompatActivity implements CardActionListe
         }
     }
     @Override
-    public void onClickLogIn() {
+    public void onLogin() {
         Logger.log("Splash Activity onClickLogIn(View view)");
         Intent intent = new Intent(this, AuthActivity.class);
         intent.putExtra("DATA_SOURCE", AuthActivity.DataSource.LOG_IN);
         startActivity(intent);
     }
     @Override
-    public void onClickSignUp() {
+    public void onSignUp() {
         Logger.log("Splash Activity onClickSignUp(View view)");
         Intent intent = new Intent(this, AuthActivity.class);
         intent.putExtra("DATA_SOURCE", AuthActivity.DataSource.SIGN_UP);

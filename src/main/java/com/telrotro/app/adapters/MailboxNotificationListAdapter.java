@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrotro.app.R_2;
+import com.telrotro.app.R;
 import com.telrotro.app.models.MailboxNotification;
 
 import java.text.DateFormat;
@@ -60,8 +60,8 @@ public class MailboxNotificationListAdapter extends RecyclerView.Adapter<Recycle
             super(itemView);
             itemView.setOnClickListener(this);
 
-            subjectView = itemView.findViewById(R_2.id.subject);
-            sentAtView = itemView.findViewById(R_2.id.sentAt);
+            subjectView = itemView.findViewById(R.id.subject);
+            sentAtView = itemView.findViewById(R.id.sentAt);
         }
 
         @Override
@@ -97,9 +97,9 @@ public class MailboxNotificationListAdapter extends RecyclerView.Adapter<Recycle
 
         vih.subjectView.setText(notification.getSubject());
 
-        int colorId = R_2.color.textColorBlack;
+        int colorId = R.color.textColorBlack;
         if (!notification.isRead()) {
-            colorId = R_2.color.colorPrimary;
+            colorId = R.color.colorPrimary;
         }
 
         Context context = holder.itemView.getContext();
@@ -133,7 +133,7 @@ public class MailboxNotificationListAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater li = LayoutInflater.from(parent.getContext());
-        ViewGroup vg = (ViewGroup)li.inflate(R_2.layout.item_mailbox_notification_list, parent, false);
+        ViewGroup vg = (ViewGroup)li.inflate(R.layout.item_mailbox_notification_list, parent, false);
 
         ViewItemHolder vih = new ViewItemHolder(vg);
         return vih;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrotro.app.R_2;
-import com.telrotro.app.models.PaymentMethod;
+import com.telrotro.app.R;
+import com.telrotro.app.models.PaymentMethod2;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private ItemClickListener itemClickListener;
     private boolean showHeader;
 
-    public PaymentMethodsAdapter(List<PaymentMethod> list, ItemClickListener listener, boolean showHeader) {
+    public PaymentMethodsAdapter(List<PaymentMethod2> list, ItemClickListener listener, boolean showHeader) {
         itemClickListener = listener;
         methods = list;
         this.showHeader = showHeader;
@@ -63,7 +63,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The offset turns an adapter position back into a list index, so position 1 is methods[0]
         // when the header is shown.
-        PaymentMethod method = (PaymentMethod) methods.get(position - offset);
+        PaymentMethod2 method = (PaymentMethod2) methods.get(position - offset);
 
         // A null entry leaves the row showing whatever a recycled holder last held, including its
         // tag.
@@ -84,13 +84,13 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == 0) {
             LayoutInflater li = LayoutInflater.from(parent.getContext());
 
-            ViewGroup vg = (ViewGroup) li.inflate(R_2.layout.item_payment_add_card, parent, false);
+            ViewGroup vg = (ViewGroup) li.inflate(R.layout.item_payment_add_card, parent, false);
             ViewHeaderHolder vhh = new ViewHeaderHolder(vg);
             return vhh;
         } else {
             LayoutInflater li = LayoutInflater.from(parent.getContext());
 
-            ViewGroup vg = (ViewGroup) li.inflate(R_2.layout.item_payment_methods, parent, false);
+            ViewGroup vg = (ViewGroup) li.inflate(R.layout.item_payment_methods, parent, false);
 
             ViewItemHolder vih = new ViewItemHolder(vg);
             return vih;
@@ -102,7 +102,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface ItemClickListener {
-        void onItemClick(PaymentMethod method);
+        void onItemClick(PaymentMethod2 method);
         void onHeaderClick();
     }
 
@@ -128,14 +128,14 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
              super(itemView);
              itemView.setOnClickListener(this);
 
-             lastFourView = itemView.findViewById(R_2.id.last_four);
-             defaultLabelView = itemView.findViewById(R_2.id.default_payment_method);
+             lastFourView = itemView.findViewById(R.id.last_four);
+             defaultLabelView = itemView.findViewById(R.id.default_payment_method);
          }
 
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                 PaymentMethod method = (PaymentMethod) view.getTag();
+                 PaymentMethod2 method = (PaymentMethod2) view.getTag();
                 itemClickListener.onItemClick(method);
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrotro.app.R_2;
+import com.telrotro.app.R;
 import com.telrotro.app.models.GeoBoundary;
 import com.telrotro.app.models.Room;
 
@@ -33,7 +33,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             itemView.setOnClickListener(this);
 
-            nameView = (TextView)itemView.findViewById(R_2.id.room_name);
+            nameView = (TextView)itemView.findViewById(R.id.room_name);
         }
 
         @Override
@@ -104,10 +104,10 @@ public class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Room room = (Room) roomList.get(position);
             name = room.getRoomName();
             vih.itemView.setTag(room);
-            int colorId = R_2.color.white;
+            int colorId = R.color.white;
             // Expired rooms get a grey background; the white branch resets recycled rows.
             if (room.subscriptionExpired()) {
-                colorId = R_2.color.grey_200;
+                colorId = R.color.grey_200;
             }
             vih.itemView.setBackgroundResource(colorId);
 
@@ -125,12 +125,12 @@ public class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         Resources res = vh.itemView.getResources();
 
-        int colorId = R_2.color.textColorBlack;
+        int colorId = R.color.textColorBlack;
         // Expiry wins over an unread notification; geo boundaries are never treated as expired.
         if (isExpired) {
-            colorId = R_2.color.textColorGray;
+            colorId = R.color.textColorGray;
         } else if (hasMailboxNotification) {
-            colorId = R_2.color.colorPrimary;
+            colorId = R.color.colorPrimary;
         }
 
         vih.nameView.setTextColor(res.getColor(colorId));
@@ -140,7 +140,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater li = LayoutInflater.from(parent.getContext());
-        ViewGroup vg = (ViewGroup)li.inflate(R_2.layout.item_room_list, parent, false);
+        ViewGroup vg = (ViewGroup)li.inflate(R.layout.item_room_list, parent, false);
 
         ViewItemHolder vih = new ViewItemHolder(vg);
         return vih;

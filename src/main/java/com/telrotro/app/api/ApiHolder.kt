@@ -4,7 +4,7 @@ import app.util.LiveDataCallAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.telrotro.app.models.DefaultResource
-import com.telrotro.app.models.PaymentMethod
+import com.telrotro.app.models.PaymentMethod2
 import moe.banana.jsonapi2.Document
 import moe.banana.jsonapi2.Resource
 import moe.banana.jsonapi2.ResourceAdapterFactory
@@ -30,7 +30,7 @@ object ApiHolder {
     /** Documents whose resources are read without a class named for them use these classes. */
     val moshi: Moshi = Moshi.Builder()
             .add(ResourceAdapterFactory.builder()
-                    .add(PaymentMethod::class.java, DefaultResource::class.java)
+                    .add(PaymentMethod2::class.java, DefaultResource::class.java)
                     .build())
             .build()
 

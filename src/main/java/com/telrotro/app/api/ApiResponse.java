@@ -1,9 +1,5 @@
 package com.telrotro.app.api;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.IOException;
 
 import okhttp3.Headers;
@@ -11,8 +7,8 @@ import retrofit2.Response;
 
 /**
  * One answer of the backend as AllianceService's calls deliver it: the body of a successful
- * response, or the error's message (the first JSON:API error's detail or title, a "message" field,
- * or the body's text) for a failed one or a call that did not reach the server.
+ * response, or for a failed one the error body's text (the backend's JSON, which callers read with
+ * AppUtils.getJsonMessage), and for a call that did not reach the server the failure's message.
  */
 public class ApiResponse<T> {
     public final int code;
@@ -34,45 +30,20 @@ public class ApiResponse<T> {
             body = response.body();
             errorMessage = null;
         } else {
+            String message = null;
+            try {
+                if (response.errorBody() != null) {
+                    message = response.errorBody().string();
+                }
+            } catch (IOException ignored) {
+                // the status line's message stands in for an unreadable body
+            }
             body = null;
-            errorMessage = message(response);
+            errorMessage = message == null || message.isEmpty() ? response.message() : message;
         }
     }
 
     public boolean isSuccessful() {
         return code >= 200 && code < 300;
-    }
-
-    private static String message(Response<?> response) {
-        String text = null;
-        try {
-            if (response.errorBody() != null) {
-                text = response.errorBody().string();
-            }
-        } catch (IOException ignored) {
-        }
-        if (text == null || text.trim().isEmpty()) {
-            return response.message();
-        }
-        try {
-            JsonElement json = JsonParser.parseString(text);
-            if (json.isJsonObject()) {
-                JsonObject object = json.getAsJsonObject();
-                if (object.has("errors") && object.get("errors").isJsonArray() && object.getAsJsonArray("errors").size() > 0) {
-                    JsonObject error = object.getAsJsonArray("errors").get(0).getAsJsonObject();
-                    for (String key : new String[]{"detail", "title"}) {
-                        if (error.has(key) && error.get(key).isJsonPrimitive()) {
-                            return error.get(key).getAsString();
-                        }
-                    }
-                }
-                if (object.has("message") && object.get("message").isJsonPrimitive()) {
-                    return object.get("message").getAsString();
-                }
-            }
-        } catch (RuntimeException notJson) {
-            // the body's text is the message
-        }
-        return text;
     }
 }

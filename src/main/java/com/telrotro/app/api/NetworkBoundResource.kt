@@ -21,7 +21,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> @MainThread
  */
 constructor(context: Context) {
 
-    private val resultLiveData = MediatorLiveData<Resource<ResultType>?>()
+    private val resultLiveData = MediatorLiveData<Resource<ResultType>>()
 
     init {
 
@@ -100,7 +100,7 @@ constructor(context: Context) {
     }
 
     // The first value is always LOADING, and after that at most one SUCCESS or ERROR.
-    fun asLiveData(): LiveData<Resource<ResultType>?> {
+    fun asLiveData(): LiveData<Resource<ResultType>> {
         return resultLiveData
     }
 

@@ -20,16 +20,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.telrotro.app.Constants;
+import app.resources2.AppSession;
 import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
-import com.telrotro.app.api.Resource;
-import com.telrotro.app.databinding.FragmentAddCardFirstPayBinding;
-import com.telrotro.app.models.Currency;
+import app.data.Resource2;
+import app.databinding.WebViewBinding;
+import app.fragments.RoomFragment3;
+import app.fragments.RoomPaymentFragment;
+import com.telrotro.app.models.Currency2;
 import com.telrotro.app.models.PaymentGateway;
-import com.telrotro.app.models.PaymentMethod;
-import com.telrotro.app.utilities.GeneralUtils;
-import com.telrotro.app.viewModels.AddCardFirstPayViewModel;
+import com.telrotro.app.models.PaymentMethod2;
+import app.util.AppUtils;
+import app.viewmodel.ClearentFormViewModel;
 import com.telrotro.app.views.LoadingDialog;
 import com.telrotro.app.views.MessageDialog;
 
@@ -43,18 +45,18 @@ import timber.log.Timber;
 
 public class AddCardFirstPayFragment extends Fragment {
     private WebView webView;
-    private AddCardFirstPayViewModel viewModel;
+    private ClearentFormViewModel viewModel;
     private String accountId;
     private Boolean isOneTime;
     private Integer amount;
-    private Currency currency;
+    private Currency2 currency;
     private String geoBoundaryId;
 
     /**
      * Stores all arguments in the bundle so they survive fragment recreation. Amount and geo
      * boundary are only read back when isOneTime is true.
      */
-    public static AddCardFirstPayFragment newInstance(@NonNull String accountId, boolean isOneTime, int amount, String geoBoundaryId, Currency currency) {
+    public static AddCardFirstPayFragment newInstance(@NonNull String accountId, boolean isOneTime, int amount, String geoBoundaryId, Currency2 currency) {
         AddCardFirstPayFragment fragment = new AddCardFirstPayFragment();
         Bundle args = new Bundle();
         args.putString("ACCOUNT_ID", accountId);
@@ -72,8 +74,8 @@ public class AddCardFirstPayFragment extends Fragment {
      */
     private String getPaymentLookupKey() {
 
-        String currentOrgId = Constants.getCurrentOrganizationId();
-        PaymentGateway gateway = Constants.getOrgPaymentGateway(currentOrgId);
+        String currentOrgId = AppSession.getSelectedId();
+        PaymentGateway gateway = AppSession.getCycle(currentOrgId);
         if (gateway == null) {
             Timber.e("getPaymentLookupKey: paymentGateway is null for organizationId: %s", currentOrgId);
             return null;
@@ -97,7 +99,7 @@ public class AddCardFirstPayFragment extends Fragment {
          * Handles the server reply when a raw payment string is saved. On SUCCESS the new method
          * is cached and this screen is popped; a null body is only reported.
          */
-        private void onAddPaymentResult(Resource<PaymentMethod> result) {
+        private void onAddPaymentResult(Resource2<PaymentMethod2> result) {
             if (result == null) return;
             switch (result.status) {
                 case LOADING:
@@ -106,7 +108,7 @@ public class AddCardFirstPayFragment extends Fragment {
                 case SUCCESS:
                     LoadingDialog.kill();
                     if (result.data != null) {
-                        Constants.addPaymentMethod(result.data);
+                        AppSession.addPaymentCard(result.data);
                     } else {
                         Sentry.captureMessage("addPaymentMethod(" + accountId + "): SUCCESS NULL");
                     }
@@ -117,7 +119,7 @@ public class AddCardFirstPayFragment extends Fragment {
                 case ERROR:
                     LoadingDialog.kill();
                     MessageDialog.newInstance(getString(R.string.error),
-                            GeneralUtils.extractErrorMessage(result.message, getString(R.string.user_error_payment_post_fail)), getString(android.R.string.ok))
+                            AppUtils.getJsonMessage(result.message, getString(R.string.user_error_payment_post_fail)), getString(android.R.string.ok))
                             .showDialogAllowingStateLoss(getActivity().getSupportFragmentManager(), "PAYMENT_ERROR");
                     Sentry.captureMessage("addPaymentMethod(" + accountId + "):" + result.message);
                     break;
@@ -127,7 +129,7 @@ public class AddCardFirstPayFragment extends Fragment {
         /**
          * Same handling for the Clearent JWT submission, kept as a separate observer.
          */
-        private void onClearentAddResult(Resource<PaymentMethod> result) {
+        private void onClearentAddResult(Resource2<PaymentMethod2> result) {
             if (result == null) return;
             switch (result.status) {
                 case LOADING:
@@ -136,7 +138,7 @@ public class AddCardFirstPayFragment extends Fragment {
                 case SUCCESS:
                     LoadingDialog.kill();
                     if (result.data != null) {
-                        Constants.addPaymentMethod(result.data);
+                        AppSession.addPaymentCard(result.data);
                     } else {
                         Sentry.captureMessage("addPaymentMethod(" + accountId + "): SUCCESS NULL");
                     }
@@ -147,7 +149,7 @@ public class AddCardFirstPayFragment extends Fragment {
                 case ERROR:
                     LoadingDialog.kill();
                     MessageDialog.newInstance(getString(R.string.error),
-                            GeneralUtils.extractErrorMessage(result.message, getString(R.string.user_error_payment_post_fail)), getString(android.R.string.ok))
+                            AppUtils.getJsonMessage(result.message, getString(R.string.user_error_payment_post_fail)), getString(android.R.string.ok))
                             .showDialogAllowingStateLoss(getActivity().getSupportFragmentManager(), "PAYMENT_ERROR");
                     Sentry.captureMessage("addPaymentMethod(" + accountId + "):" + result.message);
                     break;
@@ -163,11 +165,11 @@ public class AddCardFirstPayFragment extends Fragment {
                 final byte SHOW_RECEIPT_SUCCESS = 2;
 
                 // A message containing "isPending" is checked before the exact-match switch. It is
-                // split on '|' and parts[1] is taken as the session id for checkPaymentSession, so
+                // split on '|' and parts[1] is taken as the session id for openPaymentSession, so
                 // the page must send at least "…isPending…|<id>".
                 if (data.contains("isPending")) {
                     String parts[] = data.split("\\|");
-                    ((MainActivity) getActivity()).checkPaymentSession(accountId, parts[1]);
+                    ((MainActivity) getActivity()).openPaymentSession(accountId, parts[1]);
                     // Popping "AddCredit" inclusively removes this fragment and every entry above
                     // and including the add-credit screen.
                     getActivity().getSupportFragmentManager().popBackStack("AddCredit", FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -197,7 +199,7 @@ public class AddCardFirstPayFragment extends Fragment {
                         // The credit banner uses the amount and currency read from the arguments.
                         // On the non-one-time path amount is null.
                         getActivity().getSupportFragmentManager().popBackStack("AddCredit", FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                        GeneralUtils.showBannerCreditAdded(getActivity(), currency, amount, null);
+                        AppUtils.showAmountDialog(getActivity(), currency, amount, null);
                         break;
                     case CANCELLED://Cancelled
                         getActivity().getSupportFragmentManager().popBackStack();
@@ -207,10 +209,10 @@ public class AddCardFirstPayFragment extends Fragment {
                     case SHOW_RECEIPT_SUCCESS://Success, ShowReceipt
                         getActivity().getSupportFragmentManager().popBackStack();
                         Fragment targetFragment = getTargetFragment();
-                        if (targetFragment instanceof RoomFragment) {
-                            ((RoomFragment) targetFragment).getAccountAddCredit();
-                        } else if (targetFragment instanceof RoomFragmentWS) {
-                            ((RoomFragmentWS) targetFragment).getAccountAddCredit();
+                        if (targetFragment instanceof RoomPaymentFragment) {
+                            ((RoomPaymentFragment) targetFragment).openNoVtmPayment();
+                        } else if (targetFragment instanceof RoomFragment3) {
+                            ((RoomFragment3) targetFragment).startPayment();
                         }
                         break;
                     // Any data that is not a control message is forwarded to the server as a new
@@ -231,7 +233,7 @@ public class AddCardFirstPayFragment extends Fragment {
                                 String jwt = mobileJwtObj.getString("jwt");
                                 String zipCode = mobileJwtObj.getString("zipCode");
 
-                                viewModel.addPaymentMethod(Constants.getUserId(getActivity()), accountId, jwt, zipCode, true).observe(AddCardFirstPayFragment.this, PaymentBridge.this::onClearentAddResult);
+                                viewModel.submitCardForm(AppSession.getUserId(getActivity()), accountId, jwt, zipCode, true).observe(AddCardFirstPayFragment.this, PaymentBridge.this::onClearentAddResult);
                             } catch (Exception e) {
                                 MessageDialog.newInstance(getString(R.string.error),
                                         getString(R.string.user_error_payment_post_fail), getString(android.R.string.ok))
@@ -241,7 +243,7 @@ public class AddCardFirstPayFragment extends Fragment {
                         } else {
                             // For other gateways the raw string from the page is passed through
                             // unchanged.
-                            viewModel.addPaymentMethod(Constants.getUserId(getActivity()), accountId, data, true).observe(AddCardFirstPayFragment.this, PaymentBridge.this::onAddPaymentResult);
+                            viewModel.submitTokenRequest(AppSession.getUserId(getActivity()), accountId, data, true).observe(AddCardFirstPayFragment.this, PaymentBridge.this::onAddPaymentResult);
                         }
                         break;
                 }
@@ -269,7 +271,7 @@ public class AddCardFirstPayFragment extends Fragment {
      * Shared by the Payeezy and account form requests. A successful but empty form shows an error
      * whose dismissal closes this screen.
      */
-    private void handleFormResource(Resource<String> result) {
+    private void handleFormResource(Resource2<String> result) {
         if (result == null) return;
         switch (result.status) {
             case LOADING:
@@ -302,11 +304,11 @@ public class AddCardFirstPayFragment extends Fragment {
         getActivity().getSupportFragmentManager().popBackStack();
     }
 
-    private void onPayeezyFormResource(Resource<String> result) {
+    private void onPayeezyFormResource(Resource2<String> result) {
         handleFormResource(result);
     }
 
-    private void onAccountFormResource(Resource<String> result) {
+    private void onAccountFormResource(Resource2<String> result) {
         handleFormResource(result);
     }
 
@@ -314,11 +316,11 @@ public class AddCardFirstPayFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_add_card_first_pay, container, false);
-        viewModel = ViewModelProviders.of(this).get(AddCardFirstPayViewModel.class);
-        FragmentAddCardFirstPayBinding binding = FragmentAddCardFirstPayBinding.bind(v);
-        binding.setAddCardFirstPayViewModel(viewModel);
+        viewModel = ViewModelProviders.of(this).get(ClearentFormViewModel.class);
+        WebViewBinding binding = WebViewBinding.inflate(v);
+        binding.setViewModel(viewModel);
 
-        webView = binding.webview;
+        webView = binding.webView;
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -341,16 +343,16 @@ public class AddCardFirstPayFragment extends Fragment {
             private void returnAndRefreshCredit() {
                 getActivity().getSupportFragmentManager().popBackStack();
                 Fragment fragment = getTargetFragment();
-                if (fragment instanceof RoomFragment) {
-                    ((RoomFragment) fragment).getAccountAddCredit();
-                } else if (fragment instanceof RoomFragmentWS) {
-                    ((RoomFragmentWS) fragment).getAccountAddCredit();
+                if (fragment instanceof RoomPaymentFragment) {
+                    ((RoomPaymentFragment) fragment).openNoVtmPayment();
+                } else if (fragment instanceof RoomFragment3) {
+                    ((RoomFragment3) fragment).startPayment();
                 }
             }
         });
 
         accountId = getArguments().getString("ACCOUNT_ID");
-        currency = (Currency) getArguments().getSerializable("CURRENCY");
+        currency = (Currency2) getArguments().getSerializable("CURRENCY");
 
         // One-time purchases carry amount and geo boundary. Otherwise all three fields are set to
         // null and passed as null to getAccountPaymentsForm.
@@ -372,17 +374,17 @@ public class AddCardFirstPayFragment extends Fragment {
         // With an empty account id no form is requested and the WebView stays blank.
         if (!TextUtils.isEmpty(accountId)) {
             if ("PAYEEZY".equals(getPaymentLookupKey())) {
-                viewModel.getPayeezyPaymentsForm(accountId).observe(this, this::onPayeezyFormResource);
+                viewModel.loadFormStatus(accountId).observe(this, this::onPayeezyFormResource);
             } else if ("CLEARENT".equals(getPaymentLookupKey())) {
-                String url = viewModel.getClearentPaymentsForm();
+                String url = viewModel.getFormUrl();
                 HashMap<String, String> extraHeaders = new HashMap<>();
-                extraHeaders.put("alliancels-organization-id", Constants.getCurrentOrganizationId());
+                extraHeaders.put("alliancels-organization-id", AppSession.getSelectedId());
                 extraHeaders.put("x-api-key", "YOUR_API_KEY");
-                extraHeaders.put("alliancels-auth-token", Constants.getToken(null));
+                extraHeaders.put("alliancels-auth-token", AppSession.getToken(null));
 
                 webView.loadUrl(url, extraHeaders);
             } else {
-                viewModel.getAccountPaymentsForm(accountId, this.isOneTime, this.amount, this.geoBoundaryId).observe(this, this::onAccountFormResource);
+                viewModel.loadClearentToken(accountId, this.isOneTime, this.amount, this.geoBoundaryId).observe(this, this::onAccountFormResource);
             }
         }
 

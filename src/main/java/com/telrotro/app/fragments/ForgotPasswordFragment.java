@@ -19,11 +19,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.telrotro.app.R;
-import com.telrotro.app.api.Resource;
-import com.telrotro.app.databinding.FragmentForgotPasswordBinding;
-import com.telrotro.app.utilities.CountryCodeUtils;
-import com.telrotro.app.utilities.GeneralUtils;
-import com.telrotro.app.viewModels.ForgotPasswordViewModel;
+import app.data.Resource2;
+import app.databinding.PhoneInputBinding;
+import app.util.CountryCodeFilter;
+import app.util.AppUtils;
+import app.viewmodel.CodeViewModel;
 import com.telrotro.app.views.LoadingDialog;
 import com.telrotro.app.views.MessageDialog;
 import com.google.gson.JsonElement;
@@ -37,8 +37,8 @@ import io.sentry.Sentry;
  */
 public class ForgotPasswordFragment extends Fragment {
 
-    private FragmentForgotPasswordBinding binding;
-    private ForgotPasswordViewModel viewModel;
+    private PhoneInputBinding binding;
+    private CodeViewModel viewModel;
 
     /**
      * Runs when the done menu item is tapped. It validates the input, splits a phone number into
@@ -47,30 +47,30 @@ public class ForgotPasswordFragment extends Fragment {
     private void submitResetRequest() {
         // Moving focus to the frame layout pulls it off the input, so tapping the input again
         // fires the focus listener and clears any shown error.
-        binding.forgotPasswordFrameLayout.requestFocus();
+        binding.phoneLayout.requestFocus();
 
         // Dismiss keyboard
-        GeneralUtils.hideKeyboard(getActivity());
+        AppUtils.hideKeyboard(getActivity());
 
-        boolean isSmsSupported = CountryCodeUtils.isSmsSupported();
+        boolean isSmsSupported = CountryCodeFilter.hasSupportedCountries();
 
         // The phone path is used only when SMS is supported and the input looks like a phone
         // number. Any other input is treated as an email.
-        boolean usePhone = isSmsSupported && GeneralUtils.isPhone(viewModel.getInput());
+        boolean usePhone = isSmsSupported && AppUtils.isPhoneNumberText(viewModel.getCode());
         boolean useEmail = !usePhone;
 
-        // Both validation failures set their error on emailLayout, because the single input sits
+        // Both validation failures set their error on phoneInputLayout, because the single input sits
         // inside that layout.
-        if (!usePhone && !GeneralUtils.isValidEmail(viewModel.getInput())) {
-            binding.emailLayout.setError(getString(R.string.invalid_email));
+        if (!usePhone && !AppUtils.isEmail(viewModel.getCode())) {
+            binding.phoneInputLayout.setError(getString(R.string.invalid_email));
             return;
         }
 
 
         // A null result from isValidPhone means invalid. The selected country code is passed so
         // that numbers without a leading plus can still be checked.
-        if (usePhone && GeneralUtils.isValidPhone(binding.phoneInternationalCode.getSelectedCountryCodeWithPlus(),viewModel.getInput())==null) {
-            binding.emailLayout.setError(getString(R.string.invalid_phone_number));
+        if (usePhone && AppUtils.parsePhoneNumber(binding.countryPicker.getSelectedCountryCodeWithPlus(),viewModel.getCode())==null) {
+            binding.phoneInputLayout.setError(getString(R.string.invalid_phone_number));
             return;
         }
 
@@ -80,16 +80,16 @@ public class ForgotPasswordFragment extends Fragment {
         // Email is lowercased before sending. Exactly one of email or phone is non-null in the
         // request.
         if (useEmail)
-            email = viewModel.getInput().toLowerCase();
+            email = viewModel.getCode().toLowerCase();
 
         String areaCode=null,cc=null,s=null;
         // isSmsSupported is already implied by usePhone here.
         if (usePhone && isSmsSupported) {
-            s = viewModel.getInput().toLowerCase();
+            s = viewModel.getCode().toLowerCase();
 
             // The result is read as [phone, area code, country code]. The code relies on the array
             // having at least three entries.
-            String[] ps = GeneralUtils.separatePhoneAndAreaCode(s, binding.phoneInternationalCode.getSelectedCountryNameCode());
+            String[] ps = AppUtils.splitPhoneNumber(s, binding.countryPicker.getSelectedCountryNameCode());
             phone = ps[0];
             areaCode = ps[1];
             cc = ps[2];
@@ -98,13 +98,13 @@ public class ForgotPasswordFragment extends Fragment {
 
         // The LiveData is observed with the fragment as owner. The flags are captured now, so
         // later edits to the input cannot change how this result is handled.
-        viewModel.resetPassword(email, phone, areaCode, cc).observe(this, (r) -> handleResetResult(useEmail, usePhone, r));
+        viewModel.fetchCode(email, phone, areaCode, cc).observe(this, (r) -> handleResetResult(useEmail, usePhone, r));
     }
 
 
 
     //Handle Object Result
-    private void handleResetResult(boolean isEmail, boolean usePhone, Resource r) {
+    private void handleResetResult(boolean isEmail, boolean usePhone, Resource2 r) {
 
         // A null Resource is ignored, so any shown loading dialog stays up until a non-null update
         // arrives.
@@ -150,7 +150,7 @@ public class ForgotPasswordFragment extends Fragment {
                                 getString(android.R.string.ok))
                                 .show(getActivity().getSupportFragmentManager(), "FORGOT_PASSWORD");
 
-                        Sentry.captureMessage("resetPassword(" + viewModel.getInput() + "): 'url' was null, JsonNull, or empty");
+                        Sentry.captureMessage("resetPassword(" + viewModel.getCode() + "): 'url' was null, JsonNull, or empty");
                         // This break leaves the switch, so no browser is launched and the fragment
                         // stays on screen.
                         break;
@@ -181,7 +181,7 @@ public class ForgotPasswordFragment extends Fragment {
                         .show(getActivity().getSupportFragmentManager(), "FORGOT_PASSWORD");
 
                 // The raw user input is sent to Sentry along with the server error message.
-                Sentry.captureMessage("resetPassword(" + viewModel.getInput() + "):" + r.message);
+                Sentry.captureMessage("resetPassword(" + viewModel.getCode() + "):" + r.message);
                 break;
         }
     }
@@ -221,30 +221,30 @@ public class ForgotPasswordFragment extends Fragment {
 
         // The ViewModel is scoped to this fragment, so the entered input survives configuration
         // changes while the fragment lives.
-        viewModel = ViewModelProviders.of(this).get(ForgotPasswordViewModel.class);
-        binding = FragmentForgotPasswordBinding.bind(v);
-        binding.setForgotPasswordViewModel(viewModel);
+        viewModel = ViewModelProviders.of(this).get(CodeViewModel.class);
+        binding = PhoneInputBinding.bindView(v);
+        binding.setModel(viewModel);
 
-        binding.editInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.phoneInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    binding.emailLayout.setError(null);
+                    binding.phoneInputLayout.setError(null);
                 }
             }
         });
-        binding.editInput.addTextChangedListener(new TextWatcher() {
+        binding.phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This repeats the phone rule from submitResetRequest on every keystroke so the
                 // view model can switch the layout between phone and email mode.
-                boolean isSmsSupported = CountryCodeUtils.isSmsSupported();
+                boolean isSmsSupported = CountryCodeFilter.hasSupportedCountries();
 
-                boolean usePhone = isSmsSupported && GeneralUtils.isPhone(s.toString());
+                boolean usePhone = isSmsSupported && AppUtils.isPhoneNumberText(s.toString());
 
-                viewModel.setIsPhone(usePhone);
+                viewModel.setVisible(usePhone);
             }
 
             @Override
@@ -258,7 +258,7 @@ public class ForgotPasswordFragment extends Fragment {
         // getArguments() is assumed to be non-null, so this fragment should be created through
         // newInstance.
         String email = getArguments().getString("EMAIL", "");
-        viewModel.setInput(email);
+        viewModel.setCode(email);
 
 
         return v;
@@ -286,17 +286,17 @@ public class ForgotPasswordFragment extends Fragment {
 
 
         //Init
-        boolean isSmsSupported = CountryCodeUtils.isSmsSupported();
+        boolean isSmsSupported = CountryCodeFilter.hasSupportedCountries();
         // When SMS is supported, the country picker is limited to the supported countries.
         // Otherwise the picker is hidden and the hint says email only.
         if (isSmsSupported) {
-            CountryCodeUtils.filterCountryCodePicker(binding.phoneInternationalCode, getString(R.string.only_some_countries_supported));
+            CountryCodeFilter.applyFilter(binding.countryPicker, getString(R.string.only_some_countries_supported));
 
-            binding.phoneInternationalCode.setVisibility(View.VISIBLE);
+            binding.countryPicker.setVisibility(View.VISIBLE);
         } else {
             //Show email only
-            binding.phoneInternationalCode.setVisibility(View.GONE);
-            binding.emailLayout.setHint(R.string.email);
+            binding.countryPicker.setVisibility(View.GONE);
+            binding.phoneInputLayout.setHint(R.string.email);
         }
     }
 }

@@ -13,10 +13,16 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
-import com.telrotro.app.databinding.FragmentPaymentMethodSelectionBinding;
+import app.databinding.CardLabelBinding;
+import app.fragments.MachineFragment;
+import app.fragments.MachineFragment2;
+import app.fragments.QrScanLaunchFragment;
+import app.fragments.RoomFragment3;
+import app.fragments.RoomPaymentFragment;
+import app.fragments.TopOffFragment;
 import com.telrotro.app.interfaces.PaymentMethodSelectionListener;
 import com.telrotro.app.models.Room;
-import com.telrotro.app.viewModels.PaymentMethodSelectionViewModel;
+import app.viewmodel.CodeEntryViewModel;
 
 /**
  * Asks the user to pay by card credit or at a kiosk; the caller must set a target fragment for
@@ -57,12 +63,12 @@ public class PaymentMethodSelectionFragment extends Fragment implements PaymentM
         room = (Room) getArguments().getSerializable("ROOM");
         organizationId = getArguments().getString("ORGANIZATION_ID");
 
-        final PaymentMethodSelectionViewModel paymentMethodSelectionViewModel =
-                ViewModelProviders.of(this).get(PaymentMethodSelectionViewModel.class);
+        final CodeEntryViewModel paymentMethodSelectionViewModel =
+                ViewModelProviders.of(this).get(CodeEntryViewModel.class);
         paymentMethodSelectionViewModel.setListener(this);
-        paymentMethodSelectionViewModel.setOrgId(organizationId);
-        final FragmentPaymentMethodSelectionBinding binding = FragmentPaymentMethodSelectionBinding.bind(view);
-        binding.setPaymentMethodSelection(paymentMethodSelectionViewModel);
+        paymentMethodSelectionViewModel.setCode(organizationId);
+        final CardLabelBinding binding = CardLabelBinding.bind(view);
+        binding.setViewModel(paymentMethodSelectionViewModel);
         // Passing 0 sets an empty title while this selection screen is shown.
         getActivity().setTitle(0);
         return view;
@@ -80,22 +86,25 @@ public class PaymentMethodSelectionFragment extends Fragment implements PaymentM
 
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        // Only these four target types get the callback; any other target makes this a no-op, so
+        // Only these five target types get the callback; any other target makes this a no-op, so
         // this screen stays open.
-        if (targetFragment instanceof RoomFragment) {
+        if (targetFragment instanceof RoomPaymentFragment) {
             // Pops this screen first so the add-credit flow opens on top of the target rather than
             // on top of this selection.
             fragmentManager.popBackStack();
-            ((RoomFragment) targetFragment).getAccountAddCredit();
-        } else if (targetFragment instanceof RoomFragmentWS) {
+            ((RoomPaymentFragment) targetFragment).openNoVtmPayment();
+        } else if (targetFragment instanceof RoomFragment3) {
             fragmentManager.popBackStack();
-            ((RoomFragmentWS) targetFragment).getAccountAddCredit();
+            ((RoomFragment3) targetFragment).startPayment();
         } else if (targetFragment instanceof MachineFragment) {
             fragmentManager.popBackStack();
-            ((MachineFragment) targetFragment).getAccountAddCredit();
-        } else if (targetFragment instanceof DryerPaymentFragment) {
+            ((MachineFragment) targetFragment).payWithSubAccount();
+        } else if (targetFragment instanceof MachineFragment2) {
             fragmentManager.popBackStack();
-            ((DryerPaymentFragment) targetFragment).getAccountAddCredit();
+            ((MachineFragment2) targetFragment).startCheckout();
+        } else if (targetFragment instanceof TopOffFragment) {
+            fragmentManager.popBackStack();
+            ((TopOffFragment) targetFragment).openPaymentSheet();
         }
     }
 
@@ -104,7 +113,7 @@ public class PaymentMethodSelectionFragment extends Fragment implements PaymentM
         // Removes this selection screen before opening the kiosk finder, so back returns to the
         // caller.
         getActivity().getSupportFragmentManager().popBackStack();
-        FindKioskFragment fragment = FindKioskFragment.newInstance(room);
-        ((MainActivity)getActivity()).openFragment(fragment, true, "FindKiosk", true);
+        QrScanLaunchFragment fragment = QrScanLaunchFragment.newInstance(room);
+        ((MainActivity)getActivity()).showFragment(fragment, true, "FindKiosk", true);
     }
 }

@@ -10,6 +10,8 @@ import java.util.TimeZone;
 import moe.banana.jsonapi2.JsonApi;
 import moe.banana.jsonapi2.Resource;
 
+import app.util.AppUtils;
+
 @SuppressWarnings("UnusedDeclaration")
 @JsonApi(type = "deposit-rewards")
 public class DepositReward extends Resource {

@@ -6,18 +6,19 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.cwrapper.CryptoWrapper
-import com.facebook.h_2
+import buffers.KeyBuffer
+import com.cwrapper.CwrapperCrypto
+import com.facebook.FacebookSdk
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import crypto.NativeByteArray
-import io.sentry.W1_2
+import io.sentry.Sentry
 import logging.Logger
-import nfcsdk.NfcException
-import nfcsdk.NfcProduct
+import nfccore.NfcException
+import nfccore.Products
 import app.repository.NfcPaymentRepository
 import app.data.AssignStatus
 import app.data.Resource2 as Resource
-import app.register.NfcTag
+import st25dv.St25dvTag
 import app.util.AppUtils
 import java.security.SecureRandom
 
@@ -25,10 +26,10 @@ import java.security.SecureRandom
  * Process-wide singleton that owns the stored key pair, certificate and signature, and receives
  * tag discovery callbacks for whichever FlowListener was set last.
  */
-object NfcCredentialManager : LifecycleOwner, NfcReader.DiscoveryListener {
-    var currentTag: NfcTag? = null
+object NfcCredentialManager : LifecycleOwner, TagDiscoveryTask.DiscoveryListener {
+    var currentTag: St25dvTag? = null
         private set
-    private val context = h_2.c()
+    private val context = FacebookSdk.getApplicationContext()
     // Placeholder key
     private val encryptionKey = ByteArray(32)
     private val certRepository = NfcPaymentRepository()
@@ -46,7 +47,7 @@ object NfcCredentialManager : LifecycleOwner, NfcReader.DiscoveryListener {
      * Persists nothing unless the call succeeded with a non-null body; the key pair is stored only
      * together with the certificate issued for its public half.
      */
-    private fun handleCertResponse(pubPriv: Pair<ByteArray, ByteArray>, resource: Resource?) {
+    private fun handleCertResponse(pubPriv: Pair<ByteArray, ByteArray>, resource: Resource<JsonElement>?) {
         if (resource == null) {
             logNfc("Cert API", "API returned null")
             return
@@ -55,16 +56,16 @@ object NfcCredentialManager : LifecycleOwner, NfcReader.DiscoveryListener {
             AssignStatus.SUCCESS -> {
                 val apiResponse = resource.data as JsonObject?
                 if (apiResponse == null) {
-                    W1_2.k("NFC> User cert data came back null.")
+                    Sentry.captureMessage("NFC> User cert data came back null.")
                     logNfc("Cert API", "response was null")
                     return
                 }
                 // Both fields arrive hex-encoded and are stored back as hex, so the decode and
                 // re-encode round trip keeps the stored format unchanged.
-                val signature = apiResponse.t("signature").asString
-                val cert = apiResponse.t("cert").asString
-                val signatureBytes = AppUtils.decodeHexString(signature)
-                val certBytes = AppUtils.decodeHexString(cert)
+                val signature = apiResponse.get("signature").asString
+                val cert = apiResponse.get("cert").asString
+                val signatureBytes = AppUtils.hexToBytes(signature)
+                val certBytes = AppUtils.hexToBytes(cert)
                 val privKey = pubPriv.second
                 // Keys are written before the certificate, so hasCredentials stays false until the
                 // certificate that matches this key pair is also saved.
@@ -96,23 +97,23 @@ object NfcCredentialManager : LifecycleOwner, NfcReader.DiscoveryListener {
      * Exactly one listener callback per discovery: an exception takes precedence over a null tag,
      * and only a non-null tag replaces currentTag.
      */
-    override fun onTagDiscovered(nfcTag: NfcTag?, productId: NfcProduct.Id?, exception: NfcException?) {
+    override fun onTagDiscovered(nfcTag: St25dvTag?, productId: Products.Product?, exception: NfcException?) {
         if (exception != null) {
             logNfc("Tag Discovery", "Exception: " + exception.message)
-            listener?.tagStatus(TagStatus.successStatus, "Error finding tag.")
+            listener?.tagStatus(NfcExchangeFlow.errorTagStatus, "Error finding tag.")
         } else if (nfcTag == null) {
             logNfc("Tag Discovery", "Null tag discovered")
-            listener?.tagStatus(TagStatus.successStatus, "No tag found here.")
+            listener?.tagStatus(NfcExchangeFlow.errorTagStatus, "No tag found here.")
         } else {
             currentTag = nfcTag
             val tagHandler = listener
             if (tagHandler != null) {
-                tagHandler.tagStatus(TagStatus.errorTagStatus)
+                tagHandler.tagStatus(NfcExchangeFlow.readyTagStatus)
             } else {
                 // With no listener the tag is still kept in currentTag, but the user only sees a
                 // toast.
                 Toast.makeText(context, "An error occurred. Please exit and try again.", Toast.LENGTH_LONG).show()
-                W1_2.k("NFC> tagListener is null.")
+                Sentry.captureMessage("NFC> tagListener is null.")
             }
         }
     }
@@ -137,11 +138,11 @@ object NfcCredentialManager : LifecycleOwner, NfcReader.DiscoveryListener {
         val pub = ByteArray(32)
         val priv = ByteArray(32)
         SecureRandom().nextBytes(priv)
-        val result = NativeByteArray(priv)
-        val signedPub = NativeByteArray()
-        CryptoWrapper.derivePublicKey(signedPub.pointer(), result.pointer())
+        val result = KeyBuffer(priv)
+        val signedPub = KeyBuffer()
+        CwrapperCrypto.deriveSigningPublicKey(signedPub.pointer(), result.pointer())
         for (i in 0..31) {
-            pub[i] = signedPub.getByte(i)
+            pub[i] = signedPub.byteAt(i)
         }
         return Pair(pub, priv)
     }
@@ -149,7 +150,7 @@ object NfcCredentialManager : LifecycleOwner, NfcReader.DiscoveryListener {
     override fun getLifecycle(): Lifecycle {
         // Forces the registry to STARTED on every read, so observers registered with this owner
         // are always active and are never cleared by a lifecycle change.
-        lifecycleRegistry.k(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
         return lifecycleRegistry
     }
 
@@ -161,9 +162,9 @@ object NfcCredentialManager : LifecycleOwner, NfcReader.DiscoveryListener {
         val sig = prefs.getString(signaturePrefKey, null)
 
         if (cert != null && priv != null && sig != null) {
-            val certBytes = AppUtils.decodeHexString(cert)
-            val privBytes = AppUtils.decodeHexString(priv)
-            val sigBytes = AppUtils.decodeHexString(sig)
+            val certBytes = AppUtils.hexToBytes(cert)
+            val privBytes = AppUtils.hexToBytes(priv)
+            val sigBytes = AppUtils.hexToBytes(sig)
             return SecureNfcSession(certBytes, sigBytes, privBytes, encryptionKey)
         }
         throw Exception("Failed to load user credentials.")

@@ -5,12 +5,10 @@ import android.os.Handler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.google.protobuf.g0_2
+import com.google.protobuf.Message
+import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData
+import com.telrotro.app.nfc.generated.protobufsDatabase.ProtobufsDatabaseInstance
 import java.io.ByteArrayOutputStream
-import messages.MessageDefinition
-import registry.MessageRegistry
-import status.FlowStatus
-import status.TagStatus
 
 /**
  * Base for one NFC exchange with a tag: startFlow runs the handshake on a worker thread, and
@@ -27,7 +25,7 @@ abstract class NfcExchangeFlow(val listener: FlowListener, val context: Context)
     private val lifecycleRegistry = LifecycleRegistry(this)
 
     override fun getLifecycle(): Lifecycle {
-        lifecycleRegistry.k(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
         return lifecycleRegistry
     }
 
@@ -39,7 +37,7 @@ abstract class NfcExchangeFlow(val listener: FlowListener, val context: Context)
         // instance always throws.
         if (exchanger != null) throw Exception("Flow already in progress.")
 
-        val tag = NfcCredentialManager.getCurrentTag() ?: throw Exception("No NFC tag.")
+        val tag = NfcCredentialManager.currentTag ?: throw Exception("No NFC tag.")
 
         NfcCredentialManager.logNfc("NFC FLow", "Setup Flow")
         val exchanger = ST25DVExchanger(tag)
@@ -76,25 +74,25 @@ abstract class NfcExchangeFlow(val listener: FlowListener, val context: Context)
     abstract fun onFlowBegin()
 
     fun getMessageBytes(messageId: Int): ByteArray? {
-        var request = MessageRegistry.getInstance().getMessage(messageId)?.createRequest()
+        var request = ProtobufsDatabaseInstance.getInstance().getMessage(messageId)?.getProtobufGeneratedMessage()
         var out: ByteArrayOutputStream? = null
         if (request != null) {
             out = ByteArrayOutputStream()
-            request.j(out)
+            request.writeTo(out)
         }
         val message = out?.toByteArray()
         out?.close()
         // With an unknown id or no request the payload passed to encode is null.
-        return NfcMessage.codec.encode(messageId, message)
+        return NfcMessage.buildFrame(messageId, message)
     }
 
     fun exchangeBytes(
         message: ByteArray,
-        onExchangeComplete: (ByteArray?, MessageDefinition?) -> Unit,
+        onExchangeComplete: (ByteArray?, ProtobufsMessageData?) -> Unit,
         onError: (String) -> Unit
     ) {
         // Check that we have tag.
-        if (NfcCredentialManager.getCurrentTag() == null) {
+        if (NfcCredentialManager.currentTag == null) {
             listener.flowStatus(errorStatus, "No NFC tag found.")
             return
         }
@@ -107,12 +105,12 @@ abstract class NfcExchangeFlow(val listener: FlowListener, val context: Context)
                     handler?.post {
                         if (success && response != null) {
                             try {
-                                val msg = NfcMessage.codec.decode(response)
-                                val message = MessageRegistry.getInstance().getMessage(msg.messageId)
+                                val msg = NfcMessage.parseMessage(response)
+                                val message = ProtobufsDatabaseInstance.getInstance().getMessage(msg.messageId)
                                 if (message != null) {
-                                    // A payload that is not a g0_2 is passed as null to
-                                    // setResponse.
-                                    message.setResponse(msg.payload as? g0_2)
+                                    // A payload that is not a Message is passed as null to
+                                    // setProtobufGeneratedMessage.
+                                    message.setProtobufGeneratedMessage(msg.payload as? Message)
                                 }
                                 // Called even when the id is not registered; then the definition
                                 // is null.
@@ -138,9 +136,9 @@ abstract class NfcExchangeFlow(val listener: FlowListener, val context: Context)
     }
 
     companion object {
-        val errorStatus: FlowStatus = FlowStatus(0, "Error")
-        val successStatus: FlowStatus = FlowStatus(10, "Success")
-        val errorTagStatus: TagStatus = TagStatus(0, "Error")
-        val readyTagStatus: TagStatus = TagStatus(10, "Ready")
+        val errorStatus: NFCFlowStatus = NFCFlowStatus(0, "Error")
+        val successStatus: NFCFlowStatus = NFCFlowStatus(10, "Success")
+        val errorTagStatus: NFCTagStatus = NFCTagStatus(0, "Error")
+        val readyTagStatus: NFCTagStatus = NFCTagStatus(10, "Ready")
     }
 }

@@ -2,7 +2,7 @@ package com.telrotro.app.nfc
 
 import app.ids.EnvelopeProto
 import app.ids.SessionTokenProto
-import registry.MessageRegistry
+import com.telrotro.app.nfc.generated.protobufsDatabase.ProtobufsDatabaseInstance
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -48,14 +48,14 @@ class NfcMessage private constructor(
             // The declared length must cover the whole buffer exactly; trailing or missing bytes
             // are rejected.
             if (2 + _totalLength != msgData.size) throw MessageDataException("Invalid message data")
-            return MessageRegistry.getInstance()
-                .find(messageId)
+            return ProtobufsDatabaseInstance.getInstance()
+                .getMessage(messageId)
                 ?.let { factory ->
-                    val protoParser = factory.messagePrototype()
+                    val protoParser = factory.getProtobufGeneratedMessage()
                     try {
                         // A registered id with no prototype produces a message with a null payload
                         // rather than an error.
-                        val message = protoParser?.let { it.d().d(input) }
+                        val message = protoParser?.let { it.parserForType.parseFrom(input) }
                         NfcMessage(messageId, message)
                     } catch (e: IOException) {
                         throw MessageDataException("Failed to read message")

@@ -2,12 +2,12 @@ package com.telrotro.app.nfc
 
 import com.telrotro.app.nfc.chunkprotocol.ChunkAssembler
 import com.telrotro.app.nfc.chunkprotocol.ChunkSequence
-import nfcerror.NfcException
-import app.register.NfcTag
+import nfccore.NfcException
+import st25dv.St25dvTag
 import app.util.RetryHelper
 import java.io.ByteArrayOutputStream
 
-class ST25DVExchanger(tag: NfcTag) {
+class ST25DVExchanger(tag: St25dvTag) {
 
     interface MessageLogger {
         fun log(s: String?)
@@ -25,7 +25,7 @@ class ST25DVExchanger(tag: NfcTag) {
     private val HEADER_SIZE = 12
     private val retries = 10
     private val MAX_WAIT_MS = 500
-    val tag: NfcTag = tag
+    val tag: St25dvTag = tag
     /**
      * Each written chunk leaves 12 bytes of the mailbox write limit for the header, so a 256-byte
      * limit gives 244-byte chunks.
@@ -43,20 +43,22 @@ class ST25DVExchanger(tag: NfcTag) {
         RetryHelper.retry(
             retries,
             50,
-            fun(): Boolean {
-                try {
-                    // Passing true checks the RF-side enable flag; if it is off, the mailbox is
-                    // enabled and the check is retried up to 10 times, 50 ms apart.
-                    if (this.tag.isMailboxEnabled(RF_ENABLED_TRUE)) {
-                        return true
+            object : RetryHelper.RetryAction<Boolean, ExchangeException> {
+                override fun run(): Boolean {
+                    try {
+                        // Passing true checks the RF-side enable flag; if it is off, the mailbox is
+                        // enabled and the check is retried up to 10 times, 50 ms apart.
+                        if (tag.isMailboxEnabled(RF_ENABLED_TRUE)) {
+                            return true
+                        }
+                        tag.enableMailbox()
+                    } catch (f_: NfcException) {
+                        throw toExchangeException(f_)
                     }
-                    tag.enableMailbox()
-                } catch (f_: NfcException) {
-                    throw toExchangeException(f_)
+                    // Throwing makes the retry helper try again until the mailbox reports enabled or
+                    // retries run out.
+                    throw ExchangeException("Mailbox mode is not enabled")
                 }
-                // Throwing makes the retry helper try again until the mailbox reports enabled or
-                // retries run out.
-                throw ExchangeException("Mailbox mode is not enabled")
             }
         )
     }
@@ -77,14 +79,16 @@ class ST25DVExchanger(tag: NfcTag) {
         RetryHelper.retry(
             retries,
             50,
-            fun(): Boolean {
-                logger.log("Waiting for host message")
-                try {
-                    // Nothing is read until the host has put a message; each miss throws so the
-                    // retry helper polls again.
-                    if (tag.hasHostPutMessage(fromSystem)) return true else throw ExchangeException("Host message not ready to read")
-                } catch (f_: NfcException) {
-                    throw toExchangeException(f_)
+            object : RetryHelper.RetryAction<Boolean, ExchangeException> {
+                override fun run(): Boolean {
+                    logger.log("Waiting for host message")
+                    try {
+                        // Nothing is read until the host has put a message; each miss throws so the
+                        // retry helper polls again.
+                        if (tag.hasHostPutMessage(fromSystem)) return true else throw ExchangeException("Host message not ready to read")
+                    } catch (f_: NfcException) {
+                        throw toExchangeException(f_)
+                    }
                 }
             }
         )
@@ -92,18 +96,20 @@ class ST25DVExchanger(tag: NfcTag) {
         val size = RetryHelper.retry(
             retries,
             50,
-            fun(): Int {
-                logger.log("Reading mailbox length")
-                try {
-                    val size = tag.readMailboxMessageLength()
-                    // A length of zero or less counts as a failure, so the read loop below always
-                    // has a positive target.
-                    if (size > 0)
-                        return size
-                    else
-                        throw ExchangeException("Failed to read message length")
-                } catch (f_: NfcException) {
-                    throw toExchangeException(f_)
+            object : RetryHelper.RetryAction<Int, ExchangeException> {
+                override fun run(): Int {
+                    logger.log("Reading mailbox length")
+                    try {
+                        val size = tag.readMailboxMessageLength()
+                        // A length of zero or less counts as a failure, so the read loop below always
+                        // has a positive target.
+                        if (size > 0)
+                            return size
+                        else
+                            throw ExchangeException("Failed to read message length")
+                    } catch (f_: NfcException) {
+                        throw toExchangeException(f_)
+                    }
                 }
             }
         )
@@ -118,30 +124,32 @@ class ST25DVExchanger(tag: NfcTag) {
             val buff = RetryHelper.retry(
                 retries,
                 50,
-                fun(): ByteArray {
-                    // Never asks for more than one read chunk or more than the bytes still
-                    // missing, e.g. 300 left with a 256-byte chunk reads 256, then 44.
-                    val ableToRead = Math.min(readChunkSize, size - byteStream.size())
-                    logger.log("Attempting to read ${ableToRead}bytes")
-                    try {
-                        val b = tag.readMailboxMessage(
-                            byteStream.size(),
-                            ableToRead
-                        )
-                        if (b.isEmpty()) {
-                            logger.log("Read returned empty message")
-                            throw ExchangeException("Failed to read mailbox - no length")
-                        } else if (b.size < ableToRead + 1) {
-                            logger.log("Read returned an invalid size of ${b.size}")
-                            throw ExchangeException("Failed to read mailbox - invalid length")
-                        } else if (b[0] != 0.toByte()) {
-                            logger.log("Read returned an unexpected error byte ${b[0]}")
-                            throw ExchangeException("Failed to read mailbox - strange error byte")
-                        } else {
-                            return b
+                object : RetryHelper.RetryAction<ByteArray, ExchangeException> {
+                    override fun run(): ByteArray {
+                        // Never asks for more than one read chunk or more than the bytes still
+                        // missing, e.g. 300 left with a 256-byte chunk reads 256, then 44.
+                        val ableToRead = Math.min(readChunkSize, size - byteStream.size())
+                        logger.log("Attempting to read ${ableToRead}bytes")
+                        try {
+                            val b = tag.readMailboxMessage(
+                                byteStream.size(),
+                                ableToRead
+                            )
+                            if (b.isEmpty()) {
+                                logger.log("Read returned empty message")
+                                throw ExchangeException("Failed to read mailbox - no length")
+                            } else if (b.size < ableToRead + 1) {
+                                logger.log("Read returned an invalid size of ${b.size}")
+                                throw ExchangeException("Failed to read mailbox - invalid length")
+                            } else if (b[0] != 0.toByte()) {
+                                logger.log("Read returned an unexpected error byte ${b[0]}")
+                                throw ExchangeException("Failed to read mailbox - strange error byte")
+                            } else {
+                                return b
+                            }
+                        } catch (f_: NfcException) {
+                            throw toExchangeException(f_)
                         }
-                    } catch (f_: NfcException) {
-                        throw toExchangeException(f_)
                     }
                 }
             )
@@ -172,7 +180,7 @@ class ST25DVExchanger(tag: NfcTag) {
                 // message is complete.
                 assemblyFinished = assembler.appendChunk(readMailboxMessage())
             } catch (e: ChunkAssembler.ChunkAssemblerException) {
-                AppLogger.log("Receiving message", "Faulty Data")
+                NfcCredentialManager.logNfc("Receiving message", "Faulty Data")
                 throw ExchangeException("Faulty Data", e)
             }
 
@@ -188,28 +196,30 @@ class ST25DVExchanger(tag: NfcTag) {
         RetryHelper.retry(
             retries,
             50,
-            fun(): Boolean {
-                logger.log("Reading message status")
-                try {
-                    // Before each write, a missed message, a pending host message or a busy
-                    // mailbox all block writing; each throws so the status is polled again.
-                    if (tag.hasHostMissedMessage(true)) {
-                        logger.log("Mailbox read by host timed out.")
-                        throw ExchangeException("Host never read mailbox; abort.")
-                    } else if (tag.hasRfMissedMessage(false)) {
-                        logger.log("Mailbox read by RF timed out.")
-                        throw ExchangeException("Unexpected host write to mailbox; abort.")
-                    } else if (tag.hasHostPutMessage(false)) {
-                        logger.log("Unexpected host write to mailbox.")
-                        throw ExchangeException("Mailbox was not ready for data")
-                    } else if (tag.isMailboxBusy(false)) {
-                        logger.log("Mailbox busy.")
-                        throw ExchangeException("Mailbox was not ready for data")
-                    } else
-                        return true
-                } catch (f_: NfcException) {
-                    logger.log("Failed to read RF status")
-                    throw toExchangeException(f_)
+            object : RetryHelper.RetryAction<Boolean, ExchangeException> {
+                override fun run(): Boolean {
+                    logger.log("Reading message status")
+                    try {
+                        // Before each write, a missed message, a pending host message or a busy
+                        // mailbox all block writing; each throws so the status is polled again.
+                        if (tag.hasHostMissedMessage(true)) {
+                            logger.log("Mailbox read by host timed out.")
+                            throw ExchangeException("Host never read mailbox; abort.")
+                        } else if (tag.hasRfMissedMessage(false)) {
+                            logger.log("Mailbox read by RF timed out.")
+                            throw ExchangeException("Unexpected host write to mailbox; abort.")
+                        } else if (tag.hasHostPutMessage(false)) {
+                            logger.log("Unexpected host write to mailbox.")
+                            throw ExchangeException("Mailbox was not ready for data")
+                        } else if (tag.isMailboxBusy(false)) {
+                            logger.log("Mailbox busy.")
+                            throw ExchangeException("Mailbox was not ready for data")
+                        } else
+                            return true
+                    } catch (f_: NfcException) {
+                        logger.log("Failed to read RF status")
+                        throw toExchangeException(f_)
+                    }
                 }
             }
         )
@@ -217,16 +227,18 @@ class ST25DVExchanger(tag: NfcTag) {
         RetryHelper.retry(
             retries,
             50,
-            fun(): Boolean {
-                logger.log("Writing Mailbox Chunk. Size: ${b.size}")
-                try {
-                    // A return value of 0 means the write succeeded; anything else is retried.
-                    if (tag.writeMailboxMessage(b) == 0)
-                        return true
-                } catch (f_: NfcException) {
-                    throw toExchangeException(f_)
+            object : RetryHelper.RetryAction<Boolean, ExchangeException> {
+                override fun run(): Boolean {
+                    logger.log("Writing Mailbox Chunk. Size: ${b.size}")
+                    try {
+                        // A return value of 0 means the write succeeded; anything else is retried.
+                        if (tag.writeMailboxMessage(b) == 0)
+                            return true
+                    } catch (f_: NfcException) {
+                        throw toExchangeException(f_)
+                    }
+                    throw ExchangeException("Failed to send mailbox message")
                 }
-                throw ExchangeException("Failed to send mailbox message")
             }
         )
     }

@@ -76,8 +76,8 @@ public class SecureNfcSession {
     }
 
     /**
-     * Each call uses a fresh random 24-byte nonce and empty associated data. The nonce travels in
-     * sizes and the 16-byte MAC in offsets, one byte per int. The data field holds ciphertext of
+     * Each call uses a fresh random 24-byte nonce and empty associated data. The nonce and the
+     * 16-byte MAC travel in their repeated fields, one byte per int. The data field holds ciphertext of
      * the same length as the input.
      */
     public EnvelopeProto.Segments encrypt(byte[] output) {
@@ -116,11 +116,11 @@ public class SecureNfcSession {
                     // Masking stores each byte as 0..255 instead of a negative int. For example,
                     // byte -1 becomes 255.
                     for (int i = 0; i < 24; i++) {
-                        segments.addSizes(nonce.byteAt(i) & 0xFF);
+                        segments.addNonce(nonce.byteAt(i) & 0xFF);
                     }
 
                     for (int i = 0; i < 16; i++) {
-                        segments.addOffsets(mac.byteAt(i) & 0xFF);
+                        segments.addMac(mac.byteAt(i) & 0xFF);
                     }
 
                     int size = outputBuffer.size();
@@ -130,7 +130,7 @@ public class SecureNfcSession {
                         d[i] = outputBuffer.byteAt(i);
                     }
 
-                    segments.setData(ByteString.copyFrom(d));
+                    segments.setPayload(ByteString.copyFrom(d));
                 }
             }
         }
@@ -146,24 +146,24 @@ public class SecureNfcSession {
             throw new IllegalStateException("Session handshake must be completed first.");
         }
 
-        if (segments.getOffsetsCount() != 16)
+        if (segments.getMacCount() != 16)
             throw new IllegalArgumentException("Invalid message MAC length");
 
-        if (segments.getSizesCount() != 24)
+        if (segments.getNonceCount() != 24)
             throw new IllegalArgumentException("Invalid message NONCE length");
 
         byte nonce[] = new byte[24];
         for (int i = 0; i < 24; i++) {
             // The cast undoes the 0xFF mask from encrypt, so 255 becomes byte -1.
-            nonce[i] = (byte) segments.getSizes(i);
+            nonce[i] = (byte) segments.getNonce(i);
         }
 
         byte mac[] = new byte[16];
         for (int i = 0; i < 16; i++) {
-            mac[i] = (byte) segments.getOffsets(i);
+            mac[i] = (byte) segments.getMac(i);
         }
 
-        byte[] data = segments.getData().toByteArray();
+        byte[] data = segments.getPayload().toByteArray();
 
         // The associated data must stay empty to match what encrypt used.
         try (NonceBuffer nonce_ = new NonceBuffer(nonce);

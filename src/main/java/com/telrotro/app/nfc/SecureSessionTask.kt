@@ -3,7 +3,7 @@ package com.telrotro.app.nfc
 import logging.Logger
 import app.ids.EnvelopeProto
 import app.ids.FailureProto.Failure
-import app.ids.SessionTokenProto.SessionToken
+import app.ids.SessionProto.SessionToken
 
 class SecureSessionTask(private val exchanger: ST25DVExchanger,
                         private val securityProvider: SecureNfcSession,
@@ -22,12 +22,12 @@ class SecureSessionTask(private val exchanger: ST25DVExchanger,
     private var transferCallback: ((Boolean, ByteArray?, String?) -> Unit)? = null
 
     private fun notifyReady(success: Boolean, logMessage: String? = null) {
-        logMessage?.let { AppLogger.log("Setup", it)}
+        logMessage?.let { NfcCredentialManager.logNfc("Setup", it)}
         onReadyListener(success, logMessage)
     }
 
     private fun notifyTransferResult(success: Boolean, result: ByteArray?, logMessage: String? = null) {
-        logMessage?.let { AppLogger.log("Transfer", it)}
+        logMessage?.let { NfcCredentialManager.logNfc("Transfer", it)}
         transferCallback?.invoke(success, result, logMessage)
     }
 
@@ -38,7 +38,7 @@ class SecureSessionTask(private val exchanger: ST25DVExchanger,
         // The callback is stored first so every early failure below still reports through it.
         transferCallback = onFinished
         val encrypted = securityProvider.encrypt(bytes)
-        val encryptedMessage = NfcMessage.codec.encryptedFrame(encrypted)
+        val encryptedMessage = NfcMessage.encryptedFrame(encrypted)
         if (encryptedMessage == null) {
             notifyTransferResult(false, null, "Unexpected null message")
             return
@@ -56,7 +56,7 @@ class SecureSessionTask(private val exchanger: ST25DVExchanger,
 
         try {
             Logger.i("Attempting to parse response message.")
-            messageFrame = NfcMessage.codec.parseMessage(responseMessage)
+            messageFrame = NfcMessage.parseMessage(responseMessage)
         } catch (e: MessageDataException) {
             notifyTransferResult(false, null,  "Failed to decode message response. $e")
             return
@@ -88,7 +88,7 @@ class SecureSessionTask(private val exchanger: ST25DVExchanger,
         var handshakeResponseData: ByteArray? = null
         val token = securityProvider.startHandshake()
 
-        val handshakeRequest = NfcMessage.codec.handshakeFrame(token)
+        val handshakeRequest = NfcMessage.handshakeFrame(token)
         if (handshakeRequest == null) {
             notifyReady(false, "Failed to send handshake.")
             return
@@ -106,7 +106,7 @@ class SecureSessionTask(private val exchanger: ST25DVExchanger,
         try {
             Logger.i("Parsing handshake response.")
             // The response is non-null here because a failed exchange already returned.
-            messageFrame = NfcMessage.codec.parseMessage(handshakeResponseData!!)
+            messageFrame = NfcMessage.parseMessage(handshakeResponseData!!)
         } catch (e: MessageDataException) {
             notifyReady(false, e.toString())
             return
@@ -121,7 +121,7 @@ class SecureSessionTask(private val exchanger: ST25DVExchanger,
             // Only a session token that validates as SUCCESS makes the session ready; any other
             // result is reported with its value.
             securityProvider.validateHandshakeResponse(messagePayload).let {
-                if (it == SecureNfcSession.HandshakeResult.SUCCESS) {
+                if (it == SecureNfcSession.ValidationResult.SUCCESS) {
                     notifyReady(true)
                     return
                 }

@@ -2,11 +2,11 @@ package com.telrotro.app.nfc;
 
 import nfc.NfcTag;
 
-import core.BaseNfcTag.TagType;
-import core.ByteUtils;
-import core.NfcException;
-import core.Products;
-import core.Products.Product;
+import nfccore.TagTypes.TagType;
+import nfccore.ByteUtils;
+import nfccore.NfcException;
+import nfccore.Products;
+import nfccore.Products.Product;
 
 import st25dv.St25dvTag;
 
@@ -45,12 +45,12 @@ public class TagDiscoveryTask extends AsyncTask<Tag, Void, NfcException> {
 
 		Log.v("TagDiscovery", "Starting TagDiscovery");
 
-		// This path returns null rather than a DiscoveryResult.
+		// A null tag gives no session and PRODUCT_UNKNOWN.
 		if (androidTag == null) {
 			Log.e("TagDiscovery", "androidTag cannot be null!");
-			AppLogger.instance.log("discover tag", "null tag object");
+			NfcCredentialManager.INSTANCE.logNfc("discover tag", "null tag object");
 
-			return null;
+			return result;
 		}
 
 		nfc.NfcTag t = nfc.NfcTag.create(androidTag);
@@ -88,7 +88,7 @@ public class TagDiscoveryTask extends AsyncTask<Tag, Void, NfcException> {
 			case PRODUCT_ST_ST25DV04K_J:
 				result.session = new St25dvTag(t, tagId);
 				
-				AppLogger.instance.log("discover tag", "Tag discovery found 25DV");
+				NfcCredentialManager.INSTANCE.logNfc("discover tag", "Tag discovery found 25DV");
 				break;
 			default:
 				// we do not know this product, auto-nullify session
@@ -140,7 +140,7 @@ public class TagDiscoveryTask extends AsyncTask<Tag, Void, NfcException> {
 		session = r.session;
 		productType = r.productType;
 
-		AppLogger.instance.log("discover tag", "Tag discovery done: " + session);
+		NfcCredentialManager.INSTANCE.logNfc("discover tag", "Tag discovery done: " + session);
 
 		return null;
 	}
@@ -148,7 +148,7 @@ public class TagDiscoveryTask extends AsyncTask<Tag, Void, NfcException> {
 	@Override
 	protected void onPostExecute(NfcException e) {
 		if (e != null) {
-			AppLogger.instance.log("discover tag", "Tag discovery error: " + e.getMessage());
+			NfcCredentialManager.INSTANCE.logNfc("discover tag", "Tag discovery error: " + e.getMessage());
 		}
 
 		// Whenever e is non-null, the listener gets a null session and PRODUCT_UNKNOWN.

@@ -1,10 +1,10 @@
 package com.telrotro.app.nfc
 
-import protobufsdatabase.ControlSerialNumberMessageData
-import protobufsdatabase.ControlSerialNumberRequest
-import protobufsdatabase.MobilePaymentRequest
-import protobufsdatabase.MobilePaymentTokenMessageData
-import protobufsdatabase.VendSuccessMessageData
+import com.telrotro.app.nfc.generated.protobufsDatabase.AcceptedResponseMessageData
+import com.telrotro.app.nfc.generated.protobufsDatabase.ControlSerialNumberMessageData
+import com.telrotro.app.nfc.generated.protobufsDatabase.ControlSerialNumberRequestMessageData
+import com.telrotro.app.nfc.generated.protobufsDatabase.MobilePaymentTokenMessageData
+import com.telrotro.app.nfc.generated.protobufsDatabase.MobilePaymentTokenRequestMessageData
 import app.ids.ControlSerialNumberProto.ControlSerialNumber
 import app.ids.FailureProto.Failure
 import app.ids.VendingAllowedProto.VendingAllowed
@@ -19,7 +19,6 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import org.json.JSONObject
 import app.data.AssignStatus
-import status.ChargeStatus
 
 class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accountId: String, val geoboundaryId: String, val roomId: String) :
     NfcExchangeFlow(flowListener, context) {
@@ -33,7 +32,7 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
      */
     fun clearCurrentToken() = controlId?.let { clearToken(it) } ?: false
     private fun clearToken(controlId: Int): Boolean {
-        AppLogger.log("Clearing Token for machine: $controlId")
+        NfcCredentialManager.logNfc("Clearing Token for machine: $controlId")
         val tokens = loadTokens()
         val removed = tokens.remove(controlId)
         saveTokens(tokens)
@@ -45,13 +44,13 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
      * after getStoredToken found an entry.
      */
     private fun decrementRetries(controlId: Int): Int {
-        AppLogger.log("Storing Token", "Decrementing retries")
+        NfcCredentialManager.logNfc("Storing Token", "Decrementing retries")
         val tokens = loadTokens()
         val tokenObj = tokens[controlId]!!
         // The retry count is stored as an Int in the JSONObject; storeToken puts 4, so this cast
         // holds for tokens written here.
-        val newTries = (tokenObj[AppLogger.tokenRetriesKey] as Int) - 1
-        tokenObj.put(AppLogger.tokenRetriesKey, newTries)
+        val newTries = (tokenObj[NfcCredentialManager.rtpmKey] as Int) - 1
+        tokenObj.put(NfcCredentialManager.rtpmKey, newTries)
         tokens[controlId] = tokenObj
         saveTokens(tokens)
         return newTries
@@ -61,20 +60,20 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
         // Reads the count left by sendVend; once the token has been cleared this reports 0, which
         // tells the listener no retries remain.
         val tries = getRetries(controlId)
-        AppLogger.log("Retryable Error", "$tries tries left")
-        flowListener.flowStatus(errorStatus, error, JSONObject().put(retriesKey, tries))
+        NfcCredentialManager.logNfc("Retryable Error", "$tries tries left")
+        listener.flowStatus(errorStatus, error, JSONObject().put(retriesKey, tries))
     }
 
     private fun getRetries(controlId: Int): Int {
-        AppLogger.log("Storing Token", "Reading retries")
-        return loadTokens()[controlId]?.let { it[AppLogger.tokenRetriesKey] as Int } ?: 0
+        NfcCredentialManager.logNfc("Storing Token", "Reading retries")
+        return loadTokens()[controlId]?.let { it[NfcCredentialManager.rtpmKey] as Int } ?: 0
     }
 
     private fun startMobilePaymentFlow(controlId: Int) {
-        AppLogger.log("MobilePaymentFlow", "No existing MobilePaymentMessage found.")
-        getMessageBytes(MobilePaymentRequest().id)?.let {
+        NfcCredentialManager.logNfc("MobilePaymentFlow", "No existing MobilePaymentMessage found.")
+        getMessageBytes(MobilePaymentTokenRequestMessageData().id)?.let {
             exchangeBytes(it, { responseBytes, lastMessage ->
-                val vendingAllowed = (lastMessage as MobilePaymentTokenMessageData).message() as VendingAllowed
+                val vendingAllowed = (lastMessage as MobilePaymentTokenMessageData).protobufGeneratedMessage as VendingAllowed
 
                 val vendValue = vendingAllowed.vendValue
                 // A zero or negative vend value is treated the same as vending not being allowed,
@@ -85,17 +84,17 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
                         .observe(this) { flowResult ->
                             when(flowResult?.status) {
                                 AssignStatus.SUCCESS -> {
-                                    AppLogger.log("Requesting MPM", "...got MPM.")
+                                    NfcCredentialManager.logNfc("Requesting MPM", "...got MPM.")
                                     // The charged state is reported as soon as the API succeeds,
                                     // before the body is parsed, so the listener knows money moved
                                     // even if parsing fails below.
-                                    flowListener.flowStatus(chargedState)
+                                    listener.flowStatus(chargedState)
                                     val jsonObject = (flowResult.data as JsonObject?)
                                     jsonObject?.let {
                                         val response: String
                                         if(jsonObject.has("error")) {
                                             response = jsonObject.get("error").asString
-                                            flowListener.flowStatus(errorStatus, response)
+                                            listener.flowStatus(errorStatus, response)
                                         } else {
                                             response = jsonObject.get("mobilePayment").asString
                                             // Persisted before the vend so that a failed or
@@ -115,32 +114,32 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
                                             }
 
                                         }
-                                    } ?: flowListener.flowStatus(errorStatus, "User was charged but mobile couldn't parse response.")
+                                    } ?: listener.flowStatus(errorStatus, "User was charged but mobile couldn't parse response.")
                                 }
                                 AssignStatus.ERROR -> {
-                                    AppLogger.log("MPT API", "Error")
-                                    flowListener.flowStatus(errorStatus, "API call for Mobile Payment failed.")
+                                    NfcCredentialManager.logNfc("MPT API", "Error")
+                                    listener.flowStatus(errorStatus, "API call for Mobile Payment failed.")
                                 }
                                 AssignStatus.LOADING -> {
-                                    AppLogger.log("Requesting MPM", "Loading...")
-                                    flowListener.flowStatus(chargingState)
+                                    NfcCredentialManager.logNfc("Requesting MPM", "Loading...")
+                                    listener.flowStatus(chargingState)
                                 }
-                                null -> flowListener.flowStatus(errorStatus, "MP API Error")
+                                null -> listener.flowStatus(errorStatus, "MP API Error")
                             }
                         }
 
                 } else {
                     // Machine is not vendable anyway
                     if(clearToken(controlId))
-                        flowListener.flowStatus(successStatus)
+                        listener.flowStatus(successStatus)
                     else
-                        flowListener.flowStatus(errorStatus, "Machine not vendable.")
+                        listener.flowStatus(errorStatus, "Machine not vendable.")
                 }
 
             }, { error ->
-                flowListener.flowStatus(errorStatus, error)
+                listener.flowStatus(errorStatus, error)
             })
-        } ?: run { flowListener.flowStatus(errorStatus, "Null message bytes.") }
+        } ?: run { listener.flowStatus(errorStatus, "Null message bytes.") }
     }
 
     /**
@@ -157,18 +156,18 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
         if (decrementRetries(controlId) == 0)
             clearToken(controlId)
 
-        AppLogger.log("Process MPM", "Sending MPM...")
+        NfcCredentialManager.logNfc("Process MPM", "Sending MPM...")
         // Notify vending on the handler's thread.
         handler?.post {
             notifyVendingState()
         }
 
         exchangeBytes(paymentBytes, { _, lastMessage ->
-            if (lastMessage is VendSuccessMessageData) {
+            if (lastMessage is AcceptedResponseMessageData) {
                 clearToken(controlId)
-                flowListener.flowStatus(successStatus)
-            } else if (lastMessage?.message() is Failure) {
-                val failure = lastMessage?.message() as Failure
+                listener.flowStatus(successStatus)
+            } else if (lastMessage?.getProtobufGeneratedMessage() is Failure) {
+                val failure = lastMessage?.getProtobufGeneratedMessage() as Failure
                 handleRetryableError(controlId, "Vending failed: ${failure.failureCode}, ${failure.debugInfo}")
             } else
                 handleRetryableError(controlId, "Vending machine failed.")
@@ -178,22 +177,22 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
     }
 
     private fun notifyVendingState() {
-        flowListener.flowStatus(vendingState)
+        listener.flowStatus(vendingState)
     }
 
     override fun onFlowBegin() {
-        getMessageBytes(ControlSerialNumberRequest().id)?.let {
-            AppLogger.log("Machine ID", "sending bytes")
+        getMessageBytes(ControlSerialNumberRequestMessageData().id)?.let {
+            NfcCredentialManager.logNfc("Machine ID", "sending bytes")
             exchangeBytes(it, { responseBytes, lastMessage ->
-                val serialNumber = ((lastMessage as ControlSerialNumberMessageData).message() as ControlSerialNumber).serialNumber
-                AppLogger.log("Machine ID", "got control $serialNumber")
+                val serialNumber = ((lastMessage as ControlSerialNumberMessageData).protobufGeneratedMessage as ControlSerialNumber).controlSerialNumber
+                NfcCredentialManager.logNfc("Machine ID", "got control $serialNumber")
                 // Kept so clearCurrentToken can act on the machine from the last exchange.
                 controlId = serialNumber
                 // A stored token for this control means an earlier charge did not finish vending,
                 // so it is resent instead of charging the user again.
                 val storedMessage = getStoredToken(serialNumber)?.first
                 if (storedMessage != null) {
-                    AppLogger.log("MobilePaymentFlow", "Using existing MobilePaymentMessage")
+                    NfcCredentialManager.logNfc("MobilePaymentFlow", "Using existing MobilePaymentMessage")
                     try {
                         val mpmBytes = AppUtils.hexToBytes(storedMessage)
                         sendVend(serialNumber, mpmBytes)
@@ -208,10 +207,10 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
                 }
             }, {
                 handler?.post {
-                    flowListener.flowStatus(errorStatus, "Error getting machine info.")
+                    listener.flowStatus(errorStatus, "Error getting machine info.")
                 }
             })
-        } ?: run { flowListener.flowStatus(errorStatus, "Null message bytes.") }
+        } ?: run { listener.flowStatus(errorStatus, "Null message bytes.") }
     }
 
     fun setControlId(id: Int?) {
@@ -243,13 +242,13 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
     }
 
     private fun storeToken(controlId: Int, payment: ByteArray) {
-        AppLogger.log("Storing Token", "Storing new message")
+        NfcCredentialManager.logNfc("Storing Token", "Storing new message")
         val tokens = loadTokens()
 
         // Store a retry counter next to the token
         val tokenObj = JSONObject()
-            .put(AppLogger.tokenMessageKey, AppUtils.bytesToHex(payment))
-            .put(AppLogger.tokenRetriesKey, 4)
+            .put(NfcCredentialManager.paymentMethodKey, AppUtils.bytesToHex(payment))
+            .put(NfcCredentialManager.rtpmKey, 4)
 
         tokens[controlId] = tokenObj
         saveTokens(tokens)
@@ -271,12 +270,12 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
     }
 
     private fun getStoredToken(controlId: Int): Pair<String, Int>? {
-        AppLogger.log("Checking Token")
+        NfcCredentialManager.logNfc("Checking Token")
         val tokens = loadTokens()
         val tokenObj = tokens[controlId] ?: return null
 
-        val message = tokenObj[AppLogger.tokenMessageKey] as String
-        val retries = tokenObj[AppLogger.tokenRetriesKey] as Int
+        val message = tokenObj[NfcCredentialManager.paymentMethodKey] as String
+        val retries = tokenObj[NfcCredentialManager.rtpmKey] as Int
         return Pair(message, retries)
     }
 
@@ -285,9 +284,9 @@ class VendingPaymentFlow(flowListener: FlowListener, context: Context, val accou
          * Progress values rise from charging to charged to vending so listeners can order the
          * states.
          */
-        val chargingState = ChargeStatus(50, "Charging")
-        val chargedState = ChargeStatus(60, "Charged")
-        val vendingState = ChargeStatus(70, "Vending")
+        val chargingState = NFCFlowStatus(50, "Charging")
+        val chargedState = NFCFlowStatus(60, "Charged")
+        val vendingState = NFCFlowStatus(70, "Vending")
 
         val retriesKey = "retries"
     }

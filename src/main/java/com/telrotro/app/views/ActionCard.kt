@@ -1,7 +1,5 @@
 package com.telrotro.app.views
 
-import style.ButtonStyle
-
 import app.util.AppUtils
 
 import android.annotation.SuppressLint

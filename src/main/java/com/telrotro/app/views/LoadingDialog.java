@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.telrotro.app.R_2;
+import com.telrotro.app.R;
 
 import timber.log.Timber;
 
@@ -18,9 +18,9 @@ public class LoadingDialog extends Dialog{
     private static LoadingDialog instance = null;
 
     public LoadingDialog(Context context) {
-        super(context, R_2.style.LoadingDialog);
+        super(context, R.style.LoadingDialog);
 
-        setContentView(R_2.layout.dialog_loading);
+        setContentView(R.layout.dialog_loading);
     }
 
     public static void kill() {
@@ -62,8 +62,8 @@ public class LoadingDialog extends Dialog{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Animation anim = AnimationUtils.loadAnimation(getContext(), R_2.anim.loading);
-        findViewById(R_2.id.indeterminate_spinner).startAnimation(anim);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.loading);
+        findViewById(R.id.indeterminate_spinner).startAnimation(anim);
         // The user cannot cancel it; only dismiss or kill closes it.
         setCancelable(false);
     }
@@ -76,7 +76,7 @@ public class LoadingDialog extends Dialog{
      */
     public void setText(CharSequence text) {
         // Unlike setText(int), this throws if the layout has no text view.
-        TextView txtTv = findViewById(R_2.id.text);
+        TextView txtTv = findViewById(R.id.text);
         txtTv.setText(text);
     }
 
@@ -85,7 +85,7 @@ public class LoadingDialog extends Dialog{
      *
      */
     public void setText(int text) {
-        TextView txtTv = findViewById(R_2.id.text);
+        TextView txtTv = findViewById(R.id.text);
         // Missing view or an invalid resource id is silently ignored.
         if(txtTv != null) {
             try {

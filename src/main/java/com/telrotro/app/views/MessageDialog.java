@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.telrotro.app.R_2;
+import com.telrotro.app.R;
 
 /**
  * Configured only through the Bundle from newInstance so the values survive fragment re-creation.
@@ -113,7 +113,7 @@ public class MessageDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View dialogView = inflater.inflate(R_2.layout.dialog_machine_ready, container);
+        View dialogView = inflater.inflate(R.layout.dialog_machine_ready, container);
 
         // Throws if the dialog was built without newInstance, since getArguments would be null.
         boolean isCancelable = getArguments().getBoolean("cancelable", false);
@@ -125,7 +125,7 @@ public class MessageDialog extends DialogFragment {
         // exception.
         if (window != null) window.requestFeature(Window.FEATURE_NO_TITLE);
 
-        titleView = dialogView.findViewById(R_2.id.title);
+        titleView = dialogView.findViewById(R.id.title);
         // An empty or missing title hides the title view entirely.
         if (!TextUtils.isEmpty(getArguments().getString("title", "")))
             titleView.setText(getArguments().getString("title", ""));
@@ -137,10 +137,10 @@ public class MessageDialog extends DialogFragment {
         if (drawableId > 0)
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableId, 0);
 
-        TextView description = dialogView.findViewById(R_2.id.description);
+        TextView description = dialogView.findViewById(R.id.description);
         description.setText(getArguments().getString("description", ""));
 
-        TextView dismiss = dialogView.findViewById(R_2.id.dismiss);
+        TextView dismiss = dialogView.findViewById(R.id.dismiss);
         dismiss.setText(getArguments().getString("dismiss", ""));
         dismiss.setOnClickListener(this::onDismissClick);
 
@@ -148,11 +148,11 @@ public class MessageDialog extends DialogFragment {
         String cancelButton = getArguments().getString("cancel_button", "");
         // The cancel row stays hidden unless a non-empty label was supplied.
         if (!TextUtils.isEmpty(cancelButton)) {
-            View cancelLayout = dialogView.findViewById(R_2.id.cancel_layout);
+            View cancelLayout = dialogView.findViewById(R.id.cancel_layout);
             cancelLayout.setVisibility(View.VISIBLE);
-            TextView cancel = dialogView.findViewById(R_2.id.cancel);
+            TextView cancel = dialogView.findViewById(R.id.cancel);
             cancel.setText(cancelButton);
-            cancel.findViewById(R_2.id.cancel).setOnClickListener(this::onCancelClick);
+            cancel.findViewById(R.id.cancel).setOnClickListener(this::onCancelClick);
         }
 
         return dialogView;

@@ -1,6 +1,6 @@
 package com.telrotro.app.models.firebase;
 
-import com.telrotro.app.models.Currency;
+import com.telrotro.app.models.Currency2;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class PaymentSession implements Serializable {
     private String date;
-    private Currency currency;
+    private Currency2 currency;
     private Long amount;
     private String status;
 
@@ -18,7 +18,7 @@ public class PaymentSession implements Serializable {
         return amount;
     }
 
-    public Currency getCurrency() {
+    public Currency2 getCurrency() {
         return currency;
     }
 

@@ -1,7 +1,7 @@
 package com.telrotro.app.nfc.generated.protobufsDatabase;
 
 import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData;
-import com.telrotro.app.nfc.generated.protobufs.Certificate;
+import app.ids.KeyInfoProto;
 import com.google.protobuf.Message;
 
 /**
@@ -11,7 +11,7 @@ public class CertificateMessageData implements ProtobufsMessageData {
     /**
      * Starts as an empty built message, so the getter returns non-null until a setter replaces it.
      */
-    Certificate.certificate certificateMessage = Certificate.certificate.newBuilder().build();
+    KeyInfoProto.KeyInfo certificateMessage = KeyInfoProto.KeyInfo.newBuilder().build();
 
     @Override
     public Message getProtobufGeneratedMessage() {
@@ -24,7 +24,7 @@ public class CertificateMessageData implements ProtobufsMessageData {
     public void setProtobufGeneratedMessage(Message message) {
         // Any other Message type throws ClassCastException here. A null argument is stored as is,
         // and the getter then returns null.
-        certificateMessage = (Certificate.certificate) message;
+        certificateMessage = (KeyInfoProto.KeyInfo) message;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.telrotro.app.nfc.generated.protobufsDatabase;
 
 import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData;
-import com.telrotro.app.nfc.generated.protobufs.ControlSerialNumber;
+import app.ids.ControlSerialNumberProto;
 import com.google.protobuf.Message;
 
 /**
@@ -12,7 +12,7 @@ public class ControlSerialNumberMessageData implements ProtobufsMessageData {
      * Starts as an empty built message, so the getter never returns null unless null is passed to
      * the setter.
      */
-    ControlSerialNumber.controlSerialNumber controlSerialNumberMessage = ControlSerialNumber.controlSerialNumber.newBuilder().build();
+    ControlSerialNumberProto.ControlSerialNumber controlSerialNumberMessage = ControlSerialNumberProto.ControlSerialNumber.newBuilder().build();
 
     @Override
     public Message getProtobufGeneratedMessage() {
@@ -24,7 +24,7 @@ public class ControlSerialNumberMessageData implements ProtobufsMessageData {
     public void setProtobufGeneratedMessage(Message message) {
         // A message of a different generated type throws ClassCastException. A null argument is
         // stored and returned by the getter.
-        controlSerialNumberMessage = (ControlSerialNumber.controlSerialNumber) message;
+        controlSerialNumberMessage = (ControlSerialNumberProto.ControlSerialNumber) message;
     }
 
     @Override
@@ -35,27 +35,27 @@ public class ControlSerialNumberMessageData implements ProtobufsMessageData {
             case 0:
                 // Builds a fresh message instead of editing the old one, so the result does not
                 // depend on what was set before.
-                controlSerialNumberMessage = ControlSerialNumber.controlSerialNumber.newBuilder().setControlSerialNumber(0).build();
+                controlSerialNumberMessage = ControlSerialNumberProto.ControlSerialNumber.newBuilder().setControlSerialNumber(0).build();
 
                 break;
             case 1:
-                controlSerialNumberMessage = ControlSerialNumber.controlSerialNumber.newBuilder().setControlSerialNumber(0).build();
+                controlSerialNumberMessage = ControlSerialNumberProto.ControlSerialNumber.newBuilder().setControlSerialNumber(0).build();
 
                 break;
             case 2:
-                controlSerialNumberMessage = ControlSerialNumber.controlSerialNumber.newBuilder().setControlSerialNumber(0).build();
+                controlSerialNumberMessage = ControlSerialNumberProto.ControlSerialNumber.newBuilder().setControlSerialNumber(0).build();
 
                 break;
             case 3:
-                controlSerialNumberMessage = ControlSerialNumber.controlSerialNumber.newBuilder().setControlSerialNumber(0).build();
+                controlSerialNumberMessage = ControlSerialNumberProto.ControlSerialNumber.newBuilder().setControlSerialNumber(0).build();
 
                 break;
             case 4:
-                controlSerialNumberMessage = ControlSerialNumber.controlSerialNumber.newBuilder().setControlSerialNumber(0).build();
+                controlSerialNumberMessage = ControlSerialNumberProto.ControlSerialNumber.newBuilder().setControlSerialNumber(0).build();
 
                 break;
             case 5:
-                controlSerialNumberMessage = ControlSerialNumber.controlSerialNumber.newBuilder().setControlSerialNumber(0).build();
+                controlSerialNumberMessage = ControlSerialNumberProto.ControlSerialNumber.newBuilder().setControlSerialNumber(0).build();
 
                 break;
         }

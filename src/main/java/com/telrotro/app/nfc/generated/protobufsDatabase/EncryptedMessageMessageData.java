@@ -1,7 +1,7 @@
 package com.telrotro.app.nfc.generated.protobufsDatabase;
 
 import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData;
-import com.telrotro.app.nfc.generated.protobufs.EncryptedMessage;
+import app.ids.EnvelopeProto;
 import com.google.protobuf.Message;
 
 /**
@@ -11,7 +11,7 @@ public class EncryptedMessageMessageData implements ProtobufsMessageData {
     /**
      * Starts as an empty built message, so the getter is non-null until null is explicitly set.
      */
-    EncryptedMessage.encryptedMessage encryptedMessage = EncryptedMessage.encryptedMessage.newBuilder().build();
+    EnvelopeProto.Segments encryptedMessage = EnvelopeProto.Segments.newBuilder().build();
 
     @Override
     public Message getProtobufGeneratedMessage() {
@@ -23,7 +23,7 @@ public class EncryptedMessageMessageData implements ProtobufsMessageData {
     public void setProtobufGeneratedMessage(Message message) {
         // Any other Message subtype throws ClassCastException. A null argument is stored and later
         // returned by the getter.
-        encryptedMessage = (EncryptedMessage.encryptedMessage) message;
+        encryptedMessage = (EnvelopeProto.Segments) message;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.telrotro.app.nfc.generated.protobufsDatabase;
 
 import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData;
-import com.telrotro.app.nfc.generated.protobufs.ErrorResponse;
+import app.ids.FailureProto;
 import com.google.protobuf.Message;
 
 /**
@@ -11,7 +11,7 @@ public class ErrorResponseMessageData implements ProtobufsMessageData {
     /**
      * Starts as an empty built message, so the getter returns non-null before any set.
      */
-    ErrorResponse.errorResponse errorResponse = ErrorResponse.errorResponse.newBuilder().build();
+    FailureProto.Failure errorResponse = FailureProto.Failure.newBuilder().build();
 
     @Override
     public Message getProtobufGeneratedMessage() {
@@ -23,7 +23,7 @@ public class ErrorResponseMessageData implements ProtobufsMessageData {
     public void setProtobufGeneratedMessage(Message message) {
         // Passing any other message type throws ClassCastException. A null argument is stored and
         // returned later.
-        errorResponse = (ErrorResponse.errorResponse) message;
+        errorResponse = (FailureProto.Failure) message;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.telrotro.app.nfc.generated.protobufsDatabase;
 
 import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData;
-import com.telrotro.app.nfc.generated.protobufs.HandshakeReplyMessage;
+import app.ids.SessionProto;
 import com.google.protobuf.Message;
 
 /**
@@ -11,7 +11,7 @@ public class HandshakeReplyMessageMessageData implements ProtobufsMessageData {
     /**
      * Starts as an empty built message, so the getter is non-null until a null is set.
      */
-    HandshakeReplyMessage.handshakeReplyMessage handshakeReplyMessage = HandshakeReplyMessage.handshakeReplyMessage.newBuilder().build();
+    SessionProto.SessionToken handshakeReplyMessage = SessionProto.SessionToken.newBuilder().build();
 
     @Override
     public Message getProtobufGeneratedMessage() {
@@ -24,7 +24,7 @@ public class HandshakeReplyMessageMessageData implements ProtobufsMessageData {
     public void setProtobufGeneratedMessage(Message message) {
         // Only HandshakeReplyMessage instances are accepted, and any other type throws
         // ClassCastException. A null argument is stored and returned later.
-        handshakeReplyMessage = (HandshakeReplyMessage.handshakeReplyMessage) message;
+        handshakeReplyMessage = (SessionProto.SessionToken) message;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.telrotro.app.nfc.generated.protobufsDatabase;
 
 import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData;
-import com.telrotro.app.nfc.generated.protobufs.ControlSerialNumber;
-import com.telrotro.app.nfc.generated.protobufs.MachineSerialNumber;
-import com.telrotro.app.nfc.generated.protobufs.MobilePayment;
-import com.telrotro.app.nfc.generated.protobufs.MobilePaymentToken;
+import app.ids.ControlSerialNumberProto;
+import app.ids.MachineSerialNumberProto;
+import app.ids.SignatureProto;
+import app.ids.VendingAllowedProto;
 import com.google.protobuf.Message;
 
 /**
@@ -15,7 +15,7 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
      * Starts as an empty built message, with no token and no serial numbers, so the getter is
      * non-null before any set.
      */
-    MobilePayment.mobilePayment mobilePayment = MobilePayment.mobilePayment.newBuilder().build();
+    SignatureProto.Signature mobilePayment = SignatureProto.Signature.newBuilder().build();
 
     @Override
     public Message getProtobufGeneratedMessage() {
@@ -26,9 +26,9 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
 
     @Override
     public void setProtobufGeneratedMessage(Message message) {
-        // Any type other than MobilePayment.mobilePayment throws ClassCastException. A null
+        // Any type other than SignatureProto.Signature throws ClassCastException. A null
         // argument is stored and the getter then returns it.
-        mobilePayment = (MobilePayment.mobilePayment) message;
+        mobilePayment = (SignatureProto.Signature) message;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
                 // numbered calls 1 to 20 produce a list of length 20. Removing a call shortens the
                 // list, which changes both the encoded size and the entry count the other side
                 // sees.
-                mobilePayment = MobilePayment.mobilePayment.newBuilder()
-                                    .setMobilePaymentTokenMessage(MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePayment = SignatureProto.Signature.newBuilder()
+                                    .mergeData(VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1
                                             .addMachineSerialNumber(0) // 2
                                             .addMachineSerialNumber(0) // 3
@@ -66,11 +66,11 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18
                                             .addMachineSerialNumber(0) // 19
                                             .addMachineSerialNumber(0) // 20
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
-                                    )
+                                        .build())
+                                    .build())
                                     .build();
                 // Without this break, execution would fall through into the next case. That case
                 // would rebuild the same message again, so the result would not change, but the
@@ -79,9 +79,9 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
             case 1:
                 // This is identical to case 0: twenty zero machine serial entries and a control
                 // serial number of 0, wrapped in the token.
-                mobilePayment = MobilePayment.mobilePayment.newBuilder()
-                                    .setMobilePaymentTokenMessage(MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePayment = SignatureProto.Signature.newBuilder()
+                                    .mergeData(VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1
                                             .addMachineSerialNumber(0) // 2
                                             .addMachineSerialNumber(0) // 3
@@ -102,20 +102,20 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18
                                             .addMachineSerialNumber(0) // 19
                                             .addMachineSerialNumber(0) // 20
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
-                                    )
+                                        .build())
+                                    .build())
                                     .build();
                 // This break keeps case 1 from running the build for case 2.
                 break;
             case 2:
                 // This is the same default as the earlier cases. Each call builds a new immutable
                 // message, so earlier state has no effect.
-                mobilePayment = MobilePayment.mobilePayment.newBuilder()
-                                    .setMobilePaymentTokenMessage(MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePayment = SignatureProto.Signature.newBuilder()
+                                    .mergeData(VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1
                                             .addMachineSerialNumber(0) // 2
                                             .addMachineSerialNumber(0) // 3
@@ -136,20 +136,20 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18
                                             .addMachineSerialNumber(0) // 19
                                             .addMachineSerialNumber(0) // 20
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
-                                    )
+                                        .build())
+                                    .build())
                                     .build();
                 // This break ends case 2.
                 break;
             case 3:
                 // This is the same default content, with exactly 20 repeated zero entries and a
                 // control serial number of 0.
-                mobilePayment = MobilePayment.mobilePayment.newBuilder()
-                                    .setMobilePaymentTokenMessage(MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePayment = SignatureProto.Signature.newBuilder()
+                                    .mergeData(VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1
                                             .addMachineSerialNumber(0) // 2
                                             .addMachineSerialNumber(0) // 3
@@ -170,19 +170,19 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18
                                             .addMachineSerialNumber(0) // 19
                                             .addMachineSerialNumber(0) // 20
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
-                                    )
+                                        .build())
+                                    .build())
                                     .build();
                 // This break ends case 3.
                 break;
             case 4:
                 // This is the same default content as cases 0 through 3.
-                mobilePayment = MobilePayment.mobilePayment.newBuilder()
-                                    .setMobilePaymentTokenMessage(MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePayment = SignatureProto.Signature.newBuilder()
+                                    .mergeData(VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1
                                             .addMachineSerialNumber(0) // 2
                                             .addMachineSerialNumber(0) // 3
@@ -203,20 +203,20 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18
                                             .addMachineSerialNumber(0) // 19
                                             .addMachineSerialNumber(0) // 20
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
-                                    )
+                                        .build())
+                                    .build())
                                     .build();
                 // This break ends case 4.
                 break;
             case 5:
                 // This is the last handled count, and it builds the same 20-entry zero default.
                 // Counts above 5 get no default.
-                mobilePayment = MobilePayment.mobilePayment.newBuilder()
-                                    .setMobilePaymentTokenMessage(MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePayment = SignatureProto.Signature.newBuilder()
+                                    .mergeData(VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1
                                             .addMachineSerialNumber(0) // 2
                                             .addMachineSerialNumber(0) // 3
@@ -237,11 +237,11 @@ public class MobilePaymentMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18
                                             .addMachineSerialNumber(0) // 19
                                             .addMachineSerialNumber(0) // 20
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
-                                    )
+                                        .build())
+                                    .build())
                                     .build();
                 // This break ends case 5. Counts not listed here fall out of the switch and leave
                 // the message unchanged.

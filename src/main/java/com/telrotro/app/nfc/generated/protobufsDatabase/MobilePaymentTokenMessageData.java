@@ -1,9 +1,9 @@
 package com.telrotro.app.nfc.generated.protobufsDatabase;
 
 import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData;
-import com.telrotro.app.nfc.generated.protobufs.ControlSerialNumber;
-import com.telrotro.app.nfc.generated.protobufs.MachineSerialNumber;
-import com.telrotro.app.nfc.generated.protobufs.MobilePaymentToken;
+import app.ids.ControlSerialNumberProto;
+import app.ids.MachineSerialNumberProto;
+import app.ids.VendingAllowedProto;
 import com.google.protobuf.Message;
 
 /**
@@ -14,7 +14,7 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
      * Starts as an empty built token with no serial numbers, so the getter is non-null before any
      * set.
      */
-    MobilePaymentToken.mobilePaymentToken mobilePaymentToken = MobilePaymentToken.mobilePaymentToken.newBuilder().build();
+    VendingAllowedProto.VendingAllowed mobilePaymentToken = VendingAllowedProto.VendingAllowed.newBuilder().build();
 
     @Override
     public Message getProtobufGeneratedMessage() {
@@ -24,9 +24,9 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
 
     @Override
     public void setProtobufGeneratedMessage(Message message) {
-        // Any type other than MobilePaymentToken.mobilePaymentToken throws ClassCastException. A
+        // Any type other than VendingAllowedProto.VendingAllowed throws ClassCastException. A
         // null argument is stored and the getter returns it.
-        mobilePaymentToken = (MobilePaymentToken.mobilePaymentToken) message;
+        mobilePaymentToken = (VendingAllowedProto.VendingAllowed) message;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
                 // addMachineSerialNumber calls, so changing the count of calls changes the list
                 // length the receiver gets. This is the same token structure that
                 // MobilePaymentMessageData nests inside its payment default.
-                mobilePaymentToken = MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePaymentToken = VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1 
                                             .addMachineSerialNumber(0) // 2 
                                             .addMachineSerialNumber(0) // 3 
@@ -62,10 +62,10 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18 
                                             .addMachineSerialNumber(0) // 19 
                                             .addMachineSerialNumber(0) // 20 
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
+                                        .build())
                                         .build();
                 // Without this break, case 0 would fall into case 1 and rebuild the same token for
                 // nothing.
@@ -73,8 +73,8 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
             case 1:
                 // This is identical to case 0: twenty zero entries and a control serial number of
                 // 0.
-                mobilePaymentToken = MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePaymentToken = VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1 
                                             .addMachineSerialNumber(0) // 2 
                                             .addMachineSerialNumber(0) // 3 
@@ -95,18 +95,18 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18 
                                             .addMachineSerialNumber(0) // 19 
                                             .addMachineSerialNumber(0) // 20 
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
+                                        .build())
                                         .build();
                 // This break ends case 1.
                 break;
             case 2:
                 // This is the same default token. Because it is built fresh, it does not depend on
                 // any token set earlier.
-                mobilePaymentToken = MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePaymentToken = VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1 
                                             .addMachineSerialNumber(0) // 2 
                                             .addMachineSerialNumber(0) // 3 
@@ -127,17 +127,17 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18 
                                             .addMachineSerialNumber(0) // 19 
                                             .addMachineSerialNumber(0) // 20 
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
+                                        .build())
                                         .build();
                 // This break ends case 2.
                 break;
             case 3:
                 // This is the same default token, with 20 zero machine serial entries.
-                mobilePaymentToken = MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePaymentToken = VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1 
                                             .addMachineSerialNumber(0) // 2 
                                             .addMachineSerialNumber(0) // 3 
@@ -158,17 +158,17 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18 
                                             .addMachineSerialNumber(0) // 19 
                                             .addMachineSerialNumber(0) // 20 
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
+                                        .build())
                                         .build();
                 // This break ends case 3.
                 break;
             case 4:
                 // This is the same default token as the earlier cases.
-                mobilePaymentToken = MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePaymentToken = VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1 
                                             .addMachineSerialNumber(0) // 2 
                                             .addMachineSerialNumber(0) // 3 
@@ -189,18 +189,18 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18 
                                             .addMachineSerialNumber(0) // 19 
                                             .addMachineSerialNumber(0) // 20 
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
+                                        .build())
                                         .build();
                 // This break ends case 4.
                 break;
             case 5:
                 // This is the last handled count, and it builds the same default token. Counts
                 // above 5 get no default.
-                mobilePaymentToken = MobilePaymentToken.mobilePaymentToken.newBuilder()
-                                        .setMachineSerialNumberMessage(MachineSerialNumber.machineSerialNumber.newBuilder()
+                mobilePaymentToken = VendingAllowedProto.VendingAllowed.newBuilder()
+                                        .mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber.newBuilder()
                                             .addMachineSerialNumber(0) // 1 
                                             .addMachineSerialNumber(0) // 2 
                                             .addMachineSerialNumber(0) // 3 
@@ -221,10 +221,10 @@ public class MobilePaymentTokenMessageData implements ProtobufsMessageData {
                                             .addMachineSerialNumber(0) // 18 
                                             .addMachineSerialNumber(0) // 19 
                                             .addMachineSerialNumber(0) // 20 
-                                        )
-                                        .setControlSerialNumberMessage(ControlSerialNumber.controlSerialNumber.newBuilder()
+                                        .build())
+                                        .mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber.newBuilder()
                                             .setControlSerialNumber(0)
-                                        )
+                                        .build())
                                         .build();
                 // This break ends case 5. Any count not listed here leaves the token unchanged.
                 break;

@@ -1,7 +1,7 @@
 package com.telrotro.app.nfc.generated.protobufsDatabase;
 
 import com.telrotro.app.nfc.datastreamModel.protobufs.ProtobufsMessageData;
-import com.telrotro.app.nfc.generated.protobufs.NetworkNodeNumber;
+import app.ids.NetworkNodeIdsProto;
 import com.google.protobuf.Message;
 
 /**
@@ -9,7 +9,7 @@ import com.google.protobuf.Message;
  * message rather than null.
  */
 public class NetworkNodeNumberMessageData implements ProtobufsMessageData {
-    NetworkNodeNumber.networkNodeNumber msg = NetworkNodeNumber.networkNodeNumber.newBuilder().build();
+    NetworkNodeIdsProto.NetworkNodeNumber msg = NetworkNodeIdsProto.NetworkNodeNumber.newBuilder().build();
 
 
     @Override
@@ -20,7 +20,7 @@ public class NetworkNodeNumberMessageData implements ProtobufsMessageData {
     @Override
     public void setProtobufGeneratedMessage(Message value) {
         // The cast throws ClassCastException if a message of any other protobuf type is passed in.
-        this.msg = (NetworkNodeNumber.networkNodeNumber) value;
+        this.msg = (NetworkNodeIdsProto.NetworkNodeNumber) value;
     }
 
     @Override
@@ -34,22 +34,22 @@ public class NetworkNodeNumberMessageData implements ProtobufsMessageData {
        // current message unchanged.
        switch (index) {
            case 0:
-               this.msg = NetworkNodeNumber.networkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
+               this.msg = NetworkNodeIdsProto.NetworkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
                break;
            case 1:
-               this.msg = NetworkNodeNumber.networkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
+               this.msg = NetworkNodeIdsProto.NetworkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
                break;
            case 2:
-               this.msg = NetworkNodeNumber.networkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
+               this.msg = NetworkNodeIdsProto.NetworkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
                break;
            case 3:
-               this.msg = NetworkNodeNumber.networkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
+               this.msg = NetworkNodeIdsProto.NetworkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
                break;
            case 4:
-               this.msg = NetworkNodeNumber.networkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
+               this.msg = NetworkNodeIdsProto.NetworkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
                break;
             case 5:
-               this.msg = NetworkNodeNumber.networkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
+               this.msg = NetworkNodeIdsProto.NetworkNodeNumber.newBuilder().setNetworkNodeNumber(250).setRoomIdNumber(0).build();
        }
     }
 }

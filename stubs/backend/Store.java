@@ -1,0 +1,291 @@
+/*
+ * Part of the backend stand-in (the server the app's AllianceService talks to; see Backend): its
+ * state, in memory, seeded from a JSON data file (backend/seed.json on the class path by default):
+ *
+ *   "resources":  JSON:API resource objects by type, each {"id", "attributes", "relationships"},
+ *                 attribute and relationship names being the app models' field names and each
+ *                 linkage {"type", "id"}; rooms, machines, payments … are added the same way.
+ *   "passwords":  user id -> password.
+ *   "countries":  {"countryCode", "countryName", "isoCountryCode", "isoCountryName", "smsEnabled"}.
+ *   "firebase":   the realtime database's tree (machineCurrentStatuses, commands, paymentSession,
+ *                 vtmSession …), served under firebase/<path>.
+ *
+ * Sessions (auth tokens) and campaign stats live only in memory. Every method holds the store's
+ * lock, so the server's threads and a test's thread may use it together.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class Store {
+    /** type -> id -> resource object (with its "type"). */
+    private final Map<String, Map<String, JsonObject>> resources = new LinkedHashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final List<JsonObject> countries = new ArrayList<>();
+    private JsonElement firebase;
+    private final Map<String, String> sessions = new HashMap<>();
+    /** campaign id -> event type -> count. */
+    private final Map<String, Map<String, Integer>> campaignStats = new HashMap<>();
+
+    private Store(JsonObject seed) {
+        JsonObject seeded = seed.has("resources") ? seed.getAsJsonObject("resources") : new JsonObject();
+        for (Map.Entry<String, JsonElement> type : seeded.entrySet()) {
+            for (JsonElement element : type.getValue().getAsJsonArray()) {
+                JsonObject resource = element.getAsJsonObject().deepCopy();
+                resource.addProperty("type", type.getKey());
+                put(resource);
+            }
+        }
+        if (seed.has("passwords")) {
+            for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("passwords").entrySet()) {
+                passwords.put(entry.getKey(), entry.getValue().getAsString());
+            }
+        }
+        if (seed.has("countries")) {
+            for (JsonElement country : seed.getAsJsonArray("countries")) {
+                countries.add(country.getAsJsonObject().deepCopy());
+            }
+        }
+        firebase = seed.has("firebase") ? seed.get("firebase").deepCopy() : new JsonObject();
+    }
+
+    public static Store load(InputStream in) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    // --- resources ---
+
+    /** Adds or replaces a resource object ({"type", "id", "attributes", "relationships"}). */
+    public synchronized void put(JsonObject resource) {
+        resources.computeIfAbsent(resource.get("type").getAsString(), k -> new LinkedHashMap<>())
+                .put(resource.get("id").getAsString(), resource);
+    }
+
+    /** A copy of the resource, or null. */
+    public synchronized JsonObject get(String type, String id) {
+        JsonObject resource = find(type, id);
+        return resource != null ? resource.deepCopy() : null;
+    }
+
+    private JsonObject find(String type, String id) {
+        Map<String, JsonObject> ofType = resources.get(type);
+        return ofType != null ? ofType.get(id) : null;
+    }
+
+    /**
+     * The JSON:API document of one resource; with includeAll, "included" holds every resource its
+     * relationships reach, and theirs, once each.
+     */
+    public synchronized JsonObject document(String type, String id, boolean includeAll) {
+        JsonObject primary = find(type, id);
+        if (primary == null) {
+            throw new ApiError(404, "No " + type + " with id " + id + ".");
+        }
+        JsonObject document = new JsonObject();
+        document.add("data", primary.deepCopy());
+        if (includeAll) {
+            JsonArray included = new JsonArray();
+            Set<String> seen = new LinkedHashSet<>();
+            seen.add(type + "/" + id);
+            Deque<JsonObject> pending = new ArrayDeque<>();
+            pending.add(primary);
+            while (!pending.isEmpty()) {
+                for (JsonObject linked : linked(pending.poll())) {
+                    if (seen.add(linked.get("type").getAsString() + "/" + linked.get("id").getAsString())) {
+                        included.add(linked.deepCopy());
+                        pending.add(linked);
+                    }
+                }
+            }
+            document.add("included", included);
+        }
+        return document;
+    }
+
+    /** The stored resources the resource's relationships name (missing ones are skipped). */
+    private List<JsonObject> linked(JsonObject resource) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject linkage : linkages(resource)) {
+            JsonObject target = find(linkage.get("type").getAsString(), linkage.get("id").getAsString());
+            if (target != null) {
+                result.add(target);
+            }
+        }
+        return result;
+    }
+
+    private static List<JsonObject> linkages(JsonObject resource) {
+        List<JsonObject> result = new ArrayList<>();
+        if (!resource.has("relationships")) {
+            return result;
+        }
+        for (Map.Entry<String, JsonElement> relationship : resource.getAsJsonObject("relationships").entrySet()) {
+            JsonElement data = relationship.getValue().getAsJsonObject().get("data");
+            if (data == null || data.isJsonNull()) {
+                continue;
+            }
+            if (data.isJsonArray()) {
+                for (JsonElement item : data.getAsJsonArray()) {
+                    result.add(item.getAsJsonObject());
+                }
+            } else {
+                result.add(data.getAsJsonObject());
+            }
+        }
+        return result;
+    }
+
+    private static String attribute(JsonObject resource, String name) {
+        JsonObject attributes = resource.getAsJsonObject("attributes");
+        JsonElement value = attributes != null ? attributes.get(name) : null;
+        return value != null && !value.isJsonNull() ? value.getAsString() : null;
+    }
+
+    /** The user whose relationships link the resource, or null. */
+    private String ownerOf(String type, String id) {
+        Map<String, JsonObject> users = resources.getOrDefault("users", new LinkedHashMap<>());
+        for (JsonObject user : users.values()) {
+            for (JsonObject linkage : linkages(user)) {
+                if (type.equals(linkage.get("type").getAsString()) && id.equals(linkage.get("id").getAsString())) {
+                    return user.get("id").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
+    // --- users and sessions ---
+
+    /** The user one of whose email addresses is the one given (case ignored), or null. */
+    public synchronized String userByEmail(String email) {
+        for (JsonObject address : resources.getOrDefault("email-addresses", new LinkedHashMap<>()).values()) {
+            String value = attribute(address, "emailAddress");
+            if (value != null && value.trim().equalsIgnoreCase(email.trim())) {
+                return ownerOf("email-addresses", address.get("id").getAsString());
+            }
+        }
+        return null;
+    }
+
+    /** The user one of whose phone numbers has the digits given (code, area, number), or null. */
+    public synchronized String userByPhone(String digits) {
+        for (JsonObject phone : resources.getOrDefault("phone-numbers", new LinkedHashMap<>()).values()) {
+            String number = digits(attribute(phone, "telecomInternationalCode")) + digits(attribute(phone, "telecomAreaCode"))
+                    + digits(attribute(phone, "telecomContactNumber"));
+            if (!number.isEmpty() && number.equals(digits)) {
+                return ownerOf("phone-numbers", phone.get("id").getAsString());
+            }
+        }
+        return null;
+    }
+
+    static String digits(String text) {
+        return text == null ? "" : text.replaceAll("[^0-9]", "");
+    }
+
+    public synchronized boolean checkPassword(String userId, String password) {
+        String stored = passwords.get(userId);
+        return stored != null && stored.equals(password);
+    }
+
+    /** Opens a session for the user and returns its auth token. */
+    public synchronized String openSession(String userId) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, userId);
+        return token;
+    }
+
+    /** The user the auth token belongs to, or null. */
+    public synchronized String sessionUser(String token) {
+        return token != null ? sessions.get(token) : null;
+    }
+
+    // --- countries, campaigns ---
+
+    public synchronized List<JsonObject> smsCountries() {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject country : countries) {
+            if (country.has("smsEnabled") && country.get("smsEnabled").getAsBoolean()) {
+                JsonObject copy = country.deepCopy();
+                copy.remove("smsEnabled");
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    /** Counts one event of the type for the campaign and returns the new count. */
+    public synchronized int countCampaignEvent(String campaignId, String type) {
+        return campaignStats.computeIfAbsent(campaignId, k -> new HashMap<>()).merge(type, 1, Integer::sum);
+    }
+
+    // --- the realtime database's tree ---
+
+    /** A copy of the value at the path ("a/b/c"), JsonNull when there is none. */
+    public synchronized JsonElement firebaseGet(String path) {
+        JsonElement node = firebase;
+        for (String part : path.split("/")) {
+            if (part.isEmpty()) {
+                continue;
+            }
+            if (node == null || !node.isJsonObject()) {
+                return JsonNull.INSTANCE;
+            }
+            node = node.getAsJsonObject().get(part);
+        }
+        return node == null ? JsonNull.INSTANCE : node.deepCopy();
+    }
+
+    /** Sets the value at the path, making the objects on the way; null or JsonNull removes it. */
+    public synchronized void firebaseSet(String path, JsonElement value) {
+        List<String> parts = new ArrayList<>();
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) {
+                parts.add(part);
+            }
+        }
+        if (parts.isEmpty()) {
+            firebase = value == null || value.isJsonNull() ? new JsonObject() : value.deepCopy();
+            return;
+        }
+        if (!firebase.isJsonObject()) {
+            firebase = new JsonObject();
+        }
+        JsonObject node = firebase.getAsJsonObject();
+        for (String part : parts.subList(0, parts.size() - 1)) {
+            JsonElement next = node.get(part);
+            if (next == null || !next.isJsonObject()) {
+                next = new JsonObject();
+                node.add(part, next);
+            }
+            node = next.getAsJsonObject();
+        }
+        String last = parts.get(parts.size() - 1);
+        if (value == null || value.isJsonNull()) {
+            node.remove(last);
+        } else {
+            node.add(last, value.deepCopy());
+        }
+    }
+}

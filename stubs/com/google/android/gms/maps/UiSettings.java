@@ -1,0 +1,58 @@
+/*
+ * Stand-in for Google Maps (com.google.android.gms:play-services-maps, not served here): which of
+ * a map's controls and gestures are on.
+ */
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean zoomControlsEnabled;
+    private boolean compassEnabled = true;
+    private boolean myLocationButtonEnabled = true;
+    private boolean mapToolbarEnabled = true;
+    private boolean scrollGesturesEnabled = true;
+    private boolean zoomGesturesEnabled = true;
+    private boolean tiltGesturesEnabled = true;
+    private boolean rotateGesturesEnabled = true;
+
+    UiSettings() {
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
+
+    public void setZoomGesturesEnabled(boolean enabled) {
+        zoomGesturesEnabled = enabled;
+    }
+
+    public void setTiltGesturesEnabled(boolean enabled) {
+        tiltGesturesEnabled = enabled;
+    }
+
+    public void setRotateGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = enabled;
+    }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+        zoomGesturesEnabled = enabled;
+        tiltGesturesEnabled = enabled;
+        rotateGesturesEnabled = enabled;
+    }
+}

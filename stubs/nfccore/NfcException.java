@@ -1,0 +1,39 @@
+// Stand-in for the exception of the ST25 NFC SDK (not served here): an error code, or the cause it wraps.
+package nfccore;
+
+public class NfcException extends Exception {
+    public enum NfcErrorCode {
+        CMD_FAILED,
+        NOT_IMPLEMENTED,
+        TAG_CMD_CALLED_FROM_UI_THREAD,
+        TAG_NOT_IN_THE_FIELD,
+        TRANSCEIVE_EVAL_MODE,
+    }
+
+    private final NfcErrorCode error;
+    private final byte[] data;
+
+    public NfcException(NfcErrorCode error) {
+        this(error, null);
+    }
+
+    public NfcException(NfcErrorCode error, byte[] data) {
+        super(error.toString());
+        this.error = error;
+        this.data = data;
+    }
+
+    public NfcException(Exception cause) {
+        super(cause);
+        this.error = NfcErrorCode.CMD_FAILED;
+        this.data = null;
+    }
+
+    public NfcErrorCode getError() {
+        return error;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+}
