@@ -1,9 +1,9 @@
 /*
  * Stand-in for Google Pay (com.google.android.gms:play-services-wallet, not served here). This
  * machine has no Google Pay: readiness and payment data fail as without Play services
- * (ApiException API_NOT_CONNECTED), so nothing is ever paid, unless a test sets the system
- * property wallet.paymentData to the PaymentData JSON Google Pay is to return; then Google Pay is
- * ready and every payment request returns that JSON.
+ * (ApiException API_NOT_CONNECTED), so nothing is ever paid, unless a test's own call of
+ * setTestPaymentData gives the PaymentData JSON Google Pay is to return; then Google Pay is ready
+ * and every payment request returns that JSON.
  */
 package com.google.android.gms.wallet;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class PaymentsClient {
-    static final String TEST_PAYMENT_DATA = "wallet.paymentData";
+    private static String testPaymentData;
 
     private final int environment;
 
@@ -22,15 +22,20 @@ public class PaymentsClient {
         this.environment = environment;
     }
 
+    /** For tests only: the PaymentData JSON every payment request returns; null for none. */
+    public static void setTestPaymentData(String json) {
+        testPaymentData = json;
+    }
+
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        if (System.getProperty(TEST_PAYMENT_DATA) == null) {
+        if (testPaymentData == null) {
             return Tasks.forException(notConnected());
         }
         return Tasks.forResult(Boolean.TRUE);
     }
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
-        String json = System.getProperty(TEST_PAYMENT_DATA);
+        String json = testPaymentData;
         if (json == null) {
             return Tasks.forException(notConnected());
         }

@@ -1,9 +1,14 @@
 package com.telrotro.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,17 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
+import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
+import testing.Looper;
 
+/** The start: the splash checks the app config and routes the user on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
     @Before
     public void startBackend() throws Exception {
+        Looper.framesFollowTheClock();
         System.setProperty("api.baseUrl", Backend.start(0));
     }
 
@@ -31,22 +39,43 @@ public class SplashActivityTest {
         Backend.stop();
     }
 
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+    private SplashActivity launch() {
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 
     @Test
     public void loggedOutShowsLogInAndSignUp() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.telrotro.app");
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        settle(3000);
-        SplashActivity activity = controller.get();
+        SplashActivity activity = launch();
+        Looper.until(() -> activity.findViewById(ViewIds.viewP1).getVisibility() == View.VISIBLE);
+
         assertEquals(View.GONE, activity.findViewById(ViewIds.viewLowerJ0).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewP1).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewQ1).getVisibility());
+    }
+
+    @Test
+    public void savedSessionFetchesTheUserAndGoesOn() throws Exception {
+        AppSession.saveToken(context, Backend.store().openSession("1001"));
+        AppSession.saveUserId(context, "1001");
+        AppSession.setFcmToken(context, "firebase-token");
+
+        SplashActivity activity = launch();
+        Looper.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Rivera", AppSession.getProfile().getLastName());
+    }
+
+    @Test
+    public void minimumVersionAboveThisOneForcesAnUpgrade() throws Exception {
+        JsonObject config = Backend.store().get("applications", "CUSTOMER_APP_ANDROID");
+        config.getAsJsonObject("attributes").addProperty("minVersion", "3.22.0");
+        Backend.store().put(config);
+
+        SplashActivity activity = launch();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("APPLICATION") != null);
+
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("APPLICATION"));
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewLowerJ0).getVisibility());
     }
 }
