@@ -36,7 +36,8 @@ public final class Looper {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        // a few frames more, for the bindings' pending rebinds
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The first value after LOADING. */

@@ -51,6 +51,10 @@ public class SplashActivityTest {
 
         assertEquals(View.GONE, activity.findViewById(ViewIds.viewLowerJ0).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewQ1).getVisibility());
+        activity.findViewById(ViewIds.viewP1).performClick();
+        assertEquals(AuthActivity.DataSource.LOG_IN, shadowOf(activity).getNextStartedActivity().getSerializableExtra("DATA_SOURCE"));
+        activity.findViewById(ViewIds.viewQ1).performClick();
+        assertEquals(AuthActivity.DataSource.SIGN_UP, shadowOf(activity).getNextStartedActivity().getSerializableExtra("DATA_SOURCE"));
     }
 
     @Test
