@@ -256,36 +256,4 @@ public final class Store {
         }
         return node == null ? JsonNull.INSTANCE : node.deepCopy();
     }
-
-    /** Sets the value at the path, making the objects on the way; null or JsonNull removes it. */
-    public synchronized void firebaseSet(String path, JsonElement value) {
-        List<String> parts = new ArrayList<>();
-        for (String part : path.split("/")) {
-            if (!part.isEmpty()) {
-                parts.add(part);
-            }
-        }
-        if (parts.isEmpty()) {
-            firebase = value == null || value.isJsonNull() ? new JsonObject() : value.deepCopy();
-            return;
-        }
-        if (!firebase.isJsonObject()) {
-            firebase = new JsonObject();
-        }
-        JsonObject node = firebase.getAsJsonObject();
-        for (String part : parts.subList(0, parts.size() - 1)) {
-            JsonElement next = node.get(part);
-            if (next == null || !next.isJsonObject()) {
-                next = new JsonObject();
-                node.add(part, next);
-            }
-            node = next.getAsJsonObject();
-        }
-        String last = parts.get(parts.size() - 1);
-        if (value == null || value.isJsonNull()) {
-            node.remove(last);
-        } else {
-            node.add(last, value.deepCopy());
-        }
-    }
 }

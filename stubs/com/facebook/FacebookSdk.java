@@ -18,10 +18,6 @@ public final class FacebookSdk {
         applicationContext = context.getApplicationContext();
     }
 
-    public static boolean isInitialized() {
-        return applicationContext != null;
-    }
-
     public static Context getApplicationContext() {
         if (applicationContext == null) {
             try {

@@ -46,11 +46,6 @@ public abstract class Document {
         return (ArrayDocument<Resource>) this;
     }
 
-    @SuppressWarnings("unchecked")
-    public ObjectDocument<Resource> asObjectDocument() {
-        return (ObjectDocument<Resource>) this;
-    }
-
     void hold(Resource resource) {
         resources.put(new ResourceIdentifier(resource.getType(), resource.getId()), resource);
         resource.setDocument(this);

@@ -20,9 +20,9 @@ public class HasMany<T extends Resource> implements Serializable {
         this.target = target;
     }
 
-    /** The linkage itself: changes to it change the relationship. */
+    /** A copy of the linkage, so a caller may add or remove links while going through it. */
     public List<ResourceIdentifier> get() {
-        return linkage;
+        return new ArrayList<>(linkage);
     }
 
     /** The linked resources that the document holds, in linkage order. */

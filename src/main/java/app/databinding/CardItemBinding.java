@@ -14,7 +14,7 @@ import app.viewmodel.CodeEntryViewModel;
 import app.resources2.ViewIds;
 
 /**
- * Binds a card to a CodeEntryViewModel, showing its url, toggling the expanded section and wiring
+ * Binds a card to a CodeEntryViewModel, showing its hint, toggling a section on isValid and wiring
  * three click targets.
  */
 public class CardItemBinding extends CardLabelBinding  {
@@ -160,8 +160,8 @@ public class CardItemBinding extends CardLabelBinding  {
                 }
                 localItemBinding = itemBinding.setValue(viewModel);
             }
-            // This is evaluated on any change in 0x7, so the expanded state is always refreshed. A
-            // null view model counts as collapsed, which gives View.GONE.
+            // This is evaluated on any change in 0x7, so the isValid state is always refreshed. A
+            // null view model counts as not valid, which gives View.GONE.
             final boolean viewModelExpanded = (viewModel != null) ? viewModel.isValid() : false;
             dirtyFlags |= viewModelExpanded ? 0x10L : 0x8L;
             if (!viewModelExpanded) {
@@ -171,7 +171,7 @@ public class CardItemBinding extends CardLabelBinding  {
 
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView1.setOnClickListener(localFieldBinding);
-            // mboundView2 gets both the secondary listener and the url text.
+            // mboundView2 gets both the secondary listener and the hint text.
             this.mboundView2.setOnClickListener(localCardRemoveListener);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelUrl);
             this.labelView.setOnClickListener(localItemBinding);

@@ -47,7 +47,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
     // views
     private final ScrollView mboundView0;
     /**
-     * The layout wrapping the location fields. Its visibility follows isLocationVisible.
+     * The layout wrapping the location fields. Its visibility follows getShowSmsMarketing.
      */
     private final RelativeLayout mboundView8;
     // listeners
@@ -60,7 +60,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
     private ContactTertiaryClickListener contactTertiaryClickListener;
     // Inverse Binding Event Handlers
     private InverseBindingListener emailTextAttrChanged = new InverseBindingListener() {
-        // Runs on each text change in emailInput and pushes the text back into the view model.
+        // Runs on each text change in editText and pushes the text back into the view model.
         // When no view model is set, the edit is dropped.
         @Override
         public void onChange() {
@@ -86,13 +86,13 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
     };
     /**
-     * Two way handler for phoneText. It follows the same rule as the email handler: with no view
+     * Two way handler for textView. It follows the same rule as the email handler: with no view
      * model the text is not stored.
      */
     private InverseBindingListener phoneTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.phone
+            // Inverse of viewModel.emailOptOutText
             //         is viewModel.setEmailOptOutText(textString)
             java.lang.String textString = TextViewBindingAdapter.getTextString(textView);
             // localize variables for thread safety
@@ -114,13 +114,13 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
     };
     /**
-     * Two way handler for nameInput. The edited text goes to setName only if a view model is
+     * Two way handler for editText1. The edited text goes to setFirstName only if a view model is
      * present.
      */
     private InverseBindingListener nameTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.name
+            // Inverse of viewModel.firstName
             //         is viewModel.setFirstName(textString)
             java.lang.String textString = TextViewBindingAdapter.getTextString(editText1);
             // localize variables for thread safety
@@ -142,13 +142,13 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
     };
     /**
-     * Two way handler for cityInput. The edited text goes to setCity only if a view model is
+     * Two way handler for editText2. The edited text goes to setLastName only if a view model is
      * present.
      */
     private InverseBindingListener cityTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.city
+            // Inverse of viewModel.lastName
             //         is viewModel.setLastName(textString)
             java.lang.String textString = TextViewBindingAdapter.getTextString(editText2);
             // localize variables for thread safety
@@ -170,13 +170,13 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
     };
     /**
-     * Two way handler for streetInput. The edited text goes to setStreet only if a view model is
+     * Two way handler for editText3. The edited text goes to setLocale only if a view model is
      * present.
      */
     private InverseBindingListener streetTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.street
+            // Inverse of viewModel.locale
             //         is viewModel.setLocale(textString)
             java.lang.String textString = TextViewBindingAdapter.getTextString(editText3);
             // localize variables for thread safety
@@ -198,13 +198,13 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
     };
     /**
-     * Two way handler for zipInput. The edited text goes to setZip only if a view model is
+     * Two way handler for editText4. The edited text goes to setPhoneNumber only if a view model is
      * present.
      */
     private InverseBindingListener zipTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.zip
+            // Inverse of viewModel.phone
             //         is viewModel.setPhoneNumber(textString)
             java.lang.String textString = TextViewBindingAdapter.getTextString(editText4);
             // localize variables for thread safety
@@ -226,13 +226,13 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
     };
     /**
-     * Two way handler for countryText. The edited text goes to setCountry only if a view model is
+     * Two way handler for textView1. The edited text goes to setSmsOptOutText only if a view model is
      * present.
      */
     private InverseBindingListener countryTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.country
+            // Inverse of viewModel.smsOptOutText
             //         is viewModel.setSmsOptOutText(textString)
             java.lang.String textString = TextViewBindingAdapter.getTextString(textView1);
             // localize variables for thread safety
@@ -470,8 +470,8 @@ public class ContactFormBinding extends PhoneFormBinding  {
         // 0xfff covers bits 0x1 through 0x800, meaning any change that requires reading the view
         // model.
         if ((dirtyFlags & 0xfffL) != 0) {
-            // 0x803 is the view model bit, the name bit 0x2 and the full bind bit 0x800. The other
-            // getter masks follow the same pattern with their own bit, for example city uses
+            // 0x803 is the view model bit, the firstName bit 0x2 and the full bind bit 0x800. The other
+            // getter masks follow the same pattern with their own bit, for example lastName uses
             // 0x805.
             if ((dirtyFlags & 0x803L) != 0 && (viewModel != null)) {
                 viewModelName = viewModel.getFirstName();
@@ -499,7 +499,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
                 localContactTertiaryClickListener = contactTertiaryClickListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0xc01L) != 0) {
-                // The switch shows the inverse of isPhoneEnabled. With a null view model this
+                // The switch shows the inverse of isSmsOptOut. With a null view model this
                 // yields checked = true.
                 phoneSwitchChecked = !((viewModel != null) ? viewModel.isSmsOptOut() : false);
             }
@@ -507,14 +507,14 @@ public class ContactFormBinding extends PhoneFormBinding  {
                 viewModelCountry = viewModel.getSmsOptOutText();
             }
             if ((dirtyFlags & 0x881L) != 0) {
-                // The email switch is likewise inverted: checked means isEmailEnabled is false, or
+                // The email switch is likewise inverted: checked means isEmailOptOut is false, or
                 // no view model is bound.
                 emailSwitchChecked = !((viewModel != null) ? viewModel.isEmailOptOut() : false);
             }
             if ((dirtyFlags & 0x805L) != 0 && (viewModel != null)) {
                 viewModelCity = viewModel.getLastName();
             }
-            // With no view model, location visible counts as false, so the location block is
+            // With no view model, showSmsMarketing counts as false, so the location block is
             // hidden. Otherwise visibility stays 0, which equals View.VISIBLE.
             if ((dirtyFlags & 0x901L) != 0) {
                 final boolean viewModelLocationVisible = (viewModel != null) ? viewModel.getShowSmsMarketing() : false;

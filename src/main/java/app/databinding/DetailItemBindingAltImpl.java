@@ -290,7 +290,7 @@ public class DetailItemBindingAltImpl extends MapBinding  {
                 if ((dirtyFlags & 0x203L) != 0) {
                     dirtyFlags |= modelIsEnabled ? 8390656L : 4195328L;
                 }
-                // Enabled and disabled states are exclusive: itemCard shows when the model is not
+                // Enabled and disabled states are exclusive: topCard shows when the model is not
                 // enabled, footerLayout shows when it is.
                 webVisibility = modelIsEnabled ? View.GONE : View.VISIBLE;
                 labelVisibility = modelIsEnabled ? View.VISIBLE : View.GONE;

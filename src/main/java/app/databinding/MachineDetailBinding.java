@@ -368,7 +368,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
                 // read model.canReset ? View.VISIBLE : View.GONE
                 modelIsCanRefundViewVISIBLEViewGONE = ((modelIsCanRefund) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0xc01 is model, full rebind and bit 10, message.
+            // 0xc01 is model, full rebind and bit 10, title.
             if ((dirtyFlags & 0xc01L) != 0) {
 
                 if (model != null) {
@@ -416,7 +416,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
                     modelUnit = model.getPriceText();
                 }
             }
-            // 0xa01 is model, full rebind and bit 9, canCancel.
+            // 0xa01 is model, full rebind and bit 9, canRefund.
             if ((dirtyFlags & 0xa01L) != 0) {
 
                 if (model != null) {
@@ -433,7 +433,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
                 }
 
 
-                // read model.canCancel ? View.VISIBLE : View.GONE
+                // read model.canRefund ? View.VISIBLE : View.GONE
                 modelIsCanCancelViewVISIBLEViewGONE = ((modelIsCanCancel) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -441,13 +441,13 @@ public class MachineDetailBinding extends SeekCardBinding  {
         if ((dirtyFlags & 0x801L) != 0) {
 
             // The six listener classes are named differently from the view model methods they
-            // call; the read comments above show the real pairing, for example mseekLabel calls
+            // call; the read comments above show the real pairing, for example unitView calls
             // onPayClick.
             this.titleView.setOnClickListener(modelOnCancelClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
-            // mboundView10 gets the reset listener here and its visibility from canReset below.
+            // mboundView10 gets the reset listener here and its visibility from canRetry below.
             this.mboundView10.setOnClickListener(modelOnResetClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
-            // mboundView5 is bound three ways: the close listener, durationText and visibility
-            // from canClose.
+            // mboundView5 is bound three ways: the close listener, message and visibility
+            // from canCancel.
             this.mboundView5.setOnClickListener(modelOnCloseClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
             this.mboundView7.setOnClickListener(modelOnRefundClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
             this.mboundView8.setOnClickListener(modelOnRetryClickCom1AppViewModelTransactionViewModelAndroidViewViewOnClickListener);
@@ -463,7 +463,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
-            // Both views follow canReset, so they always show or hide together.
+            // Both views follow canRetry, so they always show or hide together.
             this.mboundView10.setVisibility(modelIsCanResetViewVISIBLEViewGONE);
             this.mboundView6.setVisibility(modelIsCanResetViewVISIBLEViewGONE);
         }

@@ -241,7 +241,7 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
 
             // Mask 0x3001 is item, full rebind, and bit 0x1000, which updateDirtyFlag sets for
             // field id 93. For example, a change on field 93 sets 0x1000, and only this section
-            // and the titleText visibility write below run.
+            // and the contentText visibility write below run.
             if ((dirtyFlags & 0x3001L) != 0) {
                 boolean itemCompleted = false;
                 if (item != null) {
@@ -331,7 +331,7 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
                 verifiedVisibility = 0;
             }
 
-            // Field ids 9 and 55 set bits 0x100 and 0x200, which drive failed and cancelable.
+            // Field ids 9 and 55 set bits 0x100 and 0x200, which drive failed and pending.
             // Either one re-evaluates the combined cancel visibility.
             if ((dirtyFlags & 0x2301L) != 0) {
                 itemFailed = false;
@@ -340,7 +340,7 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
                     itemFailed = item.isFailed();
                 }
                 if (itemFailed) {
-                        // 0x8000000 means failed and 0x4000000 means not failed. The cancelable
+                        // 0x8000000 means failed and 0x4000000 means not failed. The pending
                         // read below depends on the 0x4000000 bit being set here, so this block
                         // must run before it.
                         dirtyFlags |= 0x8000000L;

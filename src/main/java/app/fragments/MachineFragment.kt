@@ -161,7 +161,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
             // is marked as theirs locally. The linking result is only logged.
             machineViewModel.observeMachineUserInfo(
                     AppSession.getUserId(
-                            activity), machine.id)?.observe(this) { result -> onUserAssignedToMachine(result) }
+                            activity), machine.id).observe(this) { result -> onUserAssignedToMachine(result) }
             machine.setMyMachine(true)
             machineViewModel.machineStatus?.let { updateMachineStatusView(it) }
             return

@@ -222,11 +222,11 @@ public class PaymentMethodFragment extends BaseFragment {
      * Skips the transaction when detached, because the host is needed to open the fragment; the
      * cast assumes a MainActivity host.
      */
-    protected void showFragment(final Fragment fragment, final boolean addToBackStack, final String tag, final boolean clearStack) {
+    protected void showFragment(final Fragment fragment, final boolean addToBackStack, final String tag, final boolean fadeTransition) {
         final MainActivity activity = (MainActivity) getActivity();
 
         if (activity != null)
-            activity.showFragment(fragment, addToBackStack, tag, clearStack);
+            activity.showFragment(fragment, addToBackStack, tag, fadeTransition);
     }
 
     private void startSolvilixPayment(final String accountId, final String publicKey) {

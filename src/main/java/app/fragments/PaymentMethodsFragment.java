@@ -204,7 +204,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
                 // The row's PaymentMethod is read from the item view tag, so the adapter must set
                 // that tag when binding each row.
                 final PaymentMethod2 m = (PaymentMethod2) viewHolder.itemView.getTag();
-                viewModel.removePaymentMethod(m.getId()).observe(PaymentMethodsFragment.this, r -> handleRemoveResult(m, r));
+                viewModel.loadSettings(m.getId()).observe(PaymentMethodsFragment.this, r -> handleRemoveResult(m, r));
             }
 
             /**

@@ -151,7 +151,7 @@ public class QrScanFragment extends Fragment implements QRCodeScanListener {
                         } else if (title == StringRes.scanValueCenter) {
                             handleValueCenterQr(value);
                         } else {
-                            Timber.w("Why kind of QR are you trying to read");
+                            Timber.d("Why kind of QR are you trying to read");
                         }
                     } else {
                         // try again.
@@ -292,7 +292,7 @@ public class QrScanFragment extends Fragment implements QRCodeScanListener {
             // shown.
             binding.scannerView.resume();
         } catch (Exception e) {
-            Timber.d("Error scanning Marketing message");
+            Timber.e("Error scanning Marketing message");
             result = false;
         }
 

@@ -127,7 +127,7 @@ public class RoomFragment extends Fragment implements SettingsListener {
                         if (notificationsEnabled) {
                             // A saved amount above zero wins over the location default, for
                             // example a saved 0 with a default of 2000 shows 2000;
-                            // openAutoRecharge picks the amount by the same rule.
+                            // onAutoRechargeAmount picks the amount by the same rule.
                             if (replenishmentSettings.getReplenishmentValueAmount() > 0) {
                                 replenishmentAmount = replenishmentSettings.getReplenishmentValueAmount();
                             } else {

@@ -59,7 +59,7 @@ public class RoomFragment4 extends PaymentMethodFragment implements RoomListener
 
     /**
      * On success, the sub-account is kept in the view model and in AppSession, and its user
-     * account id becomes available to openSettings. On error, a toast is shown, the failure is
+     * account id becomes available to onSettingsButton. On error, a toast is shown, the failure is
      * logged, and subAccountId is left unchanged.
      */
     private void onSubAccountResource(String accountId, Resource2 resource) {

@@ -266,7 +266,7 @@ public class TopOffFragment extends PaymentMethodFragment implements DryerPaymen
                         : balance >= points;
 
         // The same result drives both the promotion toggle state and the loading flag that gates
-        // onPayClicked.
+        // onCreditPayButton.
         if (isBalanceAfterRedeempAvailable) {
             topOffViewModel.setLoading(true);
             topOffViewModel.onPromoToggle(Boolean.TRUE);

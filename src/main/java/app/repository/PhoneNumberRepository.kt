@@ -105,7 +105,7 @@ class PhoneNumberRepository {
     }
 
     /**
-     * The public parameter order is number then countryCode, but the resource constructor takes
+     * The public parameter order is number then countryCode, but the resource function takes
      * countryCode first. Keep both call sites in step when reordering.
      */
     fun addPhoneNumberAndVerify(context: Context, userId: String, number: String, countryCode: String): LiveData<Resource<JsonElement>> {

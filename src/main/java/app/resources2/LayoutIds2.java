@@ -108,6 +108,6 @@ public final class LayoutIds2 {
     public static final int SPINNER = R.layout.spinner;
     public static final int transaction_list_item = R.layout.transaction_list_item;
     public static final int webContent = R.layout.fragment_cbord;
-    public static final int webViewLayout = R.layout.fragment_add_card_first_pay;
+    public static final int webViewLayout = R.layout.fragment_room_webview;
     public static final int webViewPage = R.layout.fragment_web_view;
 }

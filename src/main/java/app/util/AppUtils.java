@@ -92,7 +92,7 @@ public class AppUtils{
 
         try {
             // Parse the phone number
-            Phonenumber.PhoneNumber phoneNumberObj = phoneUtil.parse(PhoneNumberUtil.normalizeDiallableCharsOnly(phoneNumber), iso2Char);
+            Phonenumber.PhoneNumber phoneNumberObj = phoneUtil.parse(PhoneNumberUtil.normalizeDigitsOnly(phoneNumber), iso2Char);
 
             // The country code comes from the region passed in, not from the parsed number; if the
             // two disagree, the returned parts can be inconsistent.
@@ -535,7 +535,7 @@ public class AppUtils{
                 ((DecimalFormat) format).setDecimalFormatSymbols(formatSymbols);
             }
         } catch (Exception e) {
-            Timber.d("error overwriting symbol");
+            Timber.e("error overwriting symbol");
         }
         // For example, 1999 with a divisor of 100 is shown as 19.99 in locale format.
         return format.format(amount / divisor);

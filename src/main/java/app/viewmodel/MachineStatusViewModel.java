@@ -32,8 +32,4 @@ public class MachineStatusViewModel extends PaymentViewModel {
         DefaultPaymentMethodParams params = new DefaultPaymentMethodParams(isNew);
         return accountsRepository.setPaymentMethodDefault(getApplication(), id, params);
     }
-
-    public LiveData<Resource2<com.google.gson.JsonObject>> removePaymentMethod(String id) {
-        return accountsRepository.removePaymentMethod(getApplication(), id);
-    }
 }

@@ -23,8 +23,8 @@ open class PaymentViewModel(application: Application, @JvmField protected val ac
         return accountsRepository.addPaymentMethod(context, paymentMethodParams.accountId, paymentMethodParams)
     }
     /**
-     * Builds params from an Solvilix card token; the card's financing value is sent as brand, and a
-     * token without card leaves brand null.
+     * Builds params from an Solvilix card token; the card's financing value is sent as financing,
+     * and a token without card leaves financing null.
      */
     fun buildPaymentParams(token: Token, userId: String, accountId: String): PaymentMethodParams {
         return PaymentMethodParams(

@@ -5,7 +5,6 @@
  */
 package com.google.firebase.database;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -44,20 +43,6 @@ public class DataSnapshot {
 
     public boolean hasChild(String path) {
         return child(path).exists();
-    }
-
-    public Iterable<DataSnapshot> getChildren() {
-        List<DataSnapshot> children = new ArrayList<>();
-        if (value instanceof Map) {
-            for (Object key : ((Map<?, ?>) value).keySet()) {
-                children.add(child(String.valueOf(key)));
-            }
-        } else if (value instanceof List) {
-            for (int i = 0; i < ((List<?>) value).size(); i++) {
-                children.add(child(String.valueOf(i)));
-            }
-        }
-        return children;
     }
 
     public String getKey() {

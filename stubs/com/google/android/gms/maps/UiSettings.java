@@ -5,8 +5,6 @@
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean zoomControlsEnabled;
-    private boolean compassEnabled = true;
     private boolean myLocationButtonEnabled = true;
     private boolean mapToolbarEnabled = true;
     private boolean scrollGesturesEnabled = true;
@@ -15,14 +13,6 @@ public final class UiSettings {
     private boolean rotateGesturesEnabled = true;
 
     UiSettings() {
-    }
-
-    public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-    }
-
-    public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
@@ -39,14 +29,6 @@ public final class UiSettings {
 
     public void setZoomGesturesEnabled(boolean enabled) {
         zoomGesturesEnabled = enabled;
-    }
-
-    public void setTiltGesturesEnabled(boolean enabled) {
-        tiltGesturesEnabled = enabled;
-    }
-
-    public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
     }
 
     public void setAllGesturesEnabled(boolean enabled) {

@@ -23,7 +23,7 @@ public final class Wallet {
         }
 
         public static final class Builder {
-            private int environment = WalletConstants.ENVIRONMENT_TEST;
+            private int environment;
 
             public Builder setEnvironment(int environment) {
                 this.environment = environment;

@@ -36,10 +36,6 @@ public class Path {
         return segments.isEmpty() ? null : segments.get(segments.size() - 1);
     }
 
-    public boolean isEmpty() {
-        return segments.isEmpty();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Path && ((Path) o).segments.equals(segments);

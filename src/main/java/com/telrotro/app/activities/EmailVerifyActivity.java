@@ -71,8 +71,8 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
         enableEdgeToEdge();
         Toolbar toolbar = findViewById(ViewIds.viewZ1);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent=getIntent();
         // MODE 0 selects phone verification, anything else e-mail
         mode=intent.getIntExtra("MODE",-1)==0? EmailVerifyNavigator.VerifyMode.phone: EmailVerifyNavigator.VerifyMode.email;
@@ -295,11 +295,11 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
     }
     private WindowInsets applyWindowInsets(View v, WindowInsets insets) {
-        // Only the status-bar insets are applied, as padding on the content view; the insets are
+        // The system-bar insets are applied as padding on the content view; the insets are
         // returned unconsumed so children still get them.
-        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
-        v.setPadding(statusBars.left, statusBars.top,
-                statusBars.right, statusBars.bottom);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemBars.left, systemBars.top,
+                systemBars.right, systemBars.bottom);
         v.setBackgroundColor(getColor(BoolIds.boolE));
         return insets;
     }

@@ -141,7 +141,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private LifecycleRegistry lifecycleRegistry;
 
     /**
-     * Returns Unit so it can serve as the Kotlin callback passed to StatusObserverManager.observe.
+     * Returns Unit so it can serve as the Kotlin callback passed to
+     * StatusObserverManager.listenPaymentSession.
      */
     private Unit handlePaymentSessionUpdate(PaymentSession paymentSession, String userId, String sessionId) {
         handlePaymentStatus(paymentSession, userId, sessionId);
@@ -282,8 +283,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Customize the action bar action fonts
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Only AppCompatTextView children, the title views, get the toolbar font; icons and
             // menu views are skipped.
             for (int i = 0; i < toolbar.getChildCount(); i++) {

@@ -67,7 +67,7 @@ public class ForgotPasswordFragment extends Fragment {
         }
 
 
-        // A null result from isValidPhone means invalid. The selected country code is passed so
+        // A null result from parsePhoneNumber means invalid. The selected country code is passed so
         // that numbers without a leading plus can still be checked.
         if (usePhone && AppUtils.parsePhoneNumber(binding.countryPicker.getSelectedCountryCodeWithPlus(),viewModel.getCode())==null) {
             binding.phoneInputLayout.setError(getString(R.string.invalid_phone_number));

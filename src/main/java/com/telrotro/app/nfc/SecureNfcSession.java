@@ -77,7 +77,7 @@ public class SecureNfcSession {
 
     /**
      * Each call uses a fresh random 24-byte nonce and empty associated data. The nonce and the
-     * 16-byte MAC travel in their repeated fields, one byte per int. The data field holds ciphertext of
+     * 16-byte MAC travel in their repeated fields, one byte per int. The payload field holds ciphertext of
      * the same length as the input.
      */
     public EnvelopeProto.Segments encrypt(byte[] output) {

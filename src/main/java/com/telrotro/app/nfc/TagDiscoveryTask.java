@@ -45,12 +45,12 @@ public class TagDiscoveryTask extends AsyncTask<Tag, Void, NfcException> {
 
 		Log.v("TagDiscovery", "Starting TagDiscovery");
 
-		// A null tag gives no session and PRODUCT_UNKNOWN.
+		// This path returns null rather than a DiscoveryResult.
 		if (androidTag == null) {
 			Log.e("TagDiscovery", "androidTag cannot be null!");
 			NfcCredentialManager.INSTANCE.logNfc("discover tag", "null tag object");
 
-			return result;
+			return null;
 		}
 
 		nfc.NfcTag t = nfc.NfcTag.create(androidTag);
