@@ -217,7 +217,6 @@ public class SignUpFragment extends Fragment implements SignUpListener {
                 new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
-                        loginResult.getAccessToken();
                         AppSession.setLastStatus("email");
                     }
 
