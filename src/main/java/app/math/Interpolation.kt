@@ -1,6 +1,6 @@
 package app.math
 
-import o8.a_2
+import kotlin.math.roundToInt
 
 /**
  * A fraction of 0 gives start and 1 gives stop; values outside 0..1 extrapolate.
@@ -12,5 +12,5 @@ fun lerpFloat(start: Float, stop: Float, fraction: Float): Float {
 
 fun lerpInt(start: Int, stop: Int, fraction: Float): Int {
     // the scaled difference is rounded, not truncated
-    return start + a_2.b((stop - start).toDouble() * fraction)
+    return start + ((stop - start).toDouble() * fraction).roundToInt()
 }

@@ -1,8 +1,8 @@
 package app.util
 
-import Ia.b_2
-import Ia.c_2
-import Va.a_2
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import timber.log.Timber
 
 /**
  * Each level is forwarded only when its matching constructor flag is set.
@@ -12,32 +12,32 @@ class DebugLogTree(
     private val showErr: Boolean,
     private val showInfo: Boolean,
     tag: String?
-) : c_2() {
+) : Logger() {
 
     // untagged tree, or one bound to the given tag
     private val timberTree = if (tag == null)
-            a_2.a()
+            Timber.asTree()
         else
-            a_2.h(tag)
+            Timber.tag(tag)
 
     /**
      * Levels other than DEBUG, INFO and ERROR are always dropped.
      */
-    override fun g(level: b_2, msg: String) {
+    override fun log(level: Level, msg: String) {
         when (level) {
-            b_2.DEBUG -> logDebug(msg)
-            b_2.INFO -> logInfo(msg)
-            b_2.ERROR -> logError(msg)
+            Level.DEBUG -> logDebug(msg)
+            Level.INFO -> logInfo(msg)
+            Level.ERROR -> logError(msg)
             else -> {}
         }
     }
 
     private fun logDebug(msg: String) {
-        if (showDebug) timberTree.a(msg)
+        if (showDebug) timberTree.d(msg)
     }
 
     private fun logError(msg: String) {
-        if (showErr) timberTree.c(msg)
+        if (showErr) timberTree.e(msg)
     }
 
     private fun logInfo(msg: String) {

@@ -1,11 +1,11 @@
 package qr.detector;
 
-import common.BitMatrix;
-import common.DetectorResult;
-import common.GridSampler;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
-import detection.FinderPatternFinder;
-import detection.MathUtils;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
@@ -70,11 +70,11 @@ public final class QrCodeDetector {
     }
 
     private final BitMatrix image;
-    private final FinderPatternFinder finder;
+    private final WhiteRectangleDetector finder;
 
     public QrCodeDetector(BitMatrix image) throws NotFoundException {
         this.image = image;
-        this.finder = new FinderPatternFinder(image);
+        this.finder = new WhiteRectangleDetector(image);
     }
 
     /**

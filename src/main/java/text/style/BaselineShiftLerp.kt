@@ -1,12 +1,12 @@
 package text.style
 
-import app.math.Interpolation
+import app.math.lerpFloat
 
 /**
  * Interpolates between [start] and [stop] by [fraction].
  */
 fun lerp(start: BaselineShift, stop: BaselineShift, fraction: Float): BaselineShift =
-    BaselineShift(Interpolation.lerp(
+    BaselineShift(lerpFloat(
         start.multiplier,
         stop.multiplier,
         fraction

@@ -1,12 +1,12 @@
 package text.style
 
-import app.math.Interpolation
+import app.math.lerpFloat
 
 /**
  * Interpolate between two [TextGeometricTransform].
  */
 fun lerp(start: TextGeometricTransform, stop: TextGeometricTransform, fraction: Float) =
     TextGeometricTransform(
-        Interpolation.lerp(start.scaleX, stop.scaleX, fraction),
-        Interpolation.lerp(start.skewX, stop.skewX, fraction)
+        lerpFloat(start.scaleX, stop.scaleX, fraction),
+        lerpFloat(start.skewX, stop.skewX, fraction)
     )

@@ -1,25 +1,25 @@
 package util.memo;
 
-import Z7.y_2;
+import kotlin.Unit;
 
-import m8.a_2;
-import m8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Interfaz principal para fábricas de caché.
  */
 public interface CacheFactory {
-    <T> LoadableSupplier<T> createLazy(a_2<? extends T> loader);
+    <T> LoadableSupplier<T> createLazy(Function0<? extends T> loader);
     <T> LoadableSupplier<T> createWithFallback(
-            a_2<? extends T> loader,
-            l_2<? super Boolean, ? extends T> fallback,
-            l_2<? super T, y_2> onLoaded
+            Function0<? extends T> loader,
+            Function1<? super Boolean, ? extends T> fallback,
+            Function1<? super T, Unit> onLoaded
     );
-    <T> LoadableSupplier<T> createWithDefault(a_2<? extends T> loader, T defaultValue);
+    <T> LoadableSupplier<T> createWithDefault(Function0<? extends T> loader, T defaultValue);
     <K, V> Cache<K, V> newCache();
-    <T> ValueSupplier<T> createSupplier(a_2<? extends T> supplier);
+    <T> ValueSupplier<T> createSupplier(Function0<? extends T> supplier);
     <K, V> ComputeCache<K, V> newComputeCache();
-    <K, V> ValidatingFunction<K, V> newValidatingCache(l_2<? super K, ? extends V> function);
-    <T> T getOrCompute(a_2<? extends T> computation);
-    <K, V> LoadingFunction<K, V> newLoadingCache(l_2<? super K, ? extends V> function);
+    <K, V> ValidatingFunction<K, V> newValidatingCache(Function1<? super K, ? extends V> function);
+    <T> T getOrCompute(Function0<? extends T> computation);
+    <K, V> LoadingFunction<K, V> newLoadingCache(Function1<? super K, ? extends V> function);
 }

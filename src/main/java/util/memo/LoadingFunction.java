@@ -1,9 +1,9 @@
 package util.memo;
 
-import m8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Una función cacheable que carga valores bajo demanda.
  */
-public interface LoadingFunction<P, R> extends l_2<P, R> {
+public interface LoadingFunction<P, R> extends Function1<P, R> {
 }

@@ -1,11 +1,11 @@
 package util.memo;
 
-import m8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Una función cacheable que comprueba un parámetro.
  */
-public interface ValidatingFunction<P, R> extends l_2<P, R> {
+public interface ValidatingFunction<P, R> extends Function1<P, R> {
     /**
      * Reports whether param is acceptable before the function is applied to it.
      */

@@ -1,9 +1,9 @@
 package util.memo;
 
-import m8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Proveedor de valores cacheados en el caché de valores.
  */
-public interface ValueSupplier<T> extends a_2<T> {
+public interface ValueSupplier<T> extends Function0<T> {
 }
