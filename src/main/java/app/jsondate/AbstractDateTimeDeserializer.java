@@ -3,8 +3,8 @@ package app.jsondate;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.KeyDeserializer;
 
-import dateformat.DateParser;
-import dateformat.FormatDefaults;
+import com.fasterxml.jackson.datatype.joda.cfg.FormatConfig;
+import com.fasterxml.jackson.datatype.joda.cfg.JacksonJodaPeriodFormat;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -18,7 +18,7 @@ abstract class AbstractDateTimeDeserializer extends KeyDeserializer implements S
     /**
      * One parser shared by every subclass and instance.
      */
-    protected static final DateParser formatter = FormatDefaults.DEFAULT_PARSER;
+    protected static final JacksonJodaPeriodFormat formatter = FormatConfig.DEFAULT_PERIOD_FORMAT;
 
 
     @Override

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.DeserializationContext;
 import java.io.IOException;
 
 /**
- * Parses the key with the shared parser and returns the result of P on the parsed value.
+ * Parses the key with the shared period parser and returns the period as a standard duration.
  */
 public class ChronoDeserializer extends AbstractDateTimeDeserializer
 {
@@ -15,7 +15,7 @@ public class ChronoDeserializer extends AbstractDateTimeDeserializer
     protected Object deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
-        return formatter.parse(ctxt, jp).P();
+        return formatter.parsePeriod(ctxt, jp).toStandardDuration();
     }
 
 }

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import java.io.IOException;
 import java.util.TimeZone;
 
+import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 /**
@@ -17,7 +18,7 @@ public class DateTimeDeserializer extends AbstractDateTimeDeserializer
     private static final long serialVersionUID = 1L;
 
     @Override
-    protected org.joda.time.c_2 deserialize(String jp, DeserializationContext ctxt)
+    protected DateTime deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
         if (ctxt.isEnabled(DeserializationFeature.ADJUST_DATES_TO_CONTEXT_TIME_ZONE))
@@ -25,9 +26,9 @@ public class DateTimeDeserializer extends AbstractDateTimeDeserializer
             final TimeZone tz = ctxt.getTimeZone();
             // A context without a time zone falls back to UTC.
             DateTimeZone dtz = (tz == null) ? DateTimeZone.UTC : DateTimeZone.forTimeZone(tz);
-            return new org.joda.time.c_2(jp, dtz);
+            return new DateTime(jp, dtz);
         }
 
-        return org.joda.time.c_2.F(jp);
+        return DateTime.parse(jp);
     }
 }

@@ -4,10 +4,10 @@ import com.fasterxml.jackson.databind.DeserializationContext;
 
 import java.io.IOException;
 
-import org.joda.time.o_2;
+import org.joda.time.LocalDate;
 
-import timeformat.IsoFormats;
-import timeformat.TimeFormatter;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Key deserializer for local dates using the ISO local-date parser.
@@ -16,10 +16,10 @@ public class LocalDateDeserializer extends AbstractDateTimeDeserializer
 {
     private static final long serialVersionUID = 1L;
 
-    private static final TimeFormatter formatter2 = IsoFormats.localDateParser();
+    private static final DateTimeFormatter formatter2 = ISODateTimeFormat.localDateParser();
 
     @Override
-    protected o_2 deserialize(String jp, DeserializationContext ctxt)
+    protected LocalDate deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
         return formatter2.parseLocalDate(jp);

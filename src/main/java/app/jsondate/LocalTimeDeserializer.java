@@ -4,10 +4,10 @@ import com.fasterxml.jackson.databind.DeserializationContext;
 
 import java.io.IOException;
 
-import org.joda.time.p_2;
+import org.joda.time.LocalTime;
 
-import timeformat.IsoFormats;
-import timeformat.TimeFormatter;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Key deserializer for local times using the ISO local-time parser.
@@ -16,10 +16,10 @@ public class LocalTimeDeserializer extends AbstractDateTimeDeserializer
 {
     private static final long serialVersionUID = 1L;
 
-    private static final TimeFormatter formatter3 = IsoFormats.localTimeParser();
+    private static final DateTimeFormatter formatter3 = ISODateTimeFormat.localTimeParser();
 
     @Override
-    protected p_2 deserialize(String jp, DeserializationContext ctxt)
+    protected LocalTime deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
         return formatter3.parseLocalTime(jp);

@@ -15,6 +15,6 @@ public class ObjectDeserializer extends AbstractDateTimeDeserializer
     protected Object deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
-        return formatter.parse(ctxt, jp);
+        return formatter.parsePeriod(ctxt, jp);
     }
 }

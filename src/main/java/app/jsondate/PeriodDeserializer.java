@@ -4,10 +4,10 @@ import com.fasterxml.jackson.databind.DeserializationContext;
 
 import java.io.IOException;
 
-import org.joda.time.q_2;
+import org.joda.time.Period;
 
-import timeformat.IsoFormats;
-import timeformat.TimeFormatter;
+import org.joda.time.format.ISOPeriodFormat;
+import org.joda.time.format.PeriodFormatter;
 
 /**
  * Key deserializer for periods using the ISO period parser.
@@ -15,10 +15,10 @@ import timeformat.TimeFormatter;
 public class PeriodDeserializer extends AbstractDateTimeDeserializer
 {
     private static final long serialVersionUID = 1L;
-    private static final TimeFormatter formatter4 = IsoFormats.periodParser();
+    private static final PeriodFormatter formatter4 = ISOPeriodFormat.standard();
 
     @Override
-    protected q_2 deserialize(String jp, DeserializationContext ctxt)
+    protected Period deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
         return formatter4.parsePeriod(jp);

@@ -2,7 +2,8 @@ package app.resource;
 
 import java.security.MessageDigest;
 
-import util.Checks;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Typed option identified only by its key: equality and hash use the key, not the default or
@@ -43,15 +44,15 @@ public final class Option<T>
 
     private Option(String key, T defaultValue, OptionUpdater<T> updater) {
         // An empty key is rejected, as is a null updater below.
-        this.key = Checks.checkNotEmpty(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.defaultValue = defaultValue;
-        this.updater = Checks.checkNotNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     private byte[] getKeyBytes() {
         if (keyBytes == null) {
-            // Encoded with CacheKey.CHARSET so the digest input matches the cache key encoding.
-            keyBytes = key.getBytes(CacheKey.CHARSET);
+            // Encoded with Key.CHARSET so the digest input matches the cache key encoding.
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

@@ -2,23 +2,26 @@ package app.resource;
 
 import java.security.MessageDigest;
 
-import util.HashCachingArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Set of option values that doubles as a cache key; equality and hashing follow the stored map.
  */
-public final class Options implements CacheKey
+public final class Options implements Key
 {
-    private final androidx.collection.a_2<Option<?>, Object> values = new HashCachingArrayMap<Option<?>, Object>();
+    private final SimpleArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<Option<?>, Object>();
 
     @Override
-    public void updateDigest(MessageDigest messageDigest)
+    public void updateDiskCacheKey(MessageDigest messageDigest)
     {
         // Only options explicitly set are digested; defaults contribute nothing.
         for (int i = 0; i < values.size(); i++)
         {
-            Option<?> key = values.j(i);
-            Object value = values.p(i);
+            Option<?> key = values.keyAt(i);
+            Object value = values.valueAt(i);
             updateOption(key, value, messageDigest);
         }
     }
@@ -38,7 +41,7 @@ public final class Options implements CacheKey
 
     public void putAll(Options options) {
         // Entries from the other set overwrite ones with equal keys here.
-        this.values.m(options.values);
+        this.values.putAll(options.values);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.resource;
 
-import engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource encoder that also reports which encode strategy it uses for given options.
