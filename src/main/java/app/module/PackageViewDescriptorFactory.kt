@@ -1,30 +1,30 @@
 package app.module
 
-import B8.F_2
-import B8.P_2
-import E8.r_2
-import E8.x_2
-import a9.c_2
-import util.memo.n_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 interface PackageViewDescriptorFactory {
 
     fun createPackageViewDescriptor(
-        module: x_2,
-        fqName: c_2,
-        storageManager: n_2
-    ): P_2
+        module: ModuleDescriptorImpl,
+        fqName: FqName,
+        storageManager: StorageManager
+    ): PackageViewDescriptor
 
     object DefaultPackageViewDescriptorFactory : PackageViewDescriptorFactory {
         /**
-         * Each call builds a new r_2; nothing is cached here.
+         * Each call builds a new LazyPackageViewDescriptorImpl; nothing is cached here.
          */
         override fun createPackageViewDescriptor(
-            module: x_2,
-            fqName: c_2,
-            storageManager: n_2
-        ): P_2 {
-            return r_2(module, fqName, storageManager)
+            module: ModuleDescriptorImpl,
+            fqName: FqName,
+            storageManager: StorageManager
+        ): PackageViewDescriptor {
+            return LazyPackageViewDescriptorImpl(module, fqName, storageManager)
         }
     }
 
@@ -34,11 +34,11 @@ interface PackageViewDescriptorFactory {
         /**
          * Key under which a factory is registered.
          */
-        fun getKey(): F_2<PackageViewDescriptorFactory> = key
+        fun getKey(): ModuleCapability<PackageViewDescriptorFactory> = key
 
         /**
          * A single shared instance, so getKey always returns the same key object.
          */
-        private val key: F_2<PackageViewDescriptorFactory> = F_2("PackageViewDescriptorFactory")
+        private val key: ModuleCapability<PackageViewDescriptorFactory> = ModuleCapability("PackageViewDescriptorFactory")
     }
 }

@@ -3,13 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelling.ParcelWriter;
-import parcelling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Name, label, span and two tags as fields 2 to 6.
  */
-public final class Bundle2 extends ParcelableBase
+public final class Bundle2 extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<Bundle2> CREATOR = new BundleCreator();
 
@@ -37,12 +37,12 @@ public final class Bundle2 extends ParcelableBase
 
     public void writeToParcel(Parcel out, int flags)
     {
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeString(out, 2, this.name, false);
-        ParcelWriter.writeString(out, 3, this.label, false);
-        ParcelWriter.writeParcelable(out, 4, this.span, flags, false);
-        ParcelWriter.writeParcelable(out, 5, this.primaryTag, flags, false);
-        ParcelWriter.writeParcelable(out, 6, this.secondaryTag, flags, false);
-        ParcelWriter.finishHeader(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.name, false);
+        SafeParcelWriter.writeString(out, 3, this.label, false);
+        SafeParcelWriter.writeParcelable(out, 4, this.span, flags, false);
+        SafeParcelWriter.writeParcelable(out, 5, this.primaryTag, flags, false);
+        SafeParcelWriter.writeParcelable(out, 6, this.secondaryTag, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

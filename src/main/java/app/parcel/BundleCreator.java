@@ -18,10 +18,10 @@ public final class BundleCreator implements Parcelable.Creator
         Span span = null;
         Tag2 primaryTag = null;
         Tag2 secondaryTag = null;
-        int length = SafeParcelReader.N(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < length)
         {
-            int header = SafeParcelReader.E(in);
+            int header = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(header))
             {
                 case 0x2:
@@ -40,12 +40,12 @@ public final class BundleCreator implements Parcelable.Creator
                     secondaryTag = SafeParcelReader.createParcelable(in, header, Tag2.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.M(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
 
-        SafeParcelReader.v(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
         return new Bundle2(name, label, span, primaryTag, secondaryTag);
     }
 

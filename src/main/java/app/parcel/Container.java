@@ -3,13 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelling.ParcelWriter;
-import parcelling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Fields 2, 3 and 5; id 4 is not written, so readers skip nothing there.
  */
-public final class Container extends ParcelableBase
+public final class Container extends AbstractSafeParcelable
 {
     String name;
     Metric metric;
@@ -23,12 +23,12 @@ public final class Container extends ParcelableBase
     @Override
     public void writeToParcel(Parcel out, int flags)
     {
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeString(out, 2, this.name, false);
-        ParcelWriter.writeParcelable(out, 3, this.metric, flags, false);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.name, false);
+        SafeParcelWriter.writeParcelable(out, 3, this.metric, flags, false);
         // Field 5 must keep its id; ContainerCreator maps 5 to span.
-        ParcelWriter.writeParcelable(out, 5, this.span, flags, false);
-        ParcelWriter.finishHeader(out, start);
+        SafeParcelWriter.writeParcelable(out, 5, this.span, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
     Container(String name, Metric metric, Span span)
     {

@@ -16,10 +16,10 @@ public final class ContainerCreator implements Parcelable.Creator
         Span span = null;
         String name = null;
         Metric metric=null;
-        int length = SafeParcelReader.N(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < length)
         {
-                    int header = SafeParcelReader.E(in);
+                    int header = SafeParcelReader.readHeader(in);
                     switch (SafeParcelReader.getFieldId(header)){
                         case 2:
 
@@ -36,12 +36,12 @@ public final class ContainerCreator implements Parcelable.Creator
                             break;
                         default:
 
-                            SafeParcelReader.M(in, header);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
         }
 
-        SafeParcelReader.v(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
 
         return new Container(name, metric, span);
     }

@@ -3,13 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelling.ParcelWriter;
-import parcelling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Two strings as fields 2 and 3, read back by LabelCreator.
  */
-public final class Label extends ParcelableBase
+public final class Label extends AbstractSafeParcelable
 {
     String first;
     String second;
@@ -25,9 +25,9 @@ public final class Label extends ParcelableBase
     @Override
     public void writeToParcel(Parcel out, int flags)
     {
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeString(out, 2, this.first, false);
-        ParcelWriter.writeString(out, 3, this.second, false);
-        ParcelWriter.finishHeader(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.first, false);
+        SafeParcelWriter.writeString(out, 3, this.second, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

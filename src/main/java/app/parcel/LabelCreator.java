@@ -15,10 +15,10 @@ public final class LabelCreator implements Parcelable.Creator
     {
         String first = null;
         String second = null;
-        int length = SafeParcelReader.N(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < length)
         {
-            int header = SafeParcelReader.E(in);
+            int header = SafeParcelReader.readHeader(in);
             switch(SafeParcelReader.getFieldId(header))
             {
                 case 2:
@@ -29,12 +29,12 @@ public final class LabelCreator implements Parcelable.Creator
                     second = SafeParcelReader.createString(in, header);
                     break;
                 default:
-                    SafeParcelReader.M(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
 
-        SafeParcelReader.v(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
 
         return new Label(first, second);
     }

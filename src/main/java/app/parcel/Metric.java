@@ -3,13 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelling.ParcelWriter;
-import parcelling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Numeric fields default to -1 when made with the no-arg constructor.
  */
-public final class Metric extends ParcelableBase
+public final class Metric extends AbstractSafeParcelable
 {
     int index;
     String label;
@@ -30,15 +30,15 @@ public final class Metric extends ParcelableBase
     @Override
     public void writeToParcel(Parcel out, int flags)
     {
-        int start = ParcelWriter.beginHeader(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Ids 2 to 7 must match MetricCreator's cases, one per field.
-        ParcelWriter.writeInt(out, 2, this.index);
-        ParcelWriter.writeString(out, 3, this.label, false);
-        ParcelWriter.writeDouble(out, 4, this.ratio);
-        ParcelWriter.writeString(out, 5, this.unit, false);
-        ParcelWriter.writeLong(out, 6, this.timestamp);
-        ParcelWriter.writeInt(out, 7, this.limit);
-        ParcelWriter.finishHeader(out, start);
+        SafeParcelWriter.writeInt(out, 2, this.index);
+        SafeParcelWriter.writeString(out, 3, this.label, false);
+        SafeParcelWriter.writeDouble(out, 4, this.ratio);
+        SafeParcelWriter.writeString(out, 5, this.unit, false);
+        SafeParcelWriter.writeLong(out, 6, this.timestamp);
+        SafeParcelWriter.writeInt(out, 7, this.limit);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
     Metric(
         int index,

@@ -21,14 +21,14 @@ public final class MetricCreator implements Parcelable.Creator
         int index = 0x0;
         // Absent limit reads as -1, matching the no-arg constructor.
         int limit = 0xffffffff;
-        int length = SafeParcelReader.N(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < length)
         {
-            header = SafeParcelReader.E(in);
+            header = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(header))
             {
                 case 0x2:
-                    index = SafeParcelReader.G(in, header);
+                    index = SafeParcelReader.readInt(in, header);
                     break;
                 case 0x3:
                     label = SafeParcelReader.createString(in, header);
@@ -43,16 +43,16 @@ public final class MetricCreator implements Parcelable.Creator
                     timestamp = SafeParcelReader.readLong(in, header);
                     break;
                 case 0x7:
-                    limit = SafeParcelReader.G(in, header);
+                    limit = SafeParcelReader.readInt(in, header);
                     break;
                 default:
-                    SafeParcelReader.M(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
 
             }
         }
 
-        SafeParcelReader.v(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
         return new Metric(index, label, ratio, unit, timestamp, limit);
     }
 

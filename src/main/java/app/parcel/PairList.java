@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcelling.ParcelWriter;
-import parcelling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Two strings and a list of StringPair written as fields 2 to 4.
  */
-public final class PairList extends ParcelableBase
+public final class PairList extends AbstractSafeParcelable
 {
     @Deprecated
     String first;
@@ -31,11 +31,11 @@ public final class PairList extends ParcelableBase
     @Override
     public void writeToParcel(Parcel out, int flags)
     {
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeString(out, 2, this.first, false);
-        ParcelWriter.writeString(out, 3, this.second, false);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.first, false);
+        SafeParcelWriter.writeString(out, 3, this.second, false);
         // PairListCreator reads this list with StringPair.CREATOR, so items must be StringPair.
-        ParcelWriter.writeTypedList(out, 4, this.items, false);
-        ParcelWriter.finishHeader(out, start);
+        SafeParcelWriter.writeTypedList(out, 4, this.items, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

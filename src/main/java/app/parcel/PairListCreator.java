@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import v4.Lists;
+import com.google.common.collect.Lists;
 
 /**
  * Reads a PairList; absent fields stay null and the list empty.
@@ -21,10 +21,10 @@ public final class PairListCreator implements Parcelable.Creator
         String second = null;
         // Starts empty so a parcel without field 4 yields an empty list, not null.
         ArrayList list = Lists.newArrayList();
-        int length = SafeParcelReader.N(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < length)
         {
-            int header = SafeParcelReader.E(in);
+            int header = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(header))
             {
                 case 0x2:
@@ -37,12 +37,12 @@ public final class PairListCreator implements Parcelable.Creator
                     list = SafeParcelReader.createTypedList(in, header, StringPair.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.M(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
 
-        SafeParcelReader.v(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
         return new PairList(first, second, list);
     }
 

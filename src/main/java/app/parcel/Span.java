@@ -3,13 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelling.ParcelWriter;
-import parcelling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Start and end times as longs in fields 2 and 3.
  */
-public final class Span extends ParcelableBase
+public final class Span extends AbstractSafeParcelable
 {
     long start;
     long end;
@@ -22,10 +22,10 @@ public final class Span extends ParcelableBase
     public void writeToParcel(Parcel out, int flags)
     {
         // This local start is the header position and shadows the field; this.start is the value.
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeLong(out, 2, this.start);
-        ParcelWriter.writeLong(out, 3, this.end);
-        ParcelWriter.finishHeader(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeLong(out, 2, this.start);
+        SafeParcelWriter.writeLong(out, 3, this.end);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
     public Span(long start, long end)
     {

@@ -15,10 +15,10 @@ public final class SpanCreator implements Parcelable.Creator
     {
         long start = 0;
         long end = 0;
-        int length = SafeParcelReader.N(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < length)
         {
-            int header = SafeParcelReader.E(in);
+            int header = SafeParcelReader.readHeader(in);
             switch(SafeParcelReader.getFieldId(header))
             {
 
@@ -29,12 +29,12 @@ public final class SpanCreator implements Parcelable.Creator
                     end = SafeParcelReader.readLong(in, header);
                     break;
                 default:
-                    SafeParcelReader.M(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
 
-        SafeParcelReader.v(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
         return new Span(start, end);
     }
 

@@ -3,13 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelling.ParcelWriter;
-import parcelling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Two strings written as fields 2 and 3; StringPairCreator must read the same ids.
  */
-public final class StringPair extends ParcelableBase
+public final class StringPair extends AbstractSafeParcelable
 {
     String first;
     String second;
@@ -27,9 +27,9 @@ public final class StringPair extends ParcelableBase
     {
         // Fields go between beginHeader and finishHeader, which records the total length readers
         // use to stop.
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeString(out, 2, this.first, false);
-        ParcelWriter.writeString(out, 3, this.second, false);
-        ParcelWriter.finishHeader(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.first, false);
+        SafeParcelWriter.writeString(out, 3, this.second, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -15,11 +15,11 @@ public final class StringPairCreator implements Parcelable.Creator
     {
         String first = null;
         String second = null;
-        int length = SafeParcelReader.N(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         // Reads fields until the end position recorded in the header.
         while (in.dataPosition() < length)
         {
-            int header = SafeParcelReader.E(in);
+            int header = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(header))
             {
                 case 0x2:
@@ -31,14 +31,14 @@ public final class StringPairCreator implements Parcelable.Creator
                 default:
                     // Unknown field ids are skipped, so newer writers with extra fields still
                     // parse.
-                    SafeParcelReader.M(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
 
             }
         }
 
         // Checks the read ended exactly at the recorded end.
-        SafeParcelReader.v(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
         return new StringPair(first, second);
     }
 

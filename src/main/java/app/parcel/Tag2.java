@@ -3,13 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelling.ParcelWriter;
-import parcelling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Key and value strings as fields 2 and 3, read by TagCreator.
  */
-public final class Tag2 extends ParcelableBase
+public final class Tag2 extends AbstractSafeParcelable
 {
     String key;
     String value;
@@ -21,10 +21,10 @@ public final class Tag2 extends ParcelableBase
     @Override
     public void writeToParcel(Parcel out, int flags)
     {
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeString(out, 2, this.key, false);
-        ParcelWriter.writeString(out, 3, this.value, false);
-        ParcelWriter.finishHeader(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.key, false);
+        SafeParcelWriter.writeString(out, 3, this.value, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     public Tag2(String key, String value)

@@ -15,10 +15,10 @@ public final class TagCreator implements Parcelable.Creator
     {
         String key = null;
         String value = null;
-        int length = SafeParcelReader.N(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < length)
         {
-            int header = SafeParcelReader.E(in);
+            int header = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(header))
             {
                 case 0x2:
@@ -28,12 +28,12 @@ public final class TagCreator implements Parcelable.Creator
                     value = SafeParcelReader.createString(in, header);
                     break;
                 default:
-                    SafeParcelReader.M(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
 
-        SafeParcelReader.v(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
         return new Tag2(key, value);
     }
 

@@ -1,13 +1,15 @@
 package app.platform;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class KotlinClassIds {
-    private static final a9.c_2 platformDependentClassId = new a9.c_2("kotlin.internal.PlatformDependent");
+    private static final FqName platformDependentClassId = new FqName("kotlin.internal.PlatformDependent");
 
     /**
      * Returns the same shared instance on every call, so callers may compare the result by
      * identity.
      */
-    public static final a9.c_2 getPlatformDependentClassId() {
+    public static final FqName getPlatformDependentClassId() {
         return platformDependentClassId;
     }
 }

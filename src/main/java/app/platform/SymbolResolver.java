@@ -2,14 +2,19 @@ package app.platform;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 public interface SymbolResolver {
     /**
      * Looks up the descriptor for a class symbol; the argument and result types are used as they
      * stand.
      */
-    B8.e_2 resolveDescriptor(a9.b_2 classSymbol);
+    ClassDescriptor resolveDescriptor(ClassId classSymbol);
 
-    boolean hasMember(a9.c_2 ownerClassId, a9.f_2 memberName);
+    boolean hasMember(FqName ownerClassId, Name memberName);
 
-    Collection<B8.e_2> getDescriptors(a9.c_2 ownerClassId);
+    Collection<ClassDescriptor> getDescriptors(FqName ownerClassId);
 }

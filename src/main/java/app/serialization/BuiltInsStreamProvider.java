@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.names.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.io.InputStream;
 
@@ -8,5 +8,5 @@ public interface BuiltInsStreamProvider {
     /**
      * Opens a stream of serialized built-in declarations for a class id.
      */
-    InputStream openBuiltInsStream(ClassId classId);
+    InputStream openBuiltInsStream(FqName classId);
 }

@@ -1,14 +1,14 @@
 package app.serialization;
 
-import app.names.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class CoroutineClassIds {
     /**
      * A single shared id instance, returned on every call.
      */
-    private static final ClassId continuationId = new ClassId("kotlin.coroutines.experimental.Continuation");
+    private static final FqName continuationId = new FqName("kotlin.coroutines.experimental.Continuation");
 
-    public static final ClassId getContinuationId() {
+    public static final FqName getContinuationId() {
         return continuationId;
     }
 }

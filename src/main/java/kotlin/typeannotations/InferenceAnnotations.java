@@ -1,7 +1,7 @@
 package kotlin.typeannotations;
 
-import collections.SetFactory;
-import names.ClassId;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public final class InferenceAnnotations {
     public static final InferenceAnnotations INSTANCE;
-    private static final Set<ClassId> ANNOTATIONS = SetFactory.setOf(new ClassId[]{new ClassId("kotlin.internal.NoInfer"), new ClassId("kotlin.internal.Exact")});
+    private static final Set<FqName> ANNOTATIONS = SetsKt.setOf(new FqName[]{new FqName("kotlin.internal.NoInfer"), new FqName("kotlin.internal.Exact")});
 
     static {
         InferenceAnnotations inferenceAnnotations = new InferenceAnnotations();
@@ -23,7 +23,7 @@ public final class InferenceAnnotations {
     /**
      * Returns the same set object on every call.
      */
-    public final Set<ClassId> getAnnotations() {
+    public final Set<FqName> getAnnotations() {
         return ANNOTATIONS;
     }
 }
