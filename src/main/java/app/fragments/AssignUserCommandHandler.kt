@@ -5,10 +5,10 @@ import app.managers.StatusObserverManager
 import app.resources2.AppSession
 import app.resources2.StringRes
 import com.telrotro.app.models.MachineCommandResponse
-import dialogs.AlertDialogFragment
-import dialogs.LoadingDialog
-import data.AssignStatus
-import data.Resource2
+import com.telrotro.app.views.MessageDialog
+import com.telrotro.app.views.LoadingDialog
+import app.data.AssignStatus
+import app.data.Resource2
 
 /**
  * Handles the command that claims a machine; on success it links the user to it, on failure it
@@ -18,7 +18,7 @@ internal class AssignUserCommandHandler(
     private val commandId: String,
     private val fragment: MachineFragment2
 ) : (MachineCommandResponse) -> Unit {
-    private fun logAssignResult(it: Resource2?) {
+    private fun logAssignResult(it: Resource2<*>?) {
         when (it?.status) {
             AssignStatus.SUCCESS -> Logger.log("user assigned to machine")
             AssignStatus.ERROR -> Logger.log("failed assign user to machine")
@@ -35,30 +35,30 @@ internal class AssignUserCommandHandler(
                 // When the machine is AVAILABLE the loading dialog is left open here, since
                 // further steps still follow.
                 if(fragment.machineViewModel.machineStatusModel?.statusId != "AVAILABLE") {
-                    LoadingDialog.dismiss()
+                    LoadingDialog.kill()
                 }
                 // The assign result is only logged; the machine is marked as the user's without
                 // waiting for it.
-                fragment.machineViewModel.assignUserToMachine(
+                fragment.machineViewModel.assignMachine(
                     AppSession.getUserId(fragment.activity),
                     fragment.machine.id
                 ).observe(fragment, this::logAssignResult)
-                fragment.machine.myMachine = true
+                fragment.machine.isMyMachine = true
 
                 fragment.machineViewModel.machineStatusModel?.let {
-                    fragment.updateStatus(it)
+                    fragment.updateMachineStatus(it)
                 }
             }
             "FAILED" -> {
                 StatusObserverManager.getInstance().removeCommandListeners(commandId)
-                LoadingDialog.dismiss()
+                LoadingDialog.kill()
                 Logger.log("The resolved command status was: %s", machineCommand
                     .status)
-                AlertDialogFragment.newInstance(
-                    fragment.getString(StringRes.ERROR_TITLE),
-                    fragment.getString(StringRes.PAYMENT_FAILED_MESSAGE),
+                MessageDialog.newInstance(
+                    fragment.getString(StringRes.error_title),
+                    fragment.getString(StringRes.payment_failed),
                     fragment.getString(android.R.string.ok)
-                ).show(fragment.activity, "PAY_MACHINE")
+                ).safeShow(fragment.activity, "PAY_MACHINE")
             }
         }
     }

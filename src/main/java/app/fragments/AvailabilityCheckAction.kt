@@ -1,7 +1,7 @@
 package app.fragments
 
-import dialogs.LoadingDialog
-import status.MachineStatus
+import com.telrotro.app.views.LoadingDialog
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 
 /**
  * Closes the loading dialog unless the machine is AVAILABLE, then checks funds either way.
@@ -12,7 +12,7 @@ internal class AvailabilityCheckAction(
 ) : () -> Unit {
     override fun invoke() {
         if (status.statusId != "AVAILABLE") {
-            LoadingDialog.dismiss()
+            LoadingDialog.kill()
         }
 
         fragment.checkSufficientFunds()

@@ -1,6 +1,6 @@
 package app.fragments
 
-import dialogs.LoadingDialog
+import com.telrotro.app.views.LoadingDialog
 import logging.Logger
 import app.managers.StatusObserverManager
 import com.telrotro.app.models.MachineCommandResponse
@@ -17,14 +17,14 @@ internal class CommandCompletionHandler(
         Logger.log("Command $commandId status: ${machineCommand.status}")
         when (machineCommand.status) {
             "COMPLETED" -> {
-                LoadingDialog.dismiss()
+                LoadingDialog.kill()
                 StatusObserverManager.getInstance().removeCommandListeners(commandId)
                 // Listeners are removed before onSuccess so a repeat status cannot call it twice.
                 onSuccess(commandId)
             }
             "FAILED" -> {
                 StatusObserverManager.getInstance().removeCommandListeners(commandId)
-                LoadingDialog.dismiss()
+                LoadingDialog.kill()
             }
             else -> { /* do nothing */ }
         }

@@ -10,6 +10,6 @@ internal class ForwardIdHandler(
     private val cycle: Cycle
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        fragment.onCycleChanged(cycle.id)
+        fragment.onCycleUpdate(cycle.id)
     }
 }

@@ -8,6 +8,6 @@ import com.telrotro.app.models.Cycle
 class ItemSelectLambda(private val machineFragment: MachineFragment,
                        private val cycle: Cycle) : (String) -> Unit {
     override fun invoke(it: String) {
-        machineFragment.onCycleSelected(cycle.id)
+        machineFragment.onCycleUpdate(cycle.id)
     }
 }

@@ -21,17 +21,17 @@ internal class MachineCommandPollHandler(
                 fragment.apply {
                     // Cancel pending poll and timeout so neither fires after the command has
                     // finished.
-                    handler.removeCallbacks(statusTask)
-                    handler.removeCallbacks(timeoutTask)
+                    handler.removeCallbacks(statusTimeoutTask)
+                    handler.removeCallbacks(expireTimeoutTask)
                     StatusObserverManager.getInstance().removeCommandListeners(commandId)
 
                     requesting = false
                     retryCount = 0
 
-                    machineViewModel.setVendInProgress(true)
+                    machineViewModel.vendInProgress = true
 
                     machineViewModel.machineStatusModel?.let {
-                        updateStatus(it)
+                        updateMachineStatus(it)
                     }
                 }
             }
@@ -40,13 +40,13 @@ internal class MachineCommandPollHandler(
                     StatusObserverManager.getInstance().removeCommandListeners(commandId)
                     // retry at most twice, then give up
                     if (retryCount++ < 2) {
-                        handler.removeCallbacks(statusTask)
-                        handler.removeCallbacks(timeoutTask)
+                        handler.removeCallbacks(statusTimeoutTask)
+                        handler.removeCallbacks(expireTimeoutTask)
                         requesting = false
 
-                        onRetryRequested(retry)
+                        requestPrice(retry)
                     } else {
-                        exitWithExpire(true)
+                        exitWithMessage(true)
                     }
                 }
             }
@@ -55,12 +55,12 @@ internal class MachineCommandPollHandler(
                     // Both tasks are re-posted on every pending status, so the timeout restarts
                     // with each update.
                     handler.postDelayed(
-                        statusTask,
-                        resources.getInteger(IntegerIds.STATUS_POLL_DELAY).toLong()
+                        statusTimeoutTask,
+                        resources.getInteger(IntegerIds.status_poll_timeout).toLong()
                     )
                     handler.postDelayed(
-                        timeoutTask,
-                        resources.getInteger(IntegerIds.TIMEOUT_DELAY).toLong()
+                        expireTimeoutTask,
+                        resources.getInteger(IntegerIds.command_expire_timeout).toLong()
                     )
                 }
             }

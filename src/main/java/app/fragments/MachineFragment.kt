@@ -597,7 +597,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
             AssignStatus.SUCCESS -> {
                 val command: MachineCommand? = result.data as MachineCommand?
                 if (command != null) {
-                    observeMachineStatusThen(command.id) { }
+                    observeMachineStatusThen(command.id, IgnoreStringLambda)
                 }
             }
             AssignStatus.ERROR -> LoadingDialog.kill()
@@ -648,7 +648,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
             AssignStatus.SUCCESS -> {
                 val command = result.data as MachineCommand?
                 if (command != null) {
-                    observeMachineStatusThen(command.id) { }
+                    observeMachineStatusThen(command.id, IgnoreStringLambda2)
                 }
             }
             AssignStatus.ERROR -> LoadingDialog.kill()

@@ -60,7 +60,7 @@ import com.telrotro.app.fragments.PaymentMethodSelectionFragment
 import io.sentry.Sentry
 
 class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
-    private lateinit var machineViewModel: MachineViewModel2
+    internal lateinit var machineViewModel: MachineViewModel2
     private lateinit var binding: AccountFormBinding
     private var cycleAdapter: MachineSelectAdapter? = null
     private var modifierAdapter: CycleListAdapter? = null
@@ -71,17 +71,17 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
     private var isMidas = false
     private lateinit var organizationId: String
     private lateinit var currentOrg: Organization
-    private lateinit var room: Room
-    private lateinit var machine: Machine
-    private var retryCount = 0
-    private var price = 0
-    private var requesting = false
+    internal lateinit var room: Room
+    internal lateinit var machine: Machine
+    internal var retryCount = 0
+    internal var price = 0
+    internal var requesting = false
 
-    private val handler = Handler()
-    private val statusTimeoutTask = Runnable { stopPolling() }
-    private val expireTimeoutTask = Runnable { exitWithMessage(true) }
+    internal val handler = Handler()
+    internal val statusTimeoutTask = Runnable { stopPolling() }
+    internal val expireTimeoutTask = Runnable { exitWithMessage(true) }
 
-    private fun updateMachineStatus(
+    internal fun updateMachineStatus(
         machineCurrentStatus: MachineStatus
     ) {
         machineViewModel.onMachineStatusChanged(
@@ -549,7 +549,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
      * IllegalStateException from the fragment manager, for example after state has been saved, is
      * ignored.
      */
-    private fun exitWithMessage(showExpireMessage: Boolean) {
+    internal fun exitWithMessage(showExpireMessage: Boolean) {
         try {
             handler.removeCallbacks(statusTimeoutTask)
             handler.removeCallbacks(expireTimeoutTask)
@@ -669,7 +669,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                     AssignStatus.SUCCESS -> {
                         val command: MachineCommand? = resource.data as MachineCommand?
                         if (command != null) {
-                            listenForCompletion(command.id) { }
+                            listenForCompletion(command.id, EmptyStringAction)
                         }
                     }
                     AssignStatus.ERROR -> LoadingDialog.kill()
@@ -855,7 +855,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                             if (command != null) {
                                 // The cycle is applied locally only after the machine confirms the
                                 // command. This reloads its temperatures and default.
-                                listenForCompletion(command.id) { onCycleUpdate(cycle.id) }
+                                listenForCompletion(command.id, ForwardIdHandler(this, cycle))
                             }
                         }
                         AssignStatus.ERROR -> LoadingDialog.kill()
@@ -911,7 +911,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                         AssignStatus.SUCCESS -> {
                             val command = resource1.data as MachineCommand?
                             if (command != null) {
-                                listenForCompletion(command.id) { }
+                                listenForCompletion(command.id, NoOpStringConsumer)
                             }
                         }
                         AssignStatus.ERROR -> LoadingDialog.kill()

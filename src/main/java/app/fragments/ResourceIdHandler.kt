@@ -1,6 +1,6 @@
 package app.fragments
 
-import com.telrotro.app.models.MachineSelection
+import com.telrotro.app.models.SelectedModifier
 import moe.banana.jsonapi2.Resource
 
 /**
@@ -12,9 +12,9 @@ internal class ResourceIdHandler(
     private val fragment: MachineFragment2
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        MachineSelection().let {
+        SelectedModifier().let {
             it.id = resource.id.toInt()
-            fragment.onModifierChanged(it)
+            fragment.onModifierUpdate(it)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.fragments
 
-import com.telrotro.app.models.MachineSelection
+import com.telrotro.app.models.SelectedModifier
 import moe.banana.jsonapi2.Resource
 
 /**
@@ -10,6 +10,6 @@ class ResourceIdLambda(private val resource: Resource,
                        private val machineFragment: MachineFragment) : (String) -> Unit {
     override fun invoke(it: String) {
         // Throws NumberFormatException if the resource id is not a whole number.
-        machineFragment.onModifierSelected(MachineSelection().also { selection -> selection.id = resource.id.toInt() })
+        machineFragment.onModifierUpdate(SelectedModifier().also { selection -> selection.id = resource.id.toInt() })
     }
 }

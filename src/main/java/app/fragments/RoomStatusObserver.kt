@@ -1,7 +1,7 @@
 package app.fragments
 
-import dialogs.AlertDialogFragment
-import dialogs.LoadingDialog
+import com.telrotro.app.views.MessageDialog
+import com.telrotro.app.views.LoadingDialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.resources2.StringRes
@@ -20,40 +20,39 @@ class RoomStatusObserver internal constructor(
         if (statusGetPrice == "COMPLETED") {
             statusData.removeObserver(this)
 
-            fragment.machineViewModel.setCommandId(commandId)
+            fragment.machineViewModel.stopCommandStatus(commandId)
 
             // Payment starts only if the balance is positive, price3 is positive and the numbers
             // match; a null or zero balance does nothing and leaves the dialog shown.
-            fragment.machineViewModel.getVendBalance(fragment.machine.id, fragment.room.id) { roomCycles ->
-                if (roomCycles != null
-                    && roomCycles > 0
-                    && fragment.price3 > 0
+            fragment.machineViewModel.watchRemainingVend(fragment.machine.id, fragment.room.id) { roomCycles ->
+                if (roomCycles > 0
+                    && fragment.price > 0
                 ) {
                     // the expected amount must equal the balance plus the top-off vends
-                    if (fragment.price3.toLong() == roomCycles + ((fragment.machineViewModel.machineStatusModel?.topOffVend ?: 0) * fragment.machineViewModel.timeMultiplier)){
+                    if (fragment.price.toLong() == roomCycles + ((fragment.machineViewModel.machineStatusModel?.topOffVend ?: 0) * fragment.machineViewModel.timeMultiplier)){
                         // Price is cleared before payment so the machine balance, not a new
                         // charge, covers the vend.
                         fragment.price = 0
                         fragment.startPayment(retry)
                     } else {
-                        LoadingDialog.dismiss()
-                        AlertDialogFragment.newInstance(
-                            fragment.getString(StringRes.ERROR_TITLE),
-                            fragment.getString(StringRes.REMAINING_VEND_MISMATCH),
+                        LoadingDialog.kill()
+                        MessageDialog.newInstance(
+                            fragment.getString(StringRes.error_title),
+                            fragment.getString(StringRes.machine_price_changed),
                             fragment.getString(android.R.string.ok)
-                        ).show(fragment.activity, "REMAINING_VEND")
+                        ).safeShow(fragment.activity, "REMAINING_VEND")
                     }
                 }
             }
         } else if (statusGetPrice == "FAILED") {
             statusData.removeObserver(this)
-            fragment.machineViewModel.setCommandId(commandId)
-            LoadingDialog.dismiss()
-            AlertDialogFragment.newInstance(
-                fragment.getString(StringRes.ERROR_TITLE),
-                fragment.getString(StringRes.PAYMENT_FAILED),
+            fragment.machineViewModel.stopCommandStatus(commandId)
+            LoadingDialog.kill()
+            MessageDialog.newInstance(
+                fragment.getString(StringRes.error_title),
+                fragment.getString(StringRes.payment_failed),
                 fragment.getString(android.R.string.ok)
-            ).show(fragment.activity, "PAY_MACHINE")
+            ).safeShow(fragment.activity, "PAY_MACHINE")
         }
     }
 }

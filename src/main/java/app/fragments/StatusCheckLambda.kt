@@ -1,7 +1,7 @@
 package app.fragments
 
-import dialogs.LoadingDialog
-import machines.MachineStatus
+import com.telrotro.app.views.LoadingDialog
+import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
 
 /**
  * Callback run after a machine status check before funds are checked.
@@ -14,7 +14,7 @@ class StatusCheckLambda(
         // Only a non-available status hides the loading dialog here; funds are checked in every
         // case.
         if (machineStatus.statusId != "AVAILABLE") {
-            LoadingDialog.hide()
+            LoadingDialog.kill()
         }
         machineFragment.checkFunds()
     }

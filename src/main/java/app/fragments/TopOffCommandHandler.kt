@@ -1,7 +1,7 @@
 package app.fragments
 
-import dialogs.AlertDialogFragment
-import dialogs.LoadingDialog
+import com.telrotro.app.views.MessageDialog
+import com.telrotro.app.views.LoadingDialog
 import logging.Logger
 import app.managers.StatusObserverManager
 import app.resources2.StringRes
@@ -25,36 +25,35 @@ internal class TopOffCommandHandler(
 
                 // No payment and no dialog change happen when the balance is null or zero or
                 // price3 is not positive.
-                fragment.machineViewModel.getVendBalance(fragment.machine.id, fragment.room.id) { roomCycles ->
-                    if (roomCycles != null
-                        && roomCycles > 0
-                        && fragment.price3 > 0
+                fragment.machineViewModel.watchRemainingVend(fragment.machine.id, fragment.room.id) { roomCycles ->
+                    if (roomCycles > 0
+                        && fragment.price > 0
                     ) {
                         // the expected amount must equal the balance plus the top-off vends
-                        if (fragment.price3.toLong() == roomCycles + ((fragment.machineViewModel.machineStatusModel?.topOffVend ?: 0) * fragment.machineViewModel.timeMultiplier)){
+                        if (fragment.price.toLong() == roomCycles + ((fragment.machineViewModel.machineStatusModel?.topOffVend ?: 0) * fragment.machineViewModel.timeMultiplier)){
                             fragment.price = 0
                             fragment.startPayment(retry)
                         } else {
                             // On mismatch the loading dialog is closed and the user is told the
                             // remaining vend does not match.
-                            LoadingDialog.dismiss()
-                            AlertDialogFragment.newInstance(
-                                fragment.getString(StringRes.ERROR_TITLE),
-                                fragment.getString(StringRes.REMAINING_VEND_MISMATCH),
+                            LoadingDialog.kill()
+                            MessageDialog.newInstance(
+                                fragment.getString(StringRes.error_title),
+                                fragment.getString(StringRes.machine_price_changed),
                                 fragment.getString(android.R.string.ok)
-                            ).show(fragment.activity, "REMAINING_VEND")
+                            ).safeShow(fragment.activity, "REMAINING_VEND")
                         }
                     }
                 }
             }
             "FAILED" -> {
                 StatusObserverManager.getInstance().removeCommandListeners(commandId)
-                LoadingDialog.dismiss()
-                AlertDialogFragment.newInstance(
-                    fragment.getString(StringRes.ERROR_TITLE),
-                    fragment.getString(StringRes.PAYMENT_FAILED),
+                LoadingDialog.kill()
+                MessageDialog.newInstance(
+                    fragment.getString(StringRes.error_title),
+                    fragment.getString(StringRes.payment_failed),
                     fragment.getString(android.R.string.ok)
-                ).show(fragment.activity, "PAY_MACHINE")
+                ).safeShow(fragment.activity, "PAY_MACHINE")
             }
         }
     }

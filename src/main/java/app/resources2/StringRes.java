@@ -327,4 +327,5 @@ public final class StringRes {
     public static final int current_reward_points_title = R.string.current_reward_points_title;
     public static final int amount_bonus_credit = R.string.amount_bonus_credit;
     public static final int rewards_points_subtitle = R.string.rewards_points_subtitle;
+    public static final int machine_price_changed = R.string.machine_price_changed;
 }
