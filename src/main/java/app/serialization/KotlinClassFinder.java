@@ -1,10 +1,11 @@
 package app.serialization;
 
-import app.names.ClassSymbol;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public interface KotlinClassFinder {
     /**
      * Maps a class symbol to its compiled Kotlin binary class.
      */
-    KotlinJvmBinaryClass findKotlinClass(ClassSymbol classSymbol);
+    KotlinJvmBinaryClass findKotlinClass(ClassId classSymbol);
 }

@@ -1,8 +1,9 @@
 package util.memo;
 
-import Z7.y_2;
-
-import m8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.storage.CancellableSimpleLock;
+import kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock;
 
 /**
  * Un bloqueo simple.
@@ -25,15 +26,15 @@ public interface LockHandle {
         private LockFactory() {}
 
         /**
-         * A RunnableLock is built only when both lock and unlock are non-null; if either is
-         * missing, a DefaultLock with null actions is returned.
+         * A CancellableSimpleLock is built only when both lock and unlock are non-null; if
+         * either is missing, a DefaultSimpleLock on its own lock is returned.
          */
-        public DefaultLock create(Runnable lock, l_2<? super InterruptedException, y_2> unlock) {
+        public DefaultSimpleLock create(Runnable lock, Function1<? super InterruptedException, Unit> unlock) {
             if (lock != null && unlock != null) {
-                return new RunnableLock(lock, unlock);
+                return new CancellableSimpleLock(lock, unlock);
             }
             // Sin ambas acciones se usa el bloqueo por defecto
-            return new DefaultLock(null, 1, null);
+            return new DefaultSimpleLock();
         }
     }
 }
