@@ -22,10 +22,11 @@ class RoomStatusObserver internal constructor(
 
             fragment.machineViewModel.stopCommandStatus(commandId)
 
-            // Payment starts only if the balance is positive, price3 is positive and the numbers
+            // Payment starts only if the balance is positive, price is positive and the numbers
             // match; a null or zero balance does nothing and leaves the dialog shown.
             fragment.machineViewModel.watchRemainingVend(fragment.machine.id, fragment.room.id) { roomCycles ->
-                if (roomCycles > 0
+                if (roomCycles != null
+                    && roomCycles > 0
                     && fragment.price > 0
                 ) {
                     // the expected amount must equal the balance plus the top-off vends

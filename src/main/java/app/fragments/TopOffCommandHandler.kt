@@ -24,9 +24,10 @@ internal class TopOffCommandHandler(
                 StatusObserverManager.getInstance().removeCommandListeners(commandId)
 
                 // No payment and no dialog change happen when the balance is null or zero or
-                // price3 is not positive.
+                // price is not positive.
                 fragment.machineViewModel.watchRemainingVend(fragment.machine.id, fragment.room.id) { roomCycles ->
-                    if (roomCycles > 0
+                    if (roomCycles != null
+                        && roomCycles > 0
                         && fragment.price > 0
                     ) {
                         // the expected amount must equal the balance plus the top-off vends
