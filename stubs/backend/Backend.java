@@ -6,8 +6,10 @@
  * with {"message": …, "errors": [{"detail": …}]}.
  *
  *   GET  applications/{key}         the app config (Application2: minVersion …)
- *   POST auth/login                 LoginParams; checks the password; the user document, and the
- *                                   session's token in the alliancels-auth-token header
+ *   POST auth/login                 LoginParams; checks the password; the user document (with the
+ *                                   session's fbToken), and the session's token in the
+ *                                   alliancels-auth-token header
+ *   auth/register, auth/resetPassword, users/{id}/verifyEmail[/resend]: see Accounts
  *   GET  users/{id}[?include=all]   the token's own user, with everything it links (include=all)
  *   POST campaigns/{id}/stats       CampaignParams; counts the event: {campaignId, type, count}
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
@@ -129,6 +131,8 @@ public final class Backend {
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);
+            } else if (Accounts.handle(store, exchange, method, path)) {
+                // answered by the account endpoints (sign-up, password reset, email verification)
             } else {
                 throw new ApiError(404, "No endpoint " + method + " /" + path + ".");
             }
@@ -161,9 +165,7 @@ public final class Backend {
         if (userId == null || password == null || !store.checkPassword(userId, password)) {
             throw new ApiError(401, "The email, phone number or password is incorrect.");
         }
-        Map<String, String> headers = new HashMap<>();
-        headers.put(AUTH_HEADER, store.openSession(userId));
-        send(exchange, 200, store.document("users", userId, true), headers);
+        Accounts.signedIn(store, exchange, userId);
     }
 
     private void getUser(HttpExchange exchange, String id) throws IOException {
@@ -215,7 +217,7 @@ public final class Backend {
         send(exchange, 200, response, null);
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (text.trim().isEmpty()) {
             throw new ApiError(400, "A request body is required.");
@@ -223,7 +225,7 @@ public final class Backend {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
@@ -253,7 +255,7 @@ public final class Backend {
         send(exchange, status, body, null);
     }
 
-    private static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
+    static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (headers != null) {

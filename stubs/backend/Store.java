@@ -10,8 +10,8 @@
  *   "firebase":   the realtime database's tree (machineCurrentStatuses, commands, paymentSession,
  *                 vtmSession …), served under firebase/<path>.
  *
- * Sessions (auth tokens) and campaign stats live only in memory. Every method holds the store's
- * lock, so the server's threads and a test's thread may use it together.
+ * Sessions (auth tokens), issued codes and campaign stats live only in memory. Every method holds
+ * the store's lock, so the server's threads and a test's thread may use it together.
  */
 package backend;
 
@@ -43,6 +43,9 @@ public final class Store {
     private final List<JsonObject> countries = new ArrayList<>();
     private JsonElement firebase;
     private final Map<String, String> sessions = new HashMap<>();
+    /** what a code was issued for (e.g. "verify-email/6000") -> the code last issued. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     /** campaign id -> event type -> count. */
     private final Map<String, Map<String, Integer>> campaignStats = new HashMap<>();
 
@@ -86,6 +89,16 @@ public final class Store {
     public synchronized JsonObject get(String type, String id) {
         JsonObject resource = find(type, id);
         return resource != null ? resource.deepCopy() : null;
+    }
+
+    /** The lowest numeric id from the one given on that no resource of the type has. */
+    public synchronized String freeId(String type, int from) {
+        Map<String, JsonObject> ofType = resources.getOrDefault(type, new LinkedHashMap<>());
+        int id = from;
+        while (ofType.containsKey(String.valueOf(id))) {
+            id++;
+        }
+        return String.valueOf(id);
     }
 
     private JsonObject find(String type, String id) {
@@ -207,6 +220,22 @@ public final class Store {
     public synchronized boolean checkPassword(String userId, String password) {
         String stored = passwords.get(userId);
         return stored != null && stored.equals(password);
+    }
+
+    public synchronized void setPassword(String userId, String password) {
+        passwords.put(userId, password);
+    }
+
+    /** Issues a new six-digit code for the purpose, replacing the one issued before, and returns it. */
+    public synchronized String issueCode(String purpose) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(purpose, code);
+        return code;
+    }
+
+    /** The code last issued for the purpose, or null. */
+    public synchronized String issuedCode(String purpose) {
+        return codes.get(purpose);
     }
 
     /** Opens a session for the user and returns its auth token. */

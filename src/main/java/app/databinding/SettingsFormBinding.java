@@ -214,9 +214,9 @@ public class SettingsFormBinding extends RegisterFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsFormBinding.SecondClickListener modelOnSaveClickAndroidViewViewOnClickListener = null;
+        SettingsFormBinding.FirstClickListener modelOnSaveClickAndroidViewViewOnClickListener = null;
         String modelCardNumber = null;
-        SettingsFormBinding.FirstClickListener modelOnDeleteClickAndroidViewViewOnClickListener = null;
+        SettingsFormBinding.SecondClickListener modelOnDeleteClickAndroidViewViewOnClickListener = null;
         String modelExpiry = null;
         int modelVisibility = 0;
         PaymentMethodViewModel viewModel = model;
@@ -234,14 +234,14 @@ public class SettingsFormBinding extends RegisterFormBinding {
                         if (this.mFirstClickListener == null) {
                             this.mFirstClickListener = new SettingsFormBinding.FirstClickListener();
                         }
-                        modelOnDeleteClickAndroidViewViewOnClickListener = this.mFirstClickListener.wrap(viewModel);
+                        modelOnSaveClickAndroidViewViewOnClickListener = this.mFirstClickListener.wrap(viewModel);
                     }
                 if (viewModel != null) {
                     // read viewModel::onDeleteClick
                     if (this.mSecondClickListener == null) {
                         this.mSecondClickListener = new SettingsFormBinding.SecondClickListener();
                     }
-                    modelOnSaveClickAndroidViewViewOnClickListener = this.mSecondClickListener.wrap(viewModel);
+                    modelOnDeleteClickAndroidViewViewOnClickListener = this.mSecondClickListener.wrap(viewModel);
                 }
             }
             // 0x15 is the model, field 42 or a full rebind. For example, a field-42 change gives

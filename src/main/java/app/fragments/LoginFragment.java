@@ -33,6 +33,7 @@ import app.resources2.StringRes;
 import app.util.AppUtils;
 import app.util.CountryCodeFilter;
 
+import com.telrotro.app.R;
 import com.telrotro.app.activities.AuthActivity;
 import com.telrotro.app.activities.SplashActivity;
 import com.telrotro.app.fragments.ForgotPasswordFragment;
@@ -48,6 +49,8 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
 import io.sentry.Sentry;
+
+import java.util.Arrays;
 
 import app.data.Resource2;
 
@@ -279,12 +282,13 @@ public class LoginFragment extends Fragment implements LoginListener {
 
     @Override
     public void onGoogleLogin() {
-        //nothing
+        // the result comes back to onActivityResult with request code 1
+        startActivityForResult(googleSignInClient.getSignInIntent(), 1);
     }
 
     @Override
     public void onFacebookLogin() {
-        //nothing
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
     }
 
 
@@ -410,6 +414,10 @@ public class LoginFragment extends Fragment implements LoginListener {
 
         // Build a GoogleSignInClient with the options specified by gso.
         googleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
+
+        // the social sign-in buttons
+        rootView.findViewById(R.id.facebook_login_button).setOnClickListener(v -> onFacebookLogin());
+        rootView.findViewById(R.id.google_login_button).setOnClickListener(v -> onGoogleLogin());
 
         return rootView;
     }

@@ -137,6 +137,8 @@ public class SignUpFragment extends Fragment implements SignUpListener {
                 }
                 AppSession.saveUserId(getActivity(), resource.data.getId());
                 AppSession.setFcmToken(getActivity(), resource.data.getFbToken());
+                // the account was made with an email, which the splash asks to verify first
+                AppSession.setLastStatus("email");
 
                 // The splash screen routes the new user on; clearing the task keeps back from
                 // returning to the form.
