@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -113,6 +114,7 @@ public class AuthActivityTest {
         assertEquals(userId, AppSession.getUserId(context));
         assertEquals("Park", Backend.store().get("users", userId).getAsJsonObject("attributes").get("lastName").getAsString());
         assertFalse(Backend.store().get("users", userId).getAsJsonObject("attributes").get("isEmailVerified").getAsBoolean());
+        assertTrue(Backend.store().checkPassword(userId, "soap-4-all"));
         assertNotNull(Backend.store().issuedCode("verify-email/" + userId));
     }
 
