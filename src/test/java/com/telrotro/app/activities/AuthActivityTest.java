@@ -46,6 +46,8 @@ public class AuthActivityTest {
     @After
     public void stopBackend() {
         Backend.stop();
+        // the session lives in static fields, which outlast the test
+        AppSession.clearSession(context);
     }
 
     /** The splash as the launcher starts it, once its buttons show. */

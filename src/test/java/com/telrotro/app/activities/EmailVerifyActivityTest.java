@@ -43,6 +43,8 @@ public class EmailVerifyActivityTest {
     @After
     public void stopBackend() {
         Backend.stop();
+        // the session lives in static fields, which outlast the test
+        AppSession.clearSession(context);
     }
 
     /** The seeded unverified user, logged in by email, as the splash routes them. */
