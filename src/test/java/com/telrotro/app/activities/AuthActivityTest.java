@@ -102,6 +102,17 @@ public class AuthActivityTest {
     }
 
     @Test
+    public void logInByPhoneWithTheCountryPicker() throws Exception {
+        AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
+        Screen.type(screen(auth), "Email or phone number", "(212) 555-0147");
+        Screen.type(screen(auth), "Password", "fold-it-9");
+        Screen.view(screen(auth), "Log in").performClick();
+
+        assertEquals(MainActivity.class.getName(), routedTo(auth));
+        assertEquals("6000", AppSession.getUserId(context));
+    }
+
+    @Test
     public void signUpCreatesTheAccountAndReachesEmailVerification() throws Exception {
         AuthActivity auth = open(ViewIds.viewQ1, SignUpFragment.class);
         Screen.type(screen(auth), "First name", "Sam");
