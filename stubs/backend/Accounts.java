@@ -3,10 +3,10 @@
  * account endpoints of sign-up, forgot password and email verification, working on the Store's
  * users as log-in does.
  *
- *   POST auth/register                    RegisterCustomerParams; the email must be unused (and a
- *                                         phone number given too); the new user, unverified, and
- *                                         its session's token in the alliancels-auth-token header;
- *                                         issues the email verification code
+ *   POST auth/register                    RegisterCustomerParams; the email, and a phone number if
+ *                                         one is given, must be unused; the new user, unverified,
+ *                                         and its session's token in the alliancels-auth-token
+ *                                         header; issues the email verification code
  *   POST auth/resetPassword?appType=…     ResetPasswordParams; refuses an unknown email or phone;
  *                                         for an email {"success", "message"}, for a phone
  *                                         {"success", "url"} (the reset page with its code)
