@@ -82,6 +82,33 @@ public final class Store {
                 .put(resource.get("id").getAsString(), resource);
     }
 
+    /** Copies of the resources of the type, in the order they were added. */
+    public synchronized List<JsonObject> all(String type) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject resource : resources.getOrDefault(type, new LinkedHashMap<>()).values()) {
+            result.add(resource.deepCopy());
+        }
+        return result;
+    }
+
+    public synchronized void remove(String type, String id) {
+        Map<String, JsonObject> ofType = resources.get(type);
+        if (ofType != null) {
+            ofType.remove(id);
+        }
+    }
+
+    /** An id for a new resource of the type: one above the largest numeric id it has. */
+    public synchronized String nextId(String type) {
+        long max = 0;
+        for (String id : resources.getOrDefault(type, new LinkedHashMap<>()).keySet()) {
+            if (id.matches("[0-9]{1,18}")) {
+                max = Math.max(max, Long.parseLong(id));
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
     /** A copy of the resource, or null. */
     public synchronized JsonObject get(String type, String id) {
         JsonObject resource = find(type, id);
@@ -102,14 +129,24 @@ public final class Store {
         if (primary == null) {
             throw new ApiError(404, "No " + type + " with id " + id + ".");
         }
+        return document(primary, includeAll);
+    }
+
+    /**
+     * The JSON:API document whose data is the resource object given, or the array of them; with
+     * includeAll, "included" holds every stored resource their relationships reach.
+     */
+    public synchronized JsonObject document(JsonElement data, boolean includeAll) {
         JsonObject document = new JsonObject();
-        document.add("data", primary.deepCopy());
+        document.add("data", data.deepCopy());
         if (includeAll) {
             JsonArray included = new JsonArray();
             Set<String> seen = new LinkedHashSet<>();
-            seen.add(type + "/" + id);
             Deque<JsonObject> pending = new ArrayDeque<>();
-            pending.add(primary);
+            for (JsonElement primary : data.isJsonArray() ? data.getAsJsonArray() : List.of(data)) {
+                seen.add(primary.getAsJsonObject().get("type").getAsString() + "/" + primary.getAsJsonObject().get("id").getAsString());
+                pending.add(primary.getAsJsonObject());
+            }
             while (!pending.isEmpty()) {
                 for (JsonObject linked : linked(pending.poll())) {
                     if (seen.add(linked.get("type").getAsString() + "/" + linked.get("id").getAsString())) {
@@ -135,7 +172,7 @@ public final class Store {
         return result;
     }
 
-    private static List<JsonObject> linkages(JsonObject resource) {
+    static List<JsonObject> linkages(JsonObject resource) {
         List<JsonObject> result = new ArrayList<>();
         if (!resource.has("relationships")) {
             return result;
@@ -156,7 +193,7 @@ public final class Store {
         return result;
     }
 
-    private static String attribute(JsonObject resource, String name) {
+    static String attribute(JsonObject resource, String name) {
         JsonObject attributes = resource.getAsJsonObject("attributes");
         JsonElement value = attributes != null ? attributes.get(name) : null;
         return value != null && !value.isJsonNull() ? value.getAsString() : null;

@@ -1,0 +1,185 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.adapters.RoomListAdapter;
+import com.telrotro.app.models.Room;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.resources2.StringRes;
+import com.telrotro.app.R;
+import app.resources2.ViewIds;
+import backend.Backend;
+import testing.Looper;
+import testing.Screens;
+
+/** The locations list, adding a location by its number, and a location's rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MainActivity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        Looper.framesFollowTheClock();
+        System.setProperty("api.baseUrl", Backend.start(0));
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    private View screen() {
+        return activity.findViewById(ViewIds.fragment_container);
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+    }
+
+    private void openTheListAs(String userId, String shownText) throws Exception {
+        Screens.signIn(context, userId);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Looper.until(() -> Screens.withText(screen(), shownText) != null);
+    }
+
+    /** The location's ids among the user's customer geo boundaries on the backend. */
+    private boolean backendListsLocation(String geoBoundaryId) {
+        JsonObject user = Backend.store().get("users", "1001");
+        for (com.google.gson.JsonElement entry : user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data")) {
+            JsonObject stored = Backend.store().get("customer-geo-boundaries", entry.getAsJsonObject().get("id").getAsString());
+            if (stored.toString().contains("\"geo-boundaries\",\"id\":\"" + geoBoundaryId + "\"")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void enterNumber(String number) throws Exception {
+        Screens.click(screen(), context.getString(R.string.label_add_a_location));
+        Looper.until(() -> shown() instanceof AddLocationFragment);
+        EditText input = firstEditText(screen());
+        input.setText(number);
+        Screens.click(screen(), context.getString(StringRes.actionLabel));
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void swipeRight(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + 5, y = row.getTop() + row.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x + i * list.getWidth() / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, x + list.getWidth(), y, 0));
+    }
+
+    @Test
+    public void addALocationByItsNumberThenSwipeItAway() throws Exception {
+        openTheListAs("1001", "Harbor View Tower");
+        assertNotNull(Screens.withText(screen(), "Building A"));
+
+        enterNumber("710202");
+        Looper.until(() -> Screens.withText(screen(), context.getString(R.string.add_this_location)) != null);
+        assertNotNull(Screens.withText(screen(), "Maple Court"));
+        Screens.click(screen(), context.getString(R.string.add_this_location));
+        Looper.until(() -> shown() instanceof FacilityListFragment && Screens.withText(screen(), "Maple Court") != null);
+        assertTrue(backendListsLocation("7102"));
+
+        swipeRight((View) Screens.withText(screen(), "Maple Court").getParent());
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("REMOVE_FACILITY") != null);
+        Screens.click(((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("REMOVE_FACILITY")).getDialog().getWindow().getDecorView(),
+                context.getString(android.R.string.ok));
+        Looper.until(() -> !backendListsLocation("7102"));
+        Looper.until(() -> Screens.withText(screen(), "Maple Court") == null);
+        assertNotNull(Screens.withText(screen(), "Harbor View Tower"));
+    }
+
+    @Test
+    public void aWrongNumberShowsTheErrorAndAnEmptyFieldIsRefused() throws Exception {
+        openTheListAs("1001", "Harbor View Tower");
+        Screens.click(screen(), context.getString(R.string.label_add_a_location));
+        Looper.until(() -> shown() instanceof AddLocationFragment);
+        TextView search = Screens.withText(screen(), context.getString(StringRes.actionLabel));
+        search.performClick();
+        Looper.until(() -> true);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ADD LOCATION"));
+        assertEquals(context.getString(StringRes.actionLabel), search.getText().toString());
+        firstEditText(screen()).setText("71010");
+        assertFalse(search.isEnabled());
+
+        firstEditText(screen()).setText("999999");
+        search.performClick();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("ADD LOCATION") != null);
+        View dialog = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ADD LOCATION")).getDialog().getWindow().getDecorView();
+        assertNotNull(Screens.withText(dialog, "No location has the number 999999."));
+        assertFalse(backendListsLocation("7102"));
+    }
+
+    @Test
+    public void aUserWithNoLocationsSeesTheEmptyState() throws Exception {
+        openTheListAs("1002", context.getString(R.string.no_locations));
+        assertNotNull(Screens.withText(screen(), context.getString(R.string.label_add_a_location)));
+    }
+
+    @Test
+    public void aLocationListsItsRoomsAndOpensOne() throws Exception {
+        openTheListAs("1001", "Harbor View Tower");
+        Screens.click(screen(), "Harbor View Tower");
+        Looper.until(() -> shown() instanceof GeoBoundaryFragment && Screens.withText(screen(), "South Laundry") != null);
+        RecyclerView rooms = screen().findViewById(ViewIds.recyclerView);
+        assertEquals(3, rooms.getAdapter().getItemCount());
+        Looper.until(() -> ((RoomListAdapter) rooms.getAdapter()).getRoomList().get(1).hasUnreadMailboxNotification());
+        for (Room room : ((RoomListAdapter) rooms.getAdapter()).getRoomList()) {
+            assertEquals(room.getRoomName().equals("South Laundry"), room.hasUnreadMailboxNotification());
+        }
+
+        Screens.click(screen(), "Garage Laundry");
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("LOCATION_ALERT") != null);
+        assertTrue(shown() instanceof GeoBoundaryFragment);
+
+        Screens.click(screen(), "North Laundry");
+        Looper.until(() -> shown() instanceof RoomPaymentFragment);
+        assertEquals("Room:North Laundry", activity.getSupportFragmentManager().getBackStackEntryAt(1).getName());
+        assertNull(Screens.withText(screen(), "South Laundry"));
+    }
+}

@@ -1,0 +1,297 @@
+/*
+ * Part of the backend stand-in (the server the app's AllianceService talks to; see Backend): the
+ * user's locations (customer geo boundaries), a location's rooms, its mailbox count, and push
+ * devices. A location is a "geo-boundaries" resource (attributes name, description,
+ * locationNumber, organizationId; relationships rooms, geoBoundaries); a mailbox message is a
+ * "mailboxNotifications" resource (attributes sentTo, roomId, isRead).
+ *
+ *   GET    geoBoundaries/{id}                the location's organization, holding that geo boundary
+ *                                            with its rooms and child boundaries (Organization)
+ *   GET    geoBoundaries?locationNumber={n}  the same, for the location with that number
+ *   PUT    geoBoundaries/{id}/customers      CustomerGeoBoundaryParams: adds the location to the
+ *                                            customer's; the customer's accounts in its
+ *                                            organization, one opened when there is none
+ *   DELETE geoBoundaries/{id}/customers      RemoveCustomerGeoBoundaryParams: removes it
+ *   GET    users/{id}/mailboxNotifications?geoBoundaryId={g}[&isRead=false]
+ *                                            one summary of the location's messages that are
+ *                                            (un)read: count, and the rooms and child boundaries
+ *                                            holding them
+ *   POST   devices                           PushNotificationParams: the user's push token
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Locations {
+    private Locations() {
+    }
+
+    /** Answers the request when it is one of these endpoints; false otherwise. */
+    static boolean handle(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
+        if (parts[0].equals("geoBoundaries") && parts.length == 1 && method.equals("GET")) {
+            String number = Backend.query(exchange).get("locationNumber");
+            sessionUser(store, exchange);
+            JsonObject found = null;
+            for (JsonObject geoBoundary : store.all("geo-boundaries")) {
+                if (found == null && number != null && number.trim().equalsIgnoreCase(Store.attribute(geoBoundary, "locationNumber"))) {
+                    found = geoBoundary;
+                }
+            }
+            if (found == null) {
+                throw new ApiError(404, "No location has the number " + number + ".");
+            }
+            Backend.send(exchange, 200, organizationOf(store, found), null);
+        } else if (parts[0].equals("geoBoundaries") && parts.length == 2 && method.equals("GET")) {
+            sessionUser(store, exchange);
+            Backend.send(exchange, 200, organizationOf(store, geoBoundary(store, parts[1])), null);
+        } else if (parts[0].equals("geoBoundaries") && parts.length == 3 && parts[2].equals("customers") && method.equals("PUT")) {
+            JsonObject params = Backend.body(exchange);
+            String userId = customer(store, exchange, params);
+            Backend.send(exchange, 200, addCustomer(store, userId, geoBoundary(store, parts[1])), null);
+        } else if (parts[0].equals("geoBoundaries") && parts.length == 3 && parts[2].equals("customers") && method.equals("DELETE")) {
+            JsonObject params = Backend.body(exchange);
+            String userId = customer(store, exchange, params);
+            removeCustomer(store, userId, parts[1]);
+            JsonObject result = new JsonObject();
+            result.addProperty("success", true);
+            Backend.send(exchange, 200, result, null);
+        } else if (parts[0].equals("users") && parts.length == 3 && parts[2].equals("mailboxNotifications") && method.equals("GET")
+                && Backend.query(exchange).containsKey("geoBoundaryId")) {
+            if (!parts[1].equals(sessionUser(store, exchange))) {
+                throw new ApiError(403, "You may only read your own messages.");
+            }
+            Map<String, String> query = Backend.query(exchange);
+            Backend.send(exchange, 200, mailboxCount(store, parts[1], geoBoundary(store, query.get("geoBoundaryId")),
+                    "true".equals(query.get("isRead"))), null);
+        } else if (parts[0].equals("devices") && parts.length == 1 && method.equals("POST")) {
+            JsonObject params = Backend.body(exchange);
+            String token = Backend.text(params, "token");
+            if (token == null || token.isEmpty()) {
+                throw new ApiError(400, "token is required.");
+            }
+            String userId = sessionUser(store, exchange);
+            if (!userId.equals(Backend.text(params, "userId"))) {
+                throw new ApiError(403, "You may only register your own devices.");
+            }
+            JsonObject device = resource("devices", token);
+            device.getAsJsonObject("attributes").addProperty("appId", Backend.text(params, "appId"));
+            device.getAsJsonObject("attributes").addProperty("bindingType", Backend.text(params, "bindingType"));
+            device.add("relationships", relationship("user", linkage("users", userId)));
+            store.put(device);
+            JsonObject result = new JsonObject();
+            result.addProperty("success", true);
+            Backend.send(exchange, 200, result, null);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static String sessionUser(Store store, HttpExchange exchange) {
+        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
+        if (userId == null) {
+            throw new ApiError(401, "Your session has expired. Please log in again.");
+        }
+        return userId;
+    }
+
+    /** The customer the params name, who must be the session's user. */
+    private static String customer(Store store, HttpExchange exchange, JsonObject params) {
+        String userId = sessionUser(store, exchange);
+        JsonArray customers = params.has("customers") ? params.getAsJsonArray("customers") : new JsonArray();
+        String customerId = customers.size() > 0 ? Backend.text(customers.get(0).getAsJsonObject(), "id") : Backend.text(params, "userId");
+        if (!userId.equals(customerId)) {
+            throw new ApiError(403, "You may only change your own locations.");
+        }
+        return userId;
+    }
+
+    private static JsonObject geoBoundary(Store store, String id) {
+        JsonObject geoBoundary = id != null ? store.get("geo-boundaries", id) : null;
+        if (geoBoundary == null) {
+            throw new ApiError(404, "No location with id " + id + ".");
+        }
+        return geoBoundary;
+    }
+
+    /** The geo boundary's organization, its geoBoundaries being that one alone, with all it links. */
+    private static JsonObject organizationOf(Store store, JsonObject geoBoundary) {
+        String organizationId = Store.attribute(geoBoundary, "organizationId");
+        JsonObject organization = organizationId != null ? store.get("organizations", organizationId) : null;
+        if (organization == null) {
+            throw new ApiError(404, "The location belongs to no organization.");
+        }
+        JsonArray boundaries = new JsonArray();
+        boundaries.add(linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
+        JsonObject data = new JsonObject();
+        data.add("data", boundaries);
+        organization.getAsJsonObject("relationships").add("geoBoundaries", data);
+        return store.document(organization, true);
+    }
+
+    private static JsonObject addCustomer(Store store, String userId, JsonObject geoBoundary) {
+        synchronized (store) {
+            String geoBoundaryId = geoBoundary.get("id").getAsString();
+            String organizationId = Store.attribute(geoBoundary, "organizationId");
+            JsonObject user = store.get("users", userId);
+            if (customerGeoBoundary(store, user, geoBoundaryId) == null) {
+                JsonObject entry = resource("customer-geo-boundaries", store.nextId("customer-geo-boundaries"));
+                entry.getAsJsonObject("attributes").addProperty("geoBoundaryName", Store.attribute(geoBoundary, "name"));
+                entry.add("relationships", relationship("geoBoundary", linkage("geo-boundaries", geoBoundaryId)));
+                store.put(entry);
+                link(user, "customerGeoBoundaries", entry);
+            }
+            JsonArray accounts = new JsonArray();
+            for (JsonObject account : related(store, user, "accounts")) {
+                JsonObject organization = account.getAsJsonObject("relationships").getAsJsonObject("organization");
+                if (organization != null && organizationId.equals(organization.getAsJsonObject("data").get("id").getAsString())) {
+                    accounts.add(account);
+                }
+            }
+            if (accounts.size() == 0) {
+                JsonObject subAccount = resource("sub-accounts", store.nextId("sub-accounts"));
+                subAccount.getAsJsonObject("attributes").addProperty("balance", 0);
+                subAccount.add("relationships", relationship("geoBoundary", linkage("geo-boundaries", geoBoundaryId)));
+                store.put(subAccount);
+                JsonObject account = resource("accounts", store.nextId("accounts"));
+                account.getAsJsonObject("attributes").addProperty("name",
+                        Store.attribute(user, "firstName") + " " + Store.attribute(user, "lastName"));
+                account.add("relationships", relationship("organization", linkage("organizations", organizationId)));
+                JsonArray subAccounts = new JsonArray();
+                subAccounts.add(linkage("sub-accounts", subAccount.get("id").getAsString()));
+                account.getAsJsonObject("relationships").add("subAccounts", data(subAccounts));
+                store.put(account);
+                link(user, "accounts", account);
+                accounts.add(account);
+            }
+            store.put(user);
+            return store.document(accounts, true);
+        }
+    }
+
+    private static void removeCustomer(Store store, String userId, String geoBoundaryId) {
+        synchronized (store) {
+            JsonObject user = store.get("users", userId);
+            JsonObject entry = customerGeoBoundary(store, user, geoBoundaryId);
+            if (entry == null) {
+                throw new ApiError(404, "Location " + geoBoundaryId + " is not one of yours.");
+            }
+            JsonObject relationship = user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries");
+            relationship.getAsJsonArray("data").remove(linkage("customer-geo-boundaries", entry.get("id").getAsString()));
+            store.put(user);
+            store.remove("customer-geo-boundaries", entry.get("id").getAsString());
+        }
+    }
+
+    /** The user's customer geo boundary for the location, or null. */
+    private static JsonObject customerGeoBoundary(Store store, JsonObject user, String geoBoundaryId) {
+        for (JsonObject entry : related(store, user, "customerGeoBoundaries")) {
+            for (JsonObject linkage : Store.linkages(entry)) {
+                if (linkage.get("type").getAsString().equals("geo-boundaries") && linkage.get("id").getAsString().equals(geoBoundaryId)) {
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject mailboxCount(Store store, String userId, JsonObject geoBoundary, boolean read) {
+        JsonArray rooms = new JsonArray();
+        JsonArray children = new JsonArray();
+        int count = 0;
+        for (JsonObject message : store.all("mailboxNotifications")) {
+            if (!userId.equals(Store.attribute(message, "sentTo")) || read != "true".equals(Store.attribute(message, "isRead"))) {
+                continue;
+            }
+            String roomId = Store.attribute(message, "roomId");
+            for (JsonObject room : related(store, geoBoundary, "rooms")) {
+                if (room.get("id").getAsString().equals(roomId)) {
+                    count++;
+                    add(rooms, linkage("rooms", roomId));
+                }
+            }
+            for (JsonObject child : related(store, geoBoundary, "geoBoundaries")) {
+                for (JsonObject room : related(store, child, "rooms")) {
+                    if (room.get("id").getAsString().equals(roomId)) {
+                        count++;
+                        add(children, linkage("geo-boundaries", child.get("id").getAsString()));
+                    }
+                }
+            }
+        }
+        JsonObject summary = resource("mailboxNotifications", geoBoundary.get("id").getAsString());
+        summary.getAsJsonObject("attributes").addProperty("count", count);
+        summary.add("relationships", relationship("rooms", rooms));
+        summary.getAsJsonObject("relationships").add("geoBoundaries", data(children));
+        JsonArray list = new JsonArray();
+        list.add(summary);
+        return store.document(list, true);
+    }
+
+    /** The stored resources the relationship of the resource names. */
+    private static List<JsonObject> related(Store store, JsonObject resource, String name) {
+        List<JsonObject> result = new ArrayList<>();
+        JsonObject relationships = resource.getAsJsonObject("relationships");
+        JsonObject relationship = relationships != null ? relationships.getAsJsonObject(name) : null;
+        JsonElement data = relationship != null ? relationship.get("data") : null;
+        if (data != null && data.isJsonArray()) {
+            for (JsonElement linkage : data.getAsJsonArray()) {
+                JsonObject target = store.get(linkage.getAsJsonObject().get("type").getAsString(), linkage.getAsJsonObject().get("id").getAsString());
+                if (target != null) {
+                    result.add(target);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Adds the resource to the to-many relationship of the user. */
+    private static void link(JsonObject user, String name, JsonObject resource) {
+        JsonObject relationships = user.getAsJsonObject("relationships");
+        if (!relationships.has(name)) {
+            relationships.add(name, data(new JsonArray()));
+        }
+        relationships.getAsJsonObject(name).getAsJsonArray("data").add(linkage(resource.get("type").getAsString(), resource.get("id").getAsString()));
+    }
+
+    private static void add(JsonArray linkages, JsonObject linkage) {
+        if (!linkages.contains(linkage)) {
+            linkages.add(linkage);
+        }
+    }
+
+    private static JsonObject resource(String type, String id) {
+        JsonObject resource = new JsonObject();
+        resource.addProperty("type", type);
+        resource.addProperty("id", id);
+        resource.add("attributes", new JsonObject());
+        return resource;
+    }
+
+    private static JsonObject linkage(String type, String id) {
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("type", type);
+        linkage.addProperty("id", id);
+        return linkage;
+    }
+
+    private static JsonObject data(JsonElement data) {
+        JsonObject relationship = new JsonObject();
+        relationship.add("data", data);
+        return relationship;
+    }
+
+    private static JsonObject relationship(String name, JsonElement data) {
+        JsonObject relationships = new JsonObject();
+        relationships.add(name, data(data));
+        return relationships;
+    }
+}
