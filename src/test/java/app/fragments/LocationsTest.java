@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.resources2.AppSession;
 import app.resources2.StringRes;
 import com.telrotro.app.R;
 import app.resources2.ViewIds;
@@ -50,6 +51,7 @@ public class LocationsTest {
 
     @After
     public void stopBackend() {
+        AppSession.clearSession(context);
         Backend.stop();
     }
 

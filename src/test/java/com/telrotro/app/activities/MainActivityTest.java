@@ -59,6 +59,7 @@ public class MainActivityTest {
 
     @After
     public void stopBackend() {
+        AppSession.clearSession(context);
         Backend.stop();
     }
 
@@ -88,6 +89,8 @@ public class MainActivityTest {
         assertEquals(context.getString(R.string.app_version_format, "3.21.0FF", 32100),
                 ((android.widget.TextView) activity.findViewById(ViewIds.app_version)).getText().toString());
 
+        choose(ViewIds.nav_history);
+        assertEquals("Not available yet", ShadowToast.getTextOfLatestToast());
         choose(ViewIds.nav_my_profile);
         assertTrue(shown() instanceof ProfileEditFragment);
         choose(ViewIds.nav_card_link);
@@ -113,14 +116,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backFromARoomListReturnsToTheLocations() throws Exception {
-        launch();
-        Screens.click(activity.findViewById(ViewIds.fragment_container), "Harbor View Tower");
-        Looper.until(() -> shown() instanceof GeoBoundaryFragment);
+    public void theLastLocationOpensAtLaunchAndBackGoesToTheList() throws Exception {
+        AppSession.setLastGeoBoundaryId(context, "7101");
+        Screens.signIn(context, "1001");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Looper.until(() -> shown() instanceof GeoBoundaryFragment
+                && Screens.withText(activity.findViewById(ViewIds.fragment_container), "North Laundry") != null);
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         activity.onBackPressed();
-        Looper.until(() -> shown() instanceof FacilityListFragment);
+        Looper.until(() -> Screens.withText(activity.findViewById(ViewIds.fragment_container), "Harbor View Tower") != null);
+        assertTrue(shown() instanceof FacilityListFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
