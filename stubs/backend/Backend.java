@@ -15,6 +15,7 @@
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
+ *   and the locations' endpoints (Locations)
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -133,6 +134,8 @@ public final class Backend {
                 send(exchange, 200, store.firebaseGet(location), null);
             } else if (Accounts.handle(store, exchange, method, path)) {
                 // answered by the account endpoints (sign-up, password reset, email verification)
+            } else if (Locations.handle(store, exchange, method, parts)) {
+                // answered by the locations' endpoints
             } else {
                 throw new ApiError(404, "No endpoint " + method + " /" + path + ".");
             }
@@ -230,7 +233,7 @@ public final class Backend {
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
