@@ -13,6 +13,7 @@
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
+ *   and the account and room settings endpoints listed in Settings.
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -126,6 +127,8 @@ public final class Backend {
                 campaignStats(exchange, parts[1]);
             } else if (method.equals("GET") && path.equals("sms/enabled-countries")) {
                 smsCountries(exchange);
+            } else if (Settings.handle(store, exchange, method, path, parts)) {
+                // answered by the settings screens' handlers
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);
@@ -215,7 +218,7 @@ public final class Backend {
         send(exchange, 200, response, null);
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (text.trim().isEmpty()) {
             throw new ApiError(400, "A request body is required.");
@@ -223,12 +226,12 @@ public final class Backend {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -253,7 +256,7 @@ public final class Backend {
         send(exchange, status, body, null);
     }
 
-    private static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
+    static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (headers != null) {

@@ -88,6 +88,33 @@ public final class Store {
         return resource != null ? resource.deepCopy() : null;
     }
 
+    /** Copies of every resource of the type, in the order they were added. */
+    public synchronized List<JsonObject> all(String type) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject resource : resources.getOrDefault(type, new LinkedHashMap<>()).values()) {
+            result.add(resource.deepCopy());
+        }
+        return result;
+    }
+
+    public synchronized void remove(String type, String id) {
+        Map<String, JsonObject> ofType = resources.get(type);
+        if (ofType != null) {
+            ofType.remove(id);
+        }
+    }
+
+    /** An id for a new resource of the type: one above the highest numeric id it has. */
+    public synchronized String newId(String type) {
+        long highest = 0;
+        for (String id : resources.getOrDefault(type, new LinkedHashMap<>()).keySet()) {
+            if (id.matches("[0-9]{1,18}")) {
+                highest = Math.max(highest, Long.parseLong(id));
+            }
+        }
+        return String.valueOf(highest + 1);
+    }
+
     private JsonObject find(String type, String id) {
         Map<String, JsonObject> ofType = resources.get(type);
         return ofType != null ? ofType.get(id) : null;
@@ -135,7 +162,7 @@ public final class Store {
         return result;
     }
 
-    private static List<JsonObject> linkages(JsonObject resource) {
+    static List<JsonObject> linkages(JsonObject resource) {
         List<JsonObject> result = new ArrayList<>();
         if (!resource.has("relationships")) {
             return result;
@@ -156,7 +183,7 @@ public final class Store {
         return result;
     }
 
-    private static String attribute(JsonObject resource, String name) {
+    static String attribute(JsonObject resource, String name) {
         JsonObject attributes = resource.getAsJsonObject("attributes");
         JsonElement value = attributes != null ? attributes.get(name) : null;
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
@@ -207,6 +234,17 @@ public final class Store {
     public synchronized boolean checkPassword(String userId, String password) {
         String stored = passwords.get(userId);
         return stored != null && stored.equals(password);
+    }
+
+    public synchronized void setPassword(String userId, String password) {
+        passwords.put(userId, password);
+    }
+
+    /** Removes the user, its password and its sessions. */
+    public synchronized void deleteUser(String userId) {
+        remove("users", userId);
+        passwords.remove(userId);
+        sessions.values().removeIf(userId::equals);
     }
 
     /** Opens a session for the user and returns its auth token. */

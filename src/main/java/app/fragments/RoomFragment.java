@@ -513,7 +513,7 @@ public class RoomFragment extends Fragment implements SettingsListener {
         // Aux-fund payment is offered only when the session holds a cycle for this organization
         // and the caller did not ask to hide payment methods.
         canPayWithAuxFunds = AppSession.getCycle(organizationId) != null && !hidePaymentMethods;
-        viewModel.setLoading(canPayWithAuxFunds);
+        viewModel.setReceiptSent(canPayWithAuxFunds);
         Currency2 currency = AppSession.getBuilding(organizationId);
         user = AppSession.getSelectedMachine();
 
@@ -531,9 +531,9 @@ public class RoomFragment extends Fragment implements SettingsListener {
         }
 
         includedLaundry = user.isIncludedLaundry();
-        viewModel.setCompleted(includedLaundry);
+        viewModel.setLoading(includedLaundry);
 
-        viewModel.setReceiptSent(nfcRoom);
+        viewModel.setCompleted(nfcRoom);
 
         viewModel.setFailed( user.isAtrium(), user.getAtriumBalanceName());
         // Show the auxiliary funds balance when the location has one
