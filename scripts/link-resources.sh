@@ -5,8 +5,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=${1:-target}
-rm -rf $t/aar-x $t/generated-sources/r
-mkdir -p $t/aar-x $t/classes $t/generated-sources/r
+rm -rf $t/aar-x $t/aar-assets $t/generated-sources/r
+mkdir -p $t/aar-x $t/aar-assets $t/classes $t/generated-sources/r
 res=() pkgs=()
 for aar in $t/aar/*.aar; do
     d=$t/aar-x/$(basename "$aar" .aar)
@@ -14,6 +14,8 @@ for aar in $t/aar/*.aar; do
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -q -o "$jar" -d $t/classes; fi
     done
+    # the libraries' assets (the phone number metadata the country code picker reads) join the app's
+    if [ -d "$d/assets" ]; then cp -r "$d/assets/." $t/aar-assets/; fi
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         # This aapt knows ids only as <item type="id" .../>, takes no format on a framework attribute
         # and no @id/ reference to an id that its layout declares further down.
@@ -27,6 +29,6 @@ for aar in $t/aar/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A $t/aar-assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"

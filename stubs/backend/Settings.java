@@ -376,15 +376,12 @@ final class Settings {
         if (pending == null) {
             throw new ApiError(404, "No verification code was sent.");
         }
-        if (code == null || !code.trim().equals(Store.attribute(pending, "code"))) {
+        if (!Store.digits(code).equals(Store.attribute(pending, "code"))) {
             throw new ApiError(422, "The code is incorrect.");
         }
         store.remove("phone-verifications", userId);
         String country = Store.attribute(pending, "countryCode");
         String number = Store.attribute(pending, "phoneNumber");
-        if (number.startsWith(country) && number.length() > 10) {
-            number = number.substring(country.length());
-        }
         JsonObject user = store.get("users", userId);
         JsonArray phones = linked(user, "phoneNumbers");
         String own = null;
