@@ -24,7 +24,9 @@
  *   POST   accounts/{id}/cbord/link                {paymentToken} issued by the CBORD sign-on page
  *   POST   accounts/{id}/transact/link             {xml}: the Transact page holding its assertion
  *   DELETE accounts/{id}/auxFunds                  unlinks the student-funds account
- *   GET    sso/cbord, sso/transact                 the funds providers' sign-on pages (stand-ins):
+ *   GET    accounts/{id}/atrium                    the address of the account's Atrium page
+ *   GET    sso/cbord, sso/transact, sso/atrium     the funds providers' pages (stand-ins): the
+ *                                                   sign-on pages
  *                                                   they issue a token and redirect to the page
  *                                                   that hands it back (…?token=, SSO/SAML2/POST)
  */
@@ -90,6 +92,10 @@ final class Settings {
             listMailbox(store, exchange, parts[1]);
         } else if (method.equals("PUT") && n == 2 && parts[0].equals("mailboxNotifications")) {
             markMailbox(store, exchange, parts[1]);
+        } else if (method.equals("GET") && n == 3 && parts[0].equals("accounts") && parts[2].equals("atrium")) {
+            ownAccount(store, exchange, parts[1]);
+            String page = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/sso/atrium?accountId=" + parts[1];
+            Backend.send(exchange, 200, new JsonPrimitive(page), null);
         } else if (n >= 3 && parts[0].equals("accounts") && (path.endsWith("/link") || parts[2].equals("auxFunds"))) {
             auxFunds(store, exchange, method, parts);
         } else {
@@ -521,17 +527,21 @@ final class Settings {
 
     // --- student funds ---
 
-    private static void auxFunds(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
-        String userId = user(store, exchange);
-        String accountId = parts[1];
+    /** The session user's account with the id. */
+    private static JsonObject ownAccount(Store store, HttpExchange exchange, String accountId) {
         boolean own = false;
-        for (JsonElement account : linked(store.get("users", userId), "accounts")) {
+        for (JsonElement account : linked(store.get("users", user(store, exchange)), "accounts")) {
             own |= accountId.equals(account.getAsJsonObject().get("id").getAsString());
         }
         JsonObject account = store.get("accounts", accountId);
         if (!own || account == null) {
             throw new ApiError(404, "No account with id " + accountId + ".");
         }
+        return account;
+    }
+
+    private static void auxFunds(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
+        JsonObject account = ownAccount(store, exchange, parts[1]);
         String linkedAs;
         if (method.equals("DELETE") && parts[2].equals("auxFunds")) {
             linkedAs = null;

@@ -69,6 +69,7 @@ public class SettingsTest {
 
     @After
     public void stopBackend() {
+        AppSession.clearSession(context);
         Backend.stop();
     }
 
@@ -195,6 +196,15 @@ public class SettingsTest {
         openSettings(false);
         Looper.until(() -> find(shown().requireView(), TextView.class, v -> v.getText().toString().equals(context.getString(R.string.settings_membership_groups))) != null);
         assertNull("clearing tokens is for NFC rooms", find(shown().requireView(), TextView.class, v -> v.getText().toString().equals(context.getString(R.string.settings_clear_tokens))));
+
+        tap(context.getString(R.string.settings_my_transactions));
+        Looper.until(() -> shown() instanceof AccountTransactionsFragment);
+        activity.onBackPressed();
+        Looper.until(() -> shown() instanceof RoomFragment && shown().getView() != null);
+        tap(context.getString(R.string.settings_payment_methods));
+        Looper.until(() -> shown() instanceof PaymentMethodsFragment);
+        activity.onBackPressed();
+        Looper.until(() -> shown() instanceof RoomFragment && shown().getView() != null);
 
         enterMembership("Nobody");
         toast(R.string.membership_link_failed);
@@ -351,6 +361,16 @@ public class SettingsTest {
         tap(context.getString(R.string.accessibilityStatementTitle));
         Looper.until(() -> shown() instanceof SupportChatFragment && shown().getView() != null);
         assertEquals(context.getString(R.string.accessibilityStatementUrl), shadowOf(find(shown().requireView(), WebView.class, v -> true)).getLastLoadedUrl());
+
+        JsonObject organization = Backend.store().get("organizations", "6001");
+        organization.getAsJsonObject("attributes").addProperty("isAtrium", true);
+        organization.getAsJsonObject("attributes").addProperty("atriumBalanceName", "Atrium card");
+        Backend.store().put(organization);
+        openSettings(false);
+        tap(context.getString(R.string.error_format, "Atrium card"));
+        Looper.until(() -> shown() instanceof SupportChatFragment && shown().getView() != null);
+        assertEquals(context.getString(R.string.aux_funds_title), activity.getTitle().toString());
+        assertEquals(baseUrl + "sso/atrium?accountId=4001", shadowOf(find(shown().requireView(), WebView.class, v -> true)).getLastLoadedUrl());
     }
 
     /** Plays the browser: follows the sign-on page's redirects and reports the page it ends on. */
