@@ -15,7 +15,8 @@
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
- *   and the locations' endpoints (Locations)
+ *   and the locations' endpoints (Locations),
+ *   the account and room settings endpoints listed in Settings.
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -129,6 +130,8 @@ public final class Backend {
                 campaignStats(exchange, parts[1]);
             } else if (method.equals("GET") && path.equals("sms/enabled-countries")) {
                 smsCountries(exchange);
+            } else if (Settings.handle(store, exchange, method, path, parts)) {
+                // answered by the settings screens' handlers
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);

@@ -128,6 +128,33 @@ public final class Store {
         return String.valueOf(id);
     }
 
+    /** Copies of every resource of the type, in the order they were added. */
+    public synchronized List<JsonObject> all(String type) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject resource : resources.getOrDefault(type, new LinkedHashMap<>()).values()) {
+            result.add(resource.deepCopy());
+        }
+        return result;
+    }
+
+    public synchronized void remove(String type, String id) {
+        Map<String, JsonObject> ofType = resources.get(type);
+        if (ofType != null) {
+            ofType.remove(id);
+        }
+    }
+
+    /** An id for a new resource of the type: one above the highest numeric id it has. */
+    public synchronized String newId(String type) {
+        long highest = 0;
+        for (String id : resources.getOrDefault(type, new LinkedHashMap<>()).keySet()) {
+            if (id.matches("[0-9]{1,18}")) {
+                highest = Math.max(highest, Long.parseLong(id));
+            }
+        }
+        return String.valueOf(highest + 1);
+    }
+
     private JsonObject find(String type, String id) {
         Map<String, JsonObject> ofType = resources.get(type);
         return ofType != null ? ofType.get(id) : null;
@@ -273,6 +300,13 @@ public final class Store {
     /** The code last issued for the purpose, or null. */
     public synchronized String issuedCode(String purpose) {
         return codes.get(purpose);
+    }
+
+    /** Removes the user, its password and its sessions. */
+    public synchronized void deleteUser(String userId) {
+        remove("users", userId);
+        passwords.remove(userId);
+        sessions.values().removeIf(userId::equals);
     }
 
     /** Opens a session for the user and returns its auth token. */
