@@ -262,7 +262,7 @@ final class Settings {
             }
             JsonObject address = new JsonObject();
             address.addProperty("type", "email-addresses");
-            address.addProperty("id", store.newId("email-addresses"));
+            address.addProperty("id", store.nextId("email-addresses"));
             attributes(address).addProperty("emailAddress", email.trim());
             attributes(address).addProperty("isActive", true);
             relationships(address).add("emailAddressType", data(linkage("email-address-types", "PRIMARY")));
@@ -310,7 +310,7 @@ final class Settings {
         }
         JsonObject phone = new JsonObject();
         phone.addProperty("type", "phone-numbers");
-        phone.addProperty("id", store.newId("phone-numbers"));
+        phone.addProperty("id", store.nextId("phone-numbers"));
         JsonObject attributes = attributes(phone);
         attributes.addProperty("telecomInternationalCode", Store.digits(country));
         attributes.addProperty("telecomAreaCode", Store.digits(area));

@@ -128,33 +128,6 @@ public final class Store {
         return String.valueOf(id);
     }
 
-    /** Copies of every resource of the type, in the order they were added. */
-    public synchronized List<JsonObject> all(String type) {
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonObject resource : resources.getOrDefault(type, new LinkedHashMap<>()).values()) {
-            result.add(resource.deepCopy());
-        }
-        return result;
-    }
-
-    public synchronized void remove(String type, String id) {
-        Map<String, JsonObject> ofType = resources.get(type);
-        if (ofType != null) {
-            ofType.remove(id);
-        }
-    }
-
-    /** An id for a new resource of the type: one above the highest numeric id it has. */
-    public synchronized String newId(String type) {
-        long highest = 0;
-        for (String id : resources.getOrDefault(type, new LinkedHashMap<>()).keySet()) {
-            if (id.matches("[0-9]{1,18}")) {
-                highest = Math.max(highest, Long.parseLong(id));
-            }
-        }
-        return String.valueOf(highest + 1);
-    }
-
     private JsonObject find(String type, String id) {
         Map<String, JsonObject> ofType = resources.get(type);
         return ofType != null ? ofType.get(id) : null;
