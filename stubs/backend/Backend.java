@@ -130,6 +130,8 @@ public final class Backend {
                 campaignStats(exchange, parts[1]);
             } else if (method.equals("GET") && path.equals("sms/enabled-countries")) {
                 smsCountries(exchange);
+            } else if (Locations.handle(store, exchange, method, parts)) {
+                // answered by the locations' endpoints
             } else if (Settings.handle(store, exchange, method, path, parts)) {
                 // answered by the settings screens' handlers
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
@@ -137,8 +139,6 @@ public final class Backend {
                 send(exchange, 200, store.firebaseGet(location), null);
             } else if (Accounts.handle(store, exchange, method, path)) {
                 // answered by the account endpoints (sign-up, password reset, email verification)
-            } else if (Locations.handle(store, exchange, method, parts)) {
-                // answered by the locations' endpoints
             } else {
                 throw new ApiError(404, "No endpoint " + method + " /" + path + ".");
             }
