@@ -88,6 +88,26 @@ public final class Store {
         return resource != null ? resource.deepCopy() : null;
     }
 
+    /** Copies of every resource of the type, in the order they were put. */
+    public synchronized List<JsonObject> all(String type) {
+        List<JsonObject> result = new ArrayList<>();
+        resources.getOrDefault(type, new LinkedHashMap<>()).values().forEach(resource -> result.add(resource.deepCopy()));
+        return result;
+    }
+
+    public synchronized void remove(String type, String id) {
+        resources.getOrDefault(type, new LinkedHashMap<>()).remove(id);
+    }
+
+    /** A free id of the type: the highest numeric one, or first less one, plus one. */
+    public synchronized String newId(String type, int first) {
+        int highest = first - 1;
+        for (String id : resources.getOrDefault(type, new LinkedHashMap<>()).keySet()) {
+            highest = id.matches("\\d+") ? Math.max(highest, Integer.parseInt(id)) : highest;
+        }
+        return String.valueOf(highest + 1);
+    }
+
     private JsonObject find(String type, String id) {
         Map<String, JsonObject> ofType = resources.get(type);
         return ofType != null ? ofType.get(id) : null;
@@ -163,7 +183,7 @@ public final class Store {
     }
 
     /** The user whose relationships link the resource, or null. */
-    private String ownerOf(String type, String id) {
+    synchronized String ownerOf(String type, String id) {
         Map<String, JsonObject> users = resources.getOrDefault("users", new LinkedHashMap<>());
         for (JsonObject user : users.values()) {
             for (JsonObject linkage : linkages(user)) {

@@ -219,15 +219,14 @@ public class AutoRechargeFragment extends Fragment implements AutoRechargeListen
             List<String> items = new ArrayList<>();
             int selected = 0;
             for (int n = 0; n < values.length; n++) {
-                // selected is an index into values, taken from the last entry equal to
-                // currentAmount. When none matches it stays 0.
-                if (values[n] == currentAmount)
-                    selected = n;
                 // Only amounts at or above the minimum become items. Items keep the order of
-                // values.
-                if (values[n] >= minimumAmount)
-
+                // values. selected is the index of the last item equal to currentAmount. When
+                // none matches it stays 0.
+                if (values[n] >= minimumAmount) {
+                    if (values[n] == currentAmount)
+                        selected = items.size();
                     items.add(AppUtils.formatCurrency(building, values[n]));
+                }
             }
             viewModel.setItems(items);
             // The maximum is the last item index. For example, 4 items give a range of 0 to 3.

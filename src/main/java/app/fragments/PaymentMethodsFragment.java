@@ -122,9 +122,12 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
                 break;
             case SUCCESS:
                 LoadingDialog.kill();
-                // The list is rebuilt from the session cache rather than refetched, so the shown
-                // default flag comes from the cached objects as they stand after the call.
+                // The list is rebuilt from the session cache rather than refetched, so the cached
+                // cards' default flags are set to the server's choice first.
                 List<PaymentMethod2> methods = AppSession.getPaymentCards();
+                for (PaymentMethod2 cached : methods) {
+                    cached.setDefault(cached.getId().equals(method.getId()));
+                }
                 PaymentMethodsAdapter adapter = new PaymentMethodsAdapter(methods, this, hasOrganization);
                 binding.recyclerView.setAdapter(adapter);
                 break;

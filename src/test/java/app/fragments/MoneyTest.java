@@ -1,0 +1,250 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.telrotro.app.R;
+import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.activities.SplashActivity;
+import com.telrotro.app.activities.StripePaymentActivity;
+import com.telrotro.app.models.Account;
+import com.telrotro.app.models.Organization;
+import com.telrotro.app.models.SubAccount;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import app.repository.AccountRepository;
+import app.resources2.AppSession;
+import app.resources2.StringRes;
+import app.resources2.ViewIds;
+import backend.Backend;
+import fragments.PaymentMethodPickerFragment;
+import testing.Looper;
+
+/** Money: add credit, payment methods, auto-recharge, transactions and receipts, payment QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MainActivity activity;
+    private Organization organization;
+
+    @Before
+    public void startBackend() throws Exception {
+        Looper.framesFollowTheClock();
+        System.setProperty("api.baseUrl", Backend.start(0));
+    }
+
+    @After
+    public void stopBackend() {
+        PaymentsClient.setTestPaymentData(null);
+        Backend.stop();
+    }
+
+    /** From the start with the seeded user's session, then into the room as MainActivity.selectRoomAccount does. */
+    private void start() throws Exception {
+        AppSession.saveToken(context, Backend.store().openSession("1001"));
+        AppSession.saveUserId(context, "1001");
+        AppSession.setFcmToken(context, "firebase-token");
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Looper.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
+        organization = AppSession.getProfile().getAccounts().get(0).getOrganization();
+        AppSession.putMachine(organization);
+        AppSession.setSelectedId(organization.getId());
+        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
+    }
+
+    private <T extends Fragment> T show(Fragment fragment, String tag, Class<T> type) throws Exception {
+        activity.showFragment(fragment, true, tag, true);
+        Looper.until(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container))
+                && fragment.getView() != null);
+        return type.cast(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container));
+    }
+
+    private SubAccount balance() throws Exception {
+        return Looper.result(new AccountRepository().getSubAccount(context, "4001", "8001")).data;
+    }
+
+    /** The room's add-credit button: its payment methods are loaded, then the picker opens. */
+    private PaymentMethodPickerFragment openAddCredit() throws Exception {
+        PaymentMethodsFragment host = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
+        host.loadPaymentMethods(organization.getId(), "4001", balance(), organization.getCurrency(), null);
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment);
+        PaymentMethodPickerFragment picker = (PaymentMethodPickerFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        Looper.until(() -> ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).getMax() == 3);
+        return picker;
+    }
+
+    /** The picker's rows, in the layout's order. */
+    private static View row(Fragment fragment, int index) {
+        return ((ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(index);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private RecyclerView list(Fragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(ViewIds.recyclerView);
+        return list != null ? list : fragment.getView().findViewById(ViewIds.emptyRecyclerView);
+    }
+
+    /** The list's row at the position, once laid out; null while it has none. */
+    private View item(Fragment fragment, int position) {
+        RecyclerView list = list(fragment);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder != null ? holder.itemView : null;
+    }
+
+    private void confirm(String dialogTag) throws Exception {
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag(dialogTag) != null);
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dialogTag))
+                .getDialog().findViewById(R.id.dismiss).performClick();
+    }
+
+    @Test
+    public void addCreditWithTheSavedCardRaisesTheBalanceAndListsTheTransaction() throws Exception {
+        start();
+        PaymentMethodPickerFragment picker = openAddCredit();
+        assertEquals(context.getString(StringRes.release_machine, "Visa", "4242"), text(row(picker, 4)));
+        ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(1);
+        Looper.until(() -> "$10.00".equals(text(row(picker, 2))));
+        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+        Looper.until(() -> !(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment));
+
+        assertEquals(2250, balance().getBalance(), 0);
+        AccountTransactionsFragment history = show(AccountTransactionsFragment.newInstance("1001", organization.getId(), "8001"), "AccountTransactions", AccountTransactionsFragment.class);
+        Looper.until(() -> list(history).getAdapter().getItemCount() == 2);
+        View newest = item(history, 0);
+        assertEquals("$10.00", text(newest.findViewById(ViewIds.amount_text)));
+        newest.findViewById(ViewIds.givti_program).performClick();
+        Looper.until(() -> context.getString(StringRes.emailSent).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void googlePayIsDeclinedAndAStripeCardCancelled() throws Exception {
+        PaymentsClient.setTestPaymentData("{\"paymentMethodData\": {\"tokenizationData\": {\"token\": \"{\\\"id\\\": \\\"tok_wallet\\\"}\"}}}");
+        start();
+        PaymentMethodPickerFragment picker = openAddCredit();
+        Looper.until(() -> row(picker, 6).getVisibility() == View.VISIBLE);
+        row(picker, 6).performClick();
+        Looper.until(() -> context.getString(StringRes.add_credit_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1250, balance().getBalance(), 0);
+
+        PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
+        Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
+        item(methods, 0).performClick();
+        Intent stripe = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StripePaymentActivity.class.getName(), stripe.getComponent().getClassName());
+        StripePaymentActivity form = Robolectric.buildActivity(StripePaymentActivity.class, stripe).setup().get();
+        form.onSupportNavigateUp();
+        shadowOf(activity).receiveResult(stripe, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
+        assertEquals(1, Backend.store().all("payment-methods").size());
+    }
+
+    @Test
+    public void aCardFromTheGatewayFormIsAddedMadeDefaultAndRemoved() throws Exception {
+        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
+        gateway.getAsJsonObject("attributes").addProperty("lookupKey", "PLACE_TO_PAY");
+        Backend.store().put(gateway);
+        start();
+        PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
+        Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
+        item(methods, 0).performClick();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
+        WebView page = activity.findViewById(ViewIds.webView);
+        Looper.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        Method sendData = bridge.getClass().getMethod("sendData", String.class);
+        sendData.setAccessible(true);
+        sendData.invoke(bridge, "tok_mastercard_5454_01_2031");
+
+        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 3);
+        PaymentMethodsFragment after = methods;
+        System.out.println("DEBUG " + list(after).isAttachedToWindow() + " " + list(after).getChildCount() + " " + list(after).getAdapter().getItemCount() + " " + list(after).getLayoutManager() + " " + (activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)) + " " + item(after, 0) + " " + list(after).getHeight() + " " + list(after).isLayoutSuppressed() + " " + list(after).isComputingLayout());
+        assertEquals("Mastercard x5454", text(item(after, 2).findViewById(R.id.last_four)));
+        item(after, 2).performClick();
+        confirm("SET_DEFAULT");
+        Looper.until(() -> item(after, 2) != null && item(after, 2).findViewById(R.id.default_payment_method).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, item(after, 1).findViewById(R.id.default_payment_method).getVisibility());
+
+        ItemTouchHelper swipe = (ItemTouchHelper) list(after).getItemDecorationAt(list(after).getItemDecorationCount() - 1);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(swipe)).onSwiped(list(after).getChildViewHolder(item(after, 1)), ItemTouchHelper.LEFT);
+        confirm("REMOVE_FACILITY");
+        Looper.until(() -> list(after).getAdapter().getItemCount() == 2);
+        assertEquals("Mastercard", Backend.store().all("payment-methods").get(0).getAsJsonObject("attributes").get("cardType").getAsString());
+    }
+
+    @Test
+    public void autoRechargeIsSavedAndShownAgain() throws Exception {
+        start();
+        AutoRechargeFragment recharge = show(AutoRechargeFragment.newInstance(organization.getId(), 1000, 2000, "4001", "8001"), "AutoRechargeFragment", AutoRechargeFragment.class);
+        SeekBar amounts = recharge.getView().findViewById(ViewIds.creditAmountSlider);
+        Looper.until(() -> amounts.getMax() == 2);
+        assertEquals(1, amounts.getProgress());
+        amounts.setProgress(2);
+        recharge.onConfirm();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != recharge);
+
+        JsonObject saved = Backend.store().get("account-replenishment-defaults", "10301").getAsJsonObject("attributes");
+        assertEquals(4000, saved.get("replenishmentValueAmount").getAsInt());
+        assertTrue(saved.get("autoReplenishmentEnabled").getAsBoolean());
+        int shown = Looper.result(new AccountRepository().getReplenishmentDefaults(context, "4001", "8001")).data.getReplenishmentValueAmount();
+        AutoRechargeFragment again = show(AutoRechargeFragment.newInstance(organization.getId(), 1000, shown, "4001", "8001"), "AutoRechargeFragment", AutoRechargeFragment.class);
+        SeekBar reopened = again.getView().findViewById(ViewIds.creditAmountSlider);
+        Looper.until(() -> reopened.getMax() == 2);
+        assertEquals(2, reopened.getProgress());
+    }
+
+    @Test
+    public void cardLinkShowsTheShortcodeAndItsQrImage() throws Exception {
+        start();
+        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(ViewIds.nav_view)).getMenu().findItem(ViewIds.nav_card_link));
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentCodeFragment);
+        PaymentCodeFragment card = (PaymentCodeFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        Looper.until(() -> card.getView() != null && card.binding.subtitleView.getText().toString().equals(context.getString(StringRes.shortcodeLabel)));
+        String shortcode = Backend.store().get("user-shortcodes", "1001").getAsJsonObject("attributes").get("shortcode").getAsString();
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) card.binding.thumbView.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(shortcode, new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+    }
+}

@@ -1,0 +1,464 @@
+/*
+ * Part of the backend stand-in (the server the app's AllianceService talks to; see Backend): the
+ * money endpoints, on the Store's data. Every one needs the session's alliancels-auth-token and
+ * works only on the token's own accounts.
+ *
+ *   GET    accountCreditValues?organizationId=          the amounts credit may be added in:
+ *                                                        {"data": [{"id", "attributes": {"amount"}}]}
+ *   GET    accounts/{id}/paymentMethods                  the account's saved cards (payment-methods)
+ *   POST   accounts/{id}/paymentMethods                  PaymentMethodParams; saves the card a
+ *                                                        gateway token (paymentNonce or
+ *                                                        creditCardCryptogram) names
+ *   PUT    paymentMethods/{id}                           {"isDefault": true}: the account's default
+ *   DELETE paymentMethods/{id}                           removes the card: {}
+ *   GET    accounts/{id}/paymentsForm                    the gateway's card form (HTML) whose page
+ *                                                        hands the card token to android.sendData
+ *   POST   accounts/{id}/addCredit                       AccountCreditParams; charges the saved card
+ *                                                        (paymentMethodId), raises the sub-account's
+ *                                                        balance and records the transaction; a
+ *                                                        wallet, Stripe or 3DS token is declined (402)
+ *   POST   stripe/intents/payment                        declined (402): no card gateway here
+ *   GET    accounts/{id}/balance?geoBoundaryId=          the sub-account of that location, with all it links
+ *   GET    accounts/{id}/replenishmentDefaults?geoBoundaryId=   auto-recharge settings
+ *   PUT    accounts/{id}/replenishmentDefaults           DefaultReplenishmentParams; saves them
+ *   GET    users/{id}/accounts?include=account-transactions[&organizationId&geoBoundaryId]
+ *                                                        the accounts with their organization and
+ *                                                        transactions, newest first
+ *   POST   accountTransactions/{id}/email                emails the receipt: {"message", "email"}
+ *   GET    users/shortcode                               {"payload": {"shortcode"}}, made once a user
+ *
+ * A card token is what the gateway form's page makes of the card: tok_<brand>_<last four>_<MM>_<YYYY>.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Payments {
+    private static final Pattern CARD_TOKEN = Pattern.compile("tok_([a-z]+)_(\\d{4})_(\\d{2})_(\\d{4})");
+
+    private final Store store;
+
+    Payments(Store store) {
+        this.store = store;
+    }
+
+    /** Answers the request when it is one of the endpoints above; false leaves it to Backend. */
+    boolean handle(HttpExchange exchange, String method, String path, String[] parts) throws IOException {
+        if (method.equals("GET") && path.equals("accountCreditValues")) {
+            user(exchange);
+            send(exchange, list(creditValues(Backend.query(exchange).get("organizationId"))));
+        } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentMethods")) {
+            String accountId = ownAccount(exchange, parts[1]);
+            if (method.equals("GET")) {
+                send(exchange, list(cards(accountId)));
+            } else if (method.equals("POST")) {
+                addCard(exchange, accountId);
+            } else {
+                return false;
+            }
+        } else if (parts.length == 2 && parts[0].equals("paymentMethods") && (method.equals("PUT") || method.equals("DELETE"))) {
+            JsonObject card = ownCard(exchange, parts[1]);
+            if (method.equals("DELETE")) {
+                store.remove("payment-methods", parts[1]);
+                send(exchange, new JsonObject());
+            } else {
+                if (!Boolean.TRUE.equals(bool(Backend.body(exchange), "isDefault"))) {
+                    throw new ApiError(422, "A card can only be made the default.");
+                }
+                makeDefault(linkedId(card, "account"), parts[1]);
+                send(exchange, store.document("payment-methods", parts[1], false));
+            }
+        } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentsForm")) {
+            paymentsForm(exchange, ownAccount(exchange, parts[1]));
+        } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("addCredit")) {
+            addCredit(exchange, ownAccount(exchange, parts[1]));
+        } else if (method.equals("POST") && path.equals("stripe/intents/payment")) {
+            user(exchange);
+            throw new ApiError(402, "The payment was declined.");
+        } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("balance")) {
+            String accountId = ownAccount(exchange, parts[1]);
+            send(exchange, store.document("sub-accounts", subAccount(accountId, Backend.query(exchange).get("geoBoundaryId")), true));
+        } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("replenishmentDefaults")
+                && (method.equals("GET") || method.equals("PUT"))) {
+            replenishmentDefaults(exchange, method, ownAccount(exchange, parts[1]));
+        } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("users") && parts[2].equals("accounts")
+                && "account-transactions".equals(Backend.query(exchange).get("include"))) {
+            transactions(exchange, parts[1]);
+        } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("accountTransactions") && parts[2].equals("email")) {
+            emailReceipt(exchange, parts[1]);
+        } else if (method.equals("GET") && path.equals("users/shortcode")) {
+            shortcode(exchange);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    // --- credit values and cards ---
+
+    private List<JsonObject> creditValues(String organizationId) {
+        if (organizationId == null || organizationId.isEmpty()) {
+            throw new ApiError(400, "organizationId is required.");
+        }
+        List<JsonObject> values = new ArrayList<>();
+        for (JsonObject value : store.all("account-credit-values")) {
+            if (organizationId.equals(attribute(value, "organizationId"))) {
+                values.add(value);
+            }
+        }
+        values.sort(Comparator.comparingInt(value -> value.getAsJsonObject("attributes").get("amount").getAsInt()));
+        return values;
+    }
+
+    private List<JsonObject> cards(String accountId) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject card : store.all("payment-methods")) {
+            if (accountId.equals(linkedId(card, "account"))) {
+                cards.add(card);
+            }
+        }
+        return cards;
+    }
+
+    private void addCard(HttpExchange exchange, String accountId) throws IOException {
+        JsonObject params = Backend.body(exchange);
+        String token = Backend.text(params, "paymentNonce");
+        if (token == null || token.isEmpty()) {
+            token = Backend.text(params, "creditCardCryptogram");
+        }
+        Matcher card = CARD_TOKEN.matcher(token == null ? "" : token);
+        if (!card.matches()) {
+            throw new ApiError(422, "The card token is not valid.");
+        }
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("cardType", card.group(1).substring(0, 1).toUpperCase() + card.group(1).substring(1));
+        attributes.addProperty("lastFour", card.group(2));
+        attributes.addProperty("expMonth", card.group(3));
+        attributes.addProperty("expYear", card.group(4));
+        attributes.addProperty("paymentNonce", token);
+        attributes.addProperty("isDefault", false);
+        JsonObject resource = new JsonObject();
+        resource.addProperty("type", "payment-methods");
+        resource.addProperty("id", store.newId("payment-methods", 10100));
+        resource.add("attributes", attributes);
+        resource.add("relationships", linkTo("account", "accounts", accountId));
+        store.put(resource);
+        if (Boolean.TRUE.equals(bool(params, "isDefault")) || cards(accountId).size() == 1) {
+            makeDefault(accountId, resource.get("id").getAsString());
+        }
+        send(exchange, store.document("payment-methods", resource.get("id").getAsString(), false));
+    }
+
+    private void makeDefault(String accountId, String cardId) {
+        for (JsonObject card : cards(accountId)) {
+            card.getAsJsonObject("attributes").addProperty("isDefault", card.get("id").getAsString().equals(cardId));
+            store.put(card);
+        }
+    }
+
+    private JsonObject ownCard(HttpExchange exchange, String cardId) {
+        JsonObject card = store.get("payment-methods", cardId);
+        if (card == null) {
+            throw new ApiError(404, "No payment method with id " + cardId + ".");
+        }
+        ownAccount(exchange, linkedId(card, "account"));
+        return card;
+    }
+
+    private void paymentsForm(HttpExchange exchange, String accountId) throws IOException {
+        Map<String, String> query = Backend.query(exchange);
+        String amount = "true".equals(query.get("isOneTime")) && query.get("amount") != null
+                ? "<p>Amount: " + query.get("amount") + "</p>" : "";
+        String html = "<html><body><h3>Card</h3>" + amount
+                + "<form onsubmit=\"return pay()\"><input id=\"brand\" value=\"visa\"><input id=\"number\">"
+                + "<input id=\"month\"><input id=\"year\"><button>Save</button></form>"
+                + "<a href=\"#\" onclick=\"android.sendData('isCancelled')\">Cancel</a>"
+                + "<script>function pay(){var v=function(i){return document.getElementById(i).value};"
+                + "android.sendData('tok_'+v('brand')+'_'+v('number').slice(-4)+'_'+v('month')+'_'+v('year'));return false}</script>"
+                + "</body></html>";
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // --- credit, balance, auto-recharge ---
+
+    private void addCredit(HttpExchange exchange, String accountId) throws IOException {
+        JsonObject params = Backend.body(exchange);
+        int amount = params.has("amount") ? params.get("amount").getAsInt() : 0;
+        String subAccountId = subAccount(accountId, Backend.text(params, "geoBoundaryId"));
+        boolean offered = false;
+        for (JsonObject value : creditValues(linkedId(store.get("accounts", accountId), "organization"))) {
+            offered |= value.getAsJsonObject("attributes").get("amount").getAsInt() == amount;
+        }
+        if (!offered) {
+            throw new ApiError(422, "Credit can only be added in the amounts offered.");
+        }
+        String cardId = Backend.text(params, "paymentMethodId");
+        if (cardId == null || cardId.isEmpty()) {
+            // wallet, Stripe and 3DS tokens go to a card gateway, which is not part of this stand-in
+            throw new ApiError(402, "The payment was declined.");
+        }
+        JsonObject card = store.get("payment-methods", cardId);
+        if (card == null || !accountId.equals(linkedId(card, "account"))) {
+            throw new ApiError(422, "The card is not one of this account's.");
+        }
+        JsonObject subAccount = store.get("sub-accounts", subAccountId);
+        JsonObject balances = subAccount.getAsJsonObject("attributes");
+        int balance = balances.get("balance").getAsInt() + amount;
+        balances.addProperty("balance", balance);
+        store.put(subAccount);
+        String date = Instant.now().toString();
+
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userAccountTransactionTypeLookupKey", "DEPOSIT_FUNDS");
+        entry.addProperty("appliedAmount", String.valueOf(amount));
+        entry.addProperty("userAccountBalanceAmount", String.valueOf(balance));
+        entry.addProperty("isCredit", true);
+        entry.addProperty("isDebit", false);
+        entry.addProperty("transactionDate", date);
+        entry.addProperty("paymentTransactionNonce", attribute(card, "lastFour"));
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("type", "account-transactions");
+        transaction.addProperty("id", store.newId("account-transactions", 10400));
+        transaction.add("attributes", entry);
+        JsonObject links = linkTo("account", "accounts", accountId);
+        links.add("geoBoundary", linkTo("geoBoundary", "geo-boundaries", linkedId(subAccount, "geoBoundary")).get("geoBoundary"));
+        transaction.add("relationships", links);
+        store.put(transaction);
+
+        JsonObject result = new JsonObject();
+        result.addProperty("amount", amount);
+        result.addProperty("balance", balance);
+        result.addProperty("promotionalCredit", balances.get("promotionalCredit").getAsInt());
+        result.addProperty("isCredit", true);
+        result.addProperty("transactionDate", date);
+        JsonObject data = new JsonObject();
+        data.addProperty("type", "transactions");
+        data.addProperty("id", transaction.get("id").getAsString());
+        data.add("attributes", result);
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        send(exchange, document);
+    }
+
+    /** The account's sub-account at the location. */
+    private String subAccount(String accountId, String geoBoundaryId) {
+        JsonObject account = store.get("accounts", accountId);
+        for (String id : linkedIds(account, "subAccounts")) {
+            JsonObject subAccount = store.get("sub-accounts", id);
+            if (subAccount != null && (geoBoundaryId == null || geoBoundaryId.equals(linkedId(subAccount, "geoBoundary")))) {
+                return id;
+            }
+        }
+        throw new ApiError(404, "The account has no balance at location " + geoBoundaryId + ".");
+    }
+
+    private void replenishmentDefaults(HttpExchange exchange, String method, String accountId) throws IOException {
+        JsonObject params = method.equals("PUT") ? Backend.body(exchange) : null;
+        String geoBoundaryId = params != null ? Backend.text(params, "geoBoundaryId") : Backend.query(exchange).get("geoBoundaryId");
+        String subAccountId = subAccount(accountId, geoBoundaryId);
+        JsonObject defaults = null;
+        for (JsonObject candidate : store.all("account-replenishment-defaults")) {
+            if (accountId.equals(linkedId(candidate, "account")) && linkedId(candidate, "geoBoundary").equals(
+                    linkedId(store.get("sub-accounts", subAccountId), "geoBoundary"))) {
+                defaults = candidate;
+            }
+        }
+        if (defaults == null) {
+            throw new ApiError(404, "No auto-recharge settings for this account at location " + geoBoundaryId + ".");
+        }
+        if (params != null) {
+            JsonObject attributes = defaults.getAsJsonObject("attributes");
+            int amount = params.has("replenishmentValueAmount") ? params.get("replenishmentValueAmount").getAsInt() : 0;
+            if (amount < attributes.get("replenishmentDefaultMinimumValueAmount").getAsInt()) {
+                throw new ApiError(422, "The auto-recharge amount is below the minimum.");
+            }
+            attributes.addProperty("replenishmentValueAmount", amount);
+            attributes.addProperty("autoReplenishmentEnabled", Boolean.TRUE.equals(bool(params, "autoReplenishmentEnabled")));
+            store.put(defaults);
+        }
+        send(exchange, store.document("account-replenishment-defaults", defaults.get("id").getAsString(), false));
+    }
+
+    // --- transactions, receipts, shortcode ---
+
+    private void transactions(HttpExchange exchange, String userId) throws IOException {
+        if (!user(exchange).equals(userId)) {
+            throw new ApiError(403, "You may only read your own account.");
+        }
+        Map<String, String> query = Backend.query(exchange);
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        for (String accountId : linkedIds(store.get("users", userId), "accounts")) {
+            JsonObject account = store.get("accounts", accountId);
+            String organizationId = query.get("organizationId");
+            if (account == null || organizationId != null && !organizationId.equals(linkedId(account, "organization"))) {
+                continue;
+            }
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonObject entry : store.all("account-transactions")) {
+                String geoBoundaryId = query.get("geoBoundaryId");
+                if (accountId.equals(linkedId(entry, "account"))
+                        && (geoBoundaryId == null || geoBoundaryId.equals(linkedId(entry, "geoBoundary")))) {
+                    entries.add(entry);
+                }
+            }
+            entries.sort(Comparator.comparing((JsonObject entry) -> attribute(entry, "transactionDate")).reversed());
+            JsonArray linkages = new JsonArray();
+            for (JsonObject entry : entries) {
+                linkages.add(linkage("account-transactions", entry.get("id").getAsString()));
+                included.add(entry);
+            }
+            JsonObject relationship = new JsonObject();
+            relationship.add("data", linkages);
+            account.getAsJsonObject("relationships").add("accountTransactions", relationship);
+            data.add(account);
+            included.add(store.get("organizations", linkedId(account, "organization")));
+        }
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included);
+        send(exchange, document);
+    }
+
+    private void emailReceipt(HttpExchange exchange, String transactionId) throws IOException {
+        JsonObject entry = store.get("account-transactions", transactionId);
+        if (entry == null) {
+            throw new ApiError(404, "No transaction with id " + transactionId + ".");
+        }
+        String userId = store.ownerOf("accounts", linkedId(entry, "account"));
+        if (!user(exchange).equals(userId)) {
+            throw new ApiError(403, "You may only ask for your own receipts.");
+        }
+        String email = null;
+        for (String id : linkedIds(store.get("users", userId), "emailAddresses")) {
+            email = email != null ? email : attribute(store.get("email-addresses", id), "emailAddress");
+        }
+        if (email == null) {
+            throw new ApiError(422, "The account has no email address to send the receipt to.");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("message", "The receipt was sent to " + email + ".");
+        result.addProperty("email", email);
+        send(exchange, result);
+    }
+
+    private void shortcode(HttpExchange exchange) throws IOException {
+        String userId = user(exchange);
+        JsonObject code = store.get("user-shortcodes", userId);
+        if (code == null) {
+            StringBuilder text = new StringBuilder();
+            Random random = new Random();
+            for (int i = 0; i < 8; i++) {
+                text.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+            }
+            code = new JsonObject();
+            code.addProperty("type", "user-shortcodes");
+            code.addProperty("id", userId);
+            code.add("attributes", new JsonObject());
+            code.getAsJsonObject("attributes").addProperty("shortcode", text.toString());
+            store.put(code);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("shortcode", attribute(code, "shortcode"));
+        JsonObject result = new JsonObject();
+        result.add("payload", payload);
+        send(exchange, result);
+    }
+
+    // --- helpers ---
+
+    private String user(HttpExchange exchange) {
+        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
+        if (userId == null) {
+            throw new ApiError(401, "Your session has expired. Please log in again.");
+        }
+        return userId;
+    }
+
+    private String ownAccount(HttpExchange exchange, String accountId) {
+        String userId = user(exchange);
+        if (store.get("accounts", accountId) == null) {
+            throw new ApiError(404, "No account with id " + accountId + ".");
+        }
+        if (!userId.equals(store.ownerOf("accounts", accountId))) {
+            throw new ApiError(403, "You may only use your own account.");
+        }
+        return accountId;
+    }
+
+    private static JsonObject list(List<JsonObject> resources) {
+        JsonArray data = new JsonArray();
+        resources.forEach(data::add);
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        return document;
+    }
+
+    /** {"type", "id"}. */
+    private static JsonObject linkage(String type, String id) {
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("type", type);
+        linkage.addProperty("id", id);
+        return linkage;
+    }
+
+    /** Relationships holding one: {name: {"data": {"type", "id"}}}. */
+    private static JsonObject linkTo(String name, String type, String id) {
+        JsonObject data = new JsonObject();
+        data.add("data", linkage(type, id));
+        JsonObject relationships = new JsonObject();
+        relationships.add(name, data);
+        return relationships;
+    }
+
+    private static String linkedId(JsonObject resource, String relationship) {
+        List<String> ids = linkedIds(resource, relationship);
+        return ids.isEmpty() ? null : ids.get(0);
+    }
+
+    private static List<String> linkedIds(JsonObject resource, String relationship) {
+        List<String> ids = new ArrayList<>();
+        JsonObject relationships = resource != null ? resource.getAsJsonObject("relationships") : null;
+        JsonElement data = relationships != null && relationships.has(relationship)
+                ? relationships.getAsJsonObject(relationship).get("data") : null;
+        if (data != null && data.isJsonArray()) {
+            data.getAsJsonArray().forEach(linkage -> ids.add(linkage.getAsJsonObject().get("id").getAsString()));
+        } else if (data != null && data.isJsonObject()) {
+            ids.add(data.getAsJsonObject().get("id").getAsString());
+        }
+        return ids;
+    }
+
+    private static String attribute(JsonObject resource, String name) {
+        JsonObject attributes = resource != null ? resource.getAsJsonObject("attributes") : null;
+        return attributes != null && attributes.has(name) && !attributes.get(name).isJsonNull() ? attributes.get(name).getAsString() : null;
+    }
+
+    private static Boolean bool(JsonObject params, String name) {
+        return params.has(name) && !params.get(name).isJsonNull() ? params.get(name).getAsBoolean() : null;
+    }
+
+    private static void send(HttpExchange exchange, JsonElement body) throws IOException {
+        Backend.send(exchange, 200, body, null);
+    }
+}
