@@ -123,6 +123,7 @@ public class MoneyTest {
     /** The list's row at the position, once laid out; null while it has none. */
     private View item(Fragment fragment, int position) {
         RecyclerView list = list(fragment);
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -191,24 +192,28 @@ public class MoneyTest {
         Object bridge = shadowOf(page).getJavascriptInterface("android");
         Method sendData = bridge.getClass().getMethod("sendData", String.class);
         sendData.setAccessible(true);
+        sendData.invoke(bridge, "4111111111111111");
+        confirm("PAYMENT_ERROR");
+        assertEquals(1, Backend.store().all("payment-methods").size());
         sendData.invoke(bridge, "tok_mastercard_5454_01_2031");
 
-        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 3);
-        PaymentMethodsFragment after = methods;
-        System.out.println("DEBUG " + list(after).isAttachedToWindow() + " " + list(after).getChildCount() + " " + list(after).getAdapter().getItemCount() + " " + list(after).getLayoutManager() + " " + (activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)) + " " + item(after, 0) + " " + list(after).getHeight() + " " + list(after).isLayoutSuppressed() + " " + list(after).isComputingLayout());
-        assertEquals("Mastercard x5454", text(item(after, 2).findViewById(R.id.last_four)));
-        item(after, 2).performClick();
+        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 3
+                && item(methods, 2) != null);
+        assertEquals("Mastercard x5454", text(item(methods, 2).findViewById(R.id.last_four)));
+        assertEquals(View.VISIBLE, item(methods, 2).findViewById(R.id.default_payment_method).getVisibility());
+        item(methods, 1).performClick();
         confirm("SET_DEFAULT");
-        Looper.until(() -> item(after, 2) != null && item(after, 2).findViewById(R.id.default_payment_method).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, item(after, 1).findViewById(R.id.default_payment_method).getVisibility());
+        Looper.until(() -> item(methods, 1) != null && item(methods, 1).findViewById(R.id.default_payment_method).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, item(methods, 2).findViewById(R.id.default_payment_method).getVisibility());
 
-        ItemTouchHelper swipe = (ItemTouchHelper) list(after).getItemDecorationAt(list(after).getItemDecorationCount() - 1);
+        ItemTouchHelper swipe = (ItemTouchHelper) list(methods).getItemDecorationAt(list(methods).getItemDecorationCount() - 1);
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(swipe)).onSwiped(list(after).getChildViewHolder(item(after, 1)), ItemTouchHelper.LEFT);
+        ((ItemTouchHelper.Callback) callback.get(swipe)).onSwiped(list(methods).getChildViewHolder(item(methods, 2)), ItemTouchHelper.LEFT);
         confirm("REMOVE_FACILITY");
-        Looper.until(() -> list(after).getAdapter().getItemCount() == 2);
-        assertEquals("Mastercard", Backend.store().all("payment-methods").get(0).getAsJsonObject("attributes").get("cardType").getAsString());
+        Looper.until(() -> list(methods).getAdapter().getItemCount() == 2);
+        assertEquals("true", Backend.store().all("payment-methods").get(0).getAsJsonObject("attributes").get("isDefault").getAsString());
+        assertEquals(1, Backend.store().all("payment-methods").size());
     }
 
     @Test
