@@ -65,6 +65,8 @@ public class MoneyTest {
     @After
     public void stopBackend() {
         PaymentsClient.setTestPaymentData(null);
+        AppSession.clearSession(context);
+        AppSession.clearSelection();
         Backend.stop();
     }
 
@@ -140,13 +142,15 @@ public class MoneyTest {
     public void addCreditWithTheSavedCardRaisesTheBalanceAndListsTheTransaction() throws Exception {
         start();
         PaymentMethodPickerFragment picker = openAddCredit();
-        assertEquals(context.getString(StringRes.release_machine, "Visa", "4242"), text(row(picker, 4)));
+        assertEquals("Balance: $12.50", text(row(picker, 1)));
+        assertEquals("Visa ending in 4242", text(row(picker, 4)));
         ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(1);
         Looper.until(() -> "$10.00".equals(text(row(picker, 2))));
         ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
         Looper.until(() -> !(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment));
 
         assertEquals(2250, balance().getBalance(), 0);
+        assertEquals(2250, AppSession.getConfig().getBalance(), 0);
         AccountTransactionsFragment history = show(AccountTransactionsFragment.newInstance("1001", organization.getId(), "8001"), "AccountTransactions", AccountTransactionsFragment.class);
         Looper.until(() -> list(history).getAdapter().getItemCount() == 2);
         View newest = item(history, 0);
