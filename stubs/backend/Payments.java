@@ -62,14 +62,13 @@ final class Payments {
         if (method.equals("GET") && path.equals("accountCreditValues")) {
             user(exchange);
             send(exchange, list(creditValues(Backend.query(exchange).get("organizationId"))));
-        } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentMethods")) {
+        } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentMethods")
+                && (method.equals("GET") || method.equals("POST"))) {
             String accountId = ownAccount(exchange, parts[1]);
             if (method.equals("GET")) {
                 send(exchange, list(cards(accountId)));
-            } else if (method.equals("POST")) {
-                addCard(exchange, accountId);
             } else {
-                return false;
+                addCard(exchange, accountId);
             }
         } else if (parts.length == 2 && parts[0].equals("paymentMethods") && (method.equals("PUT") || method.equals("DELETE"))) {
             JsonObject card = ownCard(exchange, parts[1]);

@@ -249,6 +249,9 @@ public class MoneyTest {
         PaymentCodeFragment card = (PaymentCodeFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         Looper.until(() -> card.getView() != null && card.binding.subtitleView.getText().toString().equals(context.getString(StringRes.shortcodeLabel)));
         String shortcode = Backend.store().get("user-shortcodes", "1001").getAsJsonObject("attributes").get("shortcode").getAsString();
+        card.binding.subtitleView.performClick();
+        assertEquals(View.GONE, card.binding.iconView.getVisibility());
+        assertEquals(View.VISIBLE, card.binding.thumbView.getVisibility());
         android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) card.binding.thumbView.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
