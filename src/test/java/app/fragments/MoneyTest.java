@@ -160,7 +160,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void googlePayIsDeclinedAndAStripeCardCancelled() throws Exception {
+    public void googlePayIsDeclinedARefusedChargeReportedAndAStripeCardCancelled() throws Exception {
         PaymentsClient.setTestPaymentData("{\"paymentMethodData\": {\"tokenizationData\": {\"token\": \"{\\\"id\\\": \\\"tok_wallet\\\"}\"}}}");
         start();
         PaymentMethodPickerFragment picker = openAddCredit();
@@ -168,6 +168,15 @@ public class MoneyTest {
         row(picker, 6).performClick();
         Looper.until(() -> context.getString(StringRes.add_credit_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1250, balance().getBalance(), 0);
+
+        JsonObject saved = Backend.store().get("payment-methods", "10101");
+        Backend.store().remove("payment-methods", "10101");
+        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("ADD_CREDIT") != null);
+        assertEquals("The card is not one of this account's.", text(((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("ADD_CREDIT")).getDialog().findViewById(R.id.description)));
+        assertEquals(1250, balance().getBalance(), 0);
+        Backend.store().put(saved);
 
         PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
         Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
