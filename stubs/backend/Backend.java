@@ -16,7 +16,8 @@
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
  *   and the locations' endpoints (Locations),
- *   the account and room settings endpoints listed in Settings.
+ *   the account and room settings endpoints listed in Settings,
+ *   the money endpoints of Payments.
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -51,9 +52,11 @@ public final class Backend {
 
     private final HttpServer server;
     private final Store store;
+    private final Payments payments;
 
     private Backend(int port, Store store) throws IOException {
         this.store = store;
+        this.payments = new Payments(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
@@ -120,7 +123,9 @@ public final class Backend {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             String[] parts = path.split("/");
-            if (method.equals("GET") && parts.length == 2 && parts[0].equals("applications")) {
+            if (payments.handle(exchange, method, path, parts)) {
+                return;
+            } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("applications")) {
                 send(exchange, 200, store.document("applications", parts[1], false), null);
             } else if (method.equals("POST") && path.equals("auth/login")) {
                 login(exchange);

@@ -213,7 +213,7 @@ public final class Store {
     }
 
     /** The user whose relationships link the resource, or null. */
-    private String ownerOf(String type, String id) {
+    synchronized String ownerOf(String type, String id) {
         Map<String, JsonObject> users = resources.getOrDefault("users", new LinkedHashMap<>());
         for (JsonObject user : users.values()) {
             for (JsonObject linkage : linkages(user)) {
