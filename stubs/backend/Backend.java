@@ -47,9 +47,11 @@ public final class Backend {
 
     private final HttpServer server;
     private final Store store;
+    private final Machines machines;
 
     private Backend(int port, Store store) throws IOException {
         this.store = store;
+        this.machines = new Machines(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
@@ -126,6 +128,8 @@ public final class Backend {
                 campaignStats(exchange, parts[1]);
             } else if (method.equals("GET") && path.equals("sms/enabled-countries")) {
                 smsCountries(exchange);
+            } else if (machines.handles(method, parts)) {
+                machines.handle(exchange, method, parts);
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);
@@ -215,7 +219,7 @@ public final class Backend {
         send(exchange, 200, response, null);
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (text.trim().isEmpty()) {
             throw new ApiError(400, "A request body is required.");
@@ -223,12 +227,12 @@ public final class Backend {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -253,7 +257,7 @@ public final class Backend {
         send(exchange, status, body, null);
     }
 
-    private static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
+    static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (headers != null) {

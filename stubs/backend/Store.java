@@ -82,6 +82,15 @@ public final class Store {
                 .put(resource.get("id").getAsString(), resource);
     }
 
+    /** Copies of the resources of the type. */
+    public synchronized List<JsonObject> all(String type) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject resource : resources.getOrDefault(type, new LinkedHashMap<>()).values()) {
+            result.add(resource.deepCopy());
+        }
+        return result;
+    }
+
     /** A copy of the resource, or null. */
     public synchronized JsonObject get(String type, String id) {
         JsonObject resource = find(type, id);
@@ -135,7 +144,7 @@ public final class Store {
         return result;
     }
 
-    private static List<JsonObject> linkages(JsonObject resource) {
+    static List<JsonObject> linkages(JsonObject resource) {
         List<JsonObject> result = new ArrayList<>();
         if (!resource.has("relationships")) {
             return result;
@@ -255,5 +264,18 @@ public final class Store {
             node = node.getAsJsonObject().get(part);
         }
         return node == null ? JsonNull.INSTANCE : node.deepCopy();
+    }
+
+    /** Sets the value at the path ("a/b/c"), making the objects on the way. */
+    public synchronized void firebaseSet(String path, JsonElement value) {
+        JsonObject node = firebase.getAsJsonObject();
+        String[] parts = path.replaceAll("^/+|/+$", "").split("/");
+        for (int i = 0; i < parts.length - 1; i++) {
+            if (!node.has(parts[i]) || !node.get(parts[i]).isJsonObject()) {
+                node.add(parts[i], new JsonObject());
+            }
+            node = node.getAsJsonObject(parts[i]);
+        }
+        node.add(parts[parts.length - 1], value.deepCopy());
     }
 }

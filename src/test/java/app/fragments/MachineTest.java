@@ -1,0 +1,174 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.models.Account;
+import com.telrotro.app.models.CustomerGeoBoundary;
+import com.telrotro.app.models.Machine;
+import com.telrotro.app.models.Organization;
+import com.telrotro.app.models.Room;
+import com.telrotro.app.models.SubAccount;
+import com.telrotro.app.models.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.repository.UserRepository;
+import app.resources2.AppSession;
+import app.resources2.ViewIds;
+import backend.Backend;
+import testing.Looper;
+
+/** The machine screen (jobs 12-14): cycles and price, pay and start, top-off, cycle change. */
+@RunWith(RobolectricTestRunner.class)
+public class MachineTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MainActivity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        Looper.framesFollowTheClock();
+        System.setProperty("firebase.pollMillis", "50");
+        System.setProperty("api.baseUrl", Backend.start(0));
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    /** Opens the machine as MainActivity does after a machine QR, with the user's models from the backend. */
+    private Fragment open(String userId, String machineId) throws Exception {
+        AppSession.saveToken(context, Backend.store().openSession(userId));
+        AppSession.saveUserId(context, userId);
+        AppSession.setFcmToken(context, "firebase-token");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
+        User user = Looper.result(new UserRepository().fetchUser(context, userId)).data;
+        AppSession.setProfileFromUser(user);
+        Machine machine = null;
+        for (CustomerGeoBoundary location : user.getCustomerGeoBoundaries()) {
+            for (Room room : location.getGeoBoundary().getRooms()) {
+                for (Machine each : room.getMachines()) {
+                    if (each.getId().equals(machineId)) {
+                        machine = each;
+                    }
+                }
+            }
+        }
+        Organization organization = machine.getOrganization();
+        AppSession.putMachine(organization);
+        AppSession.setSelectedId(organization.getId());
+        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        for (Account account : user.getAccounts()) {
+            for (SubAccount subAccount : account.getSubAccounts()) {
+                if (subAccount.getGeoBoundary().getId().equals(machine.getRoom().getGeoBoundary().getId())) {
+                    AppSession.setConfig(subAccount);
+                }
+            }
+        }
+        activity.showFragment(MachineFragment.Helpers.newInstance(machine, machine.getRoom(),
+                machine.getRoom().getGeoBoundary().getRewardsProgram(), organization.getId()), true, "Machine", true);
+        Looper.until(() -> current() instanceof MachineFragment);
+        return current();
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Clicks the view that shows the text (or the row holding it), scrolling a list to it first. */
+    private static void click(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Looper.until(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(getMainLooper()).idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+                list.layout(0, 0, 480, list.getMeasuredHeight());
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                View found = holder != null ? find(holder.itemView, text) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int balance(String subAccountId) {
+        return Backend.store().get("sub-accounts", subAccountId).getAsJsonObject("attributes").get("balance").getAsInt();
+    }
+
+    @Test
+    public void idleWasherShowsItsCyclesAndPriceAndStarts() throws Exception {
+        Fragment machine = open("1001", "9511");
+        Looper.until(() -> texts(machine.getView()).contains("$3.00"));
+        System.out.println(texts(machine.getView()));
+        click(machine.getView(), "Heavy");
+        Looper.until(() -> texts(machine.getView()).contains("$4.00"));
+        click(machine.getView(), "Medium soil");
+        Looper.until(() -> texts(machine.getView()).contains("$4.50"));
+        click(machine.getView(), "Start");
+        Looper.until(() -> "IN_USE".equals(Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString()));
+        assertEquals(2000 - 450, balance("9504"));
+        Looper.until(() -> texts(machine.getView()).contains("46 min left"));
+        System.out.println(texts(machine.getView()));
+    }
+}

@@ -1,0 +1,306 @@
+/*
+ * Part of the backend stand-in (the server the app's AllianceService talks to; see Backend): the
+ * machine endpoints. A command is carried out at once: its status in the realtime database's tree
+ * (commands/{id}/status) is COMPLETED, or FAILED when the machine refuses it, and the machine's
+ * status (machineCurrentStatuses/{machineId}) is changed to match.
+ *
+ *   GET  machines/{id}/cycles               MachineCycle: the machine's cycles, modifiers, temperatures
+ *   GET  machines/{id}/rewards              MachineRewards of the machine
+ *   POST machines/{id}/getPrice             GetPriceParams; the price of the selected cycle and modifier
+ *                                           (their "price" attributes) goes to the status' remainingVend
+ *   POST machines/{id}/setCycleSelections   SetCycleParams; selects the cycle and modifier, prices them
+ *   POST machines/{id}/remoteVend           RemoteVendParams; takes the amount off the sub-account whose
+ *                                           user account is given (refused when short, or below the
+ *                                           price), records a transaction, starts the machine
+ *   POST machines/{id}/remoteTopoff         RemoteVendParams; the same for a running dryer: each topOffVend
+ *                                           of the amount adds topOffTime seconds
+ *   POST users/{id}/machines                UserMachineParams; links the machine to the user
+ *   GET  users/{id}/subscriptions           the user's wash alerts (Subscription list)
+ *
+ * Each answers a MachineCommand document (machine-commands) unless said otherwise.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.util.UUID;
+
+final class Machines {
+    private final Store store;
+
+    Machines(Store store) {
+        this.store = store;
+    }
+
+    boolean handles(String method, String[] parts) {
+        return parts.length == 3 && (parts[0].equals("machines") || parts[0].equals("users")
+                && (method.equals("POST") && parts[2].equals("machines") || method.equals("GET") && parts[2].equals("subscriptions")));
+    }
+
+    void handle(HttpExchange exchange, String method, String[] parts) throws IOException {
+        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
+        if (userId == null) {
+            throw new ApiError(401, "Your session has expired. Please log in again.");
+        }
+        String id = parts[1];
+        String action = method + " " + parts[0] + "/" + parts[2];
+        synchronized (store) {
+            switch (action) {
+                case "GET machines/cycles":
+                    Backend.send(exchange, 200, store.document("machines-cycles", machine(id).get("id").getAsString(), true), null);
+                    return;
+                case "GET machines/rewards":
+                    Backend.send(exchange, 200, store.document("machine-rewards", id, true), null);
+                    return;
+                case "POST machines/getPrice":
+                    Backend.body(exchange);
+                    price(id);
+                    command(exchange, id, "COMPLETED");
+                    return;
+                case "POST machines/setCycleSelections":
+                    command(exchange, id, setCycles(id, Backend.body(exchange).getAsJsonObject("params")));
+                    return;
+                case "POST machines/remoteVend":
+                case "POST machines/remoteTopoff":
+                    command(exchange, id, pay(userId, id, Backend.body(exchange), parts[2].equals("remoteTopoff")));
+                    return;
+                case "POST users/machines":
+                    assign(exchange, userId, id, Backend.text(Backend.body(exchange), "machineId"));
+                    return;
+                case "GET users/subscriptions":
+                    own(userId, id);
+                    JsonObject document = new JsonObject();
+                    JsonArray data = new JsonArray();
+                    for (JsonObject subscription : store.all("subscriptions")) {
+                        if (id.equals(linked(subscription, "user"))) {
+                            data.add(subscription);
+                        }
+                    }
+                    document.add("data", data);
+                    Backend.send(exchange, 200, document, null);
+                    return;
+                default:
+                    throw new ApiError(404, "No endpoint " + action.replace(" ", " /") + ".");
+            }
+        }
+    }
+
+    private JsonObject machine(String id) {
+        JsonObject machine = store.get("machines", id);
+        if (machine == null) {
+            throw new ApiError(404, "No machine with id " + id + ".");
+        }
+        return machine;
+    }
+
+    private JsonObject status(String machineId) {
+        JsonElement status = store.firebaseGet("machineCurrentStatuses/" + machineId);
+        if (!status.isJsonObject()) {
+            throw new ApiError(409, "Machine " + machineId + " is not connected.");
+        }
+        return status.getAsJsonObject();
+    }
+
+    /** Prices the status' selected cycle and modifier into its remainingVend and returns the price. */
+    private int price(String machineId) {
+        JsonObject status = status(machineId);
+        int price = priceOf("cycles", selected(status, "selectedCycle")) + priceOf("modifiers", selected(status, "selectedModifier"));
+        status.addProperty("remainingVend", price);
+        store.firebaseSet("machineCurrentStatuses/" + machineId, status);
+        return price;
+    }
+
+    private static String selected(JsonObject status, String name) {
+        return status.has(name) && status.get(name).isJsonObject() ? status.getAsJsonObject(name).get("id").getAsString() : null;
+    }
+
+    private int priceOf(String type, String id) {
+        JsonObject option = id != null ? store.get(type, id) : null;
+        return option != null && option.getAsJsonObject("attributes").has("price") ? option.getAsJsonObject("attributes").get("price").getAsInt() : 0;
+    }
+
+    /** Selects the cycle and modifier given (each one the machine offers), or FAILED. */
+    private String setCycles(String machineId, JsonObject params) {
+        JsonObject cycles = store.get("machines-cycles", machine(machineId).get("id").getAsString());
+        JsonObject status = status(machineId);
+        if (!"AVAILABLE".equals(Backend.text(status, "statusId")) || cycles == null) {
+            return "FAILED";
+        }
+        String[][] choices = {{"cycle", "cycles", "selectedCycle"}, {"modifier", "modifiers", "selectedModifier"}};
+        for (String[] choice : choices) {
+            String id = params != null ? Backend.text(params, choice[0]) : null;
+            if (id == null) {
+                continue;
+            }
+            if (!Store.linkages(cycles).contains(linkage(choice[1], id))) {
+                return "FAILED";
+            }
+            JsonObject attributes = store.get(choice[1], id).getAsJsonObject("attributes");
+            JsonObject selection = new JsonObject();
+            selection.addProperty("id", Integer.parseInt(id));
+            selection.add("name", attributes.has("name") ? attributes.get("name") : attributes.get("desc"));
+            status.add(choice[2], selection);
+        }
+        store.firebaseSet("machineCurrentStatuses/" + machineId, status);
+        price(machineId);
+        return "COMPLETED";
+    }
+
+    /** A vend (or top-off): checks the machine and the balance, charges, records, starts the machine. */
+    private String pay(String userId, String machineId, JsonObject params, boolean topOff) {
+        JsonObject status = status(machineId);
+        int amount = params.get("vendAmount").getAsInt();
+        if (topOff) {
+            int step = status.get("topOffVend").getAsInt();
+            if (!"IN_USE".equals(Backend.text(status, "statusId")) || !status.get("canTopOff").getAsBoolean() || step <= 0) {
+                throw new ApiError(409, "This machine cannot be topped off now.");
+            }
+            if (amount <= 0 || amount % step != 0) {
+                throw new ApiError(422, "A top-off is paid in steps of " + step + ".");
+            }
+        } else {
+            if (!"AVAILABLE".equals(Backend.text(status, "statusId"))) {
+                throw new ApiError(409, "This machine is not available.");
+            }
+            if (amount < price(machineId)) {
+                throw new ApiError(422, "The amount does not cover the price of the cycle.");
+            }
+        }
+        String userAccountId = Backend.text(params, "userAccountId");
+        JsonObject subAccount = null;
+        for (JsonObject candidate : store.all("sub-accounts")) {
+            if (userAccountId != null && userAccountId.equals(linked(candidate, "userAccount"))) {
+                subAccount = candidate;
+            }
+        }
+        JsonObject account = subAccount != null ? accountOf(userId, subAccount.get("id").getAsString()) : null;
+        if (account == null) {
+            throw new ApiError(403, "No account of yours has the user account " + userAccountId + ".");
+        }
+        JsonObject attributes = subAccount.getAsJsonObject("attributes");
+        int balance = attributes.get("balance").getAsInt();
+        int promotional = params.has("useRewardsCredit") && params.get("useRewardsCredit").getAsBoolean() && attributes.has("promotionalCredit")
+                ? Math.min(amount, attributes.get("promotionalCredit").getAsInt()) : 0;
+        if (balance + promotional < amount) {
+            throw new ApiError(422, "Your balance is too low for this payment. Please add credit.");
+        }
+        attributes.addProperty("balance", balance - (amount - promotional));
+        if (promotional > 0) {
+            attributes.addProperty("promotionalCredit", attributes.get("promotionalCredit").getAsInt() - promotional);
+        }
+        store.put(subAccount);
+        record(account, subAccount, machineId, amount, topOff);
+
+        status.addProperty("lastStatusId", Backend.text(status, "statusId"));
+        status.addProperty("statusId", "IN_USE");
+        status.addProperty("receivedAt", Instant.now().toString());
+        if (topOff) {
+            int added = amount / status.get("topOffVend").getAsInt() * status.get("topOffTime").getAsInt();
+            status.addProperty("remainingSeconds", status.get("remainingSeconds").getAsInt() + added);
+        } else {
+            JsonObject cycle = selected(status, "selectedCycle") != null ? store.get("cycles", selected(status, "selectedCycle")) : null;
+            JsonObject cycleAttributes = cycle != null ? cycle.getAsJsonObject("attributes") : new JsonObject();
+            status.addProperty("remainingSeconds", cycleAttributes.has("minutes") ? cycleAttributes.get("minutes").getAsInt() * 60 : 1800);
+            status.addProperty("remainingVend", 0);
+        }
+        store.firebaseSet("machineCurrentStatuses/" + machineId, status);
+        return "COMPLETED";
+    }
+
+    /** The user's account that holds the sub-account, or null. */
+    private JsonObject accountOf(String userId, String subAccountId) {
+        for (JsonObject linkage : Store.linkages(store.get("users", userId))) {
+            if ("accounts".equals(linkage.get("type").getAsString())) {
+                JsonObject account = store.get("accounts", linkage.get("id").getAsString());
+                if (account != null && Store.linkages(account).contains(linkage("sub-accounts", subAccountId))) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void record(JsonObject account, JsonObject subAccount, String machineId, int amount, boolean topOff) {
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("type", "account-transactions");
+        transaction.addProperty("id", UUID.randomUUID().toString());
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("appliedAmount", String.valueOf(amount));
+        attributes.addProperty("isCredit", false);
+        attributes.addProperty("isDebit", true);
+        attributes.addProperty("machineName", Backend.text(machine(machineId).getAsJsonObject("attributes"), "machineName"));
+        attributes.addProperty("transactionDate", Instant.now().toString());
+        attributes.addProperty("userAccountBalanceAmount", subAccount.getAsJsonObject("attributes").get("balance").getAsString());
+        attributes.addProperty("userAccountTransactionTypeLookupKey", topOff ? "REMOTE_TOPOFF" : "REMOTE_VEND");
+        transaction.add("attributes", attributes);
+        store.put(transaction);
+        JsonObject relationships = account.getAsJsonObject("relationships");
+        if (!relationships.has("accountTransactions")) {
+            JsonObject empty = new JsonObject();
+            empty.add("data", new JsonArray());
+            relationships.add("accountTransactions", empty);
+        }
+        relationships.getAsJsonObject("accountTransactions").getAsJsonArray("data").add(linkage("account-transactions", transaction.get("id").getAsString()));
+        store.put(account);
+    }
+
+    private void assign(HttpExchange exchange, String userId, String id, String machineId) throws IOException {
+        own(userId, id);
+        machine(machineId);
+        JsonObject user = store.get("users", id);
+        JsonObject relationships = user.getAsJsonObject("relationships");
+        JsonArray machines = relationships.has("machines") ? relationships.getAsJsonObject("machines").getAsJsonArray("data") : new JsonArray();
+        if (!machines.contains(linkage("machines", machineId))) {
+            machines.add(linkage("machines", machineId));
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", machines);
+        relationships.add("machines", data);
+        store.put(user);
+        Backend.send(exchange, 200, store.document("users", id, false), null);
+    }
+
+    private static void own(String userId, String id) {
+        if (!userId.equals(id)) {
+            throw new ApiError(403, "You may only change your own account.");
+        }
+    }
+
+    /** Writes the command's status into the tree and answers the command. */
+    private void command(HttpExchange exchange, String machineId, String status) throws IOException {
+        String id = UUID.randomUUID().toString();
+        JsonObject record = new JsonObject();
+        record.addProperty("machineId", machineId);
+        record.addProperty("status", status);
+        store.firebaseSet("commands/" + id, record);
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("machineId", machineId);
+        attributes.addProperty("roomId", Backend.text(status(machineId), "roomId"));
+        attributes.addProperty("controlId", id);
+        JsonObject command = new JsonObject();
+        command.addProperty("type", "machine-commands");
+        command.addProperty("id", id);
+        command.add("attributes", attributes);
+        JsonObject document = new JsonObject();
+        document.add("data", command);
+        Backend.send(exchange, 200, document, null);
+    }
+
+    private static String linked(JsonObject resource, String name) {
+        JsonObject relationships = resource.getAsJsonObject("relationships");
+        JsonElement data = relationships != null && relationships.has(name) ? relationships.getAsJsonObject(name).get("data") : null;
+        return data != null && data.isJsonObject() ? data.getAsJsonObject().get("id").getAsString() : null;
+    }
+
+    private static JsonObject linkage(String type, String id) {
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("type", type);
+        linkage.addProperty("id", id);
+        return linkage;
+    }
+}
