@@ -6,12 +6,14 @@
  *
  *   GET  machines/{id}/cycles               MachineCycle: the machine's cycles, modifiers, temperatures
  *   GET  machines/{id}/rewards              MachineRewards of the machine
- *   POST machines/{id}/getPrice             GetPriceParams; the price of the selected cycle and modifier
- *                                           (their "price" attributes) goes to the status' remainingVend
+ *   POST machines/{id}/getPrice             GetPriceParams; the price of an available machine's selected
+ *                                           cycle and modifier (their "price" attributes) goes to the
+ *                                           status' remainingVend (a running washer's is its cycle change)
  *   POST machines/{id}/setCycleSelections   SetCycleParams; selects the cycle and modifier, prices them
  *   POST machines/{id}/remoteVend           RemoteVendParams; takes the amount off the sub-account whose
  *                                           user account is given (refused when short, or below the
- *                                           price), records a transaction, starts the machine
+ *                                           price), records a transaction, starts the machine (or pays a
+ *                                           running washer's cycle change)
  *   POST machines/{id}/remoteTopoff         RemoteVendParams; the same for a running dryer: each topOffVend
  *                                           of the amount adds topOffTime seconds
  *   POST users/{id}/machines                UserMachineParams; links the machine to the user
@@ -109,6 +111,9 @@ final class Machines {
     /** Prices the status' selected cycle and modifier into its remainingVend and returns the price. */
     private int price(String machineId) {
         JsonObject status = status(machineId);
+        if (!"AVAILABLE".equals(Backend.text(status, "statusId"))) {
+            return status.get("remainingVend").getAsInt();
+        }
         int price = priceOf("cycles", selected(status, "selectedCycle")) + priceOf("modifiers", selected(status, "selectedModifier"));
         status.addProperty("remainingVend", price);
         store.firebaseSet("machineCurrentStatuses/" + machineId, status);
@@ -164,10 +169,11 @@ final class Machines {
                 throw new ApiError(422, "A top-off is paid in steps of " + step + ".");
             }
         } else {
-            if (!"AVAILABLE".equals(Backend.text(status, "statusId"))) {
+            boolean cycleChange = "IN_USE".equals(Backend.text(status, "statusId")) && status.get("remainingVend").getAsInt() > 0;
+            if (!cycleChange && !"AVAILABLE".equals(Backend.text(status, "statusId"))) {
                 throw new ApiError(409, "This machine is not available.");
             }
-            if (amount < price(machineId)) {
+            if (amount < (cycleChange ? status.get("remainingVend").getAsInt() : price(machineId))) {
                 throw new ApiError(422, "The amount does not cover the price of the cycle.");
             }
         }

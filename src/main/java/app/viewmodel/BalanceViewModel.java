@@ -27,7 +27,7 @@ public class BalanceViewModel extends BaseViewModel {
 
     public void onViewDetailsClicked(View view) {
         if (listener != null) {
-            listener.onAccountBalancePay();
+            listener.onSQRewardsPay();
         }
     }
 
@@ -39,7 +39,7 @@ public class BalanceViewModel extends BaseViewModel {
 
     public void onRetryClicked(View view) {
         if (listener != null) {
-            listener.onSQRewardsPay();
+            listener.onAccountBalancePay();
         }
     }
 

@@ -160,15 +160,58 @@ public class MachineTest {
     public void idleWasherShowsItsCyclesAndPriceAndStarts() throws Exception {
         Fragment machine = open("1001", "9511");
         Looper.until(() -> texts(machine.getView()).contains("$3.00"));
-        System.out.println(texts(machine.getView()));
         click(machine.getView(), "Heavy");
         Looper.until(() -> texts(machine.getView()).contains("$4.00"));
         click(machine.getView(), "Medium soil");
         Looper.until(() -> texts(machine.getView()).contains("$4.50"));
         click(machine.getView(), "Start");
-        Looper.until(() -> "IN_USE".equals(Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString()));
-        assertEquals(2000 - 450, balance("9504"));
         Looper.until(() -> texts(machine.getView()).contains("46 min left"));
+        assertEquals(2000 - 450, balance("9504"));
+        assertEquals("IN_USE", Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString());
+    }
+
+    @Test
+    public void balanceBelowThePriceIsToldAndOffersAddCredit() throws Exception {
+        Fragment machine = open("9601", "9511");
+        Looper.until(() -> texts(machine.getView()).contains("Not enough funds"));
         System.out.println(texts(machine.getView()));
+        assertEquals(50, balance("9607"));
+        assertEquals("AVAILABLE", Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString());
+
+        Fragment running = open("9601", "9513");
+        Looper.until(() -> texts(running.getView()).contains("Change cycle"));
+        click(running.getView(), "Change cycle");
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT") != null);
+        System.out.println(texts(((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT")).getDialog().getWindow().getDecorView()));
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT")).dismiss();
+        Looper.until(() -> !(current() instanceof MachineFragment) || shadowOf(activity).peekNextStartedActivity() != null);
+        System.out.println(current() + " " + shadowOf(activity).peekNextStartedActivity());
+        assertEquals(50, balance("9607"));
+    }
+
+    @Test
+    public void runningDryerIsToppedOff() throws Exception {
+        Fragment machine = open("1001", "9512");
+        Looper.until(() -> texts(machine.getView()).contains("21 min left"));
+        click(machine.getView(), "Top off the dryer");
+        Looper.until(() -> current() instanceof TopOffFragment);
+        System.out.println(texts(current().getView()));
+        ((TopOffFragment) current()).binding.rowLayout.performClick();
+        Looper.until(() -> current() instanceof MachineFragment && texts(current().getView()).contains("26 min left"));
+        assertEquals(2000 - 25, balance("9504"));
+    }
+
+    @Test
+    public void washerCycleChangeChoiceReachesTheMachineScreen() throws Exception {
+        Fragment machine = open("1001", "9513");
+        Looper.until(() -> texts(machine.getView()).contains("Change cycle"));
+        click(machine.getView(), "Change cycle");
+        Looper.until(() -> current() instanceof WasherCycleChangeFragment);
+        System.out.println(texts(current().getView()));
+        click(current().getView(), "Use rewards");
+        Looper.until(() -> current() == machine && Backend.store().firebaseGet("machineCurrentStatuses/9513/remainingVend").getAsInt() == 0);
+        JsonObject subAccount = Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes");
+        assertEquals(100, subAccount.get("promotionalCredit").getAsInt());
+        assertEquals(2000, subAccount.get("balance").getAsInt());
     }
 }
