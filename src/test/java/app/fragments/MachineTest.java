@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.repository.UserRepository;
+import fragments.PaymentMethodPickerFragment;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
@@ -81,6 +83,7 @@ public class MachineTest {
         AppSession.putMachine(organization);
         AppSession.setSelectedId(organization.getId());
         AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         for (Account account : user.getAccounts()) {
             for (SubAccount subAccount : account.getSubAccounts()) {
                 if (subAccount.getGeoBoundary().getId().equals(machine.getRoom().getGeoBoundary().getId())) {
@@ -173,8 +176,8 @@ public class MachineTest {
     @Test
     public void balanceBelowThePriceIsToldAndOffersAddCredit() throws Exception {
         Fragment machine = open("9601", "9511");
-        Looper.until(() -> texts(machine.getView()).contains("Not enough funds"));
-        System.out.println(texts(machine.getView()));
+        Looper.until(() -> texts(machine.getView()).containsAll(List.of("$3.00", "Not enough funds")));
+        click(machine.getView(), "Start");
         assertEquals(50, balance("9607"));
         assertEquals("AVAILABLE", Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString());
 
@@ -182,10 +185,13 @@ public class MachineTest {
         Looper.until(() -> texts(running.getView()).contains("Change cycle"));
         click(running.getView(), "Change cycle");
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT") != null);
-        System.out.println(texts(((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT")).getDialog().getWindow().getDecorView()));
-        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT")).dismiss();
-        Looper.until(() -> !(current() instanceof MachineFragment) || shadowOf(activity).peekNextStartedActivity() != null);
-        System.out.println(current() + " " + shadowOf(activity).peekNextStartedActivity());
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT")).getDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("Add funds to your balance to start this machine."));
+        click(dialog, "OK");
+        // add credit: its screen, or first a card with the gateway when the account has no payment method
+        Looper.until(() -> current() instanceof PaymentMethodPickerFragment || shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(current() instanceof PaymentMethodPickerFragment
+                || shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("StripePaymentActivity"));
         assertEquals(50, balance("9607"));
     }
 
@@ -195,7 +201,6 @@ public class MachineTest {
         Looper.until(() -> texts(machine.getView()).contains("21 min left"));
         click(machine.getView(), "Top off the dryer");
         Looper.until(() -> current() instanceof TopOffFragment);
-        System.out.println(texts(current().getView()));
         ((TopOffFragment) current()).binding.rowLayout.performClick();
         Looper.until(() -> current() instanceof MachineFragment && texts(current().getView()).contains("26 min left"));
         assertEquals(2000 - 25, balance("9504"));
@@ -207,7 +212,6 @@ public class MachineTest {
         Looper.until(() -> texts(machine.getView()).contains("Change cycle"));
         click(machine.getView(), "Change cycle");
         Looper.until(() -> current() instanceof WasherCycleChangeFragment);
-        System.out.println(texts(current().getView()));
         click(current().getView(), "Use rewards");
         Looper.until(() -> current() == machine && Backend.store().firebaseGet("machineCurrentStatuses/9513/remainingVend").getAsInt() == 0);
         JsonObject subAccount = Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes");
