@@ -19,7 +19,8 @@
  *   POST users/{id}/machines                UserMachineParams; links the machine to the user
  *   GET  users/{id}/subscriptions           the user's wash alerts (Subscription list)
  *
- * Each answers a MachineCommand document (machine-commands) unless said otherwise.
+ * Each answers a MachineCommand document (machine-commands) unless said otherwise; MachineMessages
+ * sends the same changes over the status websocket.
  */
 package backend;
 
@@ -60,16 +61,19 @@ final class Machines {
                     Backend.send(exchange, 200, store.document("machine-rewards", id, true), null);
                     return;
                 case "POST machines/getPrice":
-                    Backend.body(exchange);
+                    JsonObject priceParams = Backend.body(exchange);
                     price(id);
-                    command(exchange, id, "COMPLETED");
+                    command(exchange, id, priceParams, Backend.text(priceParams, "type"), "COMPLETED");
                     return;
                 case "POST machines/setCycleSelections":
-                    command(exchange, id, setCycles(id, Backend.body(exchange).getAsJsonObject("params")));
+                    JsonObject cycleParams = Backend.body(exchange);
+                    command(exchange, id, cycleParams, "SET_CYCLES", setCycles(id, cycleParams.getAsJsonObject("params")));
                     return;
                 case "POST machines/remoteVend":
                 case "POST machines/remoteTopoff":
-                    command(exchange, id, pay(userId, id, Backend.body(exchange), parts[2].equals("remoteTopoff")));
+                    JsonObject payParams = Backend.body(exchange);
+                    boolean topOff = parts[2].equals("remoteTopoff");
+                    command(exchange, id, payParams, topOff ? "REMOTE_TOPOFF" : "REMOTE_VEND", pay(userId, id, payParams, topOff));
                     return;
                 case "POST users/machines":
                     assign(exchange, userId, id, Backend.text(Backend.body(exchange), "machineId"));
@@ -116,7 +120,7 @@ final class Machines {
         }
         int price = priceOf("cycles", selected(status, "selectedCycle")) + priceOf("modifiers", selected(status, "selectedModifier"));
         status.addProperty("remainingVend", price);
-        store.firebaseSet("machineCurrentStatuses/" + machineId, status);
+        setStatus(machineId, status);
         return price;
     }
 
@@ -151,7 +155,7 @@ final class Machines {
             selection.add("name", attributes.has("name") ? attributes.get("name") : attributes.get("desc"));
             status.add(choice[2], selection);
         }
-        store.firebaseSet("machineCurrentStatuses/" + machineId, status);
+        setStatus(machineId, status);
         price(machineId);
         return "COMPLETED";
     }
@@ -214,7 +218,7 @@ final class Machines {
             status.addProperty("remainingSeconds", cycleAttributes.has("minutes") ? cycleAttributes.get("minutes").getAsInt() * 60 : 1800);
             status.addProperty("remainingVend", 0);
         }
-        store.firebaseSet("machineCurrentStatuses/" + machineId, status);
+        setStatus(machineId, status);
         return "COMPLETED";
     }
 
@@ -277,13 +281,19 @@ final class Machines {
         }
     }
 
-    /** Writes the command's status into the tree and answers the command. */
-    private void command(HttpExchange exchange, String machineId, String status) throws IOException {
+    private void setStatus(String machineId, JsonObject status) {
+        store.firebaseSet("machineCurrentStatuses/" + machineId, status);
+        MachineMessages.machineStatus(status);
+    }
+
+    /** Writes the command's status into the tree and to the socket, and answers the command. */
+    private void command(HttpExchange exchange, String machineId, JsonObject params, String type, String status) throws IOException {
         String id = UUID.randomUUID().toString();
         JsonObject record = new JsonObject();
         record.addProperty("machineId", machineId);
         record.addProperty("status", status);
         store.firebaseSet("commands/" + id, record);
+        MachineMessages.commandResponse(Backend.text(params, "connectionToken"), Backend.text(status(machineId), "roomId"), id, status, machineId, type);
         JsonObject attributes = new JsonObject();
         attributes.addProperty("machineId", machineId);
         attributes.addProperty("roomId", Backend.text(status(machineId), "roomId"));

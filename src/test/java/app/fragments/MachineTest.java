@@ -35,7 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.data.Resource2;
+import app.repository.MachineRepository;
 import app.repository.UserRepository;
+import app.util.AppUtils;
+import com.telrotro.app.models.MachineCommand;
+import com.telrotro.app.pojo.CycleParams;
+import com.telrotro.app.pojo.SetCycleParams;
 import fragments.PaymentMethodPickerFragment;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
@@ -217,5 +223,26 @@ public class MachineTest {
         JsonObject subAccount = Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes");
         assertEquals(100, subAccount.get("promotionalCredit").getAsInt());
         assertEquals(2000, subAccount.get("balance").getAsInt());
+    }
+
+    @Test
+    public void refusedCommandsLeaveTheBalanceAndTheMachineAlone() throws Exception {
+        AppSession.saveToken(context, Backend.store().openSession("9601"));
+        MachineRepository machines = new MachineRepository();
+        Resource2<MachineCommand> shortBalance = Looper.result(machines.remoteVend(context, "9511", 300, "9609", false));
+        assertEquals("Your balance is too low for this payment. Please add credit.", AppUtils.getJsonMessage(shortBalance.message, ""));
+        Resource2<MachineCommand> notYours = Looper.result(machines.remoteVend(context, "9511", 300, "9508", false));
+        assertEquals("No account of yours has the user account 9508.", AppUtils.getJsonMessage(notYours.message, ""));
+        Resource2<MachineCommand> belowThePrice = Looper.result(machines.remoteVend(context, "9511", 100, "9609", false));
+        assertEquals("The amount does not cover the price of the cycle.", AppUtils.getJsonMessage(belowThePrice.message, ""));
+        Resource2<MachineCommand> running = Looper.result(machines.remoteVend(context, "9512", 300, "9609", false));
+        assertEquals("This machine is not available.", AppUtils.getJsonMessage(running.message, ""));
+        Resource2<MachineCommand> idleTopOff = Looper.result(machines.remoteTopoff(context, "9511", 25, "9609", false));
+        assertEquals("This machine cannot be topped off now.", AppUtils.getJsonMessage(idleTopOff.message, ""));
+        assertEquals(50, balance("9607"));
+
+        Resource2<MachineCommand> otherMachinesCycle = Looper.result(machines.setCycles(context, "9511", new SetCycleParams(new CycleParams("9524", null), null)));
+        assertEquals("FAILED", Backend.store().firebaseGet("commands/" + otherMachinesCycle.data.getId() + "/status").getAsString());
+        assertEquals(300, Backend.store().firebaseGet("machineCurrentStatuses/9511/remainingVend").getAsInt());
     }
 }
