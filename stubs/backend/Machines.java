@@ -18,6 +18,8 @@
  *                                           of the amount adds topOffTime seconds
  *   POST users/{id}/machines                UserMachineParams; links the machine to the user
  *   GET  users/{id}/subscriptions           the user's wash alerts (Subscription list)
+ *   POST subscriptionTemplates/96/subscriptions  SubscriptionParams; a wash alert by email or phone
+ *                                           for a machine (Subscription)
  *
  * Each answers a MachineCommand document (machine-commands) unless said otherwise; MachineMessages
  * sends the same changes over the status websocket.
@@ -42,7 +44,8 @@ final class Machines {
 
     boolean handles(String method, String[] parts) {
         return parts.length == 3 && (parts[0].equals("machines") || parts[0].equals("users")
-                && (method.equals("POST") && parts[2].equals("machines") || method.equals("GET") && parts[2].equals("subscriptions")));
+                && (method.equals("POST") && parts[2].equals("machines") || method.equals("GET") && parts[2].equals("subscriptions"))
+                || method.equals("POST") && parts[0].equals("subscriptionTemplates") && parts[2].equals("subscriptions"));
     }
 
     void handle(HttpExchange exchange, String method, String[] parts) throws IOException {
@@ -82,13 +85,24 @@ final class Machines {
                     own(userId, id);
                     JsonObject document = new JsonObject();
                     JsonArray data = new JsonArray();
+                    JsonArray included = new JsonArray();
                     for (JsonObject subscription : store.all("subscriptions")) {
                         if (id.equals(linked(subscription, "user"))) {
-                            data.add(subscription);
+                            JsonObject one = store.document("subscriptions", subscription.get("id").getAsString(), true);
+                            data.add(one.get("data"));
+                            for (JsonElement linked : one.getAsJsonArray("included")) {
+                                if (!included.contains(linked)) {
+                                    included.add(linked);
+                                }
+                            }
                         }
                     }
                     document.add("data", data);
+                    document.add("included", included);
                     Backend.send(exchange, 200, document, null);
+                    return;
+                case "POST subscriptionTemplates/subscriptions":
+                    Backend.send(exchange, 200, store.document("subscriptions", washAlert(userId, Backend.body(exchange)), true), null);
                     return;
                 default:
                     throw new ApiError(404, "No endpoint " + action.replace(" ", " /") + ".");
@@ -273,6 +287,48 @@ final class Machines {
         relationships.add("machines", data);
         store.put(user);
         Backend.send(exchange, 200, store.document("users", id, false), null);
+    }
+
+    /** Stores a wash alert (email or phone) for the user's machine: condition type 3 names the machine. */
+    private String washAlert(String userId, JsonObject params) {
+        own(userId, Backend.text(params.getAsJsonObject("user"), "id"));
+        String machineId = null;
+        for (JsonElement condition : params.getAsJsonArray("subscriptionConditions")) {
+            if (condition.getAsJsonObject().get("subscriptionConditionTypeId").getAsInt() == 3) {
+                machineId = condition.getAsJsonObject().get("intValue").getAsString();
+            }
+        }
+        machine(String.valueOf(machineId));
+        String id = UUID.randomUUID().toString();
+        JsonObject condition = new JsonObject();
+        condition.addProperty("type", "subscription-machine-conditions");
+        condition.addProperty("id", id);
+        condition.add("attributes", new JsonObject());
+        JsonObject conditionLinks = new JsonObject();
+        conditionLinks.add("machine", data(linkage("machines", machineId)));
+        condition.add("relationships", conditionLinks);
+        store.put(condition);
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("email", Backend.text(params, "email"));
+        attributes.addProperty("phone", Backend.text(params, "phone"));
+        JsonArray conditions = new JsonArray();
+        conditions.add(linkage("subscription-machine-conditions", id));
+        JsonObject links = new JsonObject();
+        links.add("user", data(linkage("users", userId)));
+        links.add("subscriptionMachineConditions", data(conditions));
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("type", "subscriptions");
+        subscription.addProperty("id", id);
+        subscription.add("attributes", attributes);
+        subscription.add("relationships", links);
+        store.put(subscription);
+        return id;
+    }
+
+    private static JsonObject data(JsonElement linkage) {
+        JsonObject data = new JsonObject();
+        data.add("data", linkage);
+        return data;
     }
 
     private static void own(String userId, String id) {

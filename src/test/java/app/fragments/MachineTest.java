@@ -202,7 +202,7 @@ public class MachineTest {
     }
 
     @Test
-    public void runningDryerIsToppedOff() throws Exception {
+    public void runningDryerIsToppedOffAndAlertsByEmail() throws Exception {
         Fragment machine = open("1001", "9512");
         Looper.until(() -> texts(machine.getView()).contains("21 min left"));
         click(machine.getView(), "Top off the dryer");
@@ -210,6 +210,10 @@ public class MachineTest {
         ((TopOffFragment) current()).binding.rowLayout.performClick();
         Looper.until(() -> current() instanceof MachineFragment && texts(current().getView()).contains("26 min left"));
         assertEquals(2000 - 25, balance("9504"));
+        click(current().getView(), "Email me when 3 minutes remain");
+        Looper.until(() -> !find(current().getView(), "Email me when 3 minutes remain").isEnabled());
+        JsonObject alert = Backend.store().all("subscriptions").get(0);
+        assertEquals("alex.rivera@example.com", alert.getAsJsonObject("attributes").get("email").getAsString());
     }
 
     @Test
