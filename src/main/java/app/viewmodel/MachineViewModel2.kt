@@ -1221,23 +1221,23 @@ class MachineViewModel2(application: Application) : PaymentViewModel(application
 
     // Click handlers
     fun onRewardsClick(view: View) {
-        viewCallbacks?.onDryerTopOffButton()
-    }
-
-    fun onRedeemClick(view: View) {
         viewCallbacks?.onPayButton()
     }
 
-    fun onAddAccountClick(view: View) {
+    fun onRedeemClick(view: View) {
         viewCallbacks?.onClickSliderLeft()
     }
 
-    fun onSelectCycleClick(view: View) {
+    fun onAddAccountClick(view: View) {
         viewCallbacks?.onClickSliderRight()
     }
 
-    fun onTopOffClick(view: View) {
+    fun onSelectCycleClick(view: View) {
         viewCallbacks?.onTakingTooLongButton()
+    }
+
+    fun onTopOffClick(view: View) {
+        viewCallbacks?.onDryerTopOffButton()
     }
 
     fun onThreeMinAppSwitchChanged(view: View) {
