@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,7 @@ import testing.Looper;
 @RunWith(RobolectricTestRunner.class)
 public class MachineTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -63,6 +65,10 @@ public class MachineTest {
 
     @After
     public void stopBackend() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        AppSession.clearSession(context);
         Backend.stop();
     }
 
@@ -71,7 +77,11 @@ public class MachineTest {
         AppSession.saveToken(context, Backend.store().openSession(userId));
         AppSession.saveUserId(context, userId);
         AppSession.setFcmToken(context, "firebase-token");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
         User user = Looper.result(new UserRepository().fetchUser(context, userId)).data;
         AppSession.setProfileFromUser(user);
