@@ -43,6 +43,7 @@ import app.util.AppUtils;
 import com.telrotro.app.models.MachineCommand;
 import com.telrotro.app.pojo.CycleParams;
 import com.telrotro.app.pojo.SetCycleParams;
+import com.telrotro.app.fragments.PaymentMethodSelectionFragment;
 import fragments.PaymentMethodPickerFragment;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
@@ -208,6 +209,16 @@ public class MachineTest {
         Looper.until(() -> current() instanceof PaymentMethodPickerFragment || shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(current() instanceof PaymentMethodPickerFragment
                 || shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("StripePaymentActivity"));
+
+        JsonObject room = Backend.store().get("rooms", "9502");
+        room.getAsJsonObject("attributes").addProperty("hasVtm", true);
+        Backend.store().put(room);
+        Fragment vtmRoom = open("9601", "9513");
+        Looper.until(() -> texts(vtmRoom.getView()).contains("Change cycle"));
+        click(vtmRoom.getView(), "Change cycle");
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT") != null);
+        click(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT")).getDialog().getWindow().getDecorView(), "OK");
+        Looper.until(() -> current() instanceof PaymentMethodSelectionFragment);
         assertEquals(50, balance("9607"));
     }
 
