@@ -282,9 +282,7 @@ final class Machines {
         if (!machines.contains(linkage("machines", machineId))) {
             machines.add(linkage("machines", machineId));
         }
-        JsonObject data = new JsonObject();
-        data.add("data", machines);
-        relationships.add("machines", data);
+        relationships.add("machines", data(machines));
         store.put(user);
         Backend.send(exchange, 200, store.document("users", id, false), null);
     }
