@@ -35,12 +35,15 @@ public class WasherCycleChangeFragment extends BaseFragment implements PaymentSe
     @Override
     public void onAccountBalancePay() {
         Fragment f = getTargetFragment();
-        // Without a MachineFragment target the buttons leave the screen open and do nothing.
+        // Without a machine screen target the buttons leave the screen open and do nothing.
         if (f instanceof MachineFragment) {
             // Cancelling still runs the machine payment with payWithCredit(false) after this
             // screen is left.
             getActivity().getSupportFragmentManager().popBackStack();
             ((MachineFragment) f).payWithCredit(false);
+        } else if (f instanceof MachineFragment2) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            ((MachineFragment2) f).startPayment(false);
         }
     }
 
@@ -54,6 +57,9 @@ public class WasherCycleChangeFragment extends BaseFragment implements PaymentSe
             // Confirming leaves this screen, then calls payWithCredit(true) on the target.
             getActivity().getSupportFragmentManager().popBackStack();
             ((MachineFragment) f).payWithCredit(true);
+        } else if (f instanceof MachineFragment2) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            ((MachineFragment2) f).startPayment(true);
         }
     }
 
