@@ -53,10 +53,12 @@ public final class Backend {
     private final HttpServer server;
     private final Store store;
     private final Payments payments;
+    private final Machines machines;
 
     private Backend(int port, Store store) throws IOException {
         this.store = store;
         this.payments = new Payments(store);
+        this.machines = new Machines(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
@@ -139,6 +141,8 @@ public final class Backend {
                 // answered by the locations' endpoints
             } else if (Settings.handle(store, exchange, method, path, parts)) {
                 // answered by the settings screens' handlers
+            } else if (machines.handles(method, parts)) {
+                machines.handle(exchange, method, parts);
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);

@@ -329,4 +329,17 @@ public final class Store {
         }
         return node == null ? JsonNull.INSTANCE : node.deepCopy();
     }
+
+    /** Sets the value at the path ("a/b/c"), making the objects on the way. */
+    public synchronized void firebaseSet(String path, JsonElement value) {
+        JsonObject node = firebase.getAsJsonObject();
+        String[] parts = path.replaceAll("^/+|/+$", "").split("/");
+        for (int i = 0; i < parts.length - 1; i++) {
+            if (!node.has(parts[i]) || !node.get(parts[i]).isJsonObject()) {
+                node.add(parts[i], new JsonObject());
+            }
+            node = node.getAsJsonObject(parts[i]);
+        }
+        node.add(parts[parts.length - 1], value.deepCopy());
+    }
 }
