@@ -13,6 +13,7 @@
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
+ *   POST nfc/cert, nfc/vend         the NFC payment calls (Nfc)
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -47,9 +48,11 @@ public final class Backend {
 
     private final HttpServer server;
     private final Store store;
+    private final Nfc nfc;
 
     private Backend(int port, Store store) throws IOException {
         this.store = store;
+        nfc = new Nfc(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
@@ -129,6 +132,8 @@ public final class Backend {
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);
+            } else if (nfc.handle(exchange, method, path)) {
+                // answered by Nfc
             } else {
                 throw new ApiError(404, "No endpoint " + method + " /" + path + ".");
             }
@@ -215,7 +220,7 @@ public final class Backend {
         send(exchange, 200, response, null);
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (text.trim().isEmpty()) {
             throw new ApiError(400, "A request body is required.");
@@ -223,7 +228,7 @@ public final class Backend {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
@@ -253,7 +258,7 @@ public final class Backend {
         send(exchange, status, body, null);
     }
 
-    private static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
+    static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (headers != null) {

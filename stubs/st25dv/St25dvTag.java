@@ -1,7 +1,13 @@
-// Stand-in for the ST25DV tag class of the ST25 NFC SDK (not served here). The tag is a device in
-// the machine, so this is a plain stand-in: its mailbox can be enabled and accepts what the phone
-// writes, and, with no machine host behind it, no host message ever arrives.
+// Stand-in for the ST25DV tag class of the ST25 NFC SDK (not served here), with the members the NFC
+// chain calls: the tag's mailbox, which the phone (RF side) and the machine's controller (host
+// side) share. Messages go through the SDK's own FastTransferModeCommand
+// (src/main/java/com/st/st25sdk/command), the mailbox state through the dynamic register
+// MB_CTRL_Dyn, both as ISO 15693 custom commands over the reader the program hands in.
 package st25dv;
+
+import com.st.st25sdk.STException;
+import com.st.st25sdk.command.FastTransferModeCommand;
+import com.st.st25sdk.command.Iso15693CustomCommand;
 
 import nfccore.NfcException;
 import nfccore.Transceiver;
@@ -24,17 +30,36 @@ public class St25dvTag {
         }
     }
 
-    private static final int MAILBOX_SIZE = 256;
+    private interface Command<T> {
+        T run() throws STException;
+    }
+
+    public static final int MAILBOX_SIZE = 256;
+    /** MB_CTRL_Dyn and its bits. */
+    public static final byte MB_CTRL_DYN = 0x0D;
+    public static final int MB_EN = 0x01;
+    public static final int HOST_PUT_MSG = 0x02;
+    public static final int RF_PUT_MSG = 0x04;
+    public static final int HOST_MISS_MSG = 0x10;
+    public static final int RF_MISS_MSG = 0x20;
 
     private final MailboxConfig mailboxConfig = new MailboxConfig(MAILBOX_SIZE);
+    private final byte[] uid;
+    private final Iso15693CustomCommand command;
+    private final FastTransferModeCommand mailbox;
     private String name = "";
-    private boolean mailboxEnabled;
+    /** MB_CTRL_Dyn as last read. */
+    private int mailboxControl;
 
+    /** uid: most significant byte first (E0, the IC manufacturer code, ...). */
     public St25dvTag(Transceiver reader, byte[] uid) throws NfcException {
+        this.uid = uid.clone();
+        command = new Iso15693CustomCommand(reader, uid);
+        mailbox = new FastTransferModeCommand(command, uid, MAILBOX_SIZE);
     }
 
     public String getManufacturerName() throws NfcException {
-        return "STMicroelectronics";
+        return uid.length > 1 && uid[1] == 0x02 ? "STMicroelectronics" : "";
     }
 
     public void setName(String name) {
@@ -45,42 +70,59 @@ public class St25dvTag {
         return mailboxConfig;
     }
 
+    /** refresh reads MB_CTRL_Dyn from the tag; otherwise the last value read answers. */
+    private boolean mailboxControl(int bit, boolean refresh) throws NfcException {
+        if (refresh) {
+            mailboxControl = call(() -> command.readDynConfig(MB_CTRL_DYN)) & 0xFF;
+        }
+        return (mailboxControl & bit) != 0;
+    }
+
     public boolean isMailboxEnabled(boolean refresh) throws NfcException {
-        return mailboxEnabled;
+        return mailboxControl(MB_EN, refresh);
     }
 
     public void enableMailbox() throws NfcException {
-        mailboxEnabled = true;
+        call(() -> command.writeDynConfig(MB_CTRL_DYN, (byte) MB_EN));
     }
 
     public boolean hasHostPutMessage(boolean refresh) throws NfcException {
-        return false;
+        return mailboxControl(HOST_PUT_MSG, refresh);
     }
 
     public boolean hasHostMissedMessage(boolean refresh) throws NfcException {
-        return false;
+        return mailboxControl(HOST_MISS_MSG, refresh);
     }
 
     public boolean hasRfMissedMessage(boolean refresh) throws NfcException {
-        return false;
+        return mailboxControl(RF_MISS_MSG, refresh);
     }
 
+    /** The phone's last message is still in the mailbox, not yet read by the host. */
     public boolean isMailboxBusy(boolean refresh) throws NfcException {
-        return false;
+        return mailboxControl(RF_PUT_MSG, refresh);
     }
 
     public int readMailboxMessageLength() throws NfcException {
-        return 0;
+        return call(mailbox::readMailboxMessageLength);
     }
 
-    /** The first byte is the status, then the bytes read; with no host message nothing is read. */
+    /** The first byte is the status, then the bytes read. */
     public byte[] readMailboxMessage(int offset, int length) throws NfcException {
-        return new byte[0];
+        return call(() -> mailbox.readMailboxMessage(offset, length));
     }
 
     /** Puts an RF message into the mailbox; returns 0 on success. */
     public int writeMailboxMessage(byte[] message) throws NfcException {
-        return 0;
+        return call(() -> mailbox.writeMailboxMessage(message));
+    }
+
+    private static <T> T call(Command<T> command) throws NfcException {
+        try {
+            return command.run();
+        } catch (STException e) {
+            throw new NfcException(e);
+        }
     }
 
     @Override

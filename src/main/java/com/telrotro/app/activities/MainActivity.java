@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             NfcAdapter adapter = NfcAdapter.getDefaultAdapter(this);
             if (adapter != null) {
-                adapter.disableForegroundDispatch(this);
+                adapter.disableReaderMode(this);
             }
         }
     }
