@@ -6,9 +6,9 @@
 //
 // The controller reads each message the phone puts in the mailbox at once, joins the chunks of the
 // program's chunk protocol, and answers a whole message chunk by chunk, the next chunk once the phone
-// has read the last. A handshake (frame 0xFF01) gets its session token: its own certificate and
-// session key, each signed with a key of its own, since it holds no certificate from the NFC root;
-// any other message gets a Failure (frame 35, unexpected message).
+// has read the last. It answers a handshake (frame 0xFF01), the one message a phone sends it before
+// the session stands, with its session token: its own certificate and session key, each signed with
+// a key of its own, since it holds no certificate from the NFC root.
 package st25dv;
 
 import android.nfc.INfcTag;
@@ -38,9 +38,7 @@ public class MachineTag extends INfcTag.Default {
 
     private static final int HANDSHAKE_REQUEST = 0xFF01;
     private static final int HANDSHAKE_REPLY = 0xFF02;
-    private static final int ERROR_RESPONSE = 35;
     private static final int PURPOSE_ALSNFCRELEASE = 7;
-    private static final int FAILURECODE_UNEXPECTEDMESSAGE = 5;
 
     /** The UID as Android gives it, least significant byte first: an ST25DV64K-I (E0 02 26 ...). */
     private final byte[] uid = {(byte) 0x89, 0x67, 0x45, 0x23, 0x01, 0x26, 0x02, (byte) 0xE0};
@@ -87,13 +85,10 @@ public class MachineTag extends INfcTag.Default {
                 mailbox = null;
                 return OK;
             case 0xAB: // read message length
-            case 0xCB:
                 return mailbox == null ? ERROR : new byte[]{0, (byte) (mailbox.length - 1)};
             case 0xAC: // read message
-            case 0xCC:
                 return readMessage(frame[at] & 0xFF, (frame[at + 1] & 0xFF) + 1);
             case 0xAA: // write message
-            case 0xCA:
                 if ((control & St25dvTag.MB_EN) == 0 || mailbox != null) {
                     return ERROR;
                 }
@@ -123,12 +118,14 @@ public class MachineTag extends INfcTag.Default {
     private void hostReads(byte[] chunk) {
         try {
             if (request.appendChunk(chunk)) {
-                byte[] message = request.getMessage();
+                byte[] reply = reply(request.getMessage());
                 request = new ChunkAssembler();
-                for (byte[] replyChunk : new ChunkSequence(St25dvTag.MAILBOX_SIZE - ChunkSequence.HEADER_SIZE, reply(message))) {
-                    replyChunks.add(replyChunk);
+                if (reply != null) {
+                    for (byte[] replyChunk : new ChunkSequence(St25dvTag.MAILBOX_SIZE - ChunkSequence.HEADER_SIZE, reply)) {
+                        replyChunks.add(replyChunk);
+                    }
+                    putNextReplyChunk();
                 }
-                putNextReplyChunk();
             }
         } catch (ChunkAssembler.ChunkAssemblerException e) {
             request = new ChunkAssembler();
@@ -142,19 +139,14 @@ public class MachineTag extends INfcTag.Default {
         }
     }
 
-    /** The controller's answer to a whole message (a frame: length, id, payload). */
+    /** The controller's answer to a whole message (a frame: length, id, payload), or null for none. */
     protected byte[] reply(byte[] message) {
         int id = message.length >= 4 ? (message[2] & 0xFF) | (message[3] & 0xFF) << 8 : -1;
+        if (id != HANDSHAKE_REQUEST) {
+            return null;
+        }
         try {
-            if (id == HANDSHAKE_REQUEST) {
-                return frame(HANDSHAKE_REPLY, sessionToken());
-            }
-            ByteArrayOutputStream failure = new ByteArrayOutputStream();
-            CodedOutputStream out = CodedOutputStream.newInstance(failure);
-            out.writeEnum(1, FAILURECODE_UNEXPECTEDMESSAGE);
-            out.writeUInt32(2, Math.max(id, 0));
-            out.flush();
-            return frame(ERROR_RESPONSE, failure.toByteArray());
+            return frame(HANDSHAKE_REPLY, sessionToken());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
