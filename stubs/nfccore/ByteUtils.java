@@ -25,4 +25,9 @@ public class ByteUtils {
         }
         return out;
     }
+
+    /** The byte read as 0..255. */
+    public static int toUnsignedInt(byte value) {
+        return value & 0xFF;
+    }
 }

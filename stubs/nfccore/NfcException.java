@@ -3,7 +3,19 @@ package nfccore;
 
 public class NfcException extends Exception {
     public enum NfcErrorCode {
+        BAD_PARAMETER,
         CMD_FAILED,
+        CONFIG_PASSWORD_NEEDED,
+        INVALID_ERROR_CODE,
+        ISO15693_BLOCK_ALREADY_LOCKED,
+        ISO15693_BLOCK_IS_LOCKED,
+        ISO15693_BLOCK_LOCKING_FAILED,
+        ISO15693_BLOCK_NOT_AVAILABLE,
+        ISO15693_BLOCK_PROGRAMMING_FAILED,
+        ISO15693_BLOCK_PROTECTED,
+        ISO15693_CMD_NOT_RECOGNIZED,
+        ISO15693_CMD_NOT_SUPPORTED,
+        ISO15693_CMD_OPTION_NOT_SUPPORTED,
         NOT_IMPLEMENTED,
         TAG_CMD_CALLED_FROM_UI_THREAD,
         TAG_NOT_IN_THE_FIELD,
@@ -29,7 +41,7 @@ public class NfcException extends Exception {
         this.data = null;
     }
 
-    public NfcErrorCode getError() {
+    public NfcErrorCode getErrorCode() {
         return error;
     }
 

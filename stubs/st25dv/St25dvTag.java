@@ -1,16 +1,14 @@
 // Stand-in for the ST25DV tag class of the ST25 NFC SDK (not served here), with the members the NFC
 // chain calls: the tag's mailbox, which the phone (RF side) and the machine's controller (host
-// side) share. Messages go through the SDK's own FastTransferModeCommand
-// (src/main/java/com/st/st25sdk/command), the mailbox state through the dynamic register
-// MB_CTRL_Dyn, both as ISO 15693 custom commands over the reader the program hands in.
+// side) share. It goes through the SDK's ISO 15693 custom commands that the tree holds
+// (src/main/java/tag/iso15693): messages through TagMemory, the mailbox state through the dynamic
+// register MB_CTRL_Dyn with Iso15693ConfigCommands, over the reader the program hands in.
 package st25dv;
-
-import com.st.st25sdk.STException;
-import com.st.st25sdk.command.FastTransferModeCommand;
-import com.st.st25sdk.command.Iso15693CustomCommand;
 
 import nfccore.NfcException;
 import nfccore.Transceiver;
+import tag.iso15693.Iso15693ConfigCommands;
+import tag.iso15693.TagMemory;
 
 public class St25dvTag {
     /** Size limits of one mailbox message, in bytes. */
@@ -30,10 +28,6 @@ public class St25dvTag {
         }
     }
 
-    private interface Command<T> {
-        T run() throws STException;
-    }
-
     public static final int MAILBOX_SIZE = 256;
     /** MB_CTRL_Dyn and its bits. */
     public static final byte MB_CTRL_DYN = 0x0D;
@@ -45,8 +39,8 @@ public class St25dvTag {
 
     private final MailboxConfig mailboxConfig = new MailboxConfig(MAILBOX_SIZE);
     private final byte[] uid;
-    private final Iso15693CustomCommand command;
-    private final FastTransferModeCommand mailbox;
+    private final Iso15693ConfigCommands commands;
+    private final TagMemory mailbox;
     private String name = "";
     /** MB_CTRL_Dyn as last read. */
     private int mailboxControl;
@@ -54,8 +48,8 @@ public class St25dvTag {
     /** uid: most significant byte first (E0, the IC manufacturer code, ...). */
     public St25dvTag(Transceiver reader, byte[] uid) throws NfcException {
         this.uid = uid.clone();
-        command = new Iso15693CustomCommand(reader, uid);
-        mailbox = new FastTransferModeCommand(command, uid, MAILBOX_SIZE);
+        commands = new Iso15693ConfigCommands(reader, uid);
+        mailbox = new TagMemory(commands, uid, MAILBOX_SIZE);
     }
 
     public String getManufacturerName() throws NfcException {
@@ -73,7 +67,7 @@ public class St25dvTag {
     /** refresh reads MB_CTRL_Dyn from the tag; otherwise the last value read answers. */
     private boolean mailboxControl(int bit, boolean refresh) throws NfcException {
         if (refresh) {
-            mailboxControl = call(() -> command.readDynConfig(MB_CTRL_DYN)) & 0xFF;
+            mailboxControl = commands.readDynConfig(MB_CTRL_DYN)[1] & 0xFF;
         }
         return (mailboxControl & bit) != 0;
     }
@@ -83,7 +77,7 @@ public class St25dvTag {
     }
 
     public void enableMailbox() throws NfcException {
-        call(() -> command.writeDynConfig(MB_CTRL_DYN, (byte) MB_EN));
+        commands.writeDynConfig(MB_CTRL_DYN, (byte) MB_EN);
     }
 
     public boolean hasHostPutMessage(boolean refresh) throws NfcException {
@@ -104,25 +98,17 @@ public class St25dvTag {
     }
 
     public int readMailboxMessageLength() throws NfcException {
-        return call(mailbox::readMailboxMessageLength);
+        return mailbox.getBlockSize();
     }
 
     /** The first byte is the status, then the bytes read. */
     public byte[] readMailboxMessage(int offset, int length) throws NfcException {
-        return call(() -> mailbox.readMailboxMessage(offset, length));
+        return mailbox.readBlocks(offset, length);
     }
 
     /** Puts an RF message into the mailbox; returns 0 on success. */
     public int writeMailboxMessage(byte[] message) throws NfcException {
-        return call(() -> mailbox.writeMailboxMessage(message));
-    }
-
-    private static <T> T call(Command<T> command) throws NfcException {
-        try {
-            return command.run();
-        } catch (STException e) {
-            throw new NfcException(e);
-        }
+        return mailbox.writeAll(message);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package tag.iso15693;
 
-import nfc.NfcException;
-import nfc.Transceiver;
+import nfccore.NfcException;
+import nfccore.Transceiver;
 
 /**
  * Basic ISO 15693 commands: system information and single block read.

@@ -1,11 +1,11 @@
 package tag.iso15693;
 
-import nfc.ByteUtils;
-import nfc.NfcException;
-import nfc.NfcException.NfcErrorCode;
-import nfc.Transceiver;
+import nfccore.ByteUtils;
+import nfccore.NfcException;
+import nfccore.NfcException.NfcErrorCode;
+import nfccore.Transceiver;
 
-import static nfc.NfcException.NfcErrorCode.BAD_PARAMETER;
+import static nfccore.NfcException.NfcErrorCode.BAD_PARAMETER;
 
 /**
  * Custom commands: byte 1 is the command code, byte 2 the manufacturer code.

@@ -1,11 +1,11 @@
 package tag.iso15693;
 
-import nfc.ByteUtils;
-import nfc.ErrorLog;
-import nfc.NfcException;
-import nfc.Transceiver;
+import logging.Logger;
+import nfccore.ByteUtils;
+import nfccore.NfcException;
+import nfccore.Transceiver;
 
-import static nfc.NfcException.NfcErrorCode.*;
+import static nfccore.NfcException.NfcErrorCode.*;
 
 /**
  * Base class for ISO 15693 tag commands.
@@ -44,7 +44,7 @@ public class TagCommand
 		this.blockSize = blockSize;
 		if (blockSize == 0)
 		{
-			ErrorLog.log("Error! Invalid nbrOfBytesPerBlock");
+			Logger.log("Error! Invalid nbrOfBytesPerBlock");
 		}
 	}
 
@@ -56,7 +56,7 @@ public class TagCommand
 		}
 		// The UID is written in reversed byte order; it must be exactly 8 bytes or BAD_PARAMETER
 		// is thrown.
-		System.arraycopy(ByteUtils.reverseBytes(uid), 0, message, offset, uid.length);
+		System.arraycopy(ByteUtils.reverse(uid), 0, message, offset, uid.length);
 	}
 
 	protected void checkResponse(final byte[] response) throws NfcException

@@ -1,12 +1,12 @@
 package tag.iso15693;
 
-import nfc.ByteUtils;
-import nfc.NfcException;
+import nfccore.ByteUtils;
+import nfccore.NfcException;
 
 import java.util.Arrays;
 
-import static nfc.NfcException.NfcErrorCode.BAD_PARAMETER;
-import static nfc.NfcException.NfcErrorCode.CMD_FAILED;
+import static nfccore.NfcException.NfcErrorCode.BAD_PARAMETER;
+import static nfccore.NfcException.NfcErrorCode.CMD_FAILED;
 
 /**
  * Reads and writes message data in blocks through the configuration commands.
