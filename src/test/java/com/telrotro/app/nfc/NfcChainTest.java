@@ -71,8 +71,7 @@ public class NfcChainTest {
 
         NfcCredentialManager.INSTANCE.requestCertificate();
         Looper.until(NfcCredentialManager.INSTANCE::hasCredentials);
-        // MainActivity's reader-mode methods need no more of it than an attached activity.
-        activity = Robolectric.buildActivity(MainActivity.class).get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.enableNfcReader(screen);
         assertTrue(shadowOf(NfcAdapter.getDefaultAdapter(context)).isInReaderMode());
     }
