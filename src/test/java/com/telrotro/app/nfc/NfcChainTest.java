@@ -40,7 +40,10 @@ public class NfcChainTest {
     private final List<String> news = new ArrayList<>();
     private MainActivity activity;
 
-    /** What the room screens do with the chain's news: a ready tag starts a vending flow. */
+    /**
+     * What the room screens do with the chain's news: a ready tag starts a vending flow, an error
+     * turns the reader off.
+     */
     private final FlowListener screen = new FlowListener() {
         @Override
         public void tagStatus(NFCTagStatus status, String error, Object data) {
@@ -51,6 +54,8 @@ public class NfcChainTest {
                 } catch (Exception e) {
                     news.add("flow not started: " + e.getMessage());
                 }
+            } else {
+                activity.disableNfcReader(true);
             }
         }
 
@@ -92,6 +97,7 @@ public class NfcChainTest {
 
         assertEquals("tag Ready", news.get(0));
         assertEquals("tag Error: Exchange error: Unverified handshake: INVALID_RESPONSE_CERT_SIG", news.get(1));
+        assertFalse(shadowOf(NfcAdapter.getDefaultAdapter(context)).isInReaderMode());
     }
 
     @Test
