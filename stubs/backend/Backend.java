@@ -6,13 +6,16 @@
  * with {"message": …, "errors": [{"detail": …}]}.
  *
  *   GET  applications/{key}         the app config (Application2: minVersion …)
- *   POST auth/login                 LoginParams; checks the password; the user document, and the
- *                                   session's token in the alliancels-auth-token header
+ *   POST auth/login                 LoginParams; checks the password; the user document (with the
+ *                                   session's fbToken), and the session's token in the
+ *                                   alliancels-auth-token header
+ *   auth/register, auth/resetPassword, users/{id}/verifyEmail[/resend]: see Accounts
  *   GET  users/{id}[?include=all]   the token's own user, with everything it links (include=all)
  *   POST campaigns/{id}/stats       CampaignParams; counts the event: {campaignId, type, count}
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
+ *   and the locations' endpoints (Locations)
  *   POST nfc/cert, nfc/vend         the NFC payment calls (Nfc)
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
@@ -132,6 +135,10 @@ public final class Backend {
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);
+            } else if (Accounts.handle(store, exchange, method, path)) {
+                // answered by the account endpoints (sign-up, password reset, email verification)
+            } else if (Locations.handle(store, exchange, method, parts)) {
+                // answered by the locations' endpoints
             } else if (nfc.handle(exchange, method, path)) {
                 // answered by Nfc
             } else {
@@ -166,9 +173,7 @@ public final class Backend {
         if (userId == null || password == null || !store.checkPassword(userId, password)) {
             throw new ApiError(401, "The email, phone number or password is incorrect.");
         }
-        Map<String, String> headers = new HashMap<>();
-        headers.put(AUTH_HEADER, store.openSession(userId));
-        send(exchange, 200, store.document("users", userId, true), headers);
+        Accounts.signedIn(store, exchange, userId);
     }
 
     private void getUser(HttpExchange exchange, String id) throws IOException {
@@ -233,7 +238,7 @@ public final class Backend {
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {

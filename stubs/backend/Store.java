@@ -10,8 +10,8 @@
  *   "firebase":   the realtime database's tree (machineCurrentStatuses, commands, paymentSession,
  *                 vtmSession …), served under firebase/<path>.
  *
- * Sessions (auth tokens) and campaign stats live only in memory. Every method holds the store's
- * lock, so the server's threads and a test's thread may use it together.
+ * Sessions (auth tokens), issued codes and campaign stats live only in memory. Every method holds
+ * the store's lock, so the server's threads and a test's thread may use it together.
  */
 package backend;
 
@@ -43,6 +43,9 @@ public final class Store {
     private final List<JsonObject> countries = new ArrayList<>();
     private JsonElement firebase;
     private final Map<String, String> sessions = new HashMap<>();
+    /** what a code was issued for (e.g. "verify-email/6000") -> the code last issued. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     /** campaign id -> event type -> count. */
     private final Map<String, Map<String, Integer>> campaignStats = new HashMap<>();
 
@@ -82,10 +85,47 @@ public final class Store {
                 .put(resource.get("id").getAsString(), resource);
     }
 
+    /** Copies of the resources of the type, in the order they were added. */
+    public synchronized List<JsonObject> all(String type) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject resource : resources.getOrDefault(type, new LinkedHashMap<>()).values()) {
+            result.add(resource.deepCopy());
+        }
+        return result;
+    }
+
+    public synchronized void remove(String type, String id) {
+        Map<String, JsonObject> ofType = resources.get(type);
+        if (ofType != null) {
+            ofType.remove(id);
+        }
+    }
+
+    /** An id for a new resource of the type: one above the largest numeric id it has. */
+    public synchronized String nextId(String type) {
+        long max = 0;
+        for (String id : resources.getOrDefault(type, new LinkedHashMap<>()).keySet()) {
+            if (id.matches("[0-9]{1,18}")) {
+                max = Math.max(max, Long.parseLong(id));
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
     /** A copy of the resource, or null. */
     public synchronized JsonObject get(String type, String id) {
         JsonObject resource = find(type, id);
         return resource != null ? resource.deepCopy() : null;
+    }
+
+    /** The lowest numeric id from the one given on that no resource of the type has. */
+    public synchronized String freeId(String type, int from) {
+        Map<String, JsonObject> ofType = resources.getOrDefault(type, new LinkedHashMap<>());
+        int id = from;
+        while (ofType.containsKey(String.valueOf(id))) {
+            id++;
+        }
+        return String.valueOf(id);
     }
 
     private JsonObject find(String type, String id) {
@@ -102,14 +142,24 @@ public final class Store {
         if (primary == null) {
             throw new ApiError(404, "No " + type + " with id " + id + ".");
         }
+        return document(primary, includeAll);
+    }
+
+    /**
+     * The JSON:API document whose data is the resource object given, or the array of them; with
+     * includeAll, "included" holds every stored resource their relationships reach.
+     */
+    public synchronized JsonObject document(JsonElement data, boolean includeAll) {
         JsonObject document = new JsonObject();
-        document.add("data", primary.deepCopy());
+        document.add("data", data.deepCopy());
         if (includeAll) {
             JsonArray included = new JsonArray();
             Set<String> seen = new LinkedHashSet<>();
-            seen.add(type + "/" + id);
             Deque<JsonObject> pending = new ArrayDeque<>();
-            pending.add(primary);
+            for (JsonElement primary : data.isJsonArray() ? data.getAsJsonArray() : List.of(data)) {
+                seen.add(primary.getAsJsonObject().get("type").getAsString() + "/" + primary.getAsJsonObject().get("id").getAsString());
+                pending.add(primary.getAsJsonObject());
+            }
             while (!pending.isEmpty()) {
                 for (JsonObject linked : linked(pending.poll())) {
                     if (seen.add(linked.get("type").getAsString() + "/" + linked.get("id").getAsString())) {
@@ -135,7 +185,7 @@ public final class Store {
         return result;
     }
 
-    private static List<JsonObject> linkages(JsonObject resource) {
+    static List<JsonObject> linkages(JsonObject resource) {
         List<JsonObject> result = new ArrayList<>();
         if (!resource.has("relationships")) {
             return result;
@@ -156,7 +206,7 @@ public final class Store {
         return result;
     }
 
-    private static String attribute(JsonObject resource, String name) {
+    static String attribute(JsonObject resource, String name) {
         JsonObject attributes = resource.getAsJsonObject("attributes");
         JsonElement value = attributes != null ? attributes.get(name) : null;
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
@@ -207,6 +257,22 @@ public final class Store {
     public synchronized boolean checkPassword(String userId, String password) {
         String stored = passwords.get(userId);
         return stored != null && stored.equals(password);
+    }
+
+    public synchronized void setPassword(String userId, String password) {
+        passwords.put(userId, password);
+    }
+
+    /** Issues a new six-digit code for the purpose, replacing the one issued before, and returns it. */
+    public synchronized String issueCode(String purpose) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(purpose, code);
+        return code;
+    }
+
+    /** The code last issued for the purpose, or null. */
+    public synchronized String issuedCode(String purpose) {
+        return codes.get(purpose);
     }
 
     /** Opens a session for the user and returns its auth token. */
