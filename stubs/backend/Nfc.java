@@ -32,6 +32,7 @@ import org.bouncycastle.util.encoders.Hex;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 final class Nfc {
     private static final int PURPOSE_PERMISSIONPAYCUSTOMER = 5;
@@ -81,7 +82,7 @@ final class Nfc {
                 || (frame[2] & 0xFF | (frame[3] & 0xFF) << 8) != MOBILE_PAYMENT_TOKEN) {
             throw new ApiError(422, "mobilePaymentToken is not a mobile payment token frame.");
         }
-        byte[] token = java.util.Arrays.copyOfRange(frame, 4, frame.length);
+        byte[] token = Arrays.copyOfRange(frame, 4, frame.length);
         boolean vendingAllowed = false;
         long vendValue = 0;
         CodedInputStream in = CodedInputStream.newInstance(token);
