@@ -15,8 +15,10 @@
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
- *   and the locations' endpoints (Locations)
- *   POST nfc/cert, nfc/vend         the NFC payment calls (Nfc)
+ *   and the locations' endpoints (Locations),
+ *   the account and room settings endpoints listed in Settings,
+ *   the money endpoints of Payments,
+ *   the NFC payment calls (Nfc: nfc/cert, nfc/vend).
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -51,11 +53,13 @@ public final class Backend {
 
     private final HttpServer server;
     private final Store store;
+    private final Payments payments;
     private final Nfc nfc;
 
     private Backend(int port, Store store) throws IOException {
         this.store = store;
-        nfc = new Nfc(store);
+        this.payments = new Payments(store);
+        this.nfc = new Nfc(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
@@ -122,7 +126,9 @@ public final class Backend {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             String[] parts = path.split("/");
-            if (method.equals("GET") && parts.length == 2 && parts[0].equals("applications")) {
+            if (payments.handle(exchange, method, path, parts)) {
+                return;
+            } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("applications")) {
                 send(exchange, 200, store.document("applications", parts[1], false), null);
             } else if (method.equals("POST") && path.equals("auth/login")) {
                 login(exchange);
@@ -132,13 +138,15 @@ public final class Backend {
                 campaignStats(exchange, parts[1]);
             } else if (method.equals("GET") && path.equals("sms/enabled-countries")) {
                 smsCountries(exchange);
+            } else if (Locations.handle(store, exchange, method, parts)) {
+                // answered by the locations' endpoints
+            } else if (Settings.handle(store, exchange, method, path, parts)) {
+                // answered by the settings screens' handlers
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);
             } else if (Accounts.handle(store, exchange, method, path)) {
                 // answered by the account endpoints (sign-up, password reset, email verification)
-            } else if (Locations.handle(store, exchange, method, parts)) {
-                // answered by the locations' endpoints
             } else if (nfc.handle(exchange, method, path)) {
                 // answered by Nfc
             } else {

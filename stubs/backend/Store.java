@@ -213,7 +213,7 @@ public final class Store {
     }
 
     /** The user whose relationships link the resource, or null. */
-    private String ownerOf(String type, String id) {
+    synchronized String ownerOf(String type, String id) {
         Map<String, JsonObject> users = resources.getOrDefault("users", new LinkedHashMap<>());
         for (JsonObject user : users.values()) {
             for (JsonObject linkage : linkages(user)) {
@@ -273,6 +273,13 @@ public final class Store {
     /** The code last issued for the purpose, or null. */
     public synchronized String issuedCode(String purpose) {
         return codes.get(purpose);
+    }
+
+    /** Removes the user, its password and its sessions. */
+    public synchronized void deleteUser(String userId) {
+        remove("users", userId);
+        passwords.remove(userId);
+        sessions.values().removeIf(userId::equals);
     }
 
     /** Opens a session for the user and returns its auth token. */
