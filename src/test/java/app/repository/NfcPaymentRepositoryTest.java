@@ -36,6 +36,7 @@ public class NfcPaymentRepositoryTest {
 
     @After
     public void stopBackend() {
+        AppSession.clearSession(context);
         Backend.stop();
     }
 

@@ -83,6 +83,7 @@ public class NfcChainTest {
 
     @After
     public void stopBackend() {
+        AppSession.clearSession(context);
         Backend.stop();
     }
 
