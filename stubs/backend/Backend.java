@@ -17,7 +17,8 @@
  *                                   read by the com.google.firebase.database stand-in
  *   and the locations' endpoints (Locations),
  *   the account and room settings endpoints listed in Settings,
- *   the money endpoints of Payments.
+ *   the money endpoints of Payments,
+ *   the NFC payment calls (Nfc: nfc/cert, nfc/vend).
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -54,11 +55,13 @@ public final class Backend {
     private final Store store;
     private final Payments payments;
     private final Machines machines;
+    private final Nfc nfc;
 
     private Backend(int port, Store store) throws IOException {
         this.store = store;
         this.payments = new Payments(store);
         this.machines = new Machines(store);
+        this.nfc = new Nfc(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
@@ -148,6 +151,8 @@ public final class Backend {
                 send(exchange, 200, store.firebaseGet(location), null);
             } else if (Accounts.handle(store, exchange, method, path)) {
                 // answered by the account endpoints (sign-up, password reset, email verification)
+            } else if (nfc.handle(exchange, method, path)) {
+                // answered by Nfc
             } else {
                 throw new ApiError(404, "No endpoint " + method + " /" + path + ".");
             }
