@@ -11,6 +11,7 @@
  *   GET  users/{id}[?include=all]   the token's own user, with everything it links (include=all)
  *   POST campaigns/{id}/stats       CampaignParams; counts the event: {campaignId, type, count}
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
+ *   QR codes and kiosks             see Kiosks
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
  *
@@ -126,6 +127,8 @@ public final class Backend {
                 campaignStats(exchange, parts[1]);
             } else if (method.equals("GET") && path.equals("sms/enabled-countries")) {
                 smsCountries(exchange);
+            } else if (Kiosks.handle(store, exchange, method, parts)) {
+                // answered by the QR code and kiosk endpoints
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);
@@ -215,7 +218,7 @@ public final class Backend {
         send(exchange, 200, response, null);
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (text.trim().isEmpty()) {
             throw new ApiError(400, "A request body is required.");
@@ -223,12 +226,12 @@ public final class Backend {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -253,7 +256,7 @@ public final class Backend {
         send(exchange, status, body, null);
     }
 
-    private static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
+    static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (headers != null) {

@@ -88,6 +88,15 @@ public final class Store {
         return resource != null ? resource.deepCopy() : null;
     }
 
+    /** Copies of the resources of the type. */
+    public synchronized List<JsonObject> all(String type) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject resource : resources.getOrDefault(type, new LinkedHashMap<>()).values()) {
+            result.add(resource.deepCopy());
+        }
+        return result;
+    }
+
     private JsonObject find(String type, String id) {
         Map<String, JsonObject> ofType = resources.get(type);
         return ofType != null ? ofType.get(id) : null;
@@ -105,22 +114,41 @@ public final class Store {
         JsonObject document = new JsonObject();
         document.add("data", primary.deepCopy());
         if (includeAll) {
-            JsonArray included = new JsonArray();
-            Set<String> seen = new LinkedHashSet<>();
-            seen.add(type + "/" + id);
-            Deque<JsonObject> pending = new ArrayDeque<>();
-            pending.add(primary);
-            while (!pending.isEmpty()) {
-                for (JsonObject linked : linked(pending.poll())) {
-                    if (seen.add(linked.get("type").getAsString() + "/" + linked.get("id").getAsString())) {
-                        included.add(linked.deepCopy());
-                        pending.add(linked);
-                    }
-                }
-            }
-            document.add("included", included);
+            document.add("included", included(List.of(primary)));
         }
         return document;
+    }
+
+    /** The JSON:API document of a list of resources, with every resource they reach in "included". */
+    public synchronized JsonObject listDocument(List<JsonObject> primaries) {
+        JsonArray data = new JsonArray();
+        for (JsonObject primary : primaries) {
+            data.add(primary.deepCopy());
+        }
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included(primaries));
+        return document;
+    }
+
+    /** Copies of every resource the primaries' relationships reach, and theirs, once each. */
+    private JsonArray included(List<JsonObject> primaries) {
+        JsonArray included = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        Deque<JsonObject> pending = new ArrayDeque<>();
+        for (JsonObject primary : primaries) {
+            seen.add(primary.get("type").getAsString() + "/" + primary.get("id").getAsString());
+            pending.add(primary);
+        }
+        while (!pending.isEmpty()) {
+            for (JsonObject linked : linked(pending.poll())) {
+                if (seen.add(linked.get("type").getAsString() + "/" + linked.get("id").getAsString())) {
+                    included.add(linked.deepCopy());
+                    pending.add(linked);
+                }
+            }
+        }
+        return included;
     }
 
     /** The stored resources the resource's relationships name (missing ones are skipped). */
@@ -135,7 +163,7 @@ public final class Store {
         return result;
     }
 
-    private static List<JsonObject> linkages(JsonObject resource) {
+    static List<JsonObject> linkages(JsonObject resource) {
         List<JsonObject> result = new ArrayList<>();
         if (!resource.has("relationships")) {
             return result;
@@ -156,7 +184,7 @@ public final class Store {
         return result;
     }
 
-    private static String attribute(JsonObject resource, String name) {
+    static String attribute(JsonObject resource, String name) {
         JsonObject attributes = resource.getAsJsonObject("attributes");
         JsonElement value = attributes != null ? attributes.get(name) : null;
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
@@ -255,5 +283,18 @@ public final class Store {
             node = node.getAsJsonObject().get(part);
         }
         return node == null ? JsonNull.INSTANCE : node.deepCopy();
+    }
+
+    /** Sets the value at the path ("a/b/c"), making the objects on the way. */
+    public synchronized void firebaseSet(String path, JsonElement value) {
+        JsonObject node = firebase.getAsJsonObject();
+        String[] parts = path.replaceAll("^/+|/+$", "").split("/");
+        for (int i = 0; i < parts.length - 1; i++) {
+            if (!node.has(parts[i]) || !node.get(parts[i]).isJsonObject()) {
+                node.add(parts[i], new JsonObject());
+            }
+            node = node.getAsJsonObject(parts[i]);
+        }
+        node.add(parts[parts.length - 1], value.deepCopy());
     }
 }

@@ -144,9 +144,9 @@ public class QrScanFragment extends Fragment implements QRCodeScanListener {
 
                         // The title resource id also selects which parser handles the decoded
                         // text, so a new title needs its own branch here.
-                        if (title == StringRes.scanQrCode) {
+                        if (title == StringRes.scanLocationTitle) {
                             handleScanResult(value);
-                        } else if (title == StringRes.scanMachine) {
+                        } else if (title == StringRes.scanMachineTitle) {
                             handleMachineQr(value);
                         } else if (title == StringRes.scanValueCenter) {
                             handleValueCenterQr(value);

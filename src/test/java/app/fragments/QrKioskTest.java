@@ -1,0 +1,191 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.activities.SplashActivity;
+import com.telrotro.app.fragments.PaymentMethodSelectionFragment;
+import com.telrotro.app.models.Account;
+import com.telrotro.app.models.Room;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import app.resources2.AppSession;
+import app.resources2.StringRes;
+import app.resources2.ViewIds;
+import backend.Backend;
+import backend.Kiosks;
+import testing.Looper;
+
+/** Scanning QR codes (a location, a machine, a kiosk) and depositing cash at a kiosk. */
+@RunWith(RobolectricTestRunner.class)
+public class QrKioskTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MainActivity activity;
+
+    @Before
+    public void startAsTheSeededUser() throws Exception {
+        Looper.framesFollowTheClock();
+        System.setProperty("api.baseUrl", Backend.start(0));
+        AppSession.saveToken(context, Backend.store().openSession("1001"));
+        AppSession.saveUserId(context, "1001");
+        AppSession.setFcmToken(context, "firebase-token");
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Looper.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Looper.until(() -> shown() != null);
+    }
+
+    @After
+    public void stopBackend() {
+        AppSession.clearSession(context);
+        Backend.stop();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+    }
+
+    /** Opens the scanner as the screen with that title does, and lets its camera decode the text. */
+    private void scan(int title, Room room, String text) throws Exception {
+        if (title != 0) {
+            activity.showFragment(QrScanFragment.newInstance(title, "", room, null), true, "QRCodeScan", true);
+        }
+        Looper.until(() -> shown() instanceof QrScanFragment && shown().getView() != null);
+        BarcodeView camera = ((DecoratedBarcodeView) shown().getView().findViewById(ViewIds.barcodeView)).getBarcodeView();
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(camera)).barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
+    }
+
+    private String dialogText(String tag) throws Exception {
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return texts(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        StringBuilder result = new StringBuilder();
+        if (view instanceof TextView) {
+            result.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            result.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return result.toString();
+    }
+
+    private int balance() {
+        return Backend.store().get("sub-accounts", "12451").getAsJsonObject("attributes").get("balance").getAsInt();
+    }
+
+    /** The kiosk room as the app holds it, from the user's account in its organization. */
+    private Room kioskRoom() {
+        for (Account account : AppSession.getProfile().getAccounts()) {
+            if (account.getOrganization().getId().equals("12001")) {
+                return account.getOrganization().getGeoBoundaries().get(0).getRooms().get(0);
+            }
+        }
+        throw new AssertionError("no account at Lakeside Commons");
+    }
+
+    @Test
+    public void locationCodeAddsTheLocation() throws Exception {
+        scan(StringRes.scanLocationTitle, null, "{\"locationNumber\": \"4812\"}");
+        Looper.until(() -> AppSession.getGeoBoundaryEntryName("12101") != null);
+
+        boolean added = false;
+        for (JsonElement linkage : Backend.store().get("users", "1001").getAsJsonObject("relationships")
+                .getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data")) {
+            String id = linkage.getAsJsonObject().get("id").getAsString();
+            added |= "12101".equals(Backend.store().get("customer-geo-boundaries", id).getAsJsonObject("relationships")
+                    .getAsJsonObject("geoBoundary").getAsJsonObject("data").get("id").getAsString());
+        }
+        assertTrue(added);
+    }
+
+    @Test
+    public void machineCodeOpensTheMachineScreenInItsRoom() throws Exception {
+        scan(StringRes.scanLocationTitle, null, "https://qr.example.com/m/qr_lakeside_w7");
+        Looper.until(() -> shown() instanceof MachineFragment);
+
+        assertEquals("Room:Lakeside Laundry", activity.getSupportFragmentManager()
+                .getBackStackEntryAt(activity.getSupportFragmentManager().getBackStackEntryCount() - 2).getName());
+    }
+
+    @Test
+    public void kioskDepositFollowsTheSessionUntilTheBalanceIsCredited() throws Exception {
+        Room room = kioskRoom();
+        activity.showFragment(PaymentMethodSelectionFragment.newInstance(room, "12001"), true, "PaymentMethodSelection", true);
+        Looper.until(() -> shown() instanceof PaymentMethodSelectionFragment && shown().getView() != null);
+        // the choices: card, kiosk, close
+        ((ViewGroup) ((ViewGroup) shown().getView()).getChildAt(0)).getChildAt(1).performClick();
+        Looper.until(() -> shown() instanceof QrScanLaunchFragment);
+        ((ViewGroup) ((ViewGroup) shown().getView()).getChildAt(0)).getChildAt(1).performClick();
+
+        scan(0, null, "12501");
+        Looper.until(() -> shown() instanceof KioskDepositFragment && Backend.store().firebaseGet("vtmSession").getAsJsonObject().size() == 1);
+        String sessionId = Backend.store().firebaseGet("vtmSession").getAsJsonObject().keySet().iterator().next();
+        assertEquals("WAITING", Backend.store().firebaseGet("vtmSession/" + sessionId + "/status").getAsString());
+
+        Kiosks.takeCash(Backend.store(), "12501", 500);
+        Looper.until(() -> true);
+        assertTrue(shown() instanceof KioskDepositFragment);
+        assertEquals(300, balance());
+        Kiosks.finish(Backend.store(), "12501");
+        Looper.until(() -> !(shown() instanceof KioskDepositFragment));
+
+        assertEquals(800, balance());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void unknownCodesAndAFailedDepositShowTheErrors() throws Exception {
+        // any other text is taken as a kiosk's code, which adds the kiosk's location
+        scan(StringRes.scanLocationTitle, null, "no-such-code");
+        assertTrue(dialogText("ADD LOCATION").contains("No kiosk has the code no-such-code."));
+
+        // a machine's QR address that no machine has
+        scan(StringRes.scanLocationTitle, null, "https://qr.example.com/m/qr_unknown");
+        Looper.until(() -> texts(activity.getWindow().getDecorView()).contains(context.getString(StringRes.invalidMachineQrCode)));
+
+        // a machine code from another room, scanned on the add-machine screen
+        scan(StringRes.scanMachineTitle, kioskRoom(), "{\"roomId\": \"9001\", \"machineNode\": \"1001\", \"machineId\": \"10001\"}");
+        assertTrue(dialogText("MACHINE_QR_CODE").contains(context.getString(StringRes.machine_room_mismatch)));
+
+        // the kiosk ends its session without taking cash
+        activity.showFragment(KioskDepositFragment.newInstance("12501", "12201"), true, "KioskDeposit", true);
+        Looper.until(() -> Backend.store().firebaseGet("vtmSession").getAsJsonObject().size() == 1);
+        Kiosks.finish(Backend.store(), "12501");
+        assertTrue(dialogText("KioskDepositFragment").contains(context.getString(StringRes.kiosk_deposit_failed)));
+        assertEquals(300, balance());
+    }
+}

@@ -1,0 +1,326 @@
+/*
+ * Part of the backend stand-in (the server the app's AllianceService talks to; see Backend): QR
+ * codes and kiosks. A kiosk (value center, VTM: a terminal that takes cash for the balance) is a
+ * "vtms" resource (attribute name; relationship room); a machine's QR code is its attribute
+ * qrCode; a location's number is its geo boundary's attribute locationNumber. A kiosk session lives
+ * in the realtime database's tree at vtmSession/<sessionId>: {sessionId, vtmId, roomId, userId,
+ * subAccountId, status, amount, connectionToken}, its status WAITING (opened), IN_PROGRESS (the
+ * kiosk holds cash), COMPLETED (the amount credited) or FAILED.
+ *
+ *   GET  geoBoundaries?locationNumber={n}   the organization of the location with that number, or
+ *   GET  geoBoundaries?valueCenterId={id}   of the kiosk's location, its geoBoundaries that location
+ *   PUT  geoBoundaries/{id}/customers       CustomerGeoBoundaryParams: adds the location to the
+ *                                           customer's; with an empty id, the location of the
+ *                                           machine whose qrCode the params give. The customer's
+ *                                           accounts in its organization, each naming the machine
+ *                                           (roomId, machineId, machineNode) when there is one
+ *   GET  rooms/{roomId}/machinesMobile?machineNumber=&machineId=   the room's machine
+ *   GET  accounts/{accountId}/balance?geoBoundaryId=   the account's sub-account for the location
+ *   POST vtm/{vtmId}/session[?connectionToken=]       VtmSessionParams: opens a session at the
+ *                                           kiosk for the user's sub-account there: {"sessionId"}
+ *   POST vtm/{vtmId}/cash                   {"amount"}: the kiosk takes cash (a device's report,
+ *                                           for a run; a test calls takeCash)
+ *   POST vtm/{vtmId}/done                   the kiosk ends its session (finish)
+ *
+ * Over the status websocket each session change is the message socketMessage(session), for the
+ * connection whose connectionToken opened the session.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Kiosks {
+    private Kiosks() {
+    }
+
+    /** Answers the request when it is one of these endpoints; false otherwise. */
+    static boolean handle(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
+        Map<String, String> query = Backend.query(exchange);
+        if (method.equals("GET") && parts.length == 1 && parts[0].equals("geoBoundaries")) {
+            user(store, exchange);
+            JsonObject geoBoundary = query.containsKey("valueCenterId")
+                    ? related(store, room(store, kiosk(store, query.get("valueCenterId"))), "geoBoundary")
+                    : first(store, "geo-boundaries", "locationNumber", query.get("locationNumber"), "No location has the number ");
+            Backend.send(exchange, 200, organizationOf(store, geoBoundary), null);
+        } else if (method.equals("PUT") && parts.length == 3 && parts[0].equals("geoBoundaries") && parts[2].equals("customers")) {
+            addCustomer(store, exchange, parts[1]);
+        } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("rooms") && parts[2].equals("machinesMobile")) {
+            user(store, exchange);
+            for (JsonObject machine : store.all("machines")) {
+                if (parts[1].equals(id(related(store, machine, "room"))) && (matches(machine.get("id").getAsString(), query.get("machineId"))
+                        || matches(Store.attribute(machine, "machineNumber"), query.get("machineNumber")))) {
+                    Backend.send(exchange, 200, store.document("machines", machine.get("id").getAsString(), true), null);
+                    return true;
+                }
+            }
+            throw new ApiError(404, "No such machine in room " + parts[1] + ".");
+        } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("balance")) {
+            JsonObject subAccount = subAccount(store, user(store, exchange), parts[1], query.get("geoBoundaryId"));
+            Backend.send(exchange, 200, store.document("sub-accounts", subAccount.get("id").getAsString(), true), null);
+        } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("session")) {
+            openSession(store, exchange, parts[1], query.get("connectionToken"));
+        } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("cash")) {
+            JsonElement amount = Backend.body(exchange).get("amount");
+            Backend.send(exchange, 200, takeCash(store, parts[1], amount != null ? amount.getAsInt() : 0), null);
+        } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("done")) {
+            Backend.send(exchange, 200, finish(store, parts[1]), null);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The kiosk takes cash (in cents) into its open session, which is then IN_PROGRESS. */
+    public static JsonObject takeCash(Store store, String vtmId, int amount) {
+        synchronized (store) {
+            JsonObject session = openSessionAt(store, vtmId);
+            if (amount <= 0) {
+                throw new ApiError(400, "The kiosk takes only a positive amount.");
+            }
+            session.addProperty("amount", session.get("amount").getAsInt() + amount);
+            return update(store, session, "IN_PROGRESS");
+        }
+    }
+
+    /**
+     * The kiosk ends its open session: the cash it took is credited to the session's sub-account
+     * (COMPLETED); a session that took no cash FAILED.
+     */
+    public static JsonObject finish(Store store, String vtmId) {
+        synchronized (store) {
+            JsonObject session = openSessionAt(store, vtmId);
+            int amount = session.get("amount").getAsInt();
+            if (amount == 0) {
+                return update(store, session, "FAILED");
+            }
+            JsonObject subAccount = store.get("sub-accounts", session.get("subAccountId").getAsString());
+            JsonObject attributes = subAccount.getAsJsonObject("attributes");
+            attributes.addProperty("balance", attributes.get("balance").getAsInt() + amount);
+            store.put(subAccount);
+            return update(store, session, "COMPLETED");
+        }
+    }
+
+    /** The status websocket's message for a session's change. */
+    static JsonObject socketMessage(JsonObject session) {
+        JsonObject message = new JsonObject();
+        message.addProperty("eventType", "KIOSK_SESSION_STATUS");
+        message.add("data", session);
+        return message;
+    }
+
+    private static void openSession(Store store, HttpExchange exchange, String vtmId, String connectionToken) throws IOException {
+        String userId = user(store, exchange);
+        JsonObject params = Backend.body(exchange);
+        JsonObject kiosk = kiosk(store, vtmId);
+        JsonObject room = room(store, kiosk);
+        String roomId = Backend.text(params, "roomId");
+        if (roomId != null && !roomId.equals(room.get("id").getAsString())) {
+            throw new ApiError(422, "This kiosk is not in your room.");
+        }
+        String accountId = null;
+        for (JsonObject account : accounts(store, userId, id(related(store, room, "organization")))) {
+            accountId = account.get("id").getAsString();
+        }
+        JsonObject subAccount = subAccount(store, userId, accountId, id(related(store, room, "geoBoundary")));
+        synchronized (store) {
+            if (openSessionAt(store, vtmId, false) != null) {
+                throw new ApiError(409, "This kiosk is busy with another deposit.");
+            }
+            JsonObject session = new JsonObject();
+            session.addProperty("sessionId", UUID.randomUUID().toString());
+            session.addProperty("vtmId", vtmId);
+            session.addProperty("roomId", room.get("id").getAsString());
+            session.addProperty("userId", userId);
+            session.addProperty("subAccountId", subAccount.get("id").getAsString());
+            session.addProperty("amount", 0);
+            session.addProperty("connectionToken", connectionToken);
+            update(store, session, "WAITING");
+            JsonObject answer = new JsonObject();
+            answer.add("sessionId", session.get("sessionId"));
+            Backend.send(exchange, 200, answer, null);
+        }
+    }
+
+    private static JsonObject update(Store store, JsonObject session, String status) {
+        session.addProperty("status", status);
+        store.firebaseSet("vtmSession/" + session.get("sessionId").getAsString(), session);
+        return session;
+    }
+
+    private static JsonObject openSessionAt(Store store, String vtmId) {
+        return openSessionAt(store, vtmId, true);
+    }
+
+    private static JsonObject openSessionAt(Store store, String vtmId, boolean required) {
+        JsonElement sessions = store.firebaseGet("vtmSession");
+        if (sessions.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : sessions.getAsJsonObject().entrySet()) {
+                JsonObject session = entry.getValue().getAsJsonObject();
+                String status = session.get("status").getAsString();
+                if (vtmId.equals(session.get("vtmId").getAsString()) && (status.equals("WAITING") || status.equals("IN_PROGRESS"))) {
+                    return session;
+                }
+            }
+        }
+        if (required) {
+            throw new ApiError(409, "Kiosk " + vtmId + " has no open session.");
+        }
+        return null;
+    }
+
+    private static void addCustomer(Store store, HttpExchange exchange, String geoBoundaryId) throws IOException {
+        String userId = user(store, exchange);
+        JsonObject params = Backend.body(exchange);
+        if (!userId.equals(Backend.text(params, "customerId"))) {
+            throw new ApiError(403, "You may only add locations to your own account.");
+        }
+        JsonObject machine = null;
+        JsonObject geoBoundary;
+        if (geoBoundaryId.isEmpty()) {
+            machine = first(store, "machines", "qrCode", Backend.text(params, "qrCode"), "No machine has the QR code ");
+            geoBoundary = related(store, related(store, machine, "room"), "geoBoundary");
+        } else {
+            geoBoundary = store.get("geo-boundaries", geoBoundaryId);
+            if (geoBoundary == null) {
+                throw new ApiError(404, "No location with id " + geoBoundaryId + ".");
+            }
+        }
+        synchronized (store) {
+            JsonObject user = store.get("users", userId);
+            JsonArray linked = user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data");
+            boolean added = false;
+            for (JsonObject customerGeoBoundary : store.all("customer-geo-boundaries")) {
+                added |= linked.contains(linkage("customer-geo-boundaries", customerGeoBoundary.get("id").getAsString()))
+                        && geoBoundary.get("id").getAsString().equals(id(related(store, customerGeoBoundary, "geoBoundary")));
+            }
+            if (!added) {
+                String id = "12" + (900 + store.all("customer-geo-boundaries").size());
+                JsonObject customerGeoBoundary = new JsonObject();
+                customerGeoBoundary.addProperty("type", "customer-geo-boundaries");
+                customerGeoBoundary.addProperty("id", id);
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("geoBoundaryName", Store.attribute(geoBoundary, "name"));
+                customerGeoBoundary.add("attributes", attributes);
+                JsonObject relationships = new JsonObject();
+                JsonObject relationship = new JsonObject();
+                relationship.add("data", linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
+                relationships.add("geoBoundary", relationship);
+                customerGeoBoundary.add("relationships", relationships);
+                store.put(customerGeoBoundary);
+                linked.add(linkage("customer-geo-boundaries", id));
+                store.put(user);
+            }
+        }
+        List<JsonObject> accounts = accounts(store, userId, Store.attribute(geoBoundary, "organizationId"));
+        for (JsonObject account : accounts) {
+            if (machine != null) {
+                JsonObject attributes = account.getAsJsonObject("attributes");
+                attributes.addProperty("roomId", id(related(store, machine, "room")));
+                attributes.addProperty("machineId", machine.get("id").getAsString());
+                attributes.addProperty("machineNode", Store.attribute(machine, "machineNumber"));
+            }
+        }
+        Backend.send(exchange, 200, store.listDocument(accounts), null);
+    }
+
+    /** The user's accounts in the organization. */
+    private static List<JsonObject> accounts(Store store, String userId, String organizationId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject linkage : Store.linkages(store.get("users", userId))) {
+            if (linkage.get("type").getAsString().equals("accounts")) {
+                JsonObject account = store.get("accounts", linkage.get("id").getAsString());
+                if (account != null && organizationId != null && organizationId.equals(id(related(store, account, "organization")))) {
+                    result.add(account);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The sub-account of the user's account for the location. */
+    private static JsonObject subAccount(Store store, String userId, String accountId, String geoBoundaryId) {
+        JsonObject account = accountId != null ? store.get("accounts", accountId) : null;
+        if (account == null || !Store.linkages(store.get("users", userId)).contains(linkage("accounts", accountId))) {
+            throw new ApiError(404, "You have no account here.");
+        }
+        for (JsonObject linkage : Store.linkages(account)) {
+            JsonObject subAccount = store.get(linkage.get("type").getAsString(), linkage.get("id").getAsString());
+            if (linkage.get("type").getAsString().equals("sub-accounts") && subAccount != null
+                    && id(related(store, subAccount, "geoBoundary")).equals(geoBoundaryId)) {
+                return subAccount;
+            }
+        }
+        throw new ApiError(404, "Your account has no balance at location " + geoBoundaryId + ".");
+    }
+
+    /** The location's organization, its geoBoundaries being that location alone, with all it links. */
+    private static JsonObject organizationOf(Store store, JsonObject geoBoundary) {
+        JsonObject organization = store.get("organizations", Store.attribute(geoBoundary, "organizationId"));
+        JsonArray only = new JsonArray();
+        only.add(linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
+        organization.getAsJsonObject("relationships").getAsJsonObject("geoBoundaries").add("data", only);
+        JsonObject document = store.listDocument(List.of(organization));
+        document.add("data", organization);
+        return document;
+    }
+
+    private static JsonObject kiosk(Store store, String vtmId) {
+        JsonObject kiosk = vtmId != null ? store.get("vtms", vtmId) : null;
+        if (kiosk == null) {
+            throw new ApiError(404, "No kiosk has the code " + vtmId + ".");
+        }
+        return kiosk;
+    }
+
+    private static JsonObject room(Store store, JsonObject kiosk) {
+        return related(store, kiosk, "room");
+    }
+
+    private static JsonObject first(Store store, String type, String attribute, String value, String notFound) {
+        for (JsonObject resource : store.all(type)) {
+            if (value != null && value.trim().equalsIgnoreCase(Store.attribute(resource, attribute))) {
+                return resource;
+            }
+        }
+        throw new ApiError(404, notFound + value + ".");
+    }
+
+    /** The resource the relationship names. */
+    private static JsonObject related(Store store, JsonObject resource, String relationship) {
+        JsonObject data = resource.getAsJsonObject("relationships").getAsJsonObject(relationship).getAsJsonObject("data");
+        return store.get(data.get("type").getAsString(), data.get("id").getAsString());
+    }
+
+    private static String id(JsonObject resource) {
+        return resource != null ? resource.get("id").getAsString() : null;
+    }
+
+    private static boolean matches(String value, String wanted) {
+        return wanted != null && !wanted.isEmpty() && wanted.equals(value);
+    }
+
+    private static JsonObject linkage(String type, String id) {
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("type", type);
+        linkage.addProperty("id", id);
+        return linkage;
+    }
+
+    private static String user(Store store, HttpExchange exchange) {
+        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
+        if (userId == null) {
+            throw new ApiError(401, "Your session has expired. Please log in again.");
+        }
+        return userId;
+    }
+}
