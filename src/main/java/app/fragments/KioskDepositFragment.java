@@ -64,10 +64,11 @@ public class KioskDepositFragment extends BaseFragment {
             // The flag is read once and passed on, so the status path matches the way the session
             // was created.
             final boolean useWebSocket = FeatureFlags.Companion.isEnabled();
-            // A connection id is sent only when the socket is in use, and null otherwise.
-            String connectionId = useWebSocket ? WebSocketManager.Companion.getInstance().getConnectionToken() : null;
+            // A connection opened here gets a new token, so the token is read after connecting.
             if (useWebSocket && !WebSocketManager.Companion.getInstance().isConnected())
                 WebSocketManager.Companion.getInstance().connect();
+            // A connection id is sent only when the socket is in use, and null otherwise.
+            String connectionId = useWebSocket ? WebSocketManager.Companion.getInstance().getConnectionToken() : null;
 
             viewModel.fetchLookup(vtmId, roomId, connectionId).observe(this, (mobj) -> {
                 onSessionResource(vtmId, useWebSocket, mobj);

@@ -47,6 +47,7 @@ public final class StringRes {
     public static final int brand_name = R.string.brand_name;
     public static final int busyLabel = R.string.busyLabel;
     public static final int cancel = R.string.cancel;
+    public static final int cash = R.string.cash;
     public static final int cardTitleSuffix = R.string.cardTitleSuffix;
     public static final int changeCycle = R.string.changeCycle;
     public static final int charge_info = R.string.charge_info;

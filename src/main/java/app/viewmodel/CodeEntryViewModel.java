@@ -26,7 +26,7 @@ public class CodeEntryViewModel extends BaseViewModel {
     }
 
     public String getHint() {
-        return getApplication().getString(StringRes.code_hint);
+        return getApplication().getString(StringRes.cash);
     }
 
     public boolean isValid() {

@@ -103,6 +103,25 @@ public class QrKioskTest {
         return result.toString();
     }
 
+    private void click(String text) {
+        View view = withText(shown().getView(), text);
+        assertNotNull(text, view);
+        view.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private int balance() {
         return Backend.store().get("sub-accounts", "12451").getAsJsonObject("attributes").get("balance").getAsInt();
     }
@@ -146,10 +165,9 @@ public class QrKioskTest {
         Room room = kioskRoom();
         activity.showFragment(PaymentMethodSelectionFragment.newInstance(room, "12001"), true, "PaymentMethodSelection", true);
         Looper.until(() -> shown() instanceof PaymentMethodSelectionFragment && shown().getView() != null);
-        // the choices: card, kiosk, close
-        ((ViewGroup) ((ViewGroup) shown().getView()).getChildAt(0)).getChildAt(1).performClick();
-        Looper.until(() -> shown() instanceof QrScanLaunchFragment);
-        ((ViewGroup) ((ViewGroup) shown().getView()).getChildAt(0)).getChildAt(1).performClick();
+        click(context.getString(StringRes.cash));
+        Looper.until(() -> shown() instanceof QrScanLaunchFragment && shown().getView() != null);
+        click("Scan the kiosk code");
 
         scan(0, null, "12501");
         Looper.until(() -> shown() instanceof KioskDepositFragment && Backend.store().firebaseGet("vtmSession").getAsJsonObject().size() == 1);
