@@ -144,9 +144,11 @@ public class KioskDepositFragment extends BaseFragment {
 
     }
 
+    // MainActivity takes the scanner off the back stack before it opens this screen, so the way
+    // back to the scan is popping this screen's own entry ("KioskDeposit"), to the kiosk intro.
     private void navigateToQrScanAgain() {
         FragmentManager manager =  getActivity().getSupportFragmentManager();
-        manager.popBackStack("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack("KioskDeposit", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void navigateBackFromKiosk() {
@@ -190,7 +192,7 @@ public class KioskDepositFragment extends BaseFragment {
 
     private void navigateToQrScan() {
         FragmentManager manager =  getActivity().getSupportFragmentManager();
-        manager.popBackStack("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack("KioskDeposit", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**

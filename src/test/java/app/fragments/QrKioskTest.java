@@ -187,6 +187,17 @@ public class QrKioskTest {
 
     @Test
     public void unknownCodesAndAFailedDepositShowTheErrors() throws Exception {
+        // the kiosk ends its session without taking cash; the alert leads back to scanning
+        activity.showFragment(KioskDepositFragment.newInstance("12501", "12201"), true, "KioskDeposit", true);
+        Looper.until(() -> Backend.store().firebaseGet("vtmSession").getAsJsonObject().size() == 1);
+        Kiosks.finish(Backend.store(), "12501");
+        assertTrue(dialogText("KioskDepositFragment").contains(context.getString(StringRes.kiosk_deposit_failed)));
+        assertEquals(300, balance());
+        View ok = withText(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("KioskDepositFragment"))
+                .getDialog().getWindow().getDecorView(), context.getString(android.R.string.ok));
+        ok.performClick();
+        Looper.until(() -> !(shown() instanceof KioskDepositFragment));
+
         // any other text is taken as a kiosk's code, which adds the kiosk's location
         scan(StringRes.scanLocationTitle, null, "no-such-code");
         assertTrue(dialogText("ADD LOCATION").contains("No kiosk has the code no-such-code."));
@@ -198,12 +209,5 @@ public class QrKioskTest {
         // a machine code from another room, scanned on the add-machine screen
         scan(StringRes.scanMachineTitle, kioskRoom(), "{\"roomId\": \"9001\", \"machineNode\": \"1001\", \"machineId\": \"10001\"}");
         assertTrue(dialogText("MACHINE_QR_CODE").contains(context.getString(StringRes.machine_room_mismatch)));
-
-        // the kiosk ends its session without taking cash
-        activity.showFragment(KioskDepositFragment.newInstance("12501", "12201"), true, "KioskDeposit", true);
-        Looper.until(() -> Backend.store().firebaseGet("vtmSession").getAsJsonObject().size() == 1);
-        Kiosks.finish(Backend.store(), "12501");
-        assertTrue(dialogText("KioskDepositFragment").contains(context.getString(StringRes.kiosk_deposit_failed)));
-        assertEquals(300, balance());
     }
 }
