@@ -137,8 +137,11 @@ public class QrKioskTest {
     }
 
     @Test
-    public void locationCodeAddsTheLocation() throws Exception {
-        scan(StringRes.scanLocationTitle, null, "{\"locationNumber\": \"4812\"}");
+    public void marketingMessageShowsAndLocationCodeAddsTheLocation() throws Exception {
+        scan(StringRes.scanLocationTitle, null, "{\"displayMessage\": \"Half-price drying on Sundays\"}");
+        assertTrue(dialogText("MARKETING_MESSAGE").contains("Half-price drying on Sundays"));
+
+        scan(0, null, "{\"locationNumber\": \"4812\"}");
         Looper.until(() -> AppSession.getGeoBoundaryEntryName("12101") != null);
 
         boolean added = false;
