@@ -13,6 +13,7 @@
  *   GET  users/{id}[?include=all]   the token's own user, with everything it links (include=all)
  *   POST campaigns/{id}/stats       CampaignParams; counts the event: {campaignId, type, count}
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
+ *   QR codes and kiosks             see Kiosks
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
  *   and the locations' endpoints (Locations),
@@ -146,6 +147,8 @@ public final class Backend {
                 // answered by the settings screens' handlers
             } else if (machines.handles(method, parts)) {
                 machines.handle(exchange, method, parts);
+            } else if (Kiosks.handle(store, exchange, method, parts)) {
+                // answered by the QR code and kiosk endpoints
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);

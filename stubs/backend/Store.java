@@ -173,6 +173,38 @@ public final class Store {
         return document;
     }
 
+    /** The JSON:API document of a list of resources, with every resource they reach in "included". */
+    public synchronized JsonObject listDocument(List<JsonObject> primaries) {
+        JsonArray data = new JsonArray();
+        for (JsonObject primary : primaries) {
+            data.add(primary.deepCopy());
+        }
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included(primaries));
+        return document;
+    }
+
+    /** Copies of every resource the primaries' relationships reach, and theirs, once each. */
+    private JsonArray included(List<JsonObject> primaries) {
+        JsonArray included = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        Deque<JsonObject> pending = new ArrayDeque<>();
+        for (JsonObject primary : primaries) {
+            seen.add(primary.get("type").getAsString() + "/" + primary.get("id").getAsString());
+            pending.add(primary);
+        }
+        while (!pending.isEmpty()) {
+            for (JsonObject linked : linked(pending.poll())) {
+                if (seen.add(linked.get("type").getAsString() + "/" + linked.get("id").getAsString())) {
+                    included.add(linked.deepCopy());
+                    pending.add(linked);
+                }
+            }
+        }
+        return included;
+    }
+
     /** The stored resources the resource's relationships name (missing ones are skipped). */
     private List<JsonObject> linked(JsonObject resource) {
         List<JsonObject> result = new ArrayList<>();

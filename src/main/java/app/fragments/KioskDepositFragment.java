@@ -64,10 +64,11 @@ public class KioskDepositFragment extends BaseFragment {
             // The flag is read once and passed on, so the status path matches the way the session
             // was created.
             final boolean useWebSocket = FeatureFlags.Companion.isEnabled();
-            // A connection id is sent only when the socket is in use, and null otherwise.
-            String connectionId = useWebSocket ? WebSocketManager.Companion.getInstance().getConnectionToken() : null;
+            // A connection opened here gets a new token, so the token is read after connecting.
             if (useWebSocket && !WebSocketManager.Companion.getInstance().isConnected())
                 WebSocketManager.Companion.getInstance().connect();
+            // A connection id is sent only when the socket is in use, and null otherwise.
+            String connectionId = useWebSocket ? WebSocketManager.Companion.getInstance().getConnectionToken() : null;
 
             viewModel.fetchLookup(vtmId, roomId, connectionId).observe(this, (mobj) -> {
                 onSessionResource(vtmId, useWebSocket, mobj);
@@ -143,9 +144,11 @@ public class KioskDepositFragment extends BaseFragment {
 
     }
 
+    // MainActivity takes the scanner off the back stack before it opens this screen, so the way
+    // back to the scan is popping this screen's own entry ("KioskDeposit"), to the kiosk intro.
     private void navigateToQrScanAgain() {
         FragmentManager manager =  getActivity().getSupportFragmentManager();
-        manager.popBackStack("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack("KioskDeposit", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void navigateBackFromKiosk() {
@@ -189,7 +192,7 @@ public class KioskDepositFragment extends BaseFragment {
 
     private void navigateToQrScan() {
         FragmentManager manager =  getActivity().getSupportFragmentManager();
-        manager.popBackStack("QRCodeScan", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack("KioskDeposit", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
