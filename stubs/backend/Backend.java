@@ -141,14 +141,14 @@ public final class Backend {
                 campaignStats(exchange, parts[1]);
             } else if (method.equals("GET") && path.equals("sms/enabled-countries")) {
                 smsCountries(exchange);
+            } else if (Kiosks.handle(store, exchange, method, parts)) {
+                // answered by the QR code and kiosk endpoints
             } else if (Locations.handle(store, exchange, method, parts)) {
                 // answered by the locations' endpoints
             } else if (Settings.handle(store, exchange, method, path, parts)) {
                 // answered by the settings screens' handlers
             } else if (machines.handles(method, parts)) {
                 machines.handle(exchange, method, parts);
-            } else if (Kiosks.handle(store, exchange, method, parts)) {
-                // answered by the QR code and kiosk endpoints
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);

@@ -7,15 +7,14 @@
  * subAccountId, status, amount, connectionToken}, its status WAITING (opened), IN_PROGRESS (the
  * kiosk holds cash), COMPLETED (the amount credited) or FAILED.
  *
- *   GET  geoBoundaries?locationNumber={n}   the organization of the location with that number, or
- *   GET  geoBoundaries?valueCenterId={id}   of the kiosk's location, its geoBoundaries that location
- *   PUT  geoBoundaries/{id}/customers       CustomerGeoBoundaryParams: adds the location to the
- *                                           customer's; with an empty id, the location of the
- *                                           machine whose qrCode the params give. The customer's
- *                                           accounts in its organization, each naming the machine
- *                                           (roomId, machineId, machineNode) when there is one
+ *   GET  geoBoundaries?valueCenterId={id}   the organization of the kiosk's location, its
+ *                                           geoBoundaries that location
+ *   PUT  geoBoundaries//customers           CustomerGeoBoundaryParams with a qrCode: adds the
+ *                                           location of the machine whose qrCode the params give
+ *                                           to the customer's; the customer's accounts in its
+ *                                           organization, each naming the machine (roomId,
+ *                                           machineId, machineNode)
  *   GET  rooms/{roomId}/machinesMobile?machineNumber=&machineId=   the room's machine
- *   GET  accounts/{accountId}/balance?geoBoundaryId=   the account's sub-account for the location
  *   POST vtm/{vtmId}/session[?connectionToken=]       VtmSessionParams: opens a session at the
  *                                           kiosk for the user's sub-account there: {"sessionId"}
  *   POST vtm/{vtmId}/cash                   {"amount"}: the kiosk takes cash (a device's report,
@@ -45,14 +44,12 @@ public final class Kiosks {
     /** Answers the request when it is one of these endpoints; false otherwise. */
     static boolean handle(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
         Map<String, String> query = Backend.query(exchange);
-        if (method.equals("GET") && parts.length == 1 && parts[0].equals("geoBoundaries")) {
+        if (method.equals("GET") && parts.length == 1 && parts[0].equals("geoBoundaries") && query.containsKey("valueCenterId")) {
             user(store, exchange);
-            JsonObject geoBoundary = query.containsKey("valueCenterId")
-                    ? related(store, room(store, kiosk(store, query.get("valueCenterId"))), "geoBoundary")
-                    : first(store, "geo-boundaries", "locationNumber", query.get("locationNumber"), "No location has the number ");
+            JsonObject geoBoundary = related(store, room(store, kiosk(store, query.get("valueCenterId"))), "geoBoundary");
             Backend.send(exchange, 200, organizationOf(store, geoBoundary), null);
-        } else if (method.equals("PUT") && parts.length == 3 && parts[0].equals("geoBoundaries") && parts[2].equals("customers")) {
-            addCustomer(store, exchange, parts[1]);
+        } else if (method.equals("PUT") && parts.length == 3 && parts[0].equals("geoBoundaries") && parts[1].isEmpty() && parts[2].equals("customers")) {
+            addCustomer(store, exchange);
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("rooms") && parts[2].equals("machinesMobile")) {
             user(store, exchange);
             for (JsonObject machine : store.all("machines")) {
@@ -63,9 +60,6 @@ public final class Kiosks {
                 }
             }
             throw new ApiError(404, "No such machine in room " + parts[1] + ".");
-        } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("balance")) {
-            JsonObject subAccount = subAccount(store, user(store, exchange), parts[1], query.get("geoBoundaryId"));
-            Backend.send(exchange, 200, store.document("sub-accounts", subAccount.get("id").getAsString(), true), null);
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("session")) {
             openSession(store, exchange, parts[1], query.get("connectionToken"));
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("cash")) {
@@ -178,23 +172,14 @@ public final class Kiosks {
         return null;
     }
 
-    private static void addCustomer(Store store, HttpExchange exchange, String geoBoundaryId) throws IOException {
+    private static void addCustomer(Store store, HttpExchange exchange) throws IOException {
         String userId = user(store, exchange);
         JsonObject params = Backend.body(exchange);
         if (!userId.equals(Backend.text(params, "customerId"))) {
             throw new ApiError(403, "You may only add locations to your own account.");
         }
-        JsonObject machine = null;
-        JsonObject geoBoundary;
-        if (geoBoundaryId.isEmpty()) {
-            machine = first(store, "machines", "qrCode", Backend.text(params, "qrCode"), "No machine has the QR code ");
-            geoBoundary = related(store, related(store, machine, "room"), "geoBoundary");
-        } else {
-            geoBoundary = store.get("geo-boundaries", geoBoundaryId);
-            if (geoBoundary == null) {
-                throw new ApiError(404, "No location with id " + geoBoundaryId + ".");
-            }
-        }
+        JsonObject machine = first(store, "machines", "qrCode", Backend.text(params, "qrCode"), "No machine has the QR code ");
+        JsonObject geoBoundary = related(store, related(store, machine, "room"), "geoBoundary");
         synchronized (store) {
             JsonObject user = store.get("users", userId);
             JsonArray linked = user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data");
@@ -223,12 +208,10 @@ public final class Kiosks {
         }
         List<JsonObject> accounts = accounts(store, userId, Store.attribute(geoBoundary, "organizationId"));
         for (JsonObject account : accounts) {
-            if (machine != null) {
-                JsonObject attributes = account.getAsJsonObject("attributes");
-                attributes.addProperty("roomId", id(related(store, machine, "room")));
-                attributes.addProperty("machineId", machine.get("id").getAsString());
-                attributes.addProperty("machineNode", Store.attribute(machine, "machineNumber"));
-            }
+            JsonObject attributes = account.getAsJsonObject("attributes");
+            attributes.addProperty("roomId", id(related(store, machine, "room")));
+            attributes.addProperty("machineId", machine.get("id").getAsString());
+            attributes.addProperty("machineNode", Store.attribute(machine, "machineNumber"));
         }
         Backend.send(exchange, 200, store.listDocument(accounts), null);
     }
