@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar: their classes go to
 # target/classes, their resources are linked with the app's by Debian's aapt, which writes R for
-# com.telrotro.app and for each library's package, and target/resources.ap_ for Robolectric.
+# com.telrotro.app and for each library's package, and target/resources.ap_ for Robolectric (with
+# the libraries' assets, e.g. the phone number metadata).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=${1:-target}
-rm -rf $t/aar-x $t/generated-sources/r
-mkdir -p $t/aar-x $t/classes $t/generated-sources/r
+rm -rf $t/aar-x $t/aar-assets $t/generated-sources/r
+mkdir -p $t/aar-x $t/aar-assets $t/classes $t/generated-sources/r
 res=() pkgs=()
 for aar in $t/aar/*.aar; do
     d=$t/aar-x/$(basename "$aar" .aar)
@@ -14,6 +15,7 @@ for aar in $t/aar/*.aar; do
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -q -o "$jar" -d $t/classes; fi
     done
+    if [ -d "$d/assets" ]; then cp -r "$d/assets/." $t/aar-assets/; fi
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         # This aapt knows ids only as <item type="id" .../>, takes no format on a framework attribute
         # and no @id/ reference to an id that its layout declares further down.
@@ -27,6 +29,6 @@ for aar in $t/aar/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A $t/aar-assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"

@@ -13,6 +13,8 @@
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
  *   GET  firebase/{path}[.json]     the realtime database's value at the path (null when empty),
  *                                   read by the com.google.firebase.database stand-in
+ *   the room dashboard's endpoints  see Rooms; machine statuses also over the websocket of
+ *                                   StatusSocket (socketUrl())
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -47,9 +49,11 @@ public final class Backend {
 
     private final HttpServer server;
     private final Store store;
+    private final StatusSocket statusSocket;
 
     private Backend(int port, Store store) throws IOException {
         this.store = store;
+        statusSocket = new StatusSocket(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
@@ -74,8 +78,14 @@ public final class Backend {
     public static synchronized void stop() {
         if (running != null) {
             running.server.stop(0);
+            running.statusSocket.stop();
             running = null;
         }
+    }
+
+    /** The running backend's status websocket URL, to set as the system property api.socketUrl. */
+    public static synchronized String socketUrl() {
+        return running != null ? running.statusSocket.url() : null;
     }
 
     /** The running backend's state, for reading and changing it in-process. */
@@ -88,7 +98,7 @@ public final class Backend {
         if (args.length > 1) {
             System.setProperty("backend.seed", args[1]);
         }
-        System.out.println("backend listening at " + start(port));
+        System.out.println("backend listening at " + start(port) + ", status websocket at " + socketUrl());
         try {
             Thread.currentThread().join();
         } catch (InterruptedException e) {
@@ -129,6 +139,8 @@ public final class Backend {
             } else if (method.equals("GET") && (parts[0].equals("firebase"))) {
                 String location = path.substring("firebase".length()).replaceAll("\\.json$", "");
                 send(exchange, 200, store.firebaseGet(location), null);
+            } else if (Rooms.handle(store, exchange, method, parts)) {
+                // answered by the room dashboard's endpoints
             } else {
                 throw new ApiError(404, "No endpoint " + method + " /" + path + ".");
             }
@@ -228,7 +240,7 @@ public final class Backend {
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -253,7 +265,7 @@ public final class Backend {
         send(exchange, status, body, null);
     }
 
-    private static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
+    static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (headers != null) {

@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 public final class Store {
     /** type -> id -> resource object (with its "type"). */
@@ -45,6 +47,7 @@ public final class Store {
     private final Map<String, String> sessions = new HashMap<>();
     /** campaign id -> event type -> count. */
     private final Map<String, Map<String, Integer>> campaignStats = new HashMap<>();
+    private final List<BiConsumer<String, Store>> firebaseListeners = new CopyOnWriteArrayList<>();
 
     private Store(JsonObject seed) {
         JsonObject seeded = seed.has("resources") ? seed.getAsJsonObject("resources") : new JsonObject();
@@ -105,22 +108,71 @@ public final class Store {
         JsonObject document = new JsonObject();
         document.add("data", primary.deepCopy());
         if (includeAll) {
-            JsonArray included = new JsonArray();
-            Set<String> seen = new LinkedHashSet<>();
-            seen.add(type + "/" + id);
-            Deque<JsonObject> pending = new ArrayDeque<>();
-            pending.add(primary);
-            while (!pending.isEmpty()) {
-                for (JsonObject linked : linked(pending.poll())) {
-                    if (seen.add(linked.get("type").getAsString() + "/" + linked.get("id").getAsString())) {
-                        included.add(linked.deepCopy());
-                        pending.add(linked);
-                    }
-                }
-            }
-            document.add("included", included);
+            document.add("included", included(List.of(primary)));
         }
         return document;
+    }
+
+    /** The JSON:API document of a list of resources, with every resource they reach in "included". */
+    public synchronized JsonObject listDocument(List<JsonObject> primaries) {
+        JsonArray data = new JsonArray();
+        for (JsonObject primary : primaries) {
+            data.add(primary.deepCopy());
+        }
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        document.add("included", included(primaries));
+        return document;
+    }
+
+    /** Copies of every resource the primaries' relationships reach, and theirs, once each. */
+    private JsonArray included(List<JsonObject> primaries) {
+        JsonArray included = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        Deque<JsonObject> pending = new ArrayDeque<>();
+        for (JsonObject primary : primaries) {
+            seen.add(primary.get("type").getAsString() + "/" + primary.get("id").getAsString());
+            pending.add(primary);
+        }
+        while (!pending.isEmpty()) {
+            for (JsonObject linked : linked(pending.poll())) {
+                if (seen.add(linked.get("type").getAsString() + "/" + linked.get("id").getAsString())) {
+                    included.add(linked.deepCopy());
+                    pending.add(linked);
+                }
+            }
+        }
+        return included;
+    }
+
+    /** The stored resources of a type whose attribute has the value. */
+    public synchronized List<JsonObject> findBy(String type, String attribute, String value) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject resource : resources.getOrDefault(type, new LinkedHashMap<>()).values()) {
+            if (value.equals(attribute(resource, attribute))) {
+                result.add(resource);
+            }
+        }
+        return result;
+    }
+
+    /** The stored resources one relationship of a resource names, in order (missing ones skipped). */
+    public synchronized List<JsonObject> related(String type, String id, String relationship) {
+        JsonObject resource = find(type, id);
+        List<JsonObject> result = new ArrayList<>();
+        JsonObject relationships = resource != null ? resource.getAsJsonObject("relationships") : null;
+        JsonElement data = relationships != null && relationships.has(relationship)
+                ? relationships.getAsJsonObject(relationship).get("data") : null;
+        if (data == null || data.isJsonNull()) {
+            return result;
+        }
+        for (JsonElement linkage : data.isJsonArray() ? data.getAsJsonArray() : List.of(data)) {
+            JsonObject target = find(linkage.getAsJsonObject().get("type").getAsString(), linkage.getAsJsonObject().get("id").getAsString());
+            if (target != null) {
+                result.add(target);
+            }
+        }
+        return result;
     }
 
     /** The stored resources the resource's relationships name (missing ones are skipped). */
@@ -156,7 +208,7 @@ public final class Store {
         return result;
     }
 
-    private static String attribute(JsonObject resource, String name) {
+    static String attribute(JsonObject resource, String name) {
         JsonObject attributes = resource.getAsJsonObject("attributes");
         JsonElement value = attributes != null ? attributes.get(name) : null;
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
@@ -255,5 +307,28 @@ public final class Store {
             node = node.getAsJsonObject().get(part);
         }
         return node == null ? JsonNull.INSTANCE : node.deepCopy();
+    }
+
+    /** Sets the value at the path ("a/b/c"), making the objects on the way, and tells the listeners. */
+    public void firebaseSet(String path, JsonElement value) {
+        synchronized (this) {
+            JsonObject node = firebase.getAsJsonObject();
+            String[] parts = path.replaceAll("^/+|/+$", "").split("/");
+            for (int i = 0; i < parts.length - 1; i++) {
+                if (!node.has(parts[i]) || !node.get(parts[i]).isJsonObject()) {
+                    node.add(parts[i], new JsonObject());
+                }
+                node = node.getAsJsonObject(parts[i]);
+            }
+            node.add(parts[parts.length - 1], value.deepCopy());
+        }
+        for (BiConsumer<String, Store> listener : firebaseListeners) {
+            listener.accept(path, this);
+        }
+    }
+
+    /** Called with the path after each firebaseSet (the status websocket listens so). */
+    public void onFirebaseChange(BiConsumer<String, Store> listener) {
+        firebaseListeners.add(listener);
     }
 }

@@ -61,7 +61,7 @@ class StatusObserverManager private constructor() {
     // Cached VTM session updates
     private val vtmSessionCache = mutableMapOf<String, JsonObject>()
 
-    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     /**
      * Initialize and set listener for WebSocket updates
@@ -123,8 +123,8 @@ class StatusObserverManager private constructor() {
         }
 
         Logger.d("\uD83D\uDCE1 Received command update for $commandId (status: ${machineCommand.status}), notifying ${listeners.size} listeners")
-        // Each listener runs in its own coroutine on Dispatchers.Default, so callbacks run off the
-        // socket thread and in no fixed order. The SupervisorJob keeps one throwing listener from
+        // Each listener runs in its own coroutine on the main thread (Dispatchers.Main), off the
+        // socket thread, since listeners update views. The SupervisorJob keeps one throwing listener from
         // cancelling the others or the scope.
         listeners.forEach { (_, listener) ->
             coroutineScope.launch {

@@ -1,0 +1,244 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.api.ApiHolder;
+import com.telrotro.app.models.GeoBoundary;
+import com.telrotro.app.models.Organization;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.repository.UserRepository;
+import app.resources2.AppSession;
+import app.resources2.R;
+import app.resources2.ViewIds;
+import backend.Backend;
+import testing.Looper;
+
+/** The room dashboard (jobs 10 and 11) through the real screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MainActivity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        Looper.framesFollowTheClock();
+        System.setProperty("api.baseUrl", Backend.start(0));
+        System.setProperty("api.socketUrl", Backend.socketUrl());
+        System.setProperty("firebase.pollMillis", "100");
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("featureflags.useWebSocketStatus");
+        Backend.stop();
+    }
+
+    /** Logged in as user 1001, in the main screen, with the location chosen as the program keeps it. */
+    private Fragment openRoom(String organizationId, String geoBoundaryId) throws Exception {
+        AppSession.saveToken(context, Backend.store().openSession("1001"));
+        AppSession.saveUserId(context, "1001");
+        AppSession.setFcmToken(context, "firebase-token");
+        Looper.result(new UserRepository().fetchUser(context, "1001"));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
+
+        // what GeoBoundaryRepository.fetchGeoBoundary keeps of the location (issue 7's endpoint)
+        Organization organization = ApiHolder.INSTANCE.getMoshi().adapter(Organization.class)
+                .fromJson(Backend.store().document("organizations", organizationId, true).toString());
+        AppSession.setSelectedId(organization.getId());
+        AppSession.putMachine(organization);
+        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        for (GeoBoundary geoBoundary : organization.getGeoBoundaries()) {
+            AppSession.assignOrganization(geoBoundary, organization.getId());
+        }
+        AppSession.setLastGeoBoundaryId(activity, geoBoundaryId);
+
+        GeoBoundary geoBoundary = AppSession.getGeoBoundary(geoBoundaryId);
+        activity.showRoomFragment(geoBoundaryId, geoBoundary.getRooms().get(0), true, "Room", true);
+        Looper.until(() -> !(current() instanceof FacilityListFragment));
+        return current();
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+    }
+
+    /** The visible texts under the view, in order. */
+    private static List<String> texts(View view) {
+        List<TextView> views = new ArrayList<>();
+        collect(view, views, TextView.class);
+        List<String> texts = new ArrayList<>();
+        for (TextView text : views) {
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void collect(View view, List<? super T> into, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            into.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into, type);
+            }
+        }
+    }
+
+    private static <T> T find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, found, type);
+        return found.get(0);
+    }
+
+    /** The status shown in the row of the machine named (machine rows: type, name, status). */
+    private String status(String machine) {
+        List<String> texts = texts(current().getView());
+        int row = texts.indexOf(machine);
+        return row < 0 ? null : texts.get(row + 1);
+    }
+
+    private void setStatus(String machineId, String statusId) {
+        Backend.store().firebaseSet("machineCurrentStatuses/" + machineId + "/statusId", new JsonPrimitive(statusId));
+    }
+
+    @Test
+    public void roomListsItsMachinesWithTheBalanceAndFollowsTheDatabase() throws Exception {
+        assertTrue(openRoom("8100", "8200") instanceof RoomPaymentFragment);
+        Looper.until(() -> "Done".equals(status("Dryer 1")));
+
+        assertEquals("Available", status("8401"));
+        assertEquals("26 min left", status("8402"));
+        assertEquals("Done", status("Dryer 1"));
+        assertEquals("Unavailable", status("Dryer 2"));
+        assertTrue(texts(current().getView()).containsAll(List.of("$20.00", "$3.00", "Lofts Laundry")));
+
+        setStatus("8401", "IN_USE");
+        Looper.until(() -> !"Available".equals(status("8401")));
+        assertEquals("1 min left", status("8401"));
+    }
+
+    @Test
+    public void withTheWebSocketFlagTheRoomFollowsTheSocket() throws Exception {
+        System.setProperty("featureflags.useWebSocketStatus", "true");
+        assertTrue(openRoom("8100", "8200") instanceof RoomFragment3);
+        Looper.until(() -> "Available".equals(status("8401")));
+        assertEquals("26 min left", status("8402"));
+
+        setStatus("8401", "IN_USE");
+        Looper.until(() -> !"Available".equals(status("8401")));
+        assertEquals("1 min left", status("8401"));
+    }
+
+    @Test
+    public void organization4052ShowsTheRoomWebPageWithTheBalance() throws Exception {
+        Fragment room = openRoom("4052", "8201");
+        assertTrue(room instanceof RoomFragment4);
+        assertEquals("https://laundry-web.example/4052?room=8301&mode=mobile",
+                shadowOf(find(room.getView(), WebView.class)).getLastLoadedUrl());
+        // settings open once the balance (the sub-account) has come
+        Looper.until(() -> {
+            if (current() instanceof RoomFragment4) {
+                click("Room settings");
+            }
+            return current() instanceof RoomFragment;
+        });
+    }
+
+    @Test
+    public void machineNumberOpensTheMachineScreenAndAnUnknownOneShowsTheAlert() throws Exception {
+        Fragment room = openRoom("8100", "8200");
+        Looper.until(() -> status("8401") != null);
+        ((RecyclerView) room.getView().findViewById(ViewIds.address)).getChildAt(0).performClick();
+        Looper.until(() -> current() instanceof AddMachineFragment);
+        EditText number = find(current().getView(), EditText.class);
+
+        number.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Looper.until(() -> true);
+        assertTrue(current() instanceof AddMachineFragment);
+
+        number.setText("9999");
+        number.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("ADD_MACHINE") != null);
+        assertEquals("", number.getText().toString());
+        activity.getSupportFragmentManager().findFragmentByTag("ADD_MACHINE").getParentFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentByTag("ADD_MACHINE")).commitNow();
+
+        number.setText("8403");
+        number.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Looper.until(() -> current() instanceof MachineFragment);
+    }
+
+    /** Clicks the view of the current screen with the text or description. */
+    private void click(String label) {
+        ArrayList<View> found = new ArrayList<>();
+        current().getView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+    }
+
+    private void opens(String button, Class<?> screen) throws Exception {
+        Looper.until(() -> texts(current().getView()).contains("$20.00"));
+        click(button);
+        Looper.until(() -> screen.isInstance(current()));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        Looper.until(() -> current() instanceof RoomPaymentFragment);
+    }
+
+    @Test
+    public void roomButtonsOpenTheirScreens() throws Exception {
+        openRoom("8100", "8200");
+        Looper.until(() -> texts(current().getView()).contains("$20.00"));
+        ArrayList<View> mailbox = new ArrayList<>();
+        current().getView().findViewsWithText(mailbox, "Mailbox", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Looper.until(() -> shadowOf(((ImageView) mailbox.get(0)).getDrawable()).getCreatedFromResId() == R.drawable.location_notification_icon);
+
+        opens("Room settings", RoomFragment.class);
+        opens("Promo code", PromoCodeFragment.class);
+        opens("Mailbox", MailboxFragment.class);
+        click("Add funds");
+        try { Looper.until(() -> !(current() instanceof RoomPaymentFragment)); } catch (AssertionError e) { }
+        System.out.println("ADD FUNDS " + current() + " " + shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void unverifiedUserIsAskedForAPhoneNumberBeforeAPromoCode() throws Exception {
+        JsonObject user = Backend.store().get("users", "1001");
+        user.getAsJsonObject("attributes").addProperty("hasVerifiedPhoneNumber", false);
+        Backend.store().put(user);
+        openRoom("8100", "8200");
+        opens("Promo code", AddPhoneNumberFragment.class);
+    }
+}

@@ -1,0 +1,151 @@
+/*
+ * Part of the backend stand-in (the server the app's AllianceService talks to; see Backend): the
+ * room dashboard's endpoints, answered from the Store for the session's user.
+ *
+ *   GET rooms/{roomId}/machines                         the room's machines
+ *   GET rooms/{roomId}/machinesMobile?machineNumber=&machineId=
+ *                                                       the room's machine with that number or id
+ *   GET users/{userId}/machines?roomId=                 the user's machines in the room, each a
+ *                                                       resource whose "machine" names one
+ *   GET accounts/{accountId}/balance?geoBoundaryId=     the account's sub-account for the location
+ *   GET rewardsPrograms?geoBoundaryId=                  the location's rewards program
+ *   GET users/{userId}/mailboxNotifications?roomId=[&isPreview=&isRead=]
+ *                                                       the user's messages for the room (isRead
+ *                                                       filters them); isPreview gives one entry
+ *                                                       whose count is how many there are
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Rooms {
+    private Rooms() {
+    }
+
+    /** Answers the request when it is one of these endpoints; false otherwise. */
+    static boolean handle(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
+        if (!method.equals("GET")) {
+            return false;
+        }
+        Map<String, String> query = Backend.query(exchange);
+        if (parts.length == 3 && parts[0].equals("rooms") && parts[2].equals("machines")) {
+            Backend.send(exchange, 200, store.listDocument(roomMachines(store, exchange, parts[1])), null);
+        } else if (parts.length == 3 && parts[0].equals("rooms") && parts[2].equals("machinesMobile")) {
+            for (JsonObject machine : roomMachines(store, exchange, parts[1])) {
+                if (machine.get("id").getAsString().equals(query.get("machineId"))
+                        || Store.digits(Store.attribute(machine, "machineNumber")).equals(Store.digits(query.get("machineNumber")))
+                        && !Store.digits(query.get("machineNumber")).isEmpty()) {
+                    Backend.send(exchange, 200, store.document("machines", machine.get("id").getAsString(), true), null);
+                    return true;
+                }
+            }
+            throw new ApiError(404, "No machine with that number in this room.");
+        } else if (parts.length == 3 && parts[0].equals("users") && parts[2].equals("machines")) {
+            List<JsonObject> userMachines = new ArrayList<>();
+            for (JsonObject machine : store.related("users", ownUser(store, exchange, parts[1]), "machines")) {
+                if (query.get("roomId") == null || query.get("roomId").equals(roomOf(store, machine))) {
+                    userMachines.add(userMachine(machine));
+                }
+            }
+            Backend.send(exchange, 200, store.listDocument(userMachines), null);
+        } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("balance")) {
+            Backend.send(exchange, 200, subAccount(store, exchange, parts[1], query.get("geoBoundaryId")), null);
+        } else if (parts.length == 1 && parts[0].equals("rewardsPrograms")) {
+            sessionUser(store, exchange);
+            List<JsonObject> programs = store.related("geo-boundaries", String.valueOf(query.get("geoBoundaryId")), "rewardsProgram");
+            if (programs.isEmpty()) {
+                throw new ApiError(404, "This location has no rewards program.");
+            }
+            Backend.send(exchange, 200, store.document("rewards-programs", programs.get(0).get("id").getAsString(), true), null);
+        } else if (parts.length == 3 && parts[0].equals("users") && parts[2].equals("mailboxNotifications")) {
+            List<JsonObject> messages = new ArrayList<>();
+            for (JsonObject message : store.findBy("mailboxNotifications", "sentTo", ownUser(store, exchange, parts[1]))) {
+                if ((query.get("roomId") == null || query.get("roomId").equals(Store.attribute(message, "roomId")))
+                        && (query.get("isRead") == null || query.get("isRead").equals(Store.attribute(message, "isRead")))) {
+                    messages.add(message);
+                }
+            }
+            if ("true".equals(query.get("isPreview"))) {
+                JsonObject preview = new JsonObject();
+                preview.addProperty("type", "mailboxNotifications");
+                preview.addProperty("id", "preview");
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("count", messages.size());
+                preview.add("attributes", attributes);
+                messages = List.of(preview);
+            }
+            Backend.send(exchange, 200, store.listDocument(messages), null);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    static String sessionUser(Store store, HttpExchange exchange) {
+        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
+        if (userId == null) {
+            throw new ApiError(401, "Your session has expired. Please log in again.");
+        }
+        return userId;
+    }
+
+    private static String ownUser(Store store, HttpExchange exchange, String userId) {
+        if (!sessionUser(store, exchange).equals(userId)) {
+            throw new ApiError(403, "You may only read your own account.");
+        }
+        return userId;
+    }
+
+    private static List<JsonObject> roomMachines(Store store, HttpExchange exchange, String roomId) {
+        sessionUser(store, exchange);
+        if (store.get("rooms", roomId) == null) {
+            throw new ApiError(404, "No room with id " + roomId + ".");
+        }
+        return store.related("rooms", roomId, "machines");
+    }
+
+    private static String roomOf(Store store, JsonObject machine) {
+        List<JsonObject> rooms = store.related("machines", machine.get("id").getAsString(), "room");
+        return rooms.isEmpty() ? null : rooms.get(0).get("id").getAsString();
+    }
+
+    /** A user's machine as the app reads it: a users resource whose "machine" is the machine. */
+    private static JsonObject userMachine(JsonObject machine) {
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("type", "machines");
+        linkage.add("id", machine.get("id"));
+        JsonObject relationship = new JsonObject();
+        relationship.add("data", linkage);
+        JsonObject relationships = new JsonObject();
+        relationships.add("machine", relationship);
+        JsonObject userMachine = new JsonObject();
+        userMachine.addProperty("type", "users");
+        userMachine.add("id", machine.get("id"));
+        userMachine.add("relationships", relationships);
+        return userMachine;
+    }
+
+    private static JsonObject subAccount(Store store, HttpExchange exchange, String accountId, String geoBoundaryId) {
+        String userId = sessionUser(store, exchange);
+        boolean own = false;
+        for (JsonObject account : store.related("users", userId, "accounts")) {
+            own |= account.get("id").getAsString().equals(accountId);
+        }
+        if (!own) {
+            throw new ApiError(404, "No account with id " + accountId + ".");
+        }
+        for (JsonObject subAccount : store.related("accounts", accountId, "subAccounts")) {
+            List<JsonObject> location = store.related("sub-accounts", subAccount.get("id").getAsString(), "geoBoundary");
+            if (!location.isEmpty() && location.get(0).get("id").getAsString().equals(geoBoundaryId)) {
+                return store.document("sub-accounts", subAccount.get("id").getAsString(), true);
+            }
+        }
+        throw new ApiError(404, "The account has no balance at location " + geoBoundaryId + ".");
+    }
+}
