@@ -1080,8 +1080,8 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         GradientDrawable pinTextBg = (GradientDrawable) pinView.getBackground().mutate();
         pinTextBg.setColor(Color.WHITE);
 
-        // The pin label is shown when either a customer pin or a room pin exists. Otherwise it
-        // keeps its layout visibility.
+        // The linked-funds label is shown for Atrium or aux-funds organizations (autoRefill and
+        // subscribed hold isAtrium and isHasAuxFunds); the location's pin is the subtitle.
         if (viewModel.isAutoRefill()) {
             pinView.setVisibility(View.VISIBLE);
         } else if (viewModel.isSubscribed()) {

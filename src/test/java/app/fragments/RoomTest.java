@@ -49,7 +49,6 @@ public class RoomTest {
 
     @Before
     public void startBackend() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         Looper.framesFollowTheClock();
         System.setProperty("api.baseUrl", Backend.start(0));
         System.setProperty("api.socketUrl", Backend.socketUrl());
@@ -77,6 +76,7 @@ public class RoomTest {
         AppSession.setSelectedId(organization.getId());
         AppSession.putMachine(organization);
         AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         for (GeoBoundary geoBoundary : organization.getGeoBoundaries()) {
             AppSession.assignOrganization(geoBoundary, organization.getId());
         }
@@ -228,9 +228,9 @@ public class RoomTest {
         opens("Room settings", RoomFragment.class);
         opens("Promo code", PromoCodeFragment.class);
         opens("Mailbox", MailboxFragment.class);
+        // the saved cards' list (issue 10's endpoint) or, with none, the gateway's card form
         click("Add funds");
-        try { Looper.until(() -> !(current() instanceof RoomPaymentFragment)); } catch (AssertionError e) { }
-        System.out.println("ADD FUNDS " + current() + " " + shadowOf(activity).peekNextStartedActivity());
+        Looper.until(() -> current() instanceof fragments.PaymentMethodPickerFragment || shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     @Test
