@@ -58,6 +58,7 @@ public class RoomTest {
     @After
     public void stopBackend() {
         System.clearProperty("featureflags.useWebSocketStatus");
+        AppSession.clearSession(context);
         Backend.stop();
     }
 
