@@ -13,9 +13,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.telrotro.app.activities.MainActivity;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +139,21 @@ public class RoomTest {
         Backend.store().firebaseSet("machineCurrentStatuses/" + machineId + "/statusId", new JsonPrimitive(statusId));
     }
 
+    /** Clicks the view of the current screen with the text or description. */
+    private void click(String label) {
+        ArrayList<View> found = new ArrayList<>();
+        current().getView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+    }
+
+    private void opens(String button, Class<?> screen) throws Exception {
+        Looper.until(() -> texts(current().getView()).contains("$20.00"));
+        click(button);
+        Looper.until(() -> screen.isInstance(current()));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        Looper.until(() -> current() instanceof RoomPaymentFragment);
+    }
+
     @Test
     public void roomListsItsMachinesWithTheBalanceAndFollowsTheDatabase() throws Exception {
         assertTrue(openRoom("8100", "8200") instanceof RoomPaymentFragment);
@@ -195,27 +213,11 @@ public class RoomTest {
         number.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("ADD_MACHINE") != null);
         assertEquals("", number.getText().toString());
-        activity.getSupportFragmentManager().findFragmentByTag("ADD_MACHINE").getParentFragmentManager().beginTransaction()
-                .remove(activity.getSupportFragmentManager().findFragmentByTag("ADD_MACHINE")).commitNow();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ADD_MACHINE")).dismiss();
 
         number.setText("8403");
         number.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Looper.until(() -> current() instanceof MachineFragment);
-    }
-
-    /** Clicks the view of the current screen with the text or description. */
-    private void click(String label) {
-        ArrayList<View> found = new ArrayList<>();
-        current().getView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
-    }
-
-    private void opens(String button, Class<?> screen) throws Exception {
-        Looper.until(() -> texts(current().getView()).contains("$20.00"));
-        click(button);
-        Looper.until(() -> screen.isInstance(current()));
-        activity.getSupportFragmentManager().popBackStackImmediate();
-        Looper.until(() -> current() instanceof RoomPaymentFragment);
     }
 
     @Test
@@ -241,5 +243,21 @@ public class RoomTest {
         Backend.store().put(user);
         openRoom("8100", "8200");
         opens("Promo code", AddPhoneNumberFragment.class);
+    }
+
+    @Test
+    public void withoutABalanceAtTheLocationTheRoomSaysSoAndAddingFundsWaits() throws Exception {
+        JsonObject account = Backend.store().get("accounts", "8500");
+        account.getAsJsonObject("relationships").getAsJsonObject("subAccounts").add("data", new JsonArray());
+        Backend.store().put(account);
+        openRoom("8100", "8200");
+        Looper.until(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(context.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(current().getView()).contains("Lofts Laundry"));
+        click("Add funds");
+        Looper.until(() -> true);
+        assertTrue(current() instanceof RoomPaymentFragment);
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }
 }
