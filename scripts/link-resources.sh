@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar: their classes go to
 # target/classes, their resources are linked with the app's by Debian's aapt, which writes R for
-# com.telrotro.app and for each library's package, and target/resources.ap_ for Robolectric.
+# com.telrotro.app and for each library's package, and target/resources.ap_ for Robolectric (with
+# the libraries' assets, e.g. the phone number metadata).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=${1:-target}

@@ -19,7 +19,9 @@
  *   and the locations' endpoints (Locations),
  *   the account and room settings endpoints listed in Settings,
  *   the money endpoints of Payments,
- *   the NFC payment calls (Nfc: nfc/cert, nfc/vend).
+ *   the NFC payment calls (Nfc: nfc/cert, nfc/vend),
+ *   the room dashboard's endpoints  see Rooms; machine statuses also over the websocket of
+ *                                   StatusSocket (socketUrl())
  *
  * Run it with main (port, default 8080; data file path, default backend/seed.json on the class
  * path or the system property backend.seed), or in-process with start(port) (0 for a free port),
@@ -57,12 +59,14 @@ public final class Backend {
     private final Payments payments;
     private final Machines machines;
     private final Nfc nfc;
+    private final StatusSocket statusSocket;
 
     private Backend(int port, Store store) throws IOException {
         this.store = store;
         this.payments = new Payments(store);
         this.machines = new Machines(store);
         this.nfc = new Nfc(store);
+        statusSocket = new StatusSocket(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
@@ -87,8 +91,14 @@ public final class Backend {
     public static synchronized void stop() {
         if (running != null) {
             running.server.stop(0);
+            running.statusSocket.stop();
             running = null;
         }
+    }
+
+    /** The running backend's status websocket URL, to set as the system property api.socketUrl. */
+    public static synchronized String socketUrl() {
+        return running != null ? running.statusSocket.url() : null;
     }
 
     /** The running backend's state, for reading and changing it in-process. */
@@ -101,7 +111,7 @@ public final class Backend {
         if (args.length > 1) {
             System.setProperty("backend.seed", args[1]);
         }
-        System.out.println("backend listening at " + start(port));
+        System.out.println("backend listening at " + start(port) + ", status websocket at " + socketUrl());
         try {
             Thread.currentThread().join();
         } catch (InterruptedException e) {
@@ -143,6 +153,8 @@ public final class Backend {
                 smsCountries(exchange);
             } else if (Kiosks.handle(store, exchange, method, parts)) {
                 // answered by the QR code and kiosk endpoints
+            } else if (Rooms.handle(store, exchange, method, parts)) {
+                // answered by the room dashboard's endpoints
             } else if (Locations.handle(store, exchange, method, parts)) {
                 // answered by the locations' endpoints
             } else if (Settings.handle(store, exchange, method, path, parts)) {

@@ -14,7 +14,6 @@
  *                                           to the customer's; the customer's accounts in its
  *                                           organization, each naming the machine (roomId,
  *                                           machineId, machineNode)
- *   GET  rooms/{roomId}/machinesMobile?machineNumber=&machineId=   the room's machine
  *   POST vtm/{vtmId}/session[?connectionToken=]       VtmSessionParams: opens a session at the
  *                                           kiosk for the user's sub-account there: {"sessionId"}
  *   POST vtm/{vtmId}/cash                   {"amount"}: the kiosk takes cash (a device's report,
@@ -50,16 +49,6 @@ public final class Kiosks {
             Backend.send(exchange, 200, organizationOf(store, geoBoundary), null);
         } else if (method.equals("PUT") && parts.length == 3 && parts[0].equals("geoBoundaries") && parts[1].isEmpty() && parts[2].equals("customers")) {
             addCustomer(store, exchange);
-        } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("rooms") && parts[2].equals("machinesMobile")) {
-            user(store, exchange);
-            for (JsonObject machine : store.all("machines")) {
-                if (parts[1].equals(id(related(store, machine, "room"))) && (matches(machine.get("id").getAsString(), query.get("machineId"))
-                        || matches(Store.attribute(machine, "machineNumber"), query.get("machineNumber")))) {
-                    Backend.send(exchange, 200, store.document("machines", machine.get("id").getAsString(), true), null);
-                    return true;
-                }
-            }
-            throw new ApiError(404, "No such machine in room " + parts[1] + ".");
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("session")) {
             openSession(store, exchange, parts[1], query.get("connectionToken"));
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("cash")) {
@@ -286,10 +275,6 @@ public final class Kiosks {
 
     private static String id(JsonObject resource) {
         return resource != null ? resource.get("id").getAsString() : null;
-    }
-
-    private static boolean matches(String value, String wanted) {
-        return wanted != null && !wanted.isEmpty() && wanted.equals(value);
     }
 
     private static JsonObject linkage(String type, String id) {

@@ -2,13 +2,12 @@
  * Part of the backend stand-in (see Backend): the status websocket's messages that the machine
  * endpoints (Machines) give rise to, handed to the socket through the sink it sets when it starts:
  *
- *   {"eventType": "MACHINE_STATUS", "data": <machineCurrentStatuses/{id}>}       to the room's subscribers
  *   {"eventType": "COMMAND_RESPONSE", "data": {"id", "status", "machineId", "type"}}  to the connection
  *                                                                                 whose connectionToken
  *                                                                                 the command carried
  *
- * With no socket running (no sink), nothing is sent; the realtime database's tree carries the same
- * changes.
+ * (a machine's status reaches the socket through the Store's change listeners). With no socket
+ * running (no sink), nothing is sent; the realtime database's tree carries the same changes.
  */
 package backend;
 
@@ -17,8 +16,8 @@ import com.google.gson.JsonObject;
 public final class MachineMessages {
     /** Where the messages go: the status websocket of the backend stand-in. */
     public interface Sink {
-        /** Sends the message to the connection with the token, or, when it is null, to the room's subscribers. */
-        void send(String connectionToken, String roomId, JsonObject message);
+        /** Sends the message to the connection with the token. */
+        void send(String connectionToken, JsonObject message);
     }
 
     private static volatile Sink sink;
@@ -30,32 +29,18 @@ public final class MachineMessages {
         sink = value;
     }
 
-    static void machineStatus(JsonObject status) {
-        send(null, Backend.text(status, "roomId"), message("MACHINE_STATUS", status));
-    }
-
-    static void commandResponse(String connectionToken, String roomId, String id, String status, String machineId, String type) {
+    static void commandResponse(String connectionToken, String id, String status, String machineId, String type) {
         JsonObject data = new JsonObject();
         data.addProperty("id", id);
         data.addProperty("status", status);
         data.addProperty("machineId", machineId);
         data.addProperty("type", type);
-        if (connectionToken != null) {
-            send(connectionToken, roomId, message("COMMAND_RESPONSE", data));
-        }
-    }
-
-    private static JsonObject message(String eventType, JsonObject data) {
         JsonObject message = new JsonObject();
-        message.addProperty("eventType", eventType);
-        message.add("data", data.deepCopy());
-        return message;
-    }
-
-    private static void send(String connectionToken, String roomId, JsonObject message) {
+        message.addProperty("eventType", "COMMAND_RESPONSE");
+        message.add("data", data);
         Sink current = sink;
-        if (current != null) {
-            current.send(connectionToken, roomId, message);
+        if (connectionToken != null && current != null) {
+            current.send(connectionToken, message);
         }
     }
 }

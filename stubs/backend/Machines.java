@@ -337,7 +337,6 @@ final class Machines {
 
     private void setStatus(String machineId, JsonObject status) {
         store.firebaseSet("machineCurrentStatuses/" + machineId, status);
-        MachineMessages.machineStatus(status);
     }
 
     /** Writes the command's status into the tree and to the socket, and answers the command. */
@@ -347,7 +346,7 @@ final class Machines {
         record.addProperty("machineId", machineId);
         record.addProperty("status", status);
         store.firebaseSet("commands/" + id, record);
-        MachineMessages.commandResponse(Backend.text(params, "connectionToken"), Backend.text(status(machineId), "roomId"), id, status, machineId, type);
+        MachineMessages.commandResponse(Backend.text(params, "connectionToken"), id, status, machineId, type);
         JsonObject attributes = new JsonObject();
         attributes.addProperty("machineId", machineId);
         attributes.addProperty("roomId", Backend.text(status(machineId), "roomId"));
