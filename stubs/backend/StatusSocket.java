@@ -180,8 +180,9 @@ final class StatusSocket {
         String[] parts = path.replaceAll("^/+", "").split("/");
         if (parts.length == 2 && parts[0].equals("vtmSession")) {
             JsonElement session = store.firebaseGet(path);
-            if (session.isJsonObject() && session.getAsJsonObject().has("connectionToken")) {
-                sendTo(session.getAsJsonObject().get("connectionToken").getAsString(), Kiosks.socketMessage(session.getAsJsonObject()));
+            String connectionToken = session.isJsonObject() ? Backend.text(session.getAsJsonObject(), "connectionToken") : null;
+            if (connectionToken != null) {
+                sendTo(connectionToken, Kiosks.socketMessage(session.getAsJsonObject()));
             }
         }
         if (parts.length < 2 || !parts[0].equals("machineCurrentStatuses")) {

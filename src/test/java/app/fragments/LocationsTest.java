@@ -104,6 +104,17 @@ public class LocationsTest {
         return null;
     }
 
+    private static boolean scrollToEnd(View view) {
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                scrollToEnd(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        return true;
+    }
+
     private static void swipeRight(View row) {
         RecyclerView list = (RecyclerView) row.getParent();
         float x = row.getLeft() + 5, y = row.getTop() + row.getHeight() / 2f;
@@ -124,8 +135,9 @@ public class LocationsTest {
         Looper.until(() -> Screens.withText(screen(), context.getString(R.string.add_this_location)) != null);
         assertNotNull(Screens.withText(screen(), "Maple Court"));
         Screens.click(screen(), context.getString(R.string.add_this_location));
-        Looper.until(() -> shown() instanceof FacilityListFragment && Screens.withText(screen(), "Maple Court") != null);
-        assertTrue(backendListsLocation("7102"));
+        Looper.until(() -> shown() instanceof FacilityListFragment && backendListsLocation("7102"));
+        // the new location is the list's last row
+        Looper.until(() -> scrollToEnd(screen()) && Screens.withText(screen(), "Maple Court") != null);
 
         swipeRight((View) Screens.withText(screen(), "Maple Court").getParent());
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("REMOVE_FACILITY") != null);

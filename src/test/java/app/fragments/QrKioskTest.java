@@ -142,7 +142,8 @@ public class QrKioskTest {
         assertTrue(dialogText("MARKETING_MESSAGE").contains("Half-price drying on Sundays"));
 
         scan(0, null, "{\"locationNumber\": \"4812\"}");
-        Looper.until(() -> AppSession.getGeoBoundaryEntryName("12101") != null);
+        // the location, having one room, opens it
+        Looper.until(() -> shown() instanceof RoomPaymentFragment);
 
         boolean added = false;
         for (JsonElement linkage : Backend.store().get("users", "1001").getAsJsonObject("relationships")
