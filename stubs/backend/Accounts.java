@@ -97,9 +97,9 @@ final class Accounts {
             JsonObject address = resource("email-addresses", store.freeId("email-addresses", 6000));
             address.getAsJsonObject("attributes").addProperty("emailAddress", email);
             address.getAsJsonObject("attributes").addProperty("isActive", true);
-            address.getAsJsonObject("relationships").add("emailAddressType", linkage(identifier("email-address-types", "PRIMARY")));
+            address.getAsJsonObject("relationships").add("emailAddressType", linkage(Store.linkage("email-address-types", "PRIMARY")));
             store.put(address);
-            relationships.add("emailAddresses", linkage(array(identifier("email-addresses", address.get("id").getAsString()))));
+            relationships.add("emailAddresses", linkage(array(Store.linkage("email-addresses", address.get("id").getAsString()))));
 
             JsonArray phones = new JsonArray();
             if (!Store.digits(Backend.text(params, "telecomContactNumber")).isEmpty()) {
@@ -109,9 +109,9 @@ final class Accounts {
                 }
                 phone.getAsJsonObject("attributes").addProperty("isActive", true);
                 phone.getAsJsonObject("attributes").addProperty("isVerified", false);
-                phone.getAsJsonObject("relationships").add("phoneNumberType", linkage(identifier("phone-number-types", "MOBILE")));
+                phone.getAsJsonObject("relationships").add("phoneNumberType", linkage(Store.linkage("phone-number-types", "MOBILE")));
                 store.put(phone);
-                phones.add(identifier("phone-numbers", phone.get("id").getAsString()));
+                phones.add(Store.linkage("phone-numbers", phone.get("id").getAsString()));
             }
             relationships.add("phoneNumbers", linkage(phones));
             store.put(user);
@@ -155,11 +155,7 @@ final class Accounts {
 
     /** Refuses the request unless its auth token is a session of the user given. */
     private static void ownUser(Store store, HttpExchange exchange, String userId) {
-        String sessionUser = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
-        if (sessionUser == null) {
-            throw new ApiError(401, "Your session has expired. Please log in again.");
-        }
-        if (!sessionUser.equals(userId)) {
+        if (!Backend.sessionUser(store, exchange).equals(userId)) {
             throw new ApiError(403, "You may only change your own account.");
         }
     }
@@ -173,17 +169,10 @@ final class Accounts {
     }
 
     private static JsonObject resource(String type, String id) {
-        JsonObject resource = identifier(type, id);
+        JsonObject resource = Store.linkage(type, id);
         resource.add("attributes", new JsonObject());
         resource.add("relationships", new JsonObject());
         return resource;
-    }
-
-    private static JsonObject identifier(String type, String id) {
-        JsonObject identifier = new JsonObject();
-        identifier.addProperty("type", type);
-        identifier.addProperty("id", id);
-        return identifier;
     }
 
     private static JsonArray array(JsonObject item) {

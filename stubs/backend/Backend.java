@@ -203,11 +203,17 @@ public final class Backend {
         Accounts.signedIn(store, exchange, userId);
     }
 
-    private void getUser(HttpExchange exchange, String id) throws IOException {
+    /** The user whose session the request's auth token is; refused (401) when it is none. */
+    static String sessionUser(Store store, HttpExchange exchange) {
         String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(AUTH_HEADER));
         if (userId == null) {
             throw new ApiError(401, "Your session has expired. Please log in again.");
         }
+        return userId;
+    }
+
+    private void getUser(HttpExchange exchange, String id) throws IOException {
+        String userId = sessionUser(store, exchange);
         if (!userId.equals(id)) {
             throw new ApiError(403, "You may only read your own account.");
         }

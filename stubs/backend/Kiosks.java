@@ -44,7 +44,7 @@ public final class Kiosks {
     static boolean handle(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
         Map<String, String> query = Backend.query(exchange);
         if (method.equals("GET") && parts.length == 1 && parts[0].equals("geoBoundaries") && query.containsKey("valueCenterId")) {
-            user(store, exchange);
+            Backend.sessionUser(store, exchange);
             JsonObject geoBoundary = related(store, room(store, kiosk(store, query.get("valueCenterId"))), "geoBoundary");
             Backend.send(exchange, 200, organizationOf(store, geoBoundary), null);
         } else if (method.equals("PUT") && parts.length == 3 && parts[0].equals("geoBoundaries") && parts[1].isEmpty() && parts[2].equals("customers")) {
@@ -102,7 +102,7 @@ public final class Kiosks {
     }
 
     private static void openSession(Store store, HttpExchange exchange, String vtmId, String connectionToken) throws IOException {
-        String userId = user(store, exchange);
+        String userId = Backend.sessionUser(store, exchange);
         JsonObject params = Backend.body(exchange);
         JsonObject kiosk = kiosk(store, vtmId);
         JsonObject room = room(store, kiosk);
@@ -162,7 +162,7 @@ public final class Kiosks {
     }
 
     private static void addCustomer(Store store, HttpExchange exchange) throws IOException {
-        String userId = user(store, exchange);
+        String userId = Backend.sessionUser(store, exchange);
         JsonObject params = Backend.body(exchange);
         if (!userId.equals(Backend.text(params, "customerId"))) {
             throw new ApiError(403, "You may only add locations to your own account.");
@@ -174,7 +174,7 @@ public final class Kiosks {
             JsonArray linked = user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data");
             boolean added = false;
             for (JsonObject customerGeoBoundary : store.all("customer-geo-boundaries")) {
-                added |= linked.contains(linkage("customer-geo-boundaries", customerGeoBoundary.get("id").getAsString()))
+                added |= linked.contains(Store.linkage("customer-geo-boundaries", customerGeoBoundary.get("id").getAsString()))
                         && geoBoundary.get("id").getAsString().equals(id(related(store, customerGeoBoundary, "geoBoundary")));
             }
             if (!added) {
@@ -187,11 +187,11 @@ public final class Kiosks {
                 customerGeoBoundary.add("attributes", attributes);
                 JsonObject relationships = new JsonObject();
                 JsonObject relationship = new JsonObject();
-                relationship.add("data", linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
+                relationship.add("data", Store.linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
                 relationships.add("geoBoundary", relationship);
                 customerGeoBoundary.add("relationships", relationships);
                 store.put(customerGeoBoundary);
-                linked.add(linkage("customer-geo-boundaries", id));
+                linked.add(Store.linkage("customer-geo-boundaries", id));
                 store.put(user);
             }
         }
@@ -222,7 +222,7 @@ public final class Kiosks {
     /** The sub-account of the user's account for the location. */
     private static JsonObject subAccount(Store store, String userId, String accountId, String geoBoundaryId) {
         JsonObject account = accountId != null ? store.get("accounts", accountId) : null;
-        if (account == null || !Store.linkages(store.get("users", userId)).contains(linkage("accounts", accountId))) {
+        if (account == null || !Store.linkages(store.get("users", userId)).contains(Store.linkage("accounts", accountId))) {
             throw new ApiError(404, "You have no account here.");
         }
         for (JsonObject linkage : Store.linkages(account)) {
@@ -239,7 +239,7 @@ public final class Kiosks {
     private static JsonObject organizationOf(Store store, JsonObject geoBoundary) {
         JsonObject organization = store.get("organizations", Store.attribute(geoBoundary, "organizationId"));
         JsonArray only = new JsonArray();
-        only.add(linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
+        only.add(Store.linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
         organization.getAsJsonObject("relationships").getAsJsonObject("geoBoundaries").add("data", only);
         JsonObject document = store.listDocument(List.of(organization));
         document.add("data", organization);
@@ -277,18 +277,4 @@ public final class Kiosks {
         return resource != null ? resource.get("id").getAsString() : null;
     }
 
-    private static JsonObject linkage(String type, String id) {
-        JsonObject linkage = new JsonObject();
-        linkage.addProperty("type", type);
-        linkage.addProperty("id", id);
-        return linkage;
-    }
-
-    private static String user(Store store, HttpExchange exchange) {
-        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
-        if (userId == null) {
-            throw new ApiError(401, "Your session has expired. Please log in again.");
-        }
-        return userId;
-    }
 }

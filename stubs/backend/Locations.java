@@ -38,7 +38,7 @@ final class Locations {
     static boolean handle(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
         if (parts[0].equals("geoBoundaries") && parts.length == 1 && method.equals("GET")) {
             String number = Backend.query(exchange).get("locationNumber");
-            sessionUser(store, exchange);
+            Backend.sessionUser(store, exchange);
             JsonObject found = null;
             for (JsonObject geoBoundary : store.all("geo-boundaries")) {
                 if (found == null && number != null && number.trim().equalsIgnoreCase(Store.attribute(geoBoundary, "locationNumber"))) {
@@ -50,7 +50,7 @@ final class Locations {
             }
             Backend.send(exchange, 200, organizationOf(store, found), null);
         } else if (parts[0].equals("geoBoundaries") && parts.length == 2 && method.equals("GET")) {
-            sessionUser(store, exchange);
+            Backend.sessionUser(store, exchange);
             Backend.send(exchange, 200, organizationOf(store, geoBoundary(store, parts[1])), null);
         } else if (parts[0].equals("geoBoundaries") && parts.length == 3 && parts[2].equals("customers") && method.equals("PUT")) {
             JsonObject params = Backend.body(exchange);
@@ -65,7 +65,7 @@ final class Locations {
             Backend.send(exchange, 200, result, null);
         } else if (parts[0].equals("users") && parts.length == 3 && parts[2].equals("mailboxNotifications") && method.equals("GET")
                 && Backend.query(exchange).containsKey("geoBoundaryId")) {
-            if (!parts[1].equals(sessionUser(store, exchange))) {
+            if (!parts[1].equals(Backend.sessionUser(store, exchange))) {
                 throw new ApiError(403, "You may only read your own messages.");
             }
             Map<String, String> query = Backend.query(exchange);
@@ -77,14 +77,14 @@ final class Locations {
             if (token == null || token.isEmpty()) {
                 throw new ApiError(400, "token is required.");
             }
-            String userId = sessionUser(store, exchange);
+            String userId = Backend.sessionUser(store, exchange);
             if (!userId.equals(Backend.text(params, "userId"))) {
                 throw new ApiError(403, "You may only register your own devices.");
             }
             JsonObject device = resource("devices", token);
             device.getAsJsonObject("attributes").addProperty("appId", Backend.text(params, "appId"));
             device.getAsJsonObject("attributes").addProperty("bindingType", Backend.text(params, "bindingType"));
-            device.add("relationships", relationship("user", linkage("users", userId)));
+            device.add("relationships", relationship("user", Store.linkage("users", userId)));
             store.put(device);
             JsonObject result = new JsonObject();
             result.addProperty("success", true);
@@ -95,17 +95,9 @@ final class Locations {
         return true;
     }
 
-    private static String sessionUser(Store store, HttpExchange exchange) {
-        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
-        if (userId == null) {
-            throw new ApiError(401, "Your session has expired. Please log in again.");
-        }
-        return userId;
-    }
-
     /** The customer the params name, who must be the session's user. */
     private static String customer(Store store, HttpExchange exchange, JsonObject params) {
-        String userId = sessionUser(store, exchange);
+        String userId = Backend.sessionUser(store, exchange);
         JsonArray customers = params.has("customers") ? params.getAsJsonArray("customers") : new JsonArray();
         String customerId = customers.size() > 0 ? Backend.text(customers.get(0).getAsJsonObject(), "id") : Backend.text(params, "userId");
         if (!userId.equals(customerId)) {
@@ -130,7 +122,7 @@ final class Locations {
             throw new ApiError(404, "The location belongs to no organization.");
         }
         JsonArray boundaries = new JsonArray();
-        boundaries.add(linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
+        boundaries.add(Store.linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
         JsonObject data = new JsonObject();
         data.add("data", boundaries);
         organization.getAsJsonObject("relationships").add("geoBoundaries", data);
@@ -145,7 +137,7 @@ final class Locations {
             if (customerGeoBoundary(store, user, geoBoundaryId) == null) {
                 JsonObject entry = resource("customer-geo-boundaries", store.nextId("customer-geo-boundaries"));
                 entry.getAsJsonObject("attributes").addProperty("geoBoundaryName", Store.attribute(geoBoundary, "name"));
-                entry.add("relationships", relationship("geoBoundary", linkage("geo-boundaries", geoBoundaryId)));
+                entry.add("relationships", relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
                 store.put(entry);
                 link(user, "customerGeoBoundaries", entry);
             }
@@ -159,14 +151,14 @@ final class Locations {
             if (accounts.size() == 0) {
                 JsonObject subAccount = resource("sub-accounts", store.nextId("sub-accounts"));
                 subAccount.getAsJsonObject("attributes").addProperty("balance", 0);
-                subAccount.add("relationships", relationship("geoBoundary", linkage("geo-boundaries", geoBoundaryId)));
+                subAccount.add("relationships", relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
                 store.put(subAccount);
                 JsonObject account = resource("accounts", store.nextId("accounts"));
                 account.getAsJsonObject("attributes").addProperty("name",
                         Store.attribute(user, "firstName") + " " + Store.attribute(user, "lastName"));
-                account.add("relationships", relationship("organization", linkage("organizations", organizationId)));
+                account.add("relationships", relationship("organization", Store.linkage("organizations", organizationId)));
                 JsonArray subAccounts = new JsonArray();
-                subAccounts.add(linkage("sub-accounts", subAccount.get("id").getAsString()));
+                subAccounts.add(Store.linkage("sub-accounts", subAccount.get("id").getAsString()));
                 account.getAsJsonObject("relationships").add("subAccounts", data(subAccounts));
                 store.put(account);
                 link(user, "accounts", account);
@@ -185,7 +177,7 @@ final class Locations {
                 throw new ApiError(404, "Location " + geoBoundaryId + " is not one of yours.");
             }
             JsonObject relationship = user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries");
-            relationship.getAsJsonArray("data").remove(linkage("customer-geo-boundaries", entry.get("id").getAsString()));
+            relationship.getAsJsonArray("data").remove(Store.linkage("customer-geo-boundaries", entry.get("id").getAsString()));
             store.put(user);
             store.remove("customer-geo-boundaries", entry.get("id").getAsString());
         }
@@ -215,14 +207,14 @@ final class Locations {
             for (JsonObject room : related(store, geoBoundary, "rooms")) {
                 if (room.get("id").getAsString().equals(roomId)) {
                     count++;
-                    add(rooms, linkage("rooms", roomId));
+                    add(rooms, Store.linkage("rooms", roomId));
                 }
             }
             for (JsonObject child : related(store, geoBoundary, "geoBoundaries")) {
                 for (JsonObject room : related(store, child, "rooms")) {
                     if (room.get("id").getAsString().equals(roomId)) {
                         count++;
-                        add(children, linkage("geo-boundaries", child.get("id").getAsString()));
+                        add(children, Store.linkage("geo-boundaries", child.get("id").getAsString()));
                     }
                 }
             }
@@ -259,7 +251,7 @@ final class Locations {
         if (!relationships.has(name)) {
             relationships.add(name, data(new JsonArray()));
         }
-        relationships.getAsJsonObject(name).getAsJsonArray("data").add(linkage(resource.get("type").getAsString(), resource.get("id").getAsString()));
+        relationships.getAsJsonObject(name).getAsJsonArray("data").add(Store.linkage(resource.get("type").getAsString(), resource.get("id").getAsString()));
     }
 
     private static void add(JsonArray linkages, JsonObject linkage) {
@@ -274,13 +266,6 @@ final class Locations {
         resource.addProperty("id", id);
         resource.add("attributes", new JsonObject());
         return resource;
-    }
-
-    private static JsonObject linkage(String type, String id) {
-        JsonObject linkage = new JsonObject();
-        linkage.addProperty("type", type);
-        linkage.addProperty("id", id);
-        return linkage;
     }
 
     private static JsonObject data(JsonElement data) {

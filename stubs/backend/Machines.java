@@ -49,10 +49,7 @@ final class Machines {
     }
 
     void handle(HttpExchange exchange, String method, String[] parts) throws IOException {
-        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
-        if (userId == null) {
-            throw new ApiError(401, "Your session has expired. Please log in again.");
-        }
+        String userId = Backend.sessionUser(store, exchange);
         String id = parts[1];
         String action = method + " " + parts[0] + "/" + parts[2];
         synchronized (store) {
@@ -160,7 +157,7 @@ final class Machines {
             if (id == null) {
                 continue;
             }
-            if (!Store.linkages(cycles).contains(linkage(choice[1], id))) {
+            if (!Store.linkages(cycles).contains(Store.linkage(choice[1], id))) {
                 return "FAILED";
             }
             JsonObject attributes = store.get(choice[1], id).getAsJsonObject("attributes");
@@ -241,7 +238,7 @@ final class Machines {
         for (JsonObject linkage : Store.linkages(store.get("users", userId))) {
             if ("accounts".equals(linkage.get("type").getAsString())) {
                 JsonObject account = store.get("accounts", linkage.get("id").getAsString());
-                if (account != null && Store.linkages(account).contains(linkage("sub-accounts", subAccountId))) {
+                if (account != null && Store.linkages(account).contains(Store.linkage("sub-accounts", subAccountId))) {
                     return account;
                 }
             }
@@ -269,7 +266,7 @@ final class Machines {
             empty.add("data", new JsonArray());
             relationships.add("accountTransactions", empty);
         }
-        relationships.getAsJsonObject("accountTransactions").getAsJsonArray("data").add(linkage("account-transactions", transaction.get("id").getAsString()));
+        relationships.getAsJsonObject("accountTransactions").getAsJsonArray("data").add(Store.linkage("account-transactions", transaction.get("id").getAsString()));
         store.put(account);
     }
 
@@ -279,8 +276,8 @@ final class Machines {
         JsonObject user = store.get("users", id);
         JsonObject relationships = user.getAsJsonObject("relationships");
         JsonArray machines = relationships.has("machines") ? relationships.getAsJsonObject("machines").getAsJsonArray("data") : new JsonArray();
-        if (!machines.contains(linkage("machines", machineId))) {
-            machines.add(linkage("machines", machineId));
+        if (!machines.contains(Store.linkage("machines", machineId))) {
+            machines.add(Store.linkage("machines", machineId));
         }
         relationships.add("machines", data(machines));
         store.put(user);
@@ -303,16 +300,16 @@ final class Machines {
         condition.addProperty("id", id);
         condition.add("attributes", new JsonObject());
         JsonObject conditionLinks = new JsonObject();
-        conditionLinks.add("machine", data(linkage("machines", machineId)));
+        conditionLinks.add("machine", data(Store.linkage("machines", machineId)));
         condition.add("relationships", conditionLinks);
         store.put(condition);
         JsonObject attributes = new JsonObject();
         attributes.addProperty("email", Backend.text(params, "email"));
         attributes.addProperty("phone", Backend.text(params, "phone"));
         JsonArray conditions = new JsonArray();
-        conditions.add(linkage("subscription-machine-conditions", id));
+        conditions.add(Store.linkage("subscription-machine-conditions", id));
         JsonObject links = new JsonObject();
-        links.add("user", data(linkage("users", userId)));
+        links.add("user", data(Store.linkage("users", userId)));
         links.add("subscriptionMachineConditions", data(conditions));
         JsonObject subscription = new JsonObject();
         subscription.addProperty("type", "subscriptions");
@@ -366,10 +363,4 @@ final class Machines {
         return data != null && data.isJsonObject() ? data.getAsJsonObject().get("id").getAsString() : null;
     }
 
-    private static JsonObject linkage(String type, String id) {
-        JsonObject linkage = new JsonObject();
-        linkage.addProperty("type", type);
-        linkage.addProperty("id", id);
-        return linkage;
-    }
 }

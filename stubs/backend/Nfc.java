@@ -51,10 +51,7 @@ final class Nfc {
         if (!method.equals("POST") || !(path.equals("nfc/cert") || path.equals("nfc/vend"))) {
             return false;
         }
-        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
-        if (userId == null) {
-            throw new ApiError(401, "Your session has expired. Please log in again.");
-        }
+        String userId = Backend.sessionUser(store, exchange);
         JsonObject params = Backend.body(exchange);
         Backend.send(exchange, 200, path.equals("nfc/cert") ? certificate(params) : vend(userId, params), null);
         return true;

@@ -60,7 +60,7 @@ final class Payments {
     /** Answers the request when it is one of the endpoints above; false leaves it to Backend. */
     boolean handle(HttpExchange exchange, String method, String path, String[] parts) throws IOException {
         if (method.equals("GET") && path.equals("accountCreditValues")) {
-            user(exchange);
+            Backend.sessionUser(store, exchange);
             send(exchange, list(creditValues(Backend.query(exchange).get("organizationId"))));
         } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentMethods")
                 && (method.equals("GET") || method.equals("POST"))) {
@@ -87,7 +87,7 @@ final class Payments {
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("addCredit")) {
             addCredit(exchange, ownAccount(exchange, parts[1]));
         } else if (method.equals("POST") && path.equals("stripe/intents/payment")) {
-            user(exchange);
+            Backend.sessionUser(store, exchange);
             throw new ApiError(402, "The payment was declined.");
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("balance")) {
             String accountId = ownAccount(exchange, parts[1]);
@@ -301,7 +301,7 @@ final class Payments {
     // --- transactions, receipts, shortcode ---
 
     private void transactions(HttpExchange exchange, String userId) throws IOException {
-        if (!user(exchange).equals(userId)) {
+        if (!Backend.sessionUser(store, exchange).equals(userId)) {
             throw new ApiError(403, "You may only read your own account.");
         }
         Map<String, String> query = Backend.query(exchange);
@@ -324,7 +324,7 @@ final class Payments {
             entries.sort(Comparator.comparing((JsonObject entry) -> attribute(entry, "transactionDate")).reversed());
             JsonArray linkages = new JsonArray();
             for (JsonObject entry : entries) {
-                linkages.add(linkage("account-transactions", entry.get("id").getAsString()));
+                linkages.add(Store.linkage("account-transactions", entry.get("id").getAsString()));
                 included.add(entry);
             }
             JsonObject relationship = new JsonObject();
@@ -345,7 +345,7 @@ final class Payments {
             throw new ApiError(404, "No transaction with id " + transactionId + ".");
         }
         String userId = store.ownerOf("accounts", linkedId(entry, "account"));
-        if (!user(exchange).equals(userId)) {
+        if (!Backend.sessionUser(store, exchange).equals(userId)) {
             throw new ApiError(403, "You may only ask for your own receipts.");
         }
         String email = null;
@@ -362,7 +362,7 @@ final class Payments {
     }
 
     private void shortcode(HttpExchange exchange) throws IOException {
-        String userId = user(exchange);
+        String userId = Backend.sessionUser(store, exchange);
         JsonObject code = store.get("user-shortcodes", userId);
         if (code == null) {
             StringBuilder text = new StringBuilder();
@@ -386,16 +386,8 @@ final class Payments {
 
     // --- helpers ---
 
-    private String user(HttpExchange exchange) {
-        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
-        if (userId == null) {
-            throw new ApiError(401, "Your session has expired. Please log in again.");
-        }
-        return userId;
-    }
-
     private String ownAccount(HttpExchange exchange, String accountId) {
-        String userId = user(exchange);
+        String userId = Backend.sessionUser(store, exchange);
         if (store.get("accounts", accountId) == null) {
             throw new ApiError(404, "No account with id " + accountId + ".");
         }
@@ -413,18 +405,10 @@ final class Payments {
         return document;
     }
 
-    /** {"type", "id"}. */
-    private static JsonObject linkage(String type, String id) {
-        JsonObject linkage = new JsonObject();
-        linkage.addProperty("type", type);
-        linkage.addProperty("id", id);
-        return linkage;
-    }
-
     /** Relationships holding one: {name: {"data": {"type", "id"}}}. */
     private static JsonObject linkTo(String name, String type, String id) {
         JsonObject data = new JsonObject();
-        data.add("data", linkage(type, id));
+        data.add("data", Store.linkage(type, id));
         JsonObject relationships = new JsonObject();
         relationships.add(name, data);
         return relationships;

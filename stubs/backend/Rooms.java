@@ -54,7 +54,7 @@ final class Rooms {
             }
             Backend.send(exchange, 200, store.listDocument(userMachines), null);
         } else if (parts.length == 1 && parts[0].equals("rewardsPrograms")) {
-            sessionUser(store, exchange);
+            Backend.sessionUser(store, exchange);
             List<JsonObject> programs = store.related("geo-boundaries", String.valueOf(query.get("geoBoundaryId")), "rewardsProgram");
             if (programs.isEmpty()) {
                 throw new ApiError(404, "This location has no rewards program.");
@@ -81,23 +81,15 @@ final class Rooms {
         return true;
     }
 
-    static String sessionUser(Store store, HttpExchange exchange) {
-        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
-        if (userId == null) {
-            throw new ApiError(401, "Your session has expired. Please log in again.");
-        }
-        return userId;
-    }
-
     private static String ownUser(Store store, HttpExchange exchange, String userId) {
-        if (!sessionUser(store, exchange).equals(userId)) {
+        if (!Backend.sessionUser(store, exchange).equals(userId)) {
             throw new ApiError(403, "You may only read your own account.");
         }
         return userId;
     }
 
     private static List<JsonObject> roomMachines(Store store, HttpExchange exchange, String roomId) {
-        sessionUser(store, exchange);
+        Backend.sessionUser(store, exchange);
         if (store.get("rooms", roomId) == null) {
             throw new ApiError(404, "No room with id " + roomId + ".");
         }

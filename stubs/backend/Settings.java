@@ -64,7 +64,7 @@ final class Settings {
             ownUser(store, exchange, parts[3]);
             Backend.send(exchange, 200, groups(store, parts[1], parts[3], false), null);
         } else if (method.equals("GET") && n == 3 && parts[0].equals("organizations") && parts[2].equals("groups")) {
-            user(store, exchange);
+            Backend.sessionUser(store, exchange);
             Backend.send(exchange, 200, groups(store, parts[1], null, true), null);
         } else if (method.equals("POST") && n == 4 && parts[0].equals("organizations") && path.endsWith("groups/join")) {
             joinGroup(store, exchange, parts[1]);
@@ -103,16 +103,8 @@ final class Settings {
 
     // --- sessions ---
 
-    private static String user(Store store, HttpExchange exchange) {
-        String userId = store.sessionUser(exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER));
-        if (userId == null || store.get("users", userId) == null) {
-            throw new ApiError(401, "Your session has expired. Please log in again.");
-        }
-        return userId;
-    }
-
     private static String ownUser(Store store, HttpExchange exchange, String id) {
-        String userId = user(store, exchange);
+        String userId = Backend.sessionUser(store, exchange);
         if (!userId.equals(id)) {
             throw new ApiError(403, "You may only change your own account.");
         }
@@ -156,13 +148,6 @@ final class Settings {
         JsonObject relationships = resource.getAsJsonObject("relationships");
         JsonElement data = relationships != null && relationships.has(relationship) ? relationships.getAsJsonObject(relationship).get("data") : null;
         return data != null && data.isJsonObject() ? data.getAsJsonObject().get("id").getAsString() : null;
-    }
-
-    private static JsonObject linkage(String type, String id) {
-        JsonObject linkage = new JsonObject();
-        linkage.addProperty("type", type);
-        linkage.addProperty("id", id);
-        return linkage;
     }
 
     private static boolean flag(JsonObject resource, String name) {
@@ -265,16 +250,16 @@ final class Settings {
             address.addProperty("id", store.nextId("email-addresses"));
             attributes(address).addProperty("emailAddress", email.trim());
             attributes(address).addProperty("isActive", true);
-            relationships(address).add("emailAddressType", data(linkage("email-address-types", "PRIMARY")));
+            relationships(address).add("emailAddressType", data(Store.linkage("email-address-types", "PRIMARY")));
             store.put(address);
-            linked(user, "emailAddresses").add(linkage("email-addresses", address.get("id").getAsString()));
+            linked(user, "emailAddresses").add(Store.linkage("email-addresses", address.get("id").getAsString()));
             attributes.addProperty("isEmailVerified", false);
         }
         JsonObject phone = params.has("phone") && params.get("phone").isJsonObject() ? params.getAsJsonObject("phone") : new JsonObject();
         String contact = Backend.text(phone, "telecomContactNumber");
         if (contact != null && !contact.isEmpty() && linked(user, "phoneNumbers").size() == 0) {
             String number = newPhone(store, Backend.text(phone, "telecomInternationalCode"), Backend.text(phone, "telecomAreaCode"), contact, false);
-            linked(user, "phoneNumbers").add(linkage("phone-numbers", number));
+            linked(user, "phoneNumbers").add(Store.linkage("phone-numbers", number));
         }
         store.put(user);
         Backend.send(exchange, 200, store.document("users", userId, true), null);
@@ -317,7 +302,7 @@ final class Settings {
         attributes.addProperty("telecomContactNumber", Store.digits(number));
         attributes.addProperty("isActive", true);
         attributes.addProperty("isVerified", verified);
-        relationships(phone).add("phoneNumberType", data(linkage("phone-number-types", "MOBILE")));
+        relationships(phone).add("phoneNumberType", data(Store.linkage("phone-number-types", "MOBILE")));
         store.put(phone);
         return phone.get("id").getAsString();
     }
@@ -331,7 +316,7 @@ final class Settings {
         }
         String id = newPhone(store, Backend.text(params, "internationalCode"), Backend.text(params, "areaCode"), number, false);
         JsonObject user = store.get("users", userId);
-        linked(user, "phoneNumbers").add(linkage("phone-numbers", id));
+        linked(user, "phoneNumbers").add(Store.linkage("phone-numbers", id));
         store.put(user);
         Backend.send(exchange, 200, store.document("phone-numbers", id, false), null);
     }
@@ -378,7 +363,7 @@ final class Settings {
             }
         }
         if (own == null) {
-            phones.add(linkage("phone-numbers", newPhone(store, country, "", number, true)));
+            phones.add(Store.linkage("phone-numbers", newPhone(store, country, "", number, true)));
         }
         attributes(user).addProperty("hasVerifiedPhoneNumber", true);
         store.put(user);
@@ -473,7 +458,7 @@ final class Settings {
     }
 
     private static void markMailbox(Store store, HttpExchange exchange, String id) throws IOException {
-        String userId = user(store, exchange);
+        String userId = Backend.sessionUser(store, exchange);
         JsonObject message = store.get("mailboxNotifications", id);
         if (message == null || !userId.equals(Store.attribute(message, "sentTo"))) {
             throw new ApiError(404, "No message with id " + id + ".");
@@ -508,7 +493,7 @@ final class Settings {
     /** The session user's account with the id. */
     private static JsonObject ownAccount(Store store, HttpExchange exchange, String accountId) {
         boolean own = false;
-        for (JsonElement account : linked(store.get("users", user(store, exchange)), "accounts")) {
+        for (JsonElement account : linked(store.get("users", Backend.sessionUser(store, exchange)), "accounts")) {
             own |= accountId.equals(account.getAsJsonObject().get("id").getAsString());
         }
         JsonObject account = store.get("accounts", accountId);

@@ -234,6 +234,14 @@ public final class Store {
         return result;
     }
 
+    /** A resource linkage, {"type", "id"}. */
+    static JsonObject linkage(String type, String id) {
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("type", type);
+        linkage.addProperty("id", id);
+        return linkage;
+    }
+
     static List<JsonObject> linkages(JsonObject resource) {
         List<JsonObject> result = new ArrayList<>();
         if (!resource.has("relationships")) {
