@@ -386,8 +386,16 @@ final class Payments {
 
     // --- helpers ---
 
+    /** The account with the id, or the account whose sub-account has the user account with the id. */
     private String ownAccount(HttpExchange exchange, String accountId) {
         String userId = Backend.sessionUser(store, exchange);
+        for (JsonObject account : store.all("accounts")) {
+            for (String subAccountId : linkedIds(account, "subAccounts")) {
+                if (store.get("accounts", accountId) == null && accountId.equals(linkedId(store.get("sub-accounts", subAccountId), "userAccount"))) {
+                    accountId = account.get("id").getAsString();
+                }
+            }
+        }
         if (store.get("accounts", accountId) == null) {
             throw new ApiError(404, "No account with id " + accountId + ".");
         }

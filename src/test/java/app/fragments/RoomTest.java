@@ -260,4 +260,21 @@ public class RoomTest {
         assertTrue(current() instanceof RoomPaymentFragment);
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }
+
+    @Test
+    public void addFundsPaysWithTheSavedCardOfTheRoomsAccount() throws Exception {
+        openRoom("6001", "8001");
+        Looper.until(() -> texts(current().getView()).contains("$12.50"));
+        click("Add funds");
+        Looper.until(() -> current() instanceof fragments.PaymentMethodPickerFragment && current().getView() != null);
+        Fragment picker = current();
+        android.widget.SeekBar amounts = picker.getView().findViewById(ViewIds.tickSeekBar);
+        Looper.until(() -> amounts.getMax() == 3);
+        amounts.setProgress(1);
+        Looper.until(() -> texts(picker.getView()).contains("$10.00"));
+        // the pay button, the picker's eleventh row
+        ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.getView()).getChildAt(0)).getChildAt(10)).getChildAt(0).performClick();
+        Looper.until(() -> current() instanceof RoomPaymentFragment);
+        assertEquals(2250, Backend.store().get("sub-accounts", "4101").getAsJsonObject("attributes").get("balance").getAsInt());
+    }
 }
