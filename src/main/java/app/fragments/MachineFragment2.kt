@@ -88,14 +88,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             machineCurrentStatus,
             machine,
             currencyModel,
-            subAccount
-        ) {
-            // Once the machine reports AVAILABLE after a status update, the screen closes without
-            // the expiry message.
-            if (machineCurrentStatus.statusId == "AVAILABLE") {
-                exitWithMessage(false)
-            }
-        }
+            subAccount,
+            AvailabilityCheckAction(machineCurrentStatus, this)
+        )
     }
 
     private fun buildCommandParams(

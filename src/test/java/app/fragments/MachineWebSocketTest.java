@@ -1,0 +1,139 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.api.ApiHolder;
+import com.telrotro.app.models.GeoBoundary;
+import com.telrotro.app.models.Organization;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.managers.StatusObserverManager;
+import app.managers.WebSocketManager;
+import app.repository.UserRepository;
+import app.resources2.AppSession;
+import app.resources2.ViewIds;
+import backend.Backend;
+import testing.Looper;
+
+/** The machine screen's websocket version (job 12, MachineFragment2) opened from the room (RoomFragment3). */
+@RunWith(RobolectricTestRunner.class)
+public class MachineWebSocketTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MainActivity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        Looper.framesFollowTheClock();
+        System.setProperty("api.baseUrl", Backend.start(0));
+        System.setProperty("api.socketUrl", Backend.socketUrl());
+        System.setProperty("featureflags.useWebSocketStatus", "true");
+        System.setProperty("featureflags.useWebSocketCommands", "true");
+    }
+
+    @After
+    public void stopBackend() {
+        // what leaving the room does (RoomFragment3.onBackPressed): the socket's listeners outlive the test otherwise
+        StatusObserverManager.Companion.getInstance().stopObserving();
+        WebSocketManager.Companion.getInstance().disconnect();
+        System.clearProperty("featureflags.useWebSocketStatus");
+        System.clearProperty("featureflags.useWebSocketCommands");
+        AppSession.clearSession(context);
+        Backend.stop();
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+    }
+
+    /** The visible texts under the view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Clicks the view that shows the text (or the row holding it). */
+    private void click(String text) {
+        View view = find(current().getView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void idleWasherOpenedFromTheRoomStartsOverTheSocket() throws Exception {
+        AppSession.saveToken(context, Backend.store().openSession("1001"));
+        AppSession.saveUserId(context, "1001");
+        AppSession.setFcmToken(context, "firebase-token");
+        Looper.result(new UserRepository().fetchUser(context, "1001"));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Looper.until(() -> current() != null);
+        Organization organization = ApiHolder.INSTANCE.getMoshi().adapter(Organization.class)
+                .fromJson(Backend.store().document("organizations", "6001", true).toString());
+        AppSession.setSelectedId(organization.getId());
+        AppSession.putMachine(organization);
+        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
+        GeoBoundary geoBoundary = ApiHolder.INSTANCE.getMoshi().adapter(GeoBoundary.class)
+                .fromJson(Backend.store().document("geo-boundaries", "9501", true).toString());
+        AppSession.assignOrganization(geoBoundary, organization.getId());
+        AppSession.setLastGeoBoundaryId(activity, "9501");
+        activity.showRoomFragment("9501", geoBoundary.getRooms().get(0), true, "Room", true);
+        Looper.until(() -> current() instanceof RoomFragment3 && texts(current().getView()).contains("Available"));
+
+        Looper.until(() -> {
+            if (current() instanceof RoomFragment3) {
+                click("11");
+            }
+            return current() instanceof MachineFragment2;
+        });
+        Looper.until(() -> texts(current().getView()).contains("$3.00"));
+        click("Start");
+        Looper.until(() -> texts(current().getView()).containsAll(List.of("In progress", "31 minutes left")));
+        assertEquals(2000 - 300, Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes").get("balance").getAsInt());
+    }
+}
