@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +49,7 @@ import testing.Looper;
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -60,6 +62,10 @@ public class RoomTest {
 
     @After
     public void stopBackend() {
+        // the screens stop listening, as when the app is closed
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         System.clearProperty("featureflags.useWebSocketStatus");
         AppSession.clearSession(context);
         Backend.stop();
@@ -71,7 +77,8 @@ public class RoomTest {
         AppSession.saveUserId(context, "1001");
         AppSession.setFcmToken(context, "firebase-token");
         Looper.result(new UserRepository().fetchUser(context, "1001"));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
 
         // what GeoBoundaryRepository.fetchGeoBoundary keeps of the location (issue 7's endpoint)
