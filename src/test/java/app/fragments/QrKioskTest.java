@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import app.managers.WebSocketManager;
 import app.resources2.AppSession;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
@@ -66,6 +67,8 @@ public class QrKioskTest {
 
     @After
     public void stopBackend() {
+        System.clearProperty("featureflags.useWebSocketPayments");
+        System.clearProperty("api.socketUrl");
         AppSession.clearSession(context);
         Backend.stop();
     }
@@ -164,10 +167,9 @@ public class QrKioskTest {
                 .getBackStackEntryAt(activity.getSupportFragmentManager().getBackStackEntryCount() - 2).getName());
     }
 
-    @Test
-    public void kioskDepositFollowsTheSessionUntilTheBalanceIsCredited() throws Exception {
-        Room room = kioskRoom();
-        activity.showFragment(PaymentMethodSelectionFragment.newInstance(room, "12001"), true, "PaymentMethodSelection", true);
+    /** The cash choice, the kiosk intro and the kiosk's code open the deposit screen, which opens a session. */
+    private void scanTheKiosk() throws Exception {
+        activity.showFragment(PaymentMethodSelectionFragment.newInstance(kioskRoom(), "12001"), true, "PaymentMethodSelection", true);
         Looper.until(() -> shown() instanceof PaymentMethodSelectionFragment && shown().getView() != null);
         click(context.getString(StringRes.cash));
         Looper.until(() -> shown() instanceof QrScanLaunchFragment && shown().getView() != null);
@@ -175,6 +177,11 @@ public class QrKioskTest {
 
         scan(0, null, "12501");
         Looper.until(() -> shown() instanceof KioskDepositFragment && Backend.store().firebaseGet("vtmSession").getAsJsonObject().size() == 1);
+    }
+
+    @Test
+    public void kioskDepositFollowsTheSessionUntilTheBalanceIsCredited() throws Exception {
+        scanTheKiosk();
         String sessionId = Backend.store().firebaseGet("vtmSession").getAsJsonObject().keySet().iterator().next();
         assertEquals("WAITING", Backend.store().firebaseGet("vtmSession/" + sessionId + "/status").getAsString());
 
@@ -187,6 +194,22 @@ public class QrKioskTest {
 
         assertEquals(800, balance());
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void withTheWebSocketFlagTheDepositFollowsTheSessionOverTheSocket() throws Exception {
+        System.setProperty("featureflags.useWebSocketPayments", "true");
+        System.setProperty("api.socketUrl", Backend.socketUrl());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Looper.until(() -> shown() != null);
+        scanTheKiosk();
+        Looper.until(() -> WebSocketManager.Companion.getInstance().isConnected());
+
+        Kiosks.takeCash(Backend.store(), "12501", 500);
+        Kiosks.finish(Backend.store(), "12501");
+        Looper.until(() -> !(shown() instanceof KioskDepositFragment));
+        assertEquals(800, balance());
+        WebSocketManager.Companion.getInstance().disconnect();
     }
 
     @Test
