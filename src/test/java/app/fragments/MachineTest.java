@@ -49,6 +49,7 @@ import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
 import testing.Looper;
+import testing.Screens;
 
 /** The machine screen (jobs 12-14): cycles and price, pay and start, top-off, cycle change. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,21 +119,6 @@ public class MachineTest {
         return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     /** Clicks the view that shows the text (or the row holding it), scrolling a list to it first. */
     private static void click(View root, String text) throws InterruptedException {
@@ -179,13 +165,13 @@ public class MachineTest {
     @Test
     public void idleWasherShowsItsCyclesAndPriceAndStarts() throws Exception {
         Fragment machine = open("1001", "9511");
-        Looper.until(() -> texts(machine.getView()).contains("$3.00"));
+        Looper.until(() -> Screens.texts(machine.getView()).contains("$3.00"));
         click(machine.getView(), "Heavy");
-        Looper.until(() -> texts(machine.getView()).contains("$4.00"));
+        Looper.until(() -> Screens.texts(machine.getView()).contains("$4.00"));
         click(machine.getView(), "Medium soil");
-        Looper.until(() -> texts(machine.getView()).contains("$4.50"));
+        Looper.until(() -> Screens.texts(machine.getView()).contains("$4.50"));
         click(machine.getView(), "Start");
-        Looper.until(() -> texts(machine.getView()).contains("46 min left"));
+        Looper.until(() -> Screens.texts(machine.getView()).contains("46 min left"));
         assertEquals(2000 - 450, balance("9504"));
         assertEquals("IN_USE", Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString());
     }
@@ -193,17 +179,17 @@ public class MachineTest {
     @Test
     public void balanceBelowThePriceIsToldAndOffersAddCredit() throws Exception {
         Fragment machine = open("9601", "9511");
-        Looper.until(() -> texts(machine.getView()).containsAll(List.of("$3.00", "Not enough funds")));
+        Looper.until(() -> Screens.texts(machine.getView()).containsAll(List.of("$3.00", "Not enough funds")));
         click(machine.getView(), "Start");
         assertEquals(50, balance("9607"));
         assertEquals("AVAILABLE", Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString());
 
         Fragment running = open("9601", "9513");
-        Looper.until(() -> texts(running.getView()).contains("Change cycle"));
+        Looper.until(() -> Screens.texts(running.getView()).contains("Change cycle"));
         click(running.getView(), "Change cycle");
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT") != null);
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT")).getDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).contains("Add funds to your balance to start this machine."));
+        assertTrue(Screens.texts(dialog).contains("Add funds to your balance to start this machine."));
         click(dialog, "OK");
         // add credit: its screen, or first a card with the gateway when the account has no payment method
         Looper.until(() -> current() instanceof PaymentMethodPickerFragment || shadowOf(activity).peekNextStartedActivity() != null);
@@ -214,7 +200,7 @@ public class MachineTest {
         room.getAsJsonObject("attributes").addProperty("hasVtm", true);
         Backend.store().put(room);
         Fragment vtmRoom = open("9601", "9513");
-        Looper.until(() -> texts(vtmRoom.getView()).contains("Change cycle"));
+        Looper.until(() -> Screens.texts(vtmRoom.getView()).contains("Change cycle"));
         click(vtmRoom.getView(), "Change cycle");
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT") != null);
         click(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MACHINE_FRAGMENT")).getDialog().getWindow().getDecorView(), "OK");
@@ -225,11 +211,11 @@ public class MachineTest {
     @Test
     public void runningDryerIsToppedOffAndAlertsByEmail() throws Exception {
         Fragment machine = open("1001", "9512");
-        Looper.until(() -> texts(machine.getView()).contains("21 min left"));
+        Looper.until(() -> Screens.texts(machine.getView()).contains("21 min left"));
         click(machine.getView(), "Top off the dryer");
         Looper.until(() -> current() instanceof TopOffFragment);
         ((TopOffFragment) current()).binding.rowLayout.performClick();
-        Looper.until(() -> current() instanceof MachineFragment && texts(current().getView()).contains("26 min left"));
+        Looper.until(() -> current() instanceof MachineFragment && Screens.texts(current().getView()).contains("26 min left"));
         assertEquals(2000 - 25, balance("9504"));
         click(current().getView(), "Email me when 3 minutes remain");
         Looper.until(() -> !find(current().getView(), "Email me when 3 minutes remain").isEnabled());
@@ -240,7 +226,7 @@ public class MachineTest {
     @Test
     public void washerCycleChangeChoiceReachesTheMachineScreen() throws Exception {
         Fragment machine = open("1001", "9513");
-        Looper.until(() -> texts(machine.getView()).contains("Change cycle"));
+        Looper.until(() -> Screens.texts(machine.getView()).contains("Change cycle"));
         click(machine.getView(), "Change cycle");
         Looper.until(() -> current() instanceof WasherCycleChangeFragment);
         click(current().getView(), "Use rewards");

@@ -32,6 +32,7 @@ import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
 import testing.Looper;
+import testing.Screens;
 
 /** The machine screen's websocket version (job 12, MachineFragment2) opened from the room (RoomFragment3). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,22 +64,6 @@ public class MachineWebSocketTest {
         return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
     }
 
-    /** The visible texts under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     /** Clicks the view that shows the text (or the row holding it). */
     private void click(String text) {
@@ -123,7 +108,7 @@ public class MachineWebSocketTest {
         AppSession.assignOrganization(geoBoundary, organization.getId());
         AppSession.setLastGeoBoundaryId(activity, "9501");
         activity.showRoomFragment("9501", geoBoundary.getRooms().get(0), true, "Room", true);
-        Looper.until(() -> current() instanceof RoomFragment3 && texts(current().getView()).contains("Available"));
+        Looper.until(() -> current() instanceof RoomFragment3 && Screens.texts(current().getView()).contains("Available"));
 
         Looper.until(() -> {
             if (current() instanceof RoomFragment3) {
@@ -131,9 +116,9 @@ public class MachineWebSocketTest {
             }
             return current() instanceof MachineFragment2;
         });
-        Looper.until(() -> texts(current().getView()).contains("$3.00"));
+        Looper.until(() -> Screens.texts(current().getView()).contains("$3.00"));
         click("Start");
-        Looper.until(() -> texts(current().getView()).containsAll(List.of("In progress", "31 minutes left")));
+        Looper.until(() -> Screens.texts(current().getView()).containsAll(List.of("In progress", "31 minutes left")));
         assertEquals(2000 - 300, Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes").get("balance").getAsInt());
     }
 }

@@ -44,6 +44,7 @@ import app.resources2.R;
 import app.resources2.ViewIds;
 import backend.Backend;
 import testing.Looper;
+import testing.Screens;
 
 /** The room dashboard (jobs 10 and 11) through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,16 +104,6 @@ public class RoomTest {
         return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
     }
 
-    /** The visible texts under the view, in order. */
-    private static List<String> texts(View view) {
-        List<TextView> views = new ArrayList<>();
-        collect(view, views, TextView.class);
-        List<String> texts = new ArrayList<>();
-        for (TextView text : views) {
-            texts.add(text.getText().toString());
-        }
-        return texts;
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> void collect(View view, List<? super T> into, Class<T> type) {
@@ -137,7 +128,7 @@ public class RoomTest {
 
     /** The status shown in the row of the machine named (machine rows: type, name, status). */
     private String status(String machine) {
-        List<String> texts = texts(current().getView());
+        List<String> texts = Screens.texts(current().getView());
         int row = texts.indexOf(machine);
         return row < 0 ? null : texts.get(row + 1);
     }
@@ -154,7 +145,7 @@ public class RoomTest {
     }
 
     private void opens(String button, Class<?> screen) throws Exception {
-        Looper.until(() -> texts(current().getView()).contains("$20.00"));
+        Looper.until(() -> Screens.texts(current().getView()).contains("$20.00"));
         click(button);
         Looper.until(() -> screen.isInstance(current()));
         activity.getSupportFragmentManager().popBackStackImmediate();
@@ -170,7 +161,7 @@ public class RoomTest {
         assertEquals("26 min left", status("8402"));
         assertEquals("Done", status("Dryer 1"));
         assertEquals("Unavailable", status("Dryer 2"));
-        assertTrue(texts(current().getView()).containsAll(List.of("$20.00", "$3.00", "Lofts Laundry")));
+        assertTrue(Screens.texts(current().getView()).containsAll(List.of("$20.00", "$3.00", "Lofts Laundry")));
 
         setStatus("8401", "IN_USE");
         Looper.until(() -> !"Available".equals(status("8401")));
@@ -230,7 +221,7 @@ public class RoomTest {
     @Test
     public void roomButtonsOpenTheirScreens() throws Exception {
         openRoom("8100", "8200");
-        Looper.until(() -> texts(current().getView()).contains("$20.00"));
+        Looper.until(() -> Screens.texts(current().getView()).contains("$20.00"));
         ArrayList<View> mailbox = new ArrayList<>();
         current().getView().findViewsWithText(mailbox, "Mailbox", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         Looper.until(() -> shadowOf(((ImageView) mailbox.get(0)).getDrawable()).getCreatedFromResId() == R.drawable.location_notification_icon);
@@ -261,7 +252,7 @@ public class RoomTest {
         Looper.until(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(context.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(current().getView()).contains("Lofts Laundry"));
+        assertTrue(Screens.texts(current().getView()).contains("Lofts Laundry"));
         click("Add funds");
         Looper.until(() -> true);
         assertTrue(current() instanceof RoomPaymentFragment);
@@ -271,14 +262,14 @@ public class RoomTest {
     @Test
     public void addFundsPaysWithTheSavedCardOfTheRoomsAccount() throws Exception {
         openRoom("6001", "8001");
-        Looper.until(() -> texts(current().getView()).contains("$12.50"));
+        Looper.until(() -> Screens.texts(current().getView()).contains("$12.50"));
         click("Add funds");
         Looper.until(() -> current() instanceof fragments.PaymentMethodPickerFragment && current().getView() != null);
         Fragment picker = current();
         android.widget.SeekBar amounts = picker.getView().findViewById(ViewIds.tickSeekBar);
         Looper.until(() -> amounts.getMax() == 3);
         amounts.setProgress(1);
-        Looper.until(() -> texts(picker.getView()).contains("$10.00"));
+        Looper.until(() -> Screens.texts(picker.getView()).contains("$10.00"));
         // the pay button, the picker's eleventh row
         ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.getView()).getChildAt(0)).getChildAt(10)).getChildAt(0).performClick();
         Looper.until(() -> current() instanceof RoomPaymentFragment);

@@ -29,7 +29,7 @@ import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
 import testing.Looper;
-import testing.Screen;
+import testing.Screens;
 
 /** Log in, sign up and forgot password, from the splash's buttons, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,14 +87,14 @@ public class AuthActivityTest {
         AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
         ShadowActivity shadow = shadowOf(auth);
         for (String social : new String[]{"Log in with Facebook", "Log in with Google"}) {
-            Screen.view(screen(auth), social).performClick();
+            Screens.view(screen(auth), social).performClick();
             shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         }
         assertNull(shadow.peekNextStartedActivity());
 
-        Screen.type(screen(auth), "Email or phone number", "alex.rivera@example.com");
-        Screen.type(screen(auth), "Password", "laundry123");
-        Screen.view(screen(auth), "Log in").performClick();
+        Screens.type(screen(auth), "Email or phone number", "alex.rivera@example.com");
+        Screens.type(screen(auth), "Password", "laundry123");
+        Screens.view(screen(auth), "Log in").performClick();
 
         assertEquals(MainActivity.class.getName(), routedTo(auth));
         assertEquals("1001", AppSession.getUserId(context));
@@ -104,9 +104,9 @@ public class AuthActivityTest {
     @Test
     public void logInByPhoneWithTheCountryPicker() throws Exception {
         AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
-        Screen.type(screen(auth), "Email or phone number", "(212) 555-0147");
-        Screen.type(screen(auth), "Password", "fold-it-9");
-        Screen.view(screen(auth), "Log in").performClick();
+        Screens.type(screen(auth), "Email or phone number", "(212) 555-0147");
+        Screens.type(screen(auth), "Password", "fold-it-9");
+        Screens.view(screen(auth), "Log in").performClick();
 
         assertEquals(MainActivity.class.getName(), routedTo(auth));
         assertEquals("6000", AppSession.getUserId(context));
@@ -115,12 +115,12 @@ public class AuthActivityTest {
     @Test
     public void signUpCreatesTheAccountAndReachesEmailVerification() throws Exception {
         AuthActivity auth = open(ViewIds.viewQ1, SignUpFragment.class);
-        Screen.type(screen(auth), "First name", "Sam");
-        Screen.type(screen(auth), "Last name", "Park");
-        Screen.type(screen(auth), "Email", "sam.park@example.com");
-        Screen.type(screen(auth), "Password", "soap-4-all");
-        Screen.view(screen(auth), "I accept the terms of service").performClick();
-        Screen.view(screen(auth), "Sign up").performClick();
+        Screens.type(screen(auth), "First name", "Sam");
+        Screens.type(screen(auth), "Last name", "Park");
+        Screens.type(screen(auth), "Email", "sam.park@example.com");
+        Screens.type(screen(auth), "Password", "soap-4-all");
+        Screens.view(screen(auth), "I accept the terms of service").performClick();
+        Screens.view(screen(auth), "Sign up").performClick();
 
         assertEquals(EmailVerifyActivity.class.getName(), routedTo(auth));
         String userId = Backend.store().userByEmail("sam.park@example.com");
@@ -134,14 +134,14 @@ public class AuthActivityTest {
     @Test
     public void forgotPasswordReportsTheResetSent() throws Exception {
         AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
-        Screen.type(screen(auth), "Email or phone number", "alex.rivera@example.com");
-        Screen.view(screen(auth), "Forgot your password?").performClick();
+        Screens.type(screen(auth), "Email or phone number", "alex.rivera@example.com");
+        Screens.view(screen(auth), "Forgot your password?").performClick();
         Looper.until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.telrotro.app.fragments.ForgotPasswordFragment);
 
         shadowOf(auth).clickMenuItem(R.id.menu_done);
-        Looper.until(() -> Screen.dialog(auth, "FORGOT_PASSWORD") != null);
+        Looper.until(() -> Screens.dialog(auth, "FORGOT_PASSWORD") != null);
 
-        assertEquals("Check your email for a link to reset your password.", Screen.dialog(auth, "FORGOT_PASSWORD"));
+        assertEquals("Check your email for a link to reset your password.", Screens.dialog(auth, "FORGOT_PASSWORD"));
         assertNotNull(Backend.store().issuedCode("reset-password/1001"));
     }
 
@@ -149,47 +149,47 @@ public class AuthActivityTest {
     public void refusalsShowTheirMessages() throws Exception {
         // log in: the form's own checks, then a wrong password
         AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
-        Screen.type(screen(auth), "Email or phone number", "alex.rivera@");
-        Screen.view(screen(auth), "Log in").performClick();
-        assertEquals("Please enter a valid email address.", Screen.error(screen(auth), "Email or phone number"));
-        assertEquals("Please enter your password.", Screen.error(screen(auth), "Password"));
+        Screens.type(screen(auth), "Email or phone number", "alex.rivera@");
+        Screens.view(screen(auth), "Log in").performClick();
+        assertEquals("Please enter a valid email address.", Screens.error(screen(auth), "Email or phone number"));
+        assertEquals("Please enter your password.", Screens.error(screen(auth), "Password"));
 
-        Screen.type(screen(auth), "Email or phone number", "alex.rivera@example.com");
-        Screen.type(screen(auth), "Password", "wrong-password");
-        Screen.view(screen(auth), "Log in").performClick();
-        Looper.until(() -> Screen.dialog(auth, "LOGIN") != null);
-        assertEquals("The email, phone number or password is incorrect.", Screen.dialog(auth, "LOGIN"));
+        Screens.type(screen(auth), "Email or phone number", "alex.rivera@example.com");
+        Screens.type(screen(auth), "Password", "wrong-password");
+        Screens.view(screen(auth), "Log in").performClick();
+        Looper.until(() -> Screens.dialog(auth, "LOGIN") != null);
+        assertEquals("The email, phone number or password is incorrect.", Screens.dialog(auth, "LOGIN"));
         assertNull(shadowOf(auth).peekNextStartedActivity());
 
         // forgot password for an unknown email
-        Screen.type(screen(auth), "Email or phone number", "nobody@example.com");
-        Screen.view(screen(auth), "Forgot your password?").performClick();
+        Screens.type(screen(auth), "Email or phone number", "nobody@example.com");
+        Screens.view(screen(auth), "Forgot your password?").performClick();
         Looper.until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.telrotro.app.fragments.ForgotPasswordFragment);
         shadowOf(auth).clickMenuItem(R.id.menu_done);
-        Looper.until(() -> Screen.dialog(auth, "FORGOT_PASSWORD") != null);
-        assertEquals("2: Something went wrong. Please try again.", Screen.dialog(auth, "FORGOT_PASSWORD"));
+        Looper.until(() -> Screens.dialog(auth, "FORGOT_PASSWORD") != null);
+        assertEquals("2: Something went wrong. Please try again.", Screens.dialog(auth, "FORGOT_PASSWORD"));
 
         // sign up: the form's own checks, the terms, then an email in use
         AuthActivity signUp = open(ViewIds.viewQ1, SignUpFragment.class);
-        Screen.view(screen(signUp), "Sign up").performClick();
-        assertEquals("Please enter your name.", Screen.error(screen(signUp), "First name"));
-        assertEquals("Please enter a valid email address.", Screen.error(screen(signUp), "Email"));
-        assertEquals("Please enter your password.", Screen.error(screen(signUp), "Password"));
+        Screens.view(screen(signUp), "Sign up").performClick();
+        assertEquals("Please enter your name.", Screens.error(screen(signUp), "First name"));
+        assertEquals("Please enter a valid email address.", Screens.error(screen(signUp), "Email"));
+        assertEquals("Please enter your password.", Screens.error(screen(signUp), "Password"));
 
-        Screen.type(screen(signUp), "First name", "Alex");
-        Screen.type(screen(signUp), "Last name", "Rivera");
-        Screen.type(screen(signUp), "Email", "Alex.Rivera@example.com");
-        Screen.type(screen(signUp), "Password", "another-one");
-        Screen.view(screen(signUp), "Sign up").performClick();
-        Looper.until(() -> Screen.dialog(signUp, "SIGN_UP") != null);
-        assertEquals("Please accept the terms of service.", Screen.dialog(signUp, "SIGN_UP"));
+        Screens.type(screen(signUp), "First name", "Alex");
+        Screens.type(screen(signUp), "Last name", "Rivera");
+        Screens.type(screen(signUp), "Email", "Alex.Rivera@example.com");
+        Screens.type(screen(signUp), "Password", "another-one");
+        Screens.view(screen(signUp), "Sign up").performClick();
+        Looper.until(() -> Screens.dialog(signUp, "SIGN_UP") != null);
+        assertEquals("Please accept the terms of service.", Screens.dialog(signUp, "SIGN_UP"));
 
         signUp.getSupportFragmentManager().findFragmentByTag("SIGN_UP").getView().findViewById(R.id.dismiss).performClick();
         Looper.until(() -> signUp.getSupportFragmentManager().findFragmentByTag("SIGN_UP") == null);
-        Screen.view(screen(signUp), "I accept the terms of service").performClick();
-        Screen.view(screen(signUp), "Sign up").performClick();
-        Looper.until(() -> Screen.dialog(signUp, "SIGN_UP") != null);
-        assertEquals("An account with the email address alex.rivera@example.com already exists.", Screen.dialog(signUp, "SIGN_UP"));
+        Screens.view(screen(signUp), "I accept the terms of service").performClick();
+        Screens.view(screen(signUp), "Sign up").performClick();
+        Looper.until(() -> Screens.dialog(signUp, "SIGN_UP") != null);
+        assertEquals("An account with the email address alex.rivera@example.com already exists.", Screens.dialog(signUp, "SIGN_UP"));
         assertNull(shadowOf(signUp).peekNextStartedActivity());
     }
 }

@@ -25,7 +25,7 @@ import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
 import testing.Looper;
-import testing.Screen;
+import testing.Screens;
 
 /** Email verification, where the splash sends a user whose email is unverified. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +82,11 @@ public class EmailVerifyActivityTest {
     public void theResentCodeVerifiesTheEmailAndTheMainScreenOpens() throws Exception {
         EmailVerifyActivity verify = verifyScreen();
         View screen = verify.getWindow().getDecorView();
-        Screen.view(screen, "We sent a verification code to jordan.lee@example.com. Enter it below.");
+        Screens.view(screen, "We sent a verification code to jordan.lee@example.com. Enter it below.");
 
-        Screen.view(screen, "Did not get the email? Send it again").performClick();
-        Looper.until(() -> Screen.dialog(verify, "VERIFY_EMAIL") != null);
-        assertEquals("We sent a new verification email to jordan.lee@example.com.", Screen.dialog(verify, "VERIFY_EMAIL"));
+        Screens.view(screen, "Did not get the email? Send it again").performClick();
+        Looper.until(() -> Screens.dialog(verify, "VERIFY_EMAIL") != null);
+        assertEquals("We sent a new verification email to jordan.lee@example.com.", Screens.dialog(verify, "VERIFY_EMAIL"));
         dismiss(verify);
 
         ((EditText) verify.findViewById(R.id.code_input)).setText(Backend.store().issuedCode("verify-email/1002"));
@@ -103,8 +103,8 @@ public class EmailVerifyActivityTest {
         EditText code = verify.findViewById(R.id.code_input);
         code.setText("12345");
         shadowOf(verify).clickMenuItem(R.id.action_verify);
-        Looper.until(() -> Screen.dialog(verify, "VERIFY_EMAIL") != null);
-        assertEquals("That code is not valid. Please check it and try again.", Screen.dialog(verify, "VERIFY_EMAIL"));
+        Looper.until(() -> Screens.dialog(verify, "VERIFY_EMAIL") != null);
+        assertEquals("That code is not valid. Please check it and try again.", Screens.dialog(verify, "VERIFY_EMAIL"));
         dismiss(verify);
         assertEquals("", code.getText().toString());
         assertFalse(Backend.store().get("users", "1002").getAsJsonObject("attributes").get("isEmailVerified").getAsBoolean());
