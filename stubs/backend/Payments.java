@@ -64,7 +64,7 @@ final class Payments {
             send(exchange, list(creditValues(Backend.query(exchange).get("organizationId"))));
         } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentMethods")
                 && (method.equals("GET") || method.equals("POST"))) {
-            String accountId = ownAccount(exchange, parts[1]);
+            String accountId = ownAccount(store, exchange, parts[1]);
             if (method.equals("GET")) {
                 send(exchange, list(cards(accountId)));
             } else {
@@ -83,18 +83,18 @@ final class Payments {
                 send(exchange, store.document("payment-methods", parts[1], false));
             }
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentsForm")) {
-            paymentsForm(exchange, ownAccount(exchange, parts[1]));
+            paymentsForm(exchange, ownAccount(store, exchange, parts[1]));
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("addCredit")) {
-            addCredit(exchange, ownAccount(exchange, parts[1]));
+            addCredit(exchange, ownAccount(store, exchange, parts[1]));
         } else if (method.equals("POST") && path.equals("stripe/intents/payment")) {
             Backend.sessionUser(store, exchange);
             throw new ApiError(402, "The payment was declined.");
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("balance")) {
-            String accountId = ownAccount(exchange, parts[1]);
+            String accountId = ownAccount(store, exchange, parts[1]);
             send(exchange, store.document("sub-accounts", subAccount(accountId, Backend.query(exchange).get("geoBoundaryId")), true));
         } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("replenishmentDefaults")
                 && (method.equals("GET") || method.equals("PUT"))) {
-            replenishmentDefaults(exchange, method, ownAccount(exchange, parts[1]));
+            replenishmentDefaults(exchange, method, ownAccount(store, exchange, parts[1]));
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("users") && parts[2].equals("accounts")
                 && "account-transactions".equals(Backend.query(exchange).get("include"))) {
             transactions(exchange, parts[1]);
@@ -175,7 +175,7 @@ final class Payments {
         if (card == null) {
             throw new ApiError(404, "No payment method with id " + cardId + ".");
         }
-        ownAccount(exchange, linkedId(card, "account"));
+        ownAccount(store, exchange, linkedId(card, "account"));
         return card;
     }
 
@@ -387,7 +387,7 @@ final class Payments {
     // --- helpers ---
 
     /** The account with the id, or the account whose sub-account has the user account with the id. */
-    private String ownAccount(HttpExchange exchange, String accountId) {
+    static String ownAccount(Store store, HttpExchange exchange, String accountId) {
         String userId = Backend.sessionUser(store, exchange);
         for (JsonObject account : store.all("accounts")) {
             for (String subAccountId : linkedIds(account, "subAccounts")) {

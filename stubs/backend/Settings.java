@@ -490,17 +490,9 @@ final class Settings {
 
     // --- student funds ---
 
-    /** The session user's account with the id. */
+    /** The session user's account with the id, or the account of the sub-account whose user account has the id. */
     private static JsonObject ownAccount(Store store, HttpExchange exchange, String accountId) {
-        boolean own = false;
-        for (JsonElement account : linked(store.get("users", Backend.sessionUser(store, exchange)), "accounts")) {
-            own |= accountId.equals(account.getAsJsonObject().get("id").getAsString());
-        }
-        JsonObject account = store.get("accounts", accountId);
-        if (!own || account == null) {
-            throw new ApiError(404, "No account with id " + accountId + ".");
-        }
-        return account;
+        return store.get("accounts", Payments.ownAccount(store, exchange, accountId));
     }
 
     private static void auxFunds(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -160,11 +161,16 @@ public class MoneyTest {
     }
 
     @Test
-    public void googlePayIsDeclinedARefusedChargeReportedAndAStripeCardCancelled() throws Exception {
-        PaymentsClient.setTestPaymentData("{\"paymentMethodData\": {\"tokenizationData\": {\"token\": \"{\\\"id\\\": \\\"tok_wallet\\\"}\"}}}");
+    public void googlePayIsCancelledOrDeclinedARefusedChargeReportedAndAStripeCardCancelled() throws Exception {
         start();
         PaymentMethodPickerFragment picker = openAddCredit();
         Looper.until(() -> row(picker, 6).getVisibility() == View.VISIBLE);
+        row(picker, 6).performClick();
+        Looper.until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment);
+        assertEquals(1250, balance().getBalance(), 0);
+
+        PaymentsClient.setTestPaymentData("{\"paymentMethodData\": {\"tokenizationData\": {\"token\": \"{\\\"id\\\": \\\"tok_wallet\\\"}\"}}}");
         row(picker, 6).performClick();
         Looper.until(() -> context.getString(StringRes.add_credit_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1250, balance().getBalance(), 0);

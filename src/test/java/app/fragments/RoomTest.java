@@ -34,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -260,11 +262,18 @@ public class RoomTest {
     }
 
     @Test
-    public void addFundsPaysWithTheSavedCardOfTheRoomsAccount() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addFundsRaisesTheRoomsBalanceByTheAmountPaidWithTheSavedCard() throws Exception {
+        // frames drawn as on a device, so the screens' slide animations end and the room builds
+        // its view again when the picker closes
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
         openRoom("6001", "8001");
         Looper.until(() -> Screens.texts(current().getView()).contains("$12.50"));
+        Fragment room = current();
         click("Add funds");
-        Looper.until(() -> current() instanceof fragments.PaymentMethodPickerFragment && current().getView() != null);
+        // the picker has slid in over the room, which has let its view go
+        Looper.until(() -> current() instanceof fragments.PaymentMethodPickerFragment && room.getView() == null);
         Fragment picker = current();
         android.widget.SeekBar amounts = picker.getView().findViewById(ViewIds.tickSeekBar);
         Looper.until(() -> amounts.getMax() == 3);
@@ -272,7 +281,29 @@ public class RoomTest {
         Looper.until(() -> Screens.texts(picker.getView()).contains("$10.00"));
         // the pay button, the picker's eleventh row
         ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.getView()).getChildAt(0)).getChildAt(10)).getChildAt(0).performClick();
-        Looper.until(() -> current() instanceof RoomPaymentFragment);
-        assertEquals(2250, Backend.store().get("sub-accounts", "4101").getAsJsonObject("attributes").get("balance").getAsInt());
+        Looper.until(() -> current() instanceof RoomPaymentFragment && Screens.texts(current().getView()).contains("$22.50"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPromoCodeRaisesTheRoomsCreditOnce() throws Exception {
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
+        Fragment room = openRoom("6001", "8001");
+        Looper.until(() -> Screens.texts(current().getView()).contains("$12.50"));
+        // redeemed the first time, refused the second
+        for (int shown : new int[]{R.string.SUCCESSFUL_CODE, R.string.INVALID_PROMO_CODE}) {
+            click("Room settings");
+            Looper.until(() -> current() instanceof RoomFragment && room.getView() == null);
+            Screens.click(current().getView(), "Promo code");
+            Looper.until(() -> current() instanceof PromoCodeFragment && current().getView() != null);
+            ((EditText) current().getView().findViewById(R.id.input_field)).setText("welcome5");
+            current().getView().findViewById(R.id.redeem_Btn).performClick();
+            String text = context.getString(shown);
+            Looper.until(() -> text.contentEquals(activity.getTitle()) || text.equals(ShadowToast.getTextOfLatestToast()));
+            activity.onBackPressed();
+            activity.onBackPressed();
+            Looper.until(() -> current() == room && room.getView() != null && Screens.texts(room.getView()).contains("$5.00"));
+        }
     }
 }

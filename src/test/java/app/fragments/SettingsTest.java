@@ -26,8 +26,10 @@ import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.activities.AuthActivity;
 import com.telrotro.app.activities.SplashActivity;
 import com.telrotro.app.api.ApiHolder;
+import com.telrotro.app.models.GeoBoundary;
 import com.telrotro.app.models.Organization;
 import com.telrotro.app.models.Room;
 import com.telrotro.app.models.SubAccount;
@@ -52,6 +54,7 @@ import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
 import testing.Looper;
+import testing.Screens;
 
 /** The account and room settings screens, opened where the program opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -286,12 +289,28 @@ public class SettingsTest {
         field(ViewIds.firstLayout).setText("Laundry2025");
         shadowOf(activity).clickMenuItem(app.resources2.R.id.menuDone);
         toast(R.string.edit_success);
-        assertTrue(Backend.store().checkPassword("1001", "Laundry2025"));
-        assertFalse(Backend.store().checkPassword("1001", "laundry123"));
+
+        // signed out, only the new password logs in
+        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(ViewIds.nav_view)).getMenu().findItem(ViewIds.nav_sign_out));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Looper.until(() -> splash.findViewById(ViewIds.viewP1).getVisibility() == View.VISIBLE);
+        splash.findViewById(ViewIds.viewP1).performClick();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Looper.until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
+        View form = auth.findViewById(R.id.container);
+        Screens.type(form, "Email or phone number", "alex.rivera@example.com");
+        Screens.type(form, "Password", "laundry123");
+        Screens.view(form, "Log in").performClick();
+        Looper.until(() -> Screens.dialog(auth, "LOGIN") != null);
+        assertEquals("The email, phone number or password is incorrect.", Screens.dialog(auth, "LOGIN"));
+        Screens.type(form, "Password", "Laundry2025");
+        Screens.view(form, "Log in").performClick();
+        Looper.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        assertEquals("1001", Backend.store().sessionUser(AppSession.getToken(context)));
     }
 
     @Test
-    public void phoneNumberIsVerifiedWithTheIssuedCodeThenPromoCodesCreditOnce() throws Exception {
+    public void phoneNumberIsVerifiedWithTheIssuedCodeBeforeThePromoCode() throws Exception {
         JsonObject user = Backend.store().get("users", "1001");
         user.getAsJsonObject("attributes").addProperty("hasVerifiedPhoneNumber", false);
         Backend.store().put(user);
@@ -314,21 +333,6 @@ public class SettingsTest {
         tap(context.getString(R.string.code_label));
         Looper.until(() -> shown() instanceof PromoCodeFragment && shown().getView() != null);
         assertEquals("true", attribute("users", "1001", "hasVerifiedPhoneNumber"));
-
-        EditText promoCode = shown().requireView().findViewById(R.id.promoCodeInput);
-        promoCode.setText("NOPE");
-        shown().requireView().findViewById(R.id.redeem_button).performClick();
-        toast(R.string.invalid_promo_code);
-        promoCode.setText("welcome5");
-        shown().requireView().findViewById(R.id.redeem_button).performClick();
-        Looper.until(() -> "500.0".equals(attribute("sub-accounts", "4101", "promotionalCredit")));
-
-        Room room = read(Room.class, "rooms", "9001");
-        open(PromoCodeFragment.PromoCodeFactory.newInstance(room.getId()), PromoCodeFragment.class);
-        ((EditText) shown().requireView().findViewById(R.id.promoCodeInput)).setText("WELCOME5");
-        shown().requireView().findViewById(R.id.redeem_button).performClick();
-        toast(R.string.invalid_promo_code);
-        assertEquals("500.0", attribute("sub-accounts", "4101", "promotionalCredit"));
     }
 
     @Test
@@ -382,6 +386,28 @@ public class SettingsTest {
         return html;
     }
 
+    /** The room's student-funds button, with the location's funds of the kind and their sign-on page, not yet linked. */
+    private <T extends Fragment> T auxFundsFromTheRoom(String lookupKey, Class<T> type) throws Exception {
+        JsonObject subAccount = Backend.store().get("sub-accounts", "4101");
+        subAccount.getAsJsonObject("attributes").remove("auxFundsId");
+        Backend.store().put(subAccount);
+        JsonObject funds = Backend.store().get("aux-funds-types", "11401");
+        funds.getAsJsonObject("attributes").addProperty("lookupKey", lookupKey);
+        funds.getAsJsonObject("attributes").addProperty("ssoUrl", baseUrl + "sso/" + lookupKey.toLowerCase());
+        Backend.store().put(funds);
+        Room room = selectRoom();
+        for (GeoBoundary geoBoundary : AppSession.getSelectedMachine().getGeoBoundaries()) {
+            AppSession.assignOrganization(geoBoundary, "6001");
+        }
+        Fragment before = shown();
+        activity.showRoomFragment("8001", room, true, "Room", true);
+        Looper.until(() -> shown() != before && shown() instanceof RoomPaymentFragment && shown().getView() != null
+                && Screens.texts(shown().requireView()).contains("$12.50"));
+        Screens.click(shown().requireView(), "Your Campus cash");
+        Looper.until(() -> type.isInstance(shown()) && shown().getView() != null && shown().getView().isShown());
+        return type.cast(shown());
+    }
+
     @Test
     public void studentFundsLinkThroughTouchNetCbordAndTransact() throws Exception {
         JsonObject type = new JsonObject();
@@ -420,12 +446,12 @@ public class SettingsTest {
         assertNull(attribute("sub-accounts", "4101", "auxFundsId"));
         AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
 
-        AccountWebFragment cbord = open(AccountWebFragment.Companion.newInstance(R.string.aux_funds_title, baseUrl + "sso/cbord", "4001"), AccountWebFragment.class);
+        AccountWebFragment cbord = auxFundsFromTheRoom("CBORD", AccountWebFragment.class);
         signOn(cbord);
         toast("Success");
         assertTrue(attribute("sub-accounts", "4101", "auxFundsId").startsWith("CBORD:"));
 
-        WebLinkFragment transact = open(WebLinkFragment.WebLinkFactory.newInstanceWithUrl(R.string.aux_funds_title, baseUrl + "sso/transact", "4001"), WebLinkFragment.class);
+        WebLinkFragment transact = auxFundsFromTheRoom("TRANSACT", WebLinkFragment.class);
         WebView transactPage = find(transact.requireView(), WebView.class, v -> true);
         String html = signOn(transact);
         shadowOf(transactPage).getLastEvaluatedJavascriptCallback().onReceiveValue(html);
