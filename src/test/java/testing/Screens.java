@@ -1,6 +1,9 @@
 package testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.telrotro.app.R;
+import com.telrotro.app.activities.MainActivity;
+import com.telrotro.app.activities.SplashActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +34,17 @@ public final class Screens {
         AppSession.saveToken(context, Backend.store().openSession(userId));
         AppSession.saveUserId(context, userId);
         AppSession.setFcmToken(context, "firebase-token");
+    }
+
+    /** The start with the user's saved session: the splash fetches the user and starts the main screen, shown once it has a screen. */
+    public static MainActivity startSignedIn(Context context, String userId) throws InterruptedException {
+        signIn(context, userId);
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Looper.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        return activity;
     }
 
     /** The shown text view with the text, or null. */

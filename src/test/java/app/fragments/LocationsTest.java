@@ -21,39 +21,29 @@ import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.adapters.RoomListAdapter;
 import com.telrotro.app.models.Room;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.resources2.AppSession;
 import app.resources2.StringRes;
 import com.telrotro.app.R;
 import app.resources2.ViewIds;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /** The locations list, adding a location by its number, and a location's rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
-
-    @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
-    }
-
-    @After
-    public void stopBackend() {
-        AppSession.clearSession(context);
-        Backend.stop();
-    }
 
     private View screen() {
         return activity.findViewById(ViewIds.fragment_container);

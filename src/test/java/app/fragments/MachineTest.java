@@ -26,6 +26,7 @@ import com.telrotro.app.models.User;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.data.Resource2;
@@ -48,30 +48,30 @@ import fragments.PaymentMethodPickerFragment;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /** The machine screen (jobs 12-14): cycles and price, pay and start, top-off, cycle change. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
+    public void pollTheDatabaseOften() throws Exception {
         System.setProperty("firebase.pollMillis", "50");
-        System.setProperty("api.baseUrl", Backend.start(0));
     }
 
     @After
-    public void stopBackend() {
+    public void closeTheScreens() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        AppSession.clearSession(context);
-        Backend.stop();
     }
 
     /** Opens the machine as MainActivity does after a machine QR, with the user's models from the backend. */

@@ -16,13 +16,13 @@ import com.telrotro.app.models.Organization;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.managers.StatusObserverManager;
@@ -31,33 +31,33 @@ import app.repository.UserRepository;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /** The machine screen's websocket version (job 12, MachineFragment2) opened from the room (RoomFragment3). */
 @RunWith(RobolectricTestRunner.class)
 public class MachineWebSocketTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
 
     @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
+    public void turnWebSocketsOn() throws Exception {
         System.setProperty("api.socketUrl", Backend.socketUrl());
         System.setProperty("featureflags.useWebSocketStatus", "true");
         System.setProperty("featureflags.useWebSocketCommands", "true");
     }
 
     @After
-    public void stopBackend() {
+    public void leaveTheRoom() {
         // what leaving the room does (RoomFragment3.onBackPressed): the socket's listeners outlive the test otherwise
         StatusObserverManager.Companion.getInstance().stopObserving();
         WebSocketManager.Companion.getInstance().disconnect();
         System.clearProperty("featureflags.useWebSocketStatus");
         System.clearProperty("featureflags.useWebSocketCommands");
-        AppSession.clearSession(context);
-        Backend.stop();
     }
 
     private Fragment current() {

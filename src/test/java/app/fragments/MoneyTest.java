@@ -1,7 +1,6 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,14 +22,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
-import com.telrotro.app.activities.SplashActivity;
 import com.telrotro.app.activities.StripePaymentActivity;
-import com.telrotro.app.models.Account;
 import com.telrotro.app.models.Organization;
 import com.telrotro.app.models.SubAccount;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,39 +45,29 @@ import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import backend.Backend;
 import fragments.PaymentMethodPickerFragment;
+import testing.BackendStandIn;
 import testing.Looper;
+import testing.Screens;
 
 /** Money: add credit, payment methods, auto-recharge, transactions and receipts, payment QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
     private Organization organization;
 
-    @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
-    }
-
     @After
-    public void stopBackend() {
+    public void forgetTheWalletAndSelection() {
         PaymentsClient.setTestPaymentData(null);
-        AppSession.clearSession(context);
         AppSession.clearSelection();
-        Backend.stop();
     }
 
     /** From the start with the seeded user's session, then into the room as MainActivity.selectRoomAccount does. */
     private void start() throws Exception {
-        AppSession.saveToken(context, Backend.store().openSession("1001"));
-        AppSession.saveUserId(context, "1001");
-        AppSession.setFcmToken(context, "firebase-token");
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Looper.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
+        activity = Screens.startSignedIn(context, "1001");
         organization = AppSession.getProfile().getAccounts().get(0).getOrganization();
         AppSession.putMachine(organization);
         AppSession.setSelectedId(organization.getId());

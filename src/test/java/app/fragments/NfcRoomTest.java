@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.nfc.NfcCredentialManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources2.AppSession;
 import app.resources2.R;
 import app.resources2.ViewIds;
-import backend.Backend;
 import st25dv.MachineTag;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
@@ -41,21 +40,16 @@ import testing.Screens;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcRoomTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
 
     @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
+    public void turnNfcOn() throws Exception {
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
-    }
-
-    @After
-    public void stopBackend() {
-        AppSession.clearSession(context);
-        Backend.stop();
     }
 
     private View screen() {

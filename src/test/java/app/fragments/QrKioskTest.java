@@ -3,10 +3,8 @@ package app.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,13 +20,13 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.telrotro.app.activities.MainActivity;
-import com.telrotro.app.activities.SplashActivity;
 import com.telrotro.app.fragments.PaymentMethodSelectionFragment;
 import com.telrotro.app.models.Account;
 import com.telrotro.app.models.Room;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,34 +41,28 @@ import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import backend.Backend;
 import backend.Kiosks;
+import testing.BackendStandIn;
 import testing.Looper;
+import testing.Screens;
 
 /** Scanning QR codes (a location, a machine, a kiosk) and depositing cash at a kiosk. */
 @RunWith(RobolectricTestRunner.class)
 public class QrKioskTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
 
     @Before
     public void startAsTheSeededUser() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
-        AppSession.saveToken(context, Backend.store().openSession("1001"));
-        AppSession.saveUserId(context, "1001");
-        AppSession.setFcmToken(context, "firebase-token");
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Looper.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        Looper.until(() -> shown() != null);
+        activity = Screens.startSignedIn(context, "1001");
     }
 
     @After
-    public void stopBackend() {
+    public void turnWebSocketPaymentsOff() {
         System.clearProperty("featureflags.useWebSocketPayments");
         System.clearProperty("api.socketUrl");
-        AppSession.clearSession(context);
-        Backend.stop();
     }
 
     private Fragment shown() {

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,6 +26,7 @@ import com.telrotro.app.models.Organization;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,33 +45,33 @@ import app.resources2.AppSession;
 import app.resources2.R;
 import app.resources2.ViewIds;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /** The room dashboard (jobs 10 and 11) through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
+    public void pointAtTheStandIn() throws Exception {
         System.setProperty("api.socketUrl", Backend.socketUrl());
         System.setProperty("firebase.pollMillis", "100");
     }
 
     @After
-    public void stopBackend() {
+    public void closeTheScreens() {
         // the screens stop listening, as when the app is closed
         if (controller != null) {
             controller.pause().stop().destroy();
         }
         System.clearProperty("featureflags.useWebSocketStatus");
-        AppSession.clearSession(context);
-        Backend.stop();
     }
 
     /** Logged in as user 1001, in the main screen, with the location chosen as the program keeps it. */

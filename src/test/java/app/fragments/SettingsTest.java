@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,8 +33,7 @@ import com.telrotro.app.models.Organization;
 import com.telrotro.app.models.Room;
 import com.telrotro.app.models.SubAccount;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,39 +51,22 @@ import java.util.function.Predicate;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /** The account and room settings screens, opened where the program opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
-    private String baseUrl;
     private MainActivity activity;
-
-    @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        baseUrl = Backend.start(0);
-        System.setProperty("api.baseUrl", baseUrl);
-    }
-
-    @After
-    public void stopBackend() {
-        AppSession.clearSession(context);
-        Backend.stop();
-    }
 
     /** The seeded user with a saved session: the splash fetches the user and starts the main screen. */
     private void start() throws Exception {
-        AppSession.saveToken(context, Backend.store().openSession("1001"));
-        AppSession.saveUserId(context, "1001");
-        AppSession.setFcmToken(context, "firebase-token");
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Looper.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        Looper.until(() -> shown() != null);
+        activity = Screens.startSignedIn(context, "1001");
     }
 
     private Fragment shown() {
@@ -374,7 +355,7 @@ public class SettingsTest {
         tap(context.getString(R.string.error_format, "Atrium card"));
         Looper.until(() -> shown() instanceof SupportChatFragment && shown().getView() != null);
         assertEquals(context.getString(R.string.aux_funds_title), activity.getTitle().toString());
-        assertEquals(baseUrl + "sso/atrium?accountId=4001", shadowOf(find(shown().requireView(), WebView.class, v -> true)).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "sso/atrium?accountId=4001", shadowOf(find(shown().requireView(), WebView.class, v -> true)).getLastLoadedUrl());
     }
 
     /** Plays the browser: follows the sign-on page's redirects and reports the page it ends on. */
@@ -393,7 +374,7 @@ public class SettingsTest {
         Backend.store().put(subAccount);
         JsonObject funds = Backend.store().get("aux-funds-types", "11401");
         funds.getAsJsonObject("attributes").addProperty("lookupKey", lookupKey);
-        funds.getAsJsonObject("attributes").addProperty("ssoUrl", baseUrl + "sso/" + lookupKey.toLowerCase());
+        funds.getAsJsonObject("attributes").addProperty("ssoUrl", backend.baseUrl() + "sso/" + lookupKey.toLowerCase());
         Backend.store().put(funds);
         Room room = selectRoom();
         for (GeoBoundary geoBoundary : AppSession.getSelectedMachine().getGeoBoundaries()) {
@@ -458,9 +439,9 @@ public class SettingsTest {
         toast("Success");
         assertTrue(attribute("sub-accounts", "4101", "auxFundsId").startsWith("TRANSACT:"));
 
-        AccountWebFragment forged = open(AccountWebFragment.Companion.newInstance(R.string.aux_funds_title, baseUrl + "sso/done?token=forged", "4001"), AccountWebFragment.class);
+        AccountWebFragment forged = open(AccountWebFragment.Companion.newInstance(R.string.aux_funds_title, backend.baseUrl() + "sso/done?token=forged", "4001"), AccountWebFragment.class);
         WebView page = find(forged.requireView(), WebView.class, v -> true);
-        shadowOf(page).getWebViewClient().onPageFinished(page, baseUrl + "sso/done?token=forged");
+        shadowOf(page).getWebViewClient().onPageFinished(page, backend.baseUrl() + "sso/done?token=forged");
         toast("The sign-on did not hand back a valid token.");
     }
 }

@@ -7,8 +7,8 @@ import android.content.Context;
 import com.google.gson.JsonElement;
 import com.google.protobuf.CodedOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,23 +21,20 @@ import app.data.Resource2;
 import app.resources2.AppSession;
 import app.util.AppUtils;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 
 /** The NFC vend call as VendingPaymentFlow makes it: the machine's token charged to the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class NfcPaymentRepositoryTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws Exception {
-        System.setProperty("api.baseUrl", Backend.start(0));
+    public void signIn() throws Exception {
         AppSession.saveToken(context, Backend.store().openSession("1001"));
-    }
-
-    @After
-    public void stopBackend() {
-        AppSession.clearSession(context);
-        Backend.stop();
     }
 
     /** A MobilePaymentToken frame (id 257) holding VendingAllowed {vendingAllowed, vendValue}. */

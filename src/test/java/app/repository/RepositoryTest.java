@@ -6,8 +6,7 @@ import android.content.Context;
 
 import com.telrotro.app.models.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,22 +17,16 @@ import app.data.Resource2;
 import app.resources2.AppSession;
 import app.util.AppUtils;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 
 /** The data layer against the backend stand-in, through the one ApiHolder. */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() throws Exception {
-        System.setProperty("api.baseUrl", Backend.start(0));
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
-    }
 
     @Test
     public void userIsReadWithItsIncludedRelationships() throws Exception {

@@ -14,8 +14,7 @@ import android.view.View;
 
 import com.telrotro.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +27,17 @@ import app.fragments.SignUpFragment;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /** Log in, sign up and forgot password, from the splash's buttons, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
-        AppSession.clearSession(context);
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
-        // the session lives in static fields, which outlast the test
-        AppSession.clearSession(context);
-    }
 
     /** The splash as the launcher starts it, once its buttons show. */
     private SplashActivity splash(Intent intent) throws Exception {

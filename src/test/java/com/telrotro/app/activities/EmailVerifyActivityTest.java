@@ -12,8 +12,7 @@ import android.widget.EditText;
 
 import com.telrotro.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,28 +23,18 @@ import org.robolectric.android.controller.ActivityController;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /** Email verification, where the splash sends a user whose email is unverified. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailVerifyActivityTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<SplashActivity> splash;
-
-    @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
-        AppSession.clearSession(context);
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
-        // the session lives in static fields, which outlast the test
-        AppSession.clearSession(context);
-    }
 
     /** The seeded unverified user, logged in by email, as the splash routes them. */
     private EmailVerifyActivity verifyScreen() throws Exception {

@@ -21,8 +21,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.telrotro.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,26 +41,18 @@ import app.resources2.ViewIds;
 import app.util.AppUtils;
 import app.viewmodel.MainViewModel;
 import backend.Backend;
+import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /** The main shell: drawer, back stack, contact sheet, rating prompt, push token, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
-
-    @Before
-    public void startBackend() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
-    }
-
-    @After
-    public void stopBackend() {
-        AppSession.clearSession(context);
-        Backend.stop();
-    }
 
     private Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);

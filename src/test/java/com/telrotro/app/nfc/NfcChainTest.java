@@ -12,8 +12,8 @@ import android.nfc.NfcAdapter;
 import com.telrotro.app.activities.MainActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +26,7 @@ import java.util.List;
 import app.resources2.AppSession;
 import backend.Backend;
 import st25dv.MachineTag;
+import testing.BackendStandIn;
 import testing.Looper;
 
 /**
@@ -36,6 +37,9 @@ import testing.Looper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcChainTest {
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> news = new ArrayList<>();
     private MainActivity activity;
@@ -66,9 +70,7 @@ public class NfcChainTest {
     };
 
     @Before
-    public void startBackendAndReader() throws Exception {
-        Looper.framesFollowTheClock();
-        System.setProperty("api.baseUrl", Backend.start(0));
+    public void startTheReader() throws Exception {
         AppSession.saveToken(context, Backend.store().openSession("1001"));
         AppSession.saveUserId(context, "1001");
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
@@ -79,12 +81,6 @@ public class NfcChainTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.enableNfcReader(screen);
         assertTrue(shadowOf(NfcAdapter.getDefaultAdapter(context)).isInReaderMode());
-    }
-
-    @After
-    public void stopBackend() {
-        AppSession.clearSession(context);
-        Backend.stop();
     }
 
     private void touch(MachineTag machine) throws InterruptedException {
