@@ -91,15 +91,15 @@ final class Accounts {
             attributes.add("universalOptOutEmail", params.get("universalOptOutEmail"));
             JsonObject relationships = user.getAsJsonObject("relationships");
             for (String name : new String[]{"accounts", "customerGeoBoundaries", "machines", "roles", "geoBoundaryUnreadMailboxNotifications"}) {
-                relationships.add(name, linkage(new JsonArray()));
+                relationships.add(name, Store.data(new JsonArray()));
             }
 
             JsonObject address = resource("email-addresses", store.freeId("email-addresses", 6000));
             address.getAsJsonObject("attributes").addProperty("emailAddress", email);
             address.getAsJsonObject("attributes").addProperty("isActive", true);
-            address.getAsJsonObject("relationships").add("emailAddressType", linkage(Store.linkage("email-address-types", "PRIMARY")));
+            address.getAsJsonObject("relationships").add("emailAddressType", Store.data(Store.linkage("email-address-types", "PRIMARY")));
             store.put(address);
-            relationships.add("emailAddresses", linkage(array(Store.linkage("email-addresses", address.get("id").getAsString()))));
+            relationships.add("emailAddresses", Store.data(array(Store.linkage("email-addresses", address.get("id").getAsString()))));
 
             JsonArray phones = new JsonArray();
             if (!Store.digits(Backend.text(params, "telecomContactNumber")).isEmpty()) {
@@ -109,11 +109,11 @@ final class Accounts {
                 }
                 phone.getAsJsonObject("attributes").addProperty("isActive", true);
                 phone.getAsJsonObject("attributes").addProperty("isVerified", false);
-                phone.getAsJsonObject("relationships").add("phoneNumberType", linkage(Store.linkage("phone-number-types", "MOBILE")));
+                phone.getAsJsonObject("relationships").add("phoneNumberType", Store.data(Store.linkage("phone-number-types", "MOBILE")));
                 store.put(phone);
                 phones.add(Store.linkage("phone-numbers", phone.get("id").getAsString()));
             }
-            relationships.add("phoneNumbers", linkage(phones));
+            relationships.add("phoneNumbers", Store.data(phones));
             store.put(user);
             store.setPassword(userId, password);
             store.issueCode("verify-email/" + userId);
@@ -179,12 +179,6 @@ final class Accounts {
         JsonArray array = new JsonArray();
         array.add(item);
         return array;
-    }
-
-    private static JsonObject linkage(com.google.gson.JsonElement data) {
-        JsonObject relationship = new JsonObject();
-        relationship.add("data", data);
-        return relationship;
     }
 
     private static JsonObject success(String message) {

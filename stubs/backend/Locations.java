@@ -159,7 +159,7 @@ final class Locations {
                 account.add("relationships", relationship("organization", Store.linkage("organizations", organizationId)));
                 JsonArray subAccounts = new JsonArray();
                 subAccounts.add(Store.linkage("sub-accounts", subAccount.get("id").getAsString()));
-                account.getAsJsonObject("relationships").add("subAccounts", data(subAccounts));
+                account.getAsJsonObject("relationships").add("subAccounts", Store.data(subAccounts));
                 store.put(account);
                 link(user, "accounts", account);
                 accounts.add(account);
@@ -222,7 +222,7 @@ final class Locations {
         JsonObject summary = resource("mailboxNotifications", geoBoundary.get("id").getAsString());
         summary.getAsJsonObject("attributes").addProperty("count", count);
         summary.add("relationships", relationship("rooms", rooms));
-        summary.getAsJsonObject("relationships").add("geoBoundaries", data(children));
+        summary.getAsJsonObject("relationships").add("geoBoundaries", Store.data(children));
         JsonArray list = new JsonArray();
         list.add(summary);
         return store.document(list, true);
@@ -249,7 +249,7 @@ final class Locations {
     private static void link(JsonObject user, String name, JsonObject resource) {
         JsonObject relationships = user.getAsJsonObject("relationships");
         if (!relationships.has(name)) {
-            relationships.add(name, data(new JsonArray()));
+            relationships.add(name, Store.data(new JsonArray()));
         }
         relationships.getAsJsonObject(name).getAsJsonArray("data").add(Store.linkage(resource.get("type").getAsString(), resource.get("id").getAsString()));
     }
@@ -268,15 +268,9 @@ final class Locations {
         return resource;
     }
 
-    private static JsonObject data(JsonElement data) {
-        JsonObject relationship = new JsonObject();
-        relationship.add("data", data);
-        return relationship;
-    }
-
     private static JsonObject relationship(String name, JsonElement data) {
         JsonObject relationships = new JsonObject();
-        relationships.add(name, data(data));
+        relationships.add(name, Store.data(data));
         return relationships;
     }
 }

@@ -279,7 +279,7 @@ final class Machines {
         if (!machines.contains(Store.linkage("machines", machineId))) {
             machines.add(Store.linkage("machines", machineId));
         }
-        relationships.add("machines", data(machines));
+        relationships.add("machines", Store.data(machines));
         store.put(user);
         Backend.send(exchange, 200, store.document("users", id, false), null);
     }
@@ -300,7 +300,7 @@ final class Machines {
         condition.addProperty("id", id);
         condition.add("attributes", new JsonObject());
         JsonObject conditionLinks = new JsonObject();
-        conditionLinks.add("machine", data(Store.linkage("machines", machineId)));
+        conditionLinks.add("machine", Store.data(Store.linkage("machines", machineId)));
         condition.add("relationships", conditionLinks);
         store.put(condition);
         JsonObject attributes = new JsonObject();
@@ -309,8 +309,8 @@ final class Machines {
         JsonArray conditions = new JsonArray();
         conditions.add(Store.linkage("subscription-machine-conditions", id));
         JsonObject links = new JsonObject();
-        links.add("user", data(Store.linkage("users", userId)));
-        links.add("subscriptionMachineConditions", data(conditions));
+        links.add("user", Store.data(Store.linkage("users", userId)));
+        links.add("subscriptionMachineConditions", Store.data(conditions));
         JsonObject subscription = new JsonObject();
         subscription.addProperty("type", "subscriptions");
         subscription.addProperty("id", id);
@@ -318,12 +318,6 @@ final class Machines {
         subscription.add("relationships", links);
         store.put(subscription);
         return id;
-    }
-
-    private static JsonObject data(JsonElement linkage) {
-        JsonObject data = new JsonObject();
-        data.add("data", linkage);
-        return data;
     }
 
     private static void own(String userId, String id) {

@@ -415,10 +415,8 @@ final class Payments {
 
     /** Relationships holding one: {name: {"data": {"type", "id"}}}. */
     private static JsonObject linkTo(String name, String type, String id) {
-        JsonObject data = new JsonObject();
-        data.add("data", Store.linkage(type, id));
         JsonObject relationships = new JsonObject();
-        relationships.add(name, data);
+        relationships.add(name, Store.data(Store.linkage(type, id)));
         return relationships;
     }
 

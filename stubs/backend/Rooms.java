@@ -103,13 +103,8 @@ final class Rooms {
 
     /** A user's machine as the app reads it: a users resource whose "machine" is the machine. */
     private static JsonObject userMachine(JsonObject machine) {
-        JsonObject linkage = new JsonObject();
-        linkage.addProperty("type", "machines");
-        linkage.add("id", machine.get("id"));
-        JsonObject relationship = new JsonObject();
-        relationship.add("data", linkage);
         JsonObject relationships = new JsonObject();
-        relationships.add("machine", relationship);
+        relationships.add("machine", Store.data(Store.linkage("machines", machine.get("id").getAsString())));
         JsonObject userMachine = new JsonObject();
         userMachine.addProperty("type", "users");
         userMachine.add("id", machine.get("id"));

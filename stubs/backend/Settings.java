@@ -250,7 +250,7 @@ final class Settings {
             address.addProperty("id", store.nextId("email-addresses"));
             attributes(address).addProperty("emailAddress", email.trim());
             attributes(address).addProperty("isActive", true);
-            relationships(address).add("emailAddressType", data(Store.linkage("email-address-types", "PRIMARY")));
+            relationships(address).add("emailAddressType", Store.data(Store.linkage("email-address-types", "PRIMARY")));
             store.put(address);
             linked(user, "emailAddresses").add(Store.linkage("email-addresses", address.get("id").getAsString()));
             attributes.addProperty("isEmailVerified", false);
@@ -263,12 +263,6 @@ final class Settings {
         }
         store.put(user);
         Backend.send(exchange, 200, store.document("users", userId, true), null);
-    }
-
-    private static JsonObject data(JsonElement linkage) {
-        JsonObject data = new JsonObject();
-        data.add("data", linkage);
-        return data;
     }
 
     private static void changePassword(Store store, HttpExchange exchange) throws IOException {
@@ -302,7 +296,7 @@ final class Settings {
         attributes.addProperty("telecomContactNumber", Store.digits(number));
         attributes.addProperty("isActive", true);
         attributes.addProperty("isVerified", verified);
-        relationships(phone).add("phoneNumberType", data(Store.linkage("phone-number-types", "MOBILE")));
+        relationships(phone).add("phoneNumberType", Store.data(Store.linkage("phone-number-types", "MOBILE")));
         store.put(phone);
         return phone.get("id").getAsString();
     }
@@ -408,7 +402,7 @@ final class Settings {
         redeemed.addProperty("id", promotion.get("id").getAsString());
         attributes(redeemed).addProperty("promotionTypeLookupKey", Store.attribute(promotion, "promotionTypeLookupKey"));
         attributes(redeemed).addProperty("promotionValue", value);
-        Backend.send(exchange, 200, data(redeemed), null);
+        Backend.send(exchange, 200, Store.data(redeemed), null);
     }
 
     /** The user's sub-account at the geo boundary, or null. */

@@ -234,6 +234,13 @@ public final class Store {
         return result;
     }
 
+    /** A relationship (or a document) holding the data: {"data": data}. */
+    static JsonObject data(JsonElement data) {
+        JsonObject holder = new JsonObject();
+        holder.add("data", data);
+        return holder;
+    }
+
     /** A resource linkage, {"type", "id"}. */
     static JsonObject linkage(String type, String id) {
         JsonObject linkage = new JsonObject();
