@@ -3,47 +3,52 @@ package app.viewmodel;
 import android.app.Application;
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 
+import com.telrotro.app.R;
+import app.data.Resource2;
 import com.telrotro.app.interfaces.MyProfileListener;
 import com.telrotro.app.models.User;
-
-import app.data.Resource2;
+import app.repository.PhoneNumberRepository;
 import app.repository.UserRepository;
-import app.resources2.StringRes;
 import app.util.AppUtils;
+import com.google.gson.JsonElement;
 
 /**
- * Holds the profile edit screen's fields and forwards its taps to a MyProfileListener; the profile
- * update and the account deletion go to UserRepository.
+ * Holds the profile edit screen's bindable fields and forwards taps to a MyProfileListener;
+ * updates and deletion go straight to UserRepository.
  */
 public class ContactViewModel2 extends BaseViewModel {
 
-    private UserRepository userRepository;
-    private MyProfileListener listener;
+    public ContactViewModel2(Application application) {
+        super(application);
+    }
 
+    private UserRepository usersRepository = new UserRepository();
+    private PhoneNumberRepository phoneNumbersRepository = new PhoneNumberRepository();
+
+    private MyProfileListener listener;
     /**
      * Starts true, so the SMS marketing option shows until a caller sets it false.
      */
     private boolean showSmsMarketing = true;
-    private boolean saveEnabled;
-
     /**
-     * Text fields start empty instead of null so bindings render blank text.
+     * Text fields start as empty strings, not null, so bound views have a value before the profile
+     * loads.
      */
     private String firstName = "";
     private String lastName = "";
     private String email = "";
     private String phone = "";
     private String locale = "";
-    private boolean smsOptOut;
-    private boolean emailOptOut;
+    private boolean universalOptOutSms;
+    private boolean universalOptOutEmail;
 
-    public ContactViewModel2(Application application) {
-        super(application);
-        userRepository = new UserRepository();
-    }
-
+    /**
+     * Click handlers do nothing while no listener is set, so taps before setListener or after it
+     * is cleared are dropped.
+     */
     public void onClickAccessibilityStatement(View view) {
         if (listener != null) {
             listener.onAccessibilityStatement();
@@ -63,32 +68,34 @@ public class ContactViewModel2 extends BaseViewModel {
     }
 
     /**
-     * The phone goes as country code, area code and number; a null number sends no phone.
+     * Returns the repository's LiveData, so nothing is sent until a caller observes it.
      */
-    public LiveData<Resource2<User>> updateProfile(String userId, String firstName, String lastName, String email,
-                                                   boolean smsOptOut, boolean emailOptOut, String countryCode,
-                                                   String areaCode, String phoneNumber, String localeId) {
-        return userRepository.updateUserProfile(getApplication(), userId, firstName, lastName, email,
-                smsOptOut, emailOptOut, countryCode, areaCode, phoneNumber, localeId);
+    public LiveData<Resource2<User>> updateProfile(
+            String userId, String firstName, String lastName, String email,
+            boolean universalOptOutSms, boolean universalOptOutEmail,
+            String countryCode, String areaCode, String phoneNumber, String locale) {
+        return usersRepository.updateUserProfile(
+                getApplication(), userId, firstName, lastName, email,
+                universalOptOutSms, universalOptOutEmail, countryCode, areaCode, phoneNumber, locale);
     }
 
-    public LiveData<Resource2<com.google.gson.JsonElement>> deleteAccount(String userId) {
-        return userRepository.requestAccountDeletion(getApplication(), userId);
+    public LiveData<Resource2<JsonElement>> deleteAccount(String userId) {
+        return usersRepository.requestAccountDeletion(getApplication(), userId);
     }
 
+    @Bindable
     public boolean getShowSmsMarketing() {
         return showSmsMarketing;
     }
 
-    public void setShowSmsMarketing(boolean showSmsMarketing) {
+    public void setSaveEnabled(boolean showSmsMarketing) {
         this.showSmsMarketing = showSmsMarketing;
+        // Ids passed to notifyFieldChanged must match the generated binding ids for each
+        // getter; a wrong id refreshes the wrong view.
         notifyFieldChanged(139);
     }
 
-    public void setSaveEnabled(boolean saveEnabled) {
-        this.saveEnabled = saveEnabled;
-    }
-
+    @Bindable
     public String getFirstName() {
         return firstName;
     }
@@ -98,6 +105,7 @@ public class ContactViewModel2 extends BaseViewModel {
         notifyFieldChanged(53);
     }
 
+    @Bindable
     public String getLastName() {
         return lastName;
     }
@@ -107,6 +115,7 @@ public class ContactViewModel2 extends BaseViewModel {
         notifyFieldChanged(70);
     }
 
+    @Bindable
     public String getEmail() {
         return email;
     }
@@ -116,6 +125,7 @@ public class ContactViewModel2 extends BaseViewModel {
         notifyFieldChanged(42);
     }
 
+    @Bindable
     public String getPhone() {
         return phone;
     }
@@ -125,6 +135,7 @@ public class ContactViewModel2 extends BaseViewModel {
         notifyFieldChanged(101);
     }
 
+    @Bindable
     public String getLocale() {
         return locale;
     }
@@ -138,53 +149,58 @@ public class ContactViewModel2 extends BaseViewModel {
         this.listener = listener;
     }
 
+    @Bindable
     public boolean isSmsOptOut() {
-        return smsOptOut;
+        return universalOptOutSms;
     }
 
-    public void setSmsOptOut(boolean smsOptOut) {
-        this.smsOptOut = smsOptOut;
+    public void setSmsOptOut(boolean universalOptOutSms) {
+        this.universalOptOutSms = universalOptOutSms;
         notifyFieldChanged(153);
     }
 
+    @Bindable
     public boolean isEmailOptOut() {
-        return emailOptOut;
+        return universalOptOutEmail;
     }
 
-    public void setEmailOptOut(boolean emailOptOut) {
-        this.emailOptOut = emailOptOut;
+    public void setEmailOptOut(boolean universalOptOutEmail) {
+        this.universalOptOutEmail = universalOptOutEmail;
         notifyFieldChanged(151);
     }
 
     /**
-     * In a Japanese locale this returns a fixed Japanese literal. Otherwise the channel name "Email"
-     * and the app name fill opt_in_format.
+     * Japanese gets fixed text; other locales fill the opt-in template with the channel name and
+     * app_name.
      */
+    @Bindable
     public String getEmailOptOutText() {
         if (AppUtils.isJapanLocale()) {
             return "登録店舗のキャンペーンや新着情報をEメールで受け取る。";
+        } else {
+            String companyName = getApplication().getString(R.string.app_name);
+            return getApplication().getString(R.string.opt_in_format, "Email", companyName);
         }
-        String businessName = getApplication().getString(StringRes.app_name);
-        return getApplication().getString(StringRes.opt_in_format, "Email", businessName);
     }
 
     /**
-     * The text is always derived, so a value written back by two-way binding is dropped.
+     * Empty setter lets two-way binding compile; the text is always derived, so written values are
+     * dropped.
      */
-    public void setEmailOptOutText(String value) {
-    }
+    public void setEmailOptOutText(String value) {}
 
-    /**
-     * Same locale split as getEmailOptOutText, with the channel name "SMS".
-     */
+    @Bindable
     public String getSmsOptOutText() {
         if (AppUtils.isJapanLocale()) {
             return "登録店舗のキャンペーンや新着情報を電話番号のSMSで受け取る。";
+        } else {
+            String companyName = getApplication().getString(R.string.app_name);
+            return getApplication().getString(R.string.opt_in_format, "SMS", companyName);
         }
-        String businessName = getApplication().getString(StringRes.app_name);
-        return getApplication().getString(StringRes.opt_in_format, "SMS", businessName);
     }
 
-    public void setSmsOptOutText(String value) {
-    }
+    /**
+     * Same as the email text setter: input is ignored.
+     */
+    public void setSmsOptOutText(String value) {}
 }
