@@ -3,362 +3,496 @@ package app.ids;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.Message;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.UnknownFieldSet;
 
 import common.CommonProto;
 
 import java.io.IOException;
-import java.util.List;
 
 public final class MachineSerialNumberProto {
-  
-  public static final class MachineSerialNumber extends GeneratedMessageV3 implements MessageOrBuilder {
-    private static final long serialVersionUID = 0L;
-    
-    private static final MachineSerialNumber defaultInstance = new MachineSerialNumber();
-    
-    private byte memoizedIsInitialized = -1;
-    
-    // repeated uint32 machineSerialNumber = 1, packed
-    private Internal.IntList machineSerialNumber_;
-    
-    private int machineSerialNumberMemoizedSize = -1;
-    
-    private MachineSerialNumber(GeneratedMessageV3.Builder<?> builder) {
-      super(builder);
-    }
-    
-    public static MachineSerialNumber getDefaultInstance() {
-      return defaultInstance;
-    }
-    
-    public MachineSerialNumber getDefaultInstanceForType() {
-      return defaultInstance;
-    }
-    
-    public final UnknownFieldSet getUnknownFields() {
-      return this.unknownFields;
-    }
-    
-    private MachineSerialNumber() {
-      machineSerialNumber_ = emptyIntList();
-    }
-    
-    private MachineSerialNumber(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      this();
-      if (extensionRegistry == null)
-        throw new NullPointerException(); 
-      int mutable_bitField0_ = 0;
-      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
-      try {
-        boolean done = false;
-        while (!done) {
-          int tag = input.readTag();
-          switch (tag) {
-            case 0:
-              done = true;
-              break;
-            case 8:
-              if ((mutable_bitField0_ & 0x1) == 0) {
-                machineSerialNumber_ = newIntList();
-                mutable_bitField0_ |= 0x1;
-              } 
-              machineSerialNumber_.addInt(input.readUInt32());
-              break;
-            case 10: {
-              int limit = input.pushLimit(input.readRawVarint32());
-              if ((mutable_bitField0_ & 0x1) == 0 && input.getBytesUntilLimit() > 0) {
-                machineSerialNumber_ = newIntList();
-                mutable_bitField0_ |= 0x1;
-              } 
-              while (input.getBytesUntilLimit() > 0)
-                machineSerialNumber_.addInt(input.readUInt32()); 
-              input.popLimit(limit);
-              break;
-            }
-            default:
-              if (!parseUnknownField(input, unknownFields, extensionRegistry, tag))
-                done = true; 
-              break;
-          } 
-        } 
-      } catch (InvalidProtocolBufferException e) {
-        throw e.setUnfinishedMessage(this);
-      } catch (IOException e) {
-        throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
-      } finally {
-        if ((mutable_bitField0_ & 0x1) != 0)
-          machineSerialNumber_.makeImmutable(); 
-        this.unknownFields = unknownFields.build();
-        makeExtensionsImmutable();
-      } 
-    }
-    
-    public static final Descriptors.Descriptor getDescriptor() {
-      return MachineSerialNumberProto.messageDescriptor;
-    }
-    
-    public Parser<MachineSerialNumber> getParserForType() {
-      return PARSER;
-    }
-    
-    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return MachineSerialNumberProto.fieldAccessorTable.ensureFieldAccessorsInitialized(MachineSerialNumber.class, MachineSerialNumberBuilder.class);
-    }
-    
-    protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
-      return new MachineSerialNumber();
-    }
-    
-    public static final class MachineSerialNumberBuilder extends GeneratedMessageV3.Builder<MachineSerialNumberBuilder> implements MessageOrBuilder {
-      private int bitField0_;
-      
-      private Internal.IntList machineSerialNumber_ = emptyIntList();
-      
-      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MachineSerialNumberProto.fieldAccessorTable.ensureFieldAccessorsInitialized(MachineSerialNumber.class, MachineSerialNumberBuilder.class);
-      }
-      
-      private MachineSerialNumberBuilder() {
-      }
-      
-      private MachineSerialNumberBuilder(GeneratedMessageV3.BuilderParent parent) {
-        super(parent);
-      }
-      
-      public Descriptors.Descriptor getDescriptorForType() {
-        return MachineSerialNumberProto.messageDescriptor;
-      }
-      
-      public MachineSerialNumber getDefaultInstanceForType() {
-        return MachineSerialNumber.getDefaultInstance();
-      }
-      
-      public MachineSerialNumber build() {
-        MachineSerialNumber result = buildPartial();
-        if (!result.isInitialized())
-          throw newUninitializedMessageException(result); 
-        return result;
-      }
-      
-      public MachineSerialNumber buildPartial() {
-        MachineSerialNumber result = new MachineSerialNumber(this);
-        if ((bitField0_ & 0x1) != 0) {
-          machineSerialNumber_.makeImmutable();
-          bitField0_ &= ~0x1;
-        } 
-        result.machineSerialNumber_ = machineSerialNumber_;
-        onBuilt();
-        return result;
-      }
-      
-      public MachineSerialNumberBuilder clone() {
-        return super.clone();
-      }
-      
-      public MachineSerialNumberBuilder mergeFrom(Message other) {
-        if (other instanceof MachineSerialNumber)
-          return mergeFromMachineSerialNumber((MachineSerialNumber)other); 
-        super.mergeFrom(other);
-        return this;
-      }
-      
-      public MachineSerialNumberBuilder mergeFromMachineSerialNumber(MachineSerialNumber other) {
-        if (other == MachineSerialNumber.getDefaultInstance())
-          return this; 
-        if (!other.machineSerialNumber_.isEmpty()) {
-          if (machineSerialNumber_.isEmpty()) {
-            machineSerialNumber_ = other.machineSerialNumber_;
-            bitField0_ &= ~0x1;
-          } else {
-            ensureMachineSerialNumberIsMutable();
-            machineSerialNumber_.addAll(other.machineSerialNumber_);
-          } 
-          onChanged();
-        } 
-        mergeUnknownFields(other.unknownFields);
-        onChanged();
-        return this;
-      }
-      
-      public final boolean isInitialized() {
-        return true;
-      }
-      
-      public MachineSerialNumberBuilder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-        MachineSerialNumber parsedMessage = null;
-        try {
-          parsedMessage = MachineSerialNumber.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (MachineSerialNumber)e.getUnfinishedMessage();
-          throw e.unwrapIOException();
-        } finally {
-          if (parsedMessage != null)
-            mergeFromMachineSerialNumber(parsedMessage); 
-        } 
-        return this;
-      }
-      
-      private void ensureMachineSerialNumberIsMutable() {
-        if ((bitField0_ & 0x1) == 0) {
-          machineSerialNumber_ = mutableCopy(machineSerialNumber_);
-          bitField0_ |= 0x1;
-        } 
-      }
-      
-      public MachineSerialNumberBuilder addMachineSerialNumber(int value) {
-        ensureMachineSerialNumberIsMutable();
-        machineSerialNumber_.addInt(value);
-        onChanged();
-        return this;
-      }
-      
-      public final MachineSerialNumberBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-        return super.setUnknownFields(unknownFields);
-      }
-      
-      public final MachineSerialNumberBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
-        return super.mergeUnknownFields(unknownFields);
-      }
-    }
-    
-    protected MachineSerialNumberBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-      return new MachineSerialNumberBuilder(parent);
-    }
-    
-    public MachineSerialNumberBuilder newBuilderForType() {
-      return newBuilder();
-    }
-    
-    public MachineSerialNumberBuilder toBuilder() {
-      return (this == defaultInstance) ? new MachineSerialNumberBuilder() : (new MachineSerialNumberBuilder()).mergeFromMachineSerialNumber(this);
-    }
-    
-    public List<Integer> getMachineSerialNumberList() {
-      return machineSerialNumber_;
-    }
-    
-    public int getMachineSerialNumberCount() {
-      return machineSerialNumber_.size();
-    }
-    
-    public int getMachineSerialNumber(int index) {
-      return machineSerialNumber_.getInt(index);
-    }
-    
-    public final boolean isInitialized() {
-      byte isInitialized = this.memoizedIsInitialized;
-      if (isInitialized == 1)
-        return true; 
-      if (isInitialized == 0)
-        return false; 
-      this.memoizedIsInitialized = 1;
-      return true;
-    }
-    
-    public void writeTo(CodedOutputStream output) throws IOException {
-      getSerializedSize();
-      if (!machineSerialNumber_.isEmpty()) {
-        output.writeUInt32NoTag(10);
-        output.writeUInt32NoTag(machineSerialNumberMemoizedSize);
-      } 
-      for (int i = 0; i < machineSerialNumber_.size(); i++)
-        output.writeUInt32NoTag(machineSerialNumber_.getInt(i)); 
-      unknownFields.writeTo(output);
-    }
-    
-    public int getSerializedSize() {
-      int size = memoizedSize;
-      if (size != -1)
-        return size; 
-      size = 0;
-      int dataSize = 0;
-      for (int i = 0; i < machineSerialNumber_.size(); i++)
-        dataSize += CodedOutputStream.computeUInt32SizeNoTag(machineSerialNumber_.getInt(i)); 
-      size += dataSize;
-      if (!machineSerialNumber_.isEmpty())
-        size += 1 + CodedOutputStream.computeInt32SizeNoTag(dataSize); 
-      machineSerialNumberMemoizedSize = dataSize;
-      size += unknownFields.getSerializedSize();
-      memoizedSize = size;
-      return size;
-    }
-    
-    public boolean equals(Object obj) {
-      if (obj == this)
-        return true; 
-      if (!(obj instanceof MachineSerialNumber))
-        return super.equals(obj); 
-      MachineSerialNumber other = (MachineSerialNumber)obj;
-      if (!getMachineSerialNumberList().equals(other.getMachineSerialNumberList()))
-        return false; 
-      if (!this.unknownFields.equals(other.unknownFields))
-        return false; 
-      return true;
-    }
-    
-    public int hashCode() {
-      int hash = memoizedHashCode;
-      if (hash != 0)
-        return hash; 
-      hash = 779;
-      hash += getDescriptor().hashCode();
-      if (getMachineSerialNumberCount() > 0) {
-        hash = 37 * hash + 1;
-        hash = 53 * hash + getMachineSerialNumberList().hashCode();
-      } 
-      hash = 29 * hash + this.unknownFields.hashCode();
-      memoizedHashCode = hash;
-      return hash;
-    }
-    
-    public static MachineSerialNumberBuilder newBuilder() {
-      return defaultInstance.toBuilder();
-    }
-    
-    public static MachineSerialNumberBuilder newBuilderFrom(MachineSerialNumber prototype) {
-      return defaultInstance.toBuilder().mergeFromMachineSerialNumber(prototype);
-    }
-    
-    public static Parser<MachineSerialNumber> parser() {
-      return PARSER;
-    }
-    
-    private static final Parser<MachineSerialNumber> PARSER = new com.google.protobuf.AbstractParser<MachineSerialNumber>() {
-        public MachineSerialNumber parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-          return new MachineSerialNumber(input, extensionRegistry);
-        }
-      };
-  }
-  
-  private static final Descriptors.Descriptor messageDescriptor;
-  
-  private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
-  
-  private static Descriptors.FileDescriptor fileDescriptor;
-  
-  public static Descriptors.FileDescriptor getDescriptor() {
-    return fileDescriptor;
-  }
-  
-  static {
-    String[] descriptorData = {
-      "\n\031MachineSerialNumber.proto\022\003ids\032\fnanopb" +
-      ".proto\"2\n\023MachineSerialNumber\022\033\n\023machine" +
-      "SerialNumber\030\001 \003(\rB#\n\007app.idsB\030MachineSe" +
-      "rialNumberProtob\006proto3"
-    };
-    fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] { CommonProto.getDescriptor() });
-    messageDescriptor = fileDescriptor.getMessageTypes().get(0);
-    fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, new String[] { "MachineSerialNumber" });
-    com.google.protobuf.ExtensionRegistry registry = com.google.protobuf.ExtensionRegistry.newInstance();
-    registry.add(CommonProto.nanopb);
-    Descriptors.FileDescriptor.internalUpdateFileDescriptor(fileDescriptor, registry);
-    CommonProto.getDescriptor();
-  }
+
+	/**
+	 * Message holding a repeated list of integers.
+	 */
+	public static final class MachineSerialNumber extends GeneratedMessageV3 implements MessageOrBuilder {
+		private static final long serialVersionUID = 0L;
+
+		public static final int NUMBERS_FIELD_NUMBER = 1;
+		private Internal.IntList numbers;
+		private int memoizedSerializedSize = -1;
+
+		private MachineSerialNumber(GeneratedMessageV3.Builder<?> builder) {
+			super(builder);
+		}
+
+		private MachineSerialNumber() {
+			numbers = emptyIntList();
+		}
+
+		@SuppressWarnings("unused")
+		@Override
+		protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
+			return new MachineSerialNumber();
+		}
+
+		public static final Descriptors.Descriptor getDescriptor() {
+			return MachineSerialNumberProto.getMessageDescriptor();
+		}
+
+		private MachineSerialNumber(com.google.protobuf.CodedInputStream input,
+				com.google.protobuf.ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+			this();
+			if (registry == null) {
+				throw new NullPointerException();
+			}
+			int mutable_bitField0_ = 0;
+			UnknownFieldSet.Builder c = UnknownFieldSet.newBuilder();
+			try {
+				boolean _done = false;
+				while (!_done) {
+					int tag = input.readTag();
+					switch (tag) {
+					case 0:
+						_done = true;
+						break;
+					// field 1, one value at a time
+					case 8: {
+						if (!((mutable_bitField0_ & 0x00000001) != 0)) {
+							numbers = newIntList();
+							mutable_bitField0_ |= 0x00000001;
+						}
+						numbers.addInt(input.readUInt32());
+						break;
+					}
+					// field 1, packed values
+					case 10: {
+						int length = input.pushLimit(input.readRawVarint32());
+						if (!((mutable_bitField0_ & 0x00000001) != 0)
+								&& input.getBytesUntilLimit() > 0) {
+							numbers = GeneratedMessageV3
+									.newIntList();
+							mutable_bitField0_ |= 0x00000001;
+						}
+						while (input.getBytesUntilLimit() > 0) {
+							numbers.addInt(input.readUInt32());
+						}
+						input.popLimit(length);
+						break;
+					}
+					default: {
+						if (!parseUnknownField(input, c, registry,tag)) {
+							_done = true;
+						}
+						break;
+					}
+					}
+				}
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
+			} catch (java.io.IOException e) {
+				throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+			} finally {
+				if (((mutable_bitField0_ & 0x00000001) != 0)) {
+					numbers.makeImmutable();
+				}
+				this.unknownFields = c.build();
+				makeExtensionsImmutable();
+			}
+		}
+
+		@Override
+		protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+			return MachineSerialNumberProto
+					.getFieldAccessorTable()
+					.ensureFieldAccessorsInitialized(MachineSerialNumber.class,
+							MachineSerialNumberBuilder.class);
+		}
+
+		/**
+		 * @return A list containing the numbers.
+		 */
+		public java.util.List<Integer> getNumbersList() {
+			return numbers;
+		}
+
+		/**
+		 * @return The count of numbers.
+		 */
+		public int getNumbersCount() {
+			return numbers.size();
+		}
+
+		private byte memoizedIsInitialized = -1;
+
+		@Override
+		public final boolean isInitialized() {
+			byte isInitialized = memoizedIsInitialized;
+			if (isInitialized == 1) {
+				return true;
+			}
+			if (isInitialized == 0) {
+				return false;
+			}
+
+			memoizedIsInitialized = 1;
+			return true;
+		}
+
+		@Override
+		public void writeTo(CodedOutputStream output)
+				throws java.io.IOException {
+			getSerializedSize();
+			if (getNumbersList().size() > 0) {
+				output.writeUInt32NoTag(10);
+				output.writeUInt32NoTag(memoizedSerializedSize);
+			}
+			for (int i = 0; i < numbers.size(); i++) {
+				output.writeUInt32NoTag(numbers.getInt(i));
+			}
+			unknownFields.writeTo(output);
+		}
+
+		@Override
+		public int getSerializedSize() {
+			int size = memoizedSize;
+			if (size != -1) {
+				return size;
+			}
+
+			int dataSize = 0;
+			for (int i = 0; i < numbers.size(); i++) {
+				dataSize += CodedOutputStream
+						.computeUInt32SizeNoTag(numbers.getInt(i));
+
+			}
+			size = 0;
+			size += dataSize;
+			if (!getNumbersList().isEmpty()) {
+				size += 1;
+				size += CodedOutputStream
+						.computeInt32SizeNoTag(dataSize);
+			}
+			memoizedSerializedSize = dataSize;
+			size += unknownFields.getSerializedSize();
+			memoizedSize = size;
+			return size;
+		}
+
+		@Override
+		public boolean equals(final Object obj) {
+			if (obj == this) {
+				return true;
+			}
+			if (!(obj instanceof MachineSerialNumber)) {
+				return super.equals(obj);
+			}
+			MachineSerialNumber other = (MachineSerialNumber) obj;
+
+			if (!getNumbersList()
+					.equals(other.getNumbersList())) {
+				return false;
+			}
+			if (!unknownFields.equals(other.unknownFields)) {
+				return false;
+			}
+			return true;
+		}
+
+		@Override
+		public int hashCode() {
+			if (memoizedHashCode != 0) {
+				return memoizedHashCode;
+			}
+			int hash = 41;
+			hash = (19 * hash) + getDescriptor().hashCode();
+			if (getNumbersCount() > 0) {
+				hash = (37 * hash) + NUMBERS_FIELD_NUMBER;
+				hash = (53 * hash) + getNumbersList().hashCode();
+			}
+			hash = (29 * hash) + unknownFields.hashCode();
+			memoizedHashCode = hash;
+			return hash;
+		}
+
+		@Override
+		public final UnknownFieldSet getUnknownFields() {
+			return unknownFields;
+		}
+
+		public static MachineSerialNumber getDefaultInstance() {
+			return DEFAULT_INSTANCE;
+		}
+
+		private static final MachineSerialNumber DEFAULT_INSTANCE = new MachineSerialNumber();
+
+		@Override
+		public MachineSerialNumber getDefaultInstanceForType() {
+			return DEFAULT_INSTANCE;
+		}
+
+		private static final Parser<MachineSerialNumber> PARSER = new com.google.protobuf.AbstractParser<MachineSerialNumber>() {
+			@Override
+			public MachineSerialNumber parsePartialFrom(
+					com.google.protobuf.CodedInputStream input,
+					com.google.protobuf.ExtensionRegistryLite registry)
+					throws InvalidProtocolBufferException {
+				return new MachineSerialNumber(input, registry);
+			}
+		};
+
+		public static Parser<MachineSerialNumber> parser() {
+			return PARSER;
+		}
+
+		static Parser<MachineSerialNumber> getParserField() {
+			return PARSER;
+		}
+
+		@Override
+		public Parser<MachineSerialNumber> getParserForType() {
+			return PARSER;
+		}
+
+		public static MachineSerialNumberBuilder newBuilder() {
+			return DEFAULT_INSTANCE.toBuilder();
+		}
+
+		public static MachineSerialNumberBuilder newBuilderFrom(MachineSerialNumber prototype) {
+			return DEFAULT_INSTANCE.toBuilder().mergeFromMachineSerialNumber(prototype);
+		}
+
+		@Override
+		public MachineSerialNumberBuilder newBuilderForType() {
+			return newBuilder();
+		}
+
+		@Override
+		protected MachineSerialNumberBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+			return new MachineSerialNumberBuilder(parent);
+		}
+
+		@Override
+		public MachineSerialNumberBuilder toBuilder() {
+			return this == DEFAULT_INSTANCE ? new MachineSerialNumberBuilder() : new MachineSerialNumberBuilder().mergeFromMachineSerialNumber(this);
+		}
+
+		public static final class MachineSerialNumberBuilder extends GeneratedMessageV3.Builder<MachineSerialNumberBuilder> implements MessageOrBuilder {
+			private int bitField0;
+
+			private Internal.IntList numbers = emptyIntList();
+
+			private void ensureNumbersIsMutable() {
+				if ((bitField0 & 1) == 0) {
+					numbers = mutableCopy(numbers);
+					bitField0 |= 1;
+				}
+			}
+
+			@Override
+			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+				return MachineSerialNumberProto
+						.getFieldAccessorTable()
+						.ensureFieldAccessorsInitialized(MachineSerialNumber.class,
+								MachineSerialNumberBuilder.class);
+			}
+
+			private MachineSerialNumberBuilder() {
+				maybeForceBuilderInitialization();
+			}
+
+			private MachineSerialNumberBuilder(GeneratedMessageV3.BuilderParent parent) {
+				super(parent);
+				maybeForceBuilderInitialization();
+			}
+
+			private void maybeForceBuilderInitialization() {
+				if (GeneratedMessageV3.alwaysUseFieldBuilders) {
+				}
+			}
+
+			@Override
+			public Descriptors.Descriptor getDescriptorForType() {
+				return MachineSerialNumberProto
+						.getMessageDescriptor();
+			}
+
+			@Override
+			public MachineSerialNumber getDefaultInstanceForType() {
+				return MachineSerialNumber
+						.getDefaultInstance();
+			}
+
+			@Override
+			public MachineSerialNumber build() {
+				MachineSerialNumber result = buildPartial();
+				if (!result.isInitialized()) {
+					throw newUninitializedMessageException(result);
+				}
+				return result;
+			}
+
+			@Override
+			public MachineSerialNumber buildPartial() {
+				MachineSerialNumber result = new MachineSerialNumber(this);
+				if (((bitField0 & 0x00000001) != 0)) {
+					numbers.makeImmutable();
+					bitField0 = (bitField0 & ~0x00000001);
+				}
+				MachineSerialNumber.setNumbersField(result, numbers);
+				onBuilt();
+				return result;
+			}
+
+			@Override
+			public MachineSerialNumberBuilder clone() {
+				return super.clone();
+			}
+
+			@Override
+			public MachineSerialNumberBuilder addRepeatedField(Descriptors.FieldDescriptor field,
+					Object value) {
+				return super.addRepeatedField(field, value);
+			}
+
+			@Override
+			public MachineSerialNumberBuilder setField(
+					Descriptors.FieldDescriptor field, Object value) {
+				return super.setField(field, value);
+			}
+
+			@Override
+			public MachineSerialNumberBuilder mergeFrom(Message other) {
+				if (other instanceof MachineSerialNumber) {
+					return mergeFromMachineSerialNumber((MachineSerialNumber) other);
+				} else {
+					super.mergeFrom(other);
+					return this;
+				}
+			}
+
+			public MachineSerialNumberBuilder mergeFromMachineSerialNumber(MachineSerialNumber other) {
+				if (other == MachineSerialNumber
+						.getDefaultInstance()) {
+					return this;
+				}
+				if (!MachineSerialNumber
+						.getNumbersField(other).isEmpty()) {
+					if (numbers.isEmpty()) {
+						numbers = MachineSerialNumber
+								.getNumbersField(other);
+						bitField0 = (bitField0 & ~0x00000001);
+					} else {
+						ensureNumbersIsMutable();
+						numbers.addAll(MachineSerialNumber
+								.getNumbersField(other));
+					}
+					onChanged();
+				}
+				mergeUnknownFields(other.unknownFields);
+				onChanged();
+				return this;
+			}
+
+			@Override
+			public final boolean isInitialized() {
+				return true;
+			}
+
+			@Override
+			public MachineSerialNumberBuilder mergeFrom(
+					com.google.protobuf.CodedInputStream input,
+					com.google.protobuf.ExtensionRegistryLite registry) throws java.io.IOException {
+				MachineSerialNumber parsedMessage = null;
+				try {
+					parsedMessage = (MachineSerialNumber) MachineSerialNumber
+							.getParserField().parsePartialFrom(input, registry);
+				} catch (InvalidProtocolBufferException e) {
+					parsedMessage = (MachineSerialNumber) e.getUnfinishedMessage();
+					throw e.unwrapIOException();
+				} finally {
+					if (parsedMessage != null) {
+						mergeFromMachineSerialNumber(parsedMessage);
+					}
+				}
+				return this;
+			}
+
+			public MachineSerialNumberBuilder addMachineSerialNumber(int value) {
+				ensureNumbersIsMutable();
+				numbers.addInt(value);
+				onChanged();
+				return this;
+			}
+
+			@Override
+			public final MachineSerialNumberBuilder setUnknownFields(
+					final UnknownFieldSet unknownFields) {
+				return super.setUnknownFields(unknownFields);
+			}
+
+			@Override
+			public final MachineSerialNumberBuilder mergeUnknownFields(final UnknownFieldSet unknownFields) {
+				return super.mergeUnknownFields(unknownFields);
+			}
+		}
+
+		static Internal.IntList getNumbersField(
+				MachineSerialNumber message) {
+			return message.numbers;
+		}
+
+		static void setNumbersField(MachineSerialNumber message,
+				Internal.IntList value) {
+			message.numbers = value;
+		}
+	}
+
+	private static Descriptors.FileDescriptor fileDescriptor;
+	static {
+		String[] descriptorData = {
+				"\n\031MachineSerialNumber.proto\022\003ids\032\fnanopb" +
+				".proto\"2\n\023MachineSerialNumber\022\033\n\023machine" +
+				"SerialNumber\030\001 \003(\rB#\n\007app.idsB\030MachineSe" +
+				"rialNumberProtob\006proto3"
+		};
+		fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+				descriptorData,
+				new Descriptors.FileDescriptor[] {
+						CommonProto.getDescriptor(),
+				});
+	}
+
+	public static Descriptors.FileDescriptor getDescriptor() {
+		return fileDescriptor;
+	}
+
+	private static final Descriptors.Descriptor messageDescriptor =
+			getDescriptor().getMessageTypes().get(0);
+
+	static Descriptors.Descriptor
+			getMessageDescriptor() {
+		return messageDescriptor;
+	}
+
+	private static final GeneratedMessageV3
+			.FieldAccessorTable fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
+					messageDescriptor,
+					new java.lang.String[] { "MachineSerialNumber", });
+
+	// Registers the dependency's extension and updates the file descriptor with it.
+	static {
+		com.google.protobuf.ExtensionRegistry registry = com.google.protobuf.ExtensionRegistry.newInstance();
+		registry.add(CommonProto.nanopb);
+		Descriptors.FileDescriptor.internalUpdateFileDescriptor(fileDescriptor, registry);
+		CommonProto.getDescriptor();
+	}
+
+	static GeneratedMessageV3.FieldAccessorTable getFieldAccessorTable() {
+		return fieldAccessorTable;
+	}
 }
