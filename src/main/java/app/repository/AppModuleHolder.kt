@@ -1,9 +1,13 @@
 package app.repository
 
-import org.koin.core.module.Module
-import org.koin.core.parameter.ParametersHolder as Parameters
-import org.koin.core.scope.Scope
-import org.koin.dsl.module as createModule
+import definitions.Definition
+import definitions.Kind
+import dsl.createModule
+import instances.SingleFactory
+import modules.Module
+import parameters.Parameters
+import registries.ScopeRegistry
+import scopes.Scope
 
 /**
  * The first argument to createModule is false, and the component definitions are registered by
@@ -21,39 +25,119 @@ private object koinAppModule : Function1<Module, Unit> {
     // Registers every repository as a singleton in the root scope
     private fun defineComponents(module: Module) {
 
-        // No qualifier is given, so only one
+        // The null argument leaves the definition without a qualifier, so only one
         // AccountRepository binding can exist in this scope.
-        module.single<AccountRepository>(definition = ComponentFactoryE)
+        val accountRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), AccountRepository::class, null, ComponentFactoryE, Kind.Singleton, emptyList()))
+        module.registerFactory(accountRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(accountRepository)
+        }
 
-        module.single<NotificationRepository>(definition = ComponentFactoryF)
+        // The Pair is built and discarded. Registration has already happened on the line above, so
+        // removing it changes nothing in the module.
+        Pair(module, accountRepository)
 
-        module.single<BalanceRepository>(definition = ComponentFactoryG)
+        val notificationRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), NotificationRepository::class, null, ComponentFactoryF, Kind.Singleton, emptyList()))
+        module.registerFactory(notificationRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(notificationRepository)
+        }
 
-        module.single<AccountCreditRepository>(definition = ComponentFactoryH)
+        Pair(module, notificationRepository)
 
-        module.single<NfcPaymentRepository>(definition = ComponentFactoryI)
+        val balanceRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), BalanceRepository::class, null, ComponentFactoryG, Kind.Singleton, emptyList()))
+        module.registerFactory(balanceRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(balanceRepository)
+        }
 
-        module.single<GeoBoundaryRepository>(definition = ComponentFactoryJ)
+        Pair(module, balanceRepository)
 
-        module.single<MachineRepository>(definition = ComponentFactoryK)
+        val accountCreditRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), AccountCreditRepository::class, null, ComponentFactoryH, Kind.Singleton, emptyList()))
+        module.registerFactory(accountCreditRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(accountCreditRepository)
+        }
+
+        Pair(module, accountCreditRepository)
+
+        val nfcPaymentRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), NfcPaymentRepository::class, null, ComponentFactoryI, Kind.Singleton, emptyList()))
+        module.registerFactory(nfcPaymentRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(nfcPaymentRepository)
+        }
+
+        Pair(module, nfcPaymentRepository)
+
+        val geoBoundaryRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), GeoBoundaryRepository::class, null, ComponentFactoryJ, Kind.Singleton, emptyList()))
+        module.registerFactory(geoBoundaryRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(geoBoundaryRepository)
+        }
+
+        Pair(module, geoBoundaryRepository)
+
+        val machineRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), MachineRepository::class, null, ComponentFactoryK, Kind.Singleton, emptyList()))
+        module.registerFactory(machineRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(machineRepository)
+        }
+
+        Pair(module, machineRepository)
 
         // With Kind.Singleton, one PhoneNumberRepository is shared app-wide. Its result holders
         // are therefore shared by every screen that resolves it.
-        module.single<PhoneNumberRepository>(definition = ComponentFactoryL)
+        val phoneNumberRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), PhoneNumberRepository::class, null, ComponentFactoryL, Kind.Singleton, emptyList()))
+        module.registerFactory(phoneNumberRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(phoneNumberRepository)
+        }
+
+        Pair(module, phoneNumberRepository)
 
         // This is one shared instance, so its geo boundary and machine holders are seen by all
         // consumers.
-        module.single<RewardsProgramRepository>(definition = ComponentFactoryM)
+        val rewardsProgramRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), RewardsProgramRepository::class, null, ComponentFactoryM, Kind.Singleton, emptyList()))
+        module.registerFactory(rewardsProgramRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(rewardsProgramRepository)
+        }
+
+        Pair(module, rewardsProgramRepository)
 
         // Factory letters do not follow registration order. MachineRepository2 uses
         // ComponentFactoryA even though it is registered tenth.
-        module.single<MachineRepository2>(definition = ComponentFactoryA)
+        val machineRepository2 = SingleFactory(Definition(ScopeRegistry.rootQualifier(), MachineRepository2::class, null, ComponentFactoryA, Kind.Singleton, emptyList()))
+        module.registerFactory(machineRepository2)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(machineRepository2)
+        }
 
-        module.single<WashAlertRepository>(definition = ComponentFactoryB)
+        Pair(module, machineRepository2)
 
-        module.single<UserRepository>(definition = ComponentFactoryC)
+        val washAlertRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), WashAlertRepository::class, null, ComponentFactoryB, Kind.Singleton, emptyList()))
+        module.registerFactory(washAlertRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(washAlertRepository)
+        }
 
-        module.single<VtmSessionRepository>(definition = ComponentFactoryD)
+        Pair(module, washAlertRepository)
+
+        val userRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), UserRepository::class, null, ComponentFactoryC, Kind.Singleton, emptyList()))
+        module.registerFactory(userRepository)
+        if(module.isCreatedAtStart()) {
+            module.addCreatedAtStart(userRepository)
+        }
+
+        Pair(module, userRepository)
+
+        val vtmSessionRepository = SingleFactory(Definition(ScopeRegistry.rootQualifier(), VtmSessionRepository::class, null, ComponentFactoryD, Kind.Singleton, emptyList()))
+        module.registerFactory(vtmSessionRepository)
+        if(module.isCreatedAtStart()) {
+           module.addCreatedAtStart(vtmSessionRepository)
+        }
+
+        Pair(module, vtmSessionRepository)
     }
 
     // All factories ignore both the scope and the parameters. Every repository here must keep a
