@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.telrotro.app.R;
+import com.telrotro.app.R_2;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +16,7 @@ public class CreditCardEditText extends AppCompatEditText {
      * Keys are drawable resource ids, so a match yields the icon to show directly.
      */
     private SparseArray<Pattern> patterns = null;
-    private final int defaultIconResId = R.drawable.bt_ic_card;
+    private final int defaultIconResId = R_2.drawable.bt_ic_card;
     private int currentIconResId = 0;
 
     public CreditCardEditText(Context context) {
@@ -40,9 +40,9 @@ public class CreditCardEditText extends AppCompatEditText {
             patterns = new SparseArray<Pattern>();
             // A "4" plus at least two more digits is enough to show the Visa icon while the number
             // is still being typed.
-            patterns.put(R.drawable.bt_ic_visa, Pattern.compile(("^4[0-9]{2,12}(?:[0-9]{3})?$")));
-            patterns.put(R.drawable.bt_ic_mastercard, Pattern.compile(("^5[1-5][0-9]{1,14}$")));
-            patterns.put(R.drawable.bt_ic_amex, Pattern.compile(("^3[47][0-9]{1,13}$")));
+            patterns.put(R_2.drawable.bt_ic_visa, Pattern.compile(("^4[0-9]{2,12}(?:[0-9]{3})?$")));
+            patterns.put(R_2.drawable.bt_ic_mastercard, Pattern.compile(("^5[1-5][0-9]{1,14}$")));
+            patterns.put(R_2.drawable.bt_ic_amex, Pattern.compile(("^3[47][0-9]{1,13}$")));
         }
 
     }
