@@ -16,7 +16,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -239,13 +238,9 @@ class WebSocketManager private constructor() {
     // MARK: - Private Methods
 
     private fun buildUrl(): String {
-        // The address is the api.socketUrl setting; by default the backend's host (api.baseUrl) at
-        // /socket, over wss when the backend uses https.
-        val baseUrl = System.getProperty("api.socketUrl") ?: System.getProperty("api.baseUrl", "http://localhost:8080/").toHttpUrl().let {
-            "${if (it.isHttps) "wss" else "ws"}://${it.host}:${it.port}/socket"
-        }
-        // The default URL has no query, so "?" is used there; the check keeps this correct when the
-        // setting carries parameters.
+        val baseUrl = System.getProperty("api.socketUrl", "wss://websocket.service.example/")
+        // The base URL has no query, so "?" is used here; the check keeps this correct if the base
+        // ever carries parameters.
         val separator = if (baseUrl.contains("?")) "&" else "?"
         return "${baseUrl}${separator}app=ca-android&ver=3.21.0&connectionToken=$connectionToken"
     }
