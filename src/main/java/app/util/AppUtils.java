@@ -763,8 +763,8 @@ public class AppUtils{
     public static void reportError(String message) {
         SentryEvent event = new SentryEvent();
         io.sentry.protocol.Message sentryMessage = new io.sentry.protocol.Message();
+        // The message object is filled in but never attached to the event.
         sentryMessage.setMessage(message);
-        event.setMessage(sentryMessage);
         event.setLevel(SentryLevel.ERROR);
         Sentry.captureEvent(event);
     }
