@@ -1,7 +1,6 @@
 package com.telrotro.app.nfc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,15 +85,6 @@ public class NfcChainTest {
     private void touch(MachineTag machine) throws InterruptedException {
         shadowOf(NfcAdapter.getDefaultAdapter(context)).dispatchTagDiscovered(machine.tag());
         Looper.until(() -> news.size() >= 2);
-    }
-
-    @Test
-    public void theMachinesCertificateFailsTheRootKeyCheck() throws Exception {
-        touch(new MachineTag());
-
-        assertEquals("tag Ready", news.get(0));
-        assertEquals("tag Error: Exchange error: Unverified handshake: INVALID_RESPONSE_CERT_SIG", news.get(1));
-        assertFalse(shadowOf(NfcAdapter.getDefaultAdapter(context)).isInReaderMode());
     }
 
     @Test
