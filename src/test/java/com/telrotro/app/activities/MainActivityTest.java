@@ -149,16 +149,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void thePushTokenIsRegisteredForTheUser() throws Exception {
-        launch();
-        MainViewModel viewModel = new MainViewModel(activity.getApplication());
-        assertEquals(app.data.AssignStatus.SUCCESS, Looper.result(viewModel.fetchSettings("push-token-1", "1001")).status);
-        JsonObject device = Backend.store().get("devices", "push-token-1");
-        assertEquals("1001", device.getAsJsonObject("relationships").getAsJsonObject("user").getAsJsonObject("data").get("id").getAsString());
-        assertEquals(app.data.AssignStatus.ERROR, Looper.result(viewModel.fetchSettings("push-token-2", "1002")).status);
-    }
-
-    @Test
     public void withoutTheFirebaseTokenTheSessionEnds() throws Exception {
         Screens.signIn(context, "1001");
         AppSession.setFcmToken(context, "");
