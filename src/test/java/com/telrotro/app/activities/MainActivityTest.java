@@ -10,12 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
@@ -27,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -168,5 +175,43 @@ public class MainActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppSession.isLoggedIn(context));
+    }
+
+    /** Play services' own check of its package (Google's signature, its version), which passes where the package is installed. */
+    @Implements(GoogleApiAvailability.class)
+    public static class ShadowPlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            try {
+                context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+                return ConnectionResult.SUCCESS;
+            } catch (PackageManager.NameNotFoundException e) {
+                return ConnectionResult.SERVICE_MISSING;
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPlayServices.class)
+    public void theStartRegistersThisInstallationsPushTokenOnceWherePlayServicesIs() throws Exception {
+        // without Play services
+        activity = Screens.startSignedIn(context, "1001");
+        Looper.until(() -> Screens.withText(activity.findViewById(ViewIds.fragment_container), "Harbor View Tower") != null);
+        assertTrue(Backend.store().all("devices").isEmpty());
+
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(context.getPackageManager()).installPackage(playServices);
+        Screens.startSignedIn(context, "1001");
+        Looper.until(() -> !Backend.store().all("devices").isEmpty());
+        JsonObject device = Backend.store().all("devices").get(0);
+        assertEquals("1001", device.getAsJsonObject("relationships").getAsJsonObject("user").getAsJsonObject("data").get("id").getAsString());
+
+        Looper.until(() -> device.get("id").getAsString().equals(AppSession.getRegisteredFcmToken(context)));
+        // a start that registered the same token again would bring the device back
+        Backend.store().remove("devices", device.get("id").getAsString());
+        activity = Screens.startSignedIn(context, "1001");
+        Looper.until(() -> Screens.withText(activity.findViewById(ViewIds.fragment_container), "Harbor View Tower") != null);
+        assertTrue(Backend.store().all("devices").isEmpty());
     }
 }
