@@ -46,7 +46,6 @@ import app.fragments.SupportChatFragment;
 import app.resources2.AppSession;
 import app.resources2.ViewIds;
 import app.util.AppUtils;
-import app.viewmodel.MainViewModel;
 import backend.Backend;
 import testing.BackendStandIn;
 import testing.Looper;
