@@ -469,13 +469,13 @@ public class RoomFragment extends Fragment implements SettingsListener {
             if ("CBORD".equalsIgnoreCase(organization.getAuxFundsType().getLookupKey())) {
                 MainActivity activity = (MainActivity)getActivity();
                 if (activity != null) {
-                    activity.showFragment(AccountWebFragment.Companion.Factory(StringRes.aux_funds_title, ""), true, "getAuxFunds",true);
+                    activity.showFragment(AccountWebFragment.Companion.newInstance(StringRes.aux_funds_title, organization.getAuxFundsType().getSsoUrl(), accountId), true, "getAuxFunds",true);
                 }
             }
             if ("TRANSACT".equalsIgnoreCase(organization.getAuxFundsType().getLookupKey())) {
                 MainActivity activity = (MainActivity)getActivity();
                 if (activity != null) {
-                    activity.showFragment(WebLinkFragment.WebLinkFactory.newInstance(StringRes.aux_funds_title, ""), true, "getAuxFunds",true);
+                    activity.showFragment(WebLinkFragment.WebLinkFactory.newInstanceWithUrl(StringRes.aux_funds_title, organization.getAuxFundsType().getSsoUrl(), accountId), true, "getAuxFunds",true);
                 }
             }
         }

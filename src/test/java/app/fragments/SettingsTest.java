@@ -367,8 +367,8 @@ public class SettingsTest {
         return html;
     }
 
-    /** The room's student-funds button, with the location's funds of the kind and their sign-on page, not yet linked. */
-    private <T extends Fragment> T auxFundsFromTheRoom(String lookupKey, Class<T> type) throws Exception {
+    /** The room's student-funds button, or "Connect" in room settings, with the location's funds of the kind and their sign-on page, not yet linked. */
+    private <T extends Fragment> T auxFunds(String lookupKey, boolean fromSettings, Class<T> type) throws Exception {
         JsonObject subAccount = Backend.store().get("sub-accounts", "4101");
         subAccount.getAsJsonObject("attributes").remove("auxFundsId");
         Backend.store().put(subAccount);
@@ -381,10 +381,15 @@ public class SettingsTest {
             AppSession.assignOrganization(geoBoundary, "6001");
         }
         Fragment before = shown();
-        activity.showRoomFragment("8001", room, true, "Room", true);
-        Looper.until(() -> shown() != before && shown() instanceof RoomPaymentFragment && shown().getView() != null
-                && Screens.texts(shown().requireView()).contains("$12.50"));
-        Screens.click(shown().requireView(), "Your Campus cash");
+        if (fromSettings) {
+            openSettings(false);
+            tap(context.getString(R.string.error_format, "Campus cash"));
+        } else {
+            activity.showRoomFragment("8001", room, true, "Room", true);
+            Looper.until(() -> shown() != before && shown() instanceof RoomPaymentFragment && shown().getView() != null
+                    && Screens.texts(shown().requireView()).contains("$12.50"));
+            Screens.click(shown().requireView(), "Your Campus cash");
+        }
         Looper.until(() -> type.isInstance(shown()) && shown().getView() != null && shown().getView().isShown());
         return type.cast(shown());
     }
@@ -427,12 +432,16 @@ public class SettingsTest {
         assertNull(attribute("sub-accounts", "4101", "auxFundsId"));
         AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
 
-        AccountWebFragment cbord = auxFundsFromTheRoom("CBORD", AccountWebFragment.class);
+        AccountWebFragment cbord = auxFunds("CBORD", false, AccountWebFragment.class);
         signOn(cbord);
         toast("Success");
         assertTrue(attribute("sub-accounts", "4101", "auxFundsId").startsWith("CBORD:"));
+        AccountWebFragment cbordFromSettings = auxFunds("CBORD", true, AccountWebFragment.class);
+        signOn(cbordFromSettings);
+        toast("Success");
+        assertTrue(attribute("sub-accounts", "4101", "auxFundsId").startsWith("CBORD:"));
 
-        WebLinkFragment transact = auxFundsFromTheRoom("TRANSACT", WebLinkFragment.class);
+        WebLinkFragment transact = auxFunds("TRANSACT", true, WebLinkFragment.class);
         WebView transactPage = find(transact.requireView(), WebView.class, v -> true);
         String html = signOn(transact);
         shadowOf(transactPage).getLastEvaluatedJavascriptCallback().onReceiveValue(html);
