@@ -228,6 +228,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
         // A target that is both RoomFragment and RoomPaymentFragment gets both callbacks; the
         // discount flag comes from the arguments.
         getActivity().getSupportFragmentManager().popBackStack();
+        AppSession.getProfile().setPhoneNumberVerified(true);
         Fragment f = getTargetFragment();
         if (f instanceof RoomFragment) {
             ((RoomFragment) f).onPhoneNumberVerified();

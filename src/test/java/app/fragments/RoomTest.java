@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.hbb20.CountryCodePicker;
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.api.ApiHolder;
 import com.telrotro.app.models.GeoBoundary;
@@ -237,12 +238,26 @@ public class RoomTest {
     }
 
     @Test
-    public void unverifiedUserIsAskedForAPhoneNumberBeforeAPromoCode() throws Exception {
+    public void unverifiedUserIsAskedForAPhoneNumberOnceBeforeAPromoCode() throws Exception {
         JsonObject user = Backend.store().get("users", "1001");
         user.getAsJsonObject("attributes").addProperty("hasVerifiedPhoneNumber", false);
         Backend.store().put(user);
         openRoom("8100", "8200");
-        opens("Promo code", AddPhoneNumberFragment.class);
+        Looper.until(() -> current().getView() != null && Screens.texts(current().getView()).contains("$20.00"));
+        click("Promo code");
+        Looper.until(() -> current() instanceof AddPhoneNumberFragment && current().getView() != null);
+        find(current().getView(), CountryCodePicker.class).setCountryForNameCode("US");
+        find(current().getView(), EditText.class).setText("2015550123");
+        Screens.click(current().getView(), context.getString(com.telrotro.app.R.string.phone_send_code));
+        Looper.until(() -> Backend.store().get("phone-verifications", "1001") != null
+                && find(current().getView(), EditText.class).getText().length() == 0);
+        find(current().getView(), EditText.class).setText(Backend.store().get("phone-verifications", "1001").getAsJsonObject("attributes").get("code").getAsString());
+        Screens.click(current().getView(), context.getString(com.telrotro.app.R.string.code_label));
+        Looper.until(() -> current() instanceof PromoCodeFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        // verified on the way, the phone is not asked for again
+        opens("Promo code", PromoCodeFragment.class);
     }
 
     @Test
