@@ -261,6 +261,19 @@ public class RoomTest {
     }
 
     @Test
+    public void basementLaundryShowsItsUnreadMailboxIcon() throws Exception {
+        openRoom("6001", "8001");
+        ArrayList<View> mailbox = new ArrayList<>();
+        Looper.until(() -> {
+            mailbox.clear();
+            if (current().getView() != null) {
+                current().getView().findViewsWithText(mailbox, "Mailbox", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            }
+            return !mailbox.isEmpty() && shadowOf(((ImageView) mailbox.get(0)).getDrawable()).getCreatedFromResId() == R.drawable.location_notification_icon;
+        });
+    }
+
+    @Test
     public void withoutABalanceAtTheLocationTheRoomSaysSoAndAddingFundsWaits() throws Exception {
         JsonObject account = Backend.store().get("accounts", "8500");
         account.getAsJsonObject("relationships").getAsJsonObject("subAccounts").add("data", new JsonArray());
