@@ -121,20 +121,20 @@ public class LocationsTest {
         openTheListAs("1001", "Harbor View Tower");
         assertNotNull(Screens.withText(screen(), "Building A"));
 
-        enterNumber("710202");
+        enterNumber("481200");
         Looper.until(() -> Screens.withText(screen(), context.getString(R.string.add_this_location)) != null);
-        assertNotNull(Screens.withText(screen(), "Maple Court"));
+        assertNotNull(Screens.withText(screen(), "Lakeside Commons, Lakeside Hall"));
         Screens.click(screen(), context.getString(R.string.add_this_location));
-        Looper.until(() -> shown() instanceof FacilityListFragment && backendListsLocation("7102"));
+        Looper.until(() -> shown() instanceof FacilityListFragment && backendListsLocation("12101"));
         // the new location is the list's last row
-        Looper.until(() -> scrollToEnd(screen()) && Screens.withText(screen(), "Maple Court") != null);
+        Looper.until(() -> scrollToEnd(screen()) && Screens.withText(screen(), "Lakeside Hall") != null);
 
-        swipeRight((View) Screens.withText(screen(), "Maple Court").getParent());
+        swipeRight((View) Screens.withText(screen(), "Lakeside Hall").getParent());
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("REMOVE_FACILITY") != null);
         Screens.click(((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("REMOVE_FACILITY")).getDialog().getWindow().getDecorView(),
                 context.getString(android.R.string.ok));
-        Looper.until(() -> !backendListsLocation("7102"));
-        Looper.until(() -> Screens.withText(screen(), "Maple Court") == null);
+        Looper.until(() -> !backendListsLocation("12101"));
+        Looper.until(() -> Screens.withText(screen(), "Lakeside Hall") == null);
         assertNotNull(Screens.withText(screen(), "Harbor View Tower"));
     }
 

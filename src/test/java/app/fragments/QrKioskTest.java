@@ -136,7 +136,7 @@ public class QrKioskTest {
         scan(StringRes.scanLocationTitle, null, "{\"displayMessage\": \"Half-price drying on Sundays\"}");
         assertTrue(dialogText("MARKETING_MESSAGE").contains("Half-price drying on Sundays"));
 
-        scan(0, null, "{\"locationNumber\": \"4812\"}");
+        scan(0, null, "{\"locationNumber\": \"481200\"}");
         // the location, having one room, opens it
         Looper.until(() -> shown() instanceof RoomPaymentFragment);
 

@@ -220,6 +220,7 @@ public class SettingsTest {
         start();
         drawer(ViewIds.nav_my_profile, ProfileEditFragment.class);
         assertEquals("Alex", field(ViewIds.nameLayout).getText().toString());
+        assertTrue(Screens.texts(shown().requireView()).contains("English"));
         shadowOf(activity).clickMenuItem(ViewIds.actionEdit);
         field(ViewIds.nameLayout).setText("Sam");
         field(ViewIds.phoneLayout).setText("");
