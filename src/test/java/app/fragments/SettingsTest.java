@@ -427,8 +427,7 @@ public class SettingsTest {
 
         AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
         open(AccountLinkFragment.AccountLinkFactory.newInstance(R.string.aux_funds_title, "4001"), AccountLinkFragment.class);
-        View unlink = find(shown().requireView(), TextView.class, v -> v.hasOnClickListeners() && !(v instanceof android.widget.Button));
-        unlink.performClick();
+        tap("Your account is connected. Tap to unlink");
         toast("Success");
         assertNull(attribute("sub-accounts", "4101", "auxFundsId"));
         AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
