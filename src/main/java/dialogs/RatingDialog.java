@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import app.resources2.StringRes;
+
 /**
  * Asks for a star rating. A rating at or above the threshold counts as rated; a lower one asks for
  * written feedback instead.
@@ -53,7 +55,7 @@ public class RatingDialog {
         new AlertDialog.Builder(builder.context)
                 .setTitle(builder.formTitle)
                 .setView(feedback)
-                .setPositiveButton(builder.positiveButtonText, (d, which) -> {
+                .setPositiveButton(StringRes.submit, (d, which) -> {
                     if (builder.onFeedbackSubmitted != null) {
                         builder.onFeedbackSubmitted.onRating(feedback.getText().toString(), rating);
                     }

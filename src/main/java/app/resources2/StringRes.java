@@ -66,7 +66,7 @@ public final class StringRes {
     public static final int default_balance_format = R.string.default_balance_format;
     public static final int default_balance_title_format = R.string.default_balance_title_format;
     public static final int default_message = R.string.default_message;
-    public static final int defaultLabel = R.string.defaultLabel;
+    public static final int defaultLabel = R.string.continue_button;
     public static final int deleteAccountCancel = R.string.deleteAccountCancel;
     public static final int deleteAccountConfirm = R.string.deleteAccountConfirm;
     public static final int deleteAccountMessage = R.string.deleteAccountMessage;

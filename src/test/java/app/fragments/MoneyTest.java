@@ -136,6 +136,7 @@ public class MoneyTest {
         Looper.until(() -> "$10.00".equals(text(row(picker, 2))));
         ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
         Looper.until(() -> !(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment));
+        assertEquals("$10.00 was added to your balance.", text(ShadowDialog.getLatestDialog().findViewById(ViewIds.messageText)));
 
         assertEquals(2250, balance().getBalance(), 0);
         assertEquals(2250, AppSession.getConfig().getBalance(), 0);

@@ -165,6 +165,7 @@ public class QrKioskTest {
         Looper.until(() -> shown() instanceof PaymentMethodSelectionFragment && shown().getView() != null);
         click(context.getString(StringRes.cash));
         Looper.until(() -> shown() instanceof QrScanLaunchFragment && shown().getView() != null);
+        assertNotNull(withText(shown().getView(), "A kiosk takes cash for your balance: scan the code on the kiosk, then insert your bills. Your balance shows them in credits."));
         click("Scan the kiosk code");
 
         scan(0, null, "12501");

@@ -205,6 +205,7 @@ public class RoomTest {
         ((RecyclerView) room.getView().findViewById(ViewIds.address)).getChildAt(0).performClick();
         Looper.until(() -> current() instanceof AddMachineFragment);
         EditText number = find(current().getView(), EditText.class);
+        assertTrue(Screens.texts(current().getView()).contains("Continue"));
 
         number.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Looper.until(() -> true);

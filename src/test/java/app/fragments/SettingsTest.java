@@ -180,6 +180,7 @@ public class SettingsTest {
         openSettings(false);
         Looper.until(() -> find(shown().requireView(), TextView.class, v -> v.getText().toString().equals(context.getString(R.string.settings_membership_groups))) != null);
         assertNull("clearing tokens is for NFC rooms", find(shown().requireView(), TextView.class, v -> v.getText().toString().equals(context.getString(R.string.settings_clear_tokens))));
+        Looper.until(() -> Screens.texts(shown().requireView()).containsAll(java.util.List.of("When your balance falls below $10.00", "Tap to add a membership.")));
 
         tap(context.getString(R.string.settings_my_transactions));
         Looper.until(() -> shown() instanceof AccountTransactionsFragment);

@@ -146,6 +146,13 @@ public class MainActivityTest {
         launch();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(context.getString(R.string.rating_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        // a low rating asks for feedback, sent with the form's own button
+        android.app.AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.RatingBar) ((android.view.ViewGroup) shadowOf(rating).getView()).getChildAt(0)).setRating(2f);
+        rating.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Looper.until(() -> ShadowAlertDialog.getLatestAlertDialog() != rating);
+        assertEquals("Submit", ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
