@@ -136,7 +136,7 @@ public class QrKioskTest {
         scan(StringRes.scanLocationTitle, null, "{\"displayMessage\": \"Half-price drying on Sundays\"}");
         assertTrue(dialogText("MARKETING_MESSAGE").contains("Half-price drying on Sundays"));
 
-        scan(0, null, "{\"locationNumber\": \"4812\"}");
+        scan(0, null, "{\"locationNumber\": \"481200\"}");
         // the location, having one room, opens it
         Looper.until(() -> shown() instanceof RoomPaymentFragment);
 
@@ -165,6 +165,7 @@ public class QrKioskTest {
         Looper.until(() -> shown() instanceof PaymentMethodSelectionFragment && shown().getView() != null);
         click(context.getString(StringRes.cash));
         Looper.until(() -> shown() instanceof QrScanLaunchFragment && shown().getView() != null);
+        assertNotNull(withText(shown().getView(), "A kiosk takes cash for your balance: scan the code on the kiosk, then insert your bills. Your balance shows them in credits."));
         click("Scan the kiosk code");
 
         scan(0, null, "12501");

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.hbb20.CountryCodePicker;
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.api.ApiHolder;
 import com.telrotro.app.models.GeoBoundary;
@@ -204,6 +205,7 @@ public class RoomTest {
         ((RecyclerView) room.getView().findViewById(ViewIds.address)).getChildAt(0).performClick();
         Looper.until(() -> current() instanceof AddMachineFragment);
         EditText number = find(current().getView(), EditText.class);
+        assertTrue(Screens.texts(current().getView()).contains("Continue"));
 
         number.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Looper.until(() -> true);
@@ -237,12 +239,39 @@ public class RoomTest {
     }
 
     @Test
-    public void unverifiedUserIsAskedForAPhoneNumberBeforeAPromoCode() throws Exception {
+    public void unverifiedUserIsAskedForAPhoneNumberOnceBeforeAPromoCode() throws Exception {
         JsonObject user = Backend.store().get("users", "1001");
         user.getAsJsonObject("attributes").addProperty("hasVerifiedPhoneNumber", false);
         Backend.store().put(user);
         openRoom("8100", "8200");
-        opens("Promo code", AddPhoneNumberFragment.class);
+        Looper.until(() -> current().getView() != null && Screens.texts(current().getView()).contains("$20.00"));
+        click("Promo code");
+        Looper.until(() -> current() instanceof AddPhoneNumberFragment && current().getView() != null);
+        find(current().getView(), CountryCodePicker.class).setCountryForNameCode("US");
+        find(current().getView(), EditText.class).setText("2015550123");
+        Screens.click(current().getView(), context.getString(com.telrotro.app.R.string.phone_send_code));
+        Looper.until(() -> Backend.store().get("phone-verifications", "1001") != null
+                && find(current().getView(), EditText.class).getText().length() == 0);
+        find(current().getView(), EditText.class).setText(Backend.store().get("phone-verifications", "1001").getAsJsonObject("attributes").get("code").getAsString());
+        Screens.click(current().getView(), context.getString(com.telrotro.app.R.string.code_label));
+        Looper.until(() -> current() instanceof PromoCodeFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        // verified on the way, the phone is not asked for again
+        opens("Promo code", PromoCodeFragment.class);
+    }
+
+    @Test
+    public void basementLaundryShowsItsUnreadMailboxIcon() throws Exception {
+        openRoom("6001", "8001");
+        ArrayList<View> mailbox = new ArrayList<>();
+        Looper.until(() -> {
+            mailbox.clear();
+            if (current().getView() != null) {
+                current().getView().findViewsWithText(mailbox, "Mailbox", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            }
+            return !mailbox.isEmpty() && shadowOf(((ImageView) mailbox.get(0)).getDrawable()).getCreatedFromResId() == R.drawable.location_notification_icon;
+        });
     }
 
     @Test

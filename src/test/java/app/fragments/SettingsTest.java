@@ -180,6 +180,7 @@ public class SettingsTest {
         openSettings(false);
         Looper.until(() -> find(shown().requireView(), TextView.class, v -> v.getText().toString().equals(context.getString(R.string.settings_membership_groups))) != null);
         assertNull("clearing tokens is for NFC rooms", find(shown().requireView(), TextView.class, v -> v.getText().toString().equals(context.getString(R.string.settings_clear_tokens))));
+        Looper.until(() -> Screens.texts(shown().requireView()).containsAll(java.util.List.of("When your balance falls below $10.00", "Tap to add a membership.")));
 
         tap(context.getString(R.string.settings_my_transactions));
         Looper.until(() -> shown() instanceof AccountTransactionsFragment);
@@ -220,6 +221,7 @@ public class SettingsTest {
         start();
         drawer(ViewIds.nav_my_profile, ProfileEditFragment.class);
         assertEquals("Alex", field(ViewIds.nameLayout).getText().toString());
+        assertTrue(Screens.texts(shown().requireView()).contains("English"));
         shadowOf(activity).clickMenuItem(ViewIds.actionEdit);
         field(ViewIds.nameLayout).setText("Sam");
         field(ViewIds.phoneLayout).setText("");
@@ -367,8 +369,8 @@ public class SettingsTest {
         return html;
     }
 
-    /** The room's student-funds button, with the location's funds of the kind and their sign-on page, not yet linked. */
-    private <T extends Fragment> T auxFundsFromTheRoom(String lookupKey, Class<T> type) throws Exception {
+    /** The room's student-funds button, or "Connect" in room settings, with the location's funds of the kind and their sign-on page, not yet linked. */
+    private <T extends Fragment> T auxFunds(String lookupKey, boolean fromSettings, Class<T> type) throws Exception {
         JsonObject subAccount = Backend.store().get("sub-accounts", "4101");
         subAccount.getAsJsonObject("attributes").remove("auxFundsId");
         Backend.store().put(subAccount);
@@ -381,10 +383,15 @@ public class SettingsTest {
             AppSession.assignOrganization(geoBoundary, "6001");
         }
         Fragment before = shown();
-        activity.showRoomFragment("8001", room, true, "Room", true);
-        Looper.until(() -> shown() != before && shown() instanceof RoomPaymentFragment && shown().getView() != null
-                && Screens.texts(shown().requireView()).contains("$12.50"));
-        Screens.click(shown().requireView(), "Your Campus cash");
+        if (fromSettings) {
+            openSettings(false);
+            tap(context.getString(R.string.error_format, "Campus cash"));
+        } else {
+            activity.showRoomFragment("8001", room, true, "Room", true);
+            Looper.until(() -> shown() != before && shown() instanceof RoomPaymentFragment && shown().getView() != null
+                    && Screens.texts(shown().requireView()).contains("$12.50"));
+            Screens.click(shown().requireView(), "Your Campus cash");
+        }
         Looper.until(() -> type.isInstance(shown()) && shown().getView() != null && shown().getView().isShown());
         return type.cast(shown());
     }
@@ -421,18 +428,21 @@ public class SettingsTest {
 
         AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
         open(AccountLinkFragment.AccountLinkFactory.newInstance(R.string.aux_funds_title, "4001"), AccountLinkFragment.class);
-        View unlink = find(shown().requireView(), TextView.class, v -> v.hasOnClickListeners() && !(v instanceof android.widget.Button));
-        unlink.performClick();
+        tap("Your account is connected. Tap to unlink");
         toast("Success");
         assertNull(attribute("sub-accounts", "4101", "auxFundsId"));
         AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
 
-        AccountWebFragment cbord = auxFundsFromTheRoom("CBORD", AccountWebFragment.class);
+        AccountWebFragment cbord = auxFunds("CBORD", false, AccountWebFragment.class);
         signOn(cbord);
         toast("Success");
         assertTrue(attribute("sub-accounts", "4101", "auxFundsId").startsWith("CBORD:"));
+        AccountWebFragment cbordFromSettings = auxFunds("CBORD", true, AccountWebFragment.class);
+        signOn(cbordFromSettings);
+        toast("Success");
+        assertTrue(attribute("sub-accounts", "4101", "auxFundsId").startsWith("CBORD:"));
 
-        WebLinkFragment transact = auxFundsFromTheRoom("TRANSACT", WebLinkFragment.class);
+        WebLinkFragment transact = auxFunds("TRANSACT", true, WebLinkFragment.class);
         WebView transactPage = find(transact.requireView(), WebView.class, v -> true);
         String html = signOn(transact);
         shadowOf(transactPage).getLastEvaluatedJavascriptCallback().onReceiveValue(html);
