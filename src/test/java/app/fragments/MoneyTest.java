@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -243,22 +244,30 @@ public class MoneyTest {
         assertEquals(2, reopened.getProgress());
     }
 
+    /** What a scanner reads off the view as the screen draws it. */
+    private static String scan(View view) throws Exception {
+        Looper.until(() -> view.getWidth() > 0);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shown));
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(image).getText();
+    }
+
     @Test
-    public void cardLinkShowsTheShortcodeAndItsQrImage() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cardLinkShowsThePaymentCodeAndTheShortcodeLargeEnoughToScan() throws Exception {
         start();
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(ViewIds.nav_view)).getMenu().findItem(ViewIds.nav_card_link));
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentCodeFragment);
         PaymentCodeFragment card = (PaymentCodeFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         Looper.until(() -> card.getView() != null && card.binding.subtitleView.getText().toString().equals(context.getString(StringRes.shortcodeLabel)));
+        assertEquals(AppSession.getToken(null), scan(card.binding.iconView));
         String shortcode = Backend.store().get("user-shortcodes", "1001").getAsJsonObject("attributes").get("shortcode").getAsString();
         card.binding.subtitleView.performClick();
         assertEquals(View.GONE, card.binding.iconView.getVisibility());
-        assertEquals(View.VISIBLE, card.binding.thumbView.getVisibility());
-        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) card.binding.thumbView.getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(shortcode, new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+        assertEquals(shortcode, scan(card.binding.thumbView));
     }
 }
