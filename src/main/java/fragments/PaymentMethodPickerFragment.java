@@ -517,7 +517,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                     return;
                 case ERROR:
                     LoadingDialog.kill();
-                    Toast.makeText(getActivity(), resource.message != null ? resource.message : "ERROR: iDEAL payment", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), AppUtils.getJsonMessage(resource.message, "ERROR: iDEAL payment"), Toast.LENGTH_LONG).show();
                     return;
             }
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.activities.StripePaymentActivity;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,7 +152,11 @@ public class MoneyTest {
     }
 
     @Test
-    public void googlePayIsCancelledOrDeclinedARefusedChargeReportedAndAStripeCardCancelled() throws Exception {
+    public void googlePayIsCancelledOrDeclinedRefusedChargesReportedAndAStripeCardCancelled() throws Exception {
+        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
+        gateway.getAsJsonObject("relationships").add("supportedPaymentTypes", JsonParser.parseString("{\"data\": [{\"type\": \"supported-payment-types\", \"id\": \"ideal\"}]}"));
+        Backend.store().put(gateway);
+        Backend.store().put(JsonParser.parseString("{\"type\": \"supported-payment-types\", \"id\": \"ideal\", \"attributes\": {}}").getAsJsonObject());
         start();
         PaymentMethodPickerFragment picker = openAddCredit();
         Looper.until(() -> row(picker, 6).getVisibility() == View.VISIBLE);
@@ -171,6 +178,11 @@ public class MoneyTest {
                 .findFragmentByTag("ADD_CREDIT")).getDialog().findViewById(R.id.description)));
         assertEquals(1250, balance().getBalance(), 0);
         Backend.store().put(saved);
+        // iDEAL: a bank chosen, Stripe declines
+        row(picker, 7).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Looper.until(() -> "The payment was declined.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1250, balance().getBalance(), 0);
 
         PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
         Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
