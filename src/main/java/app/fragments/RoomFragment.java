@@ -140,7 +140,7 @@ public class RoomFragment extends Fragment implements SettingsListener {
                     }
                     break;
                 case ERROR:
-                    String message = replenishmentDefaultsResource.message == null ? "ERROR: getReplenishmentDefaults" : replenishmentDefaultsResource.message;
+                    String message = AppUtils.getJsonMessage(replenishmentDefaultsResource.message, "ERROR: getReplenishmentDefaults");
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                     Sentry.captureMessage("getReplenishmentDefaults(" + accountId + "-" + geoBoundaryId + "):" + replenishmentDefaultsResource.message);
                     break;

@@ -243,7 +243,8 @@ public class MoneyTest {
         Looper.until(() -> amounts.getMax() == 2);
         assertEquals(1, amounts.getProgress());
         amounts.setProgress(2);
-        recharge.onConfirm();
+        assertTrue(Screens.texts(recharge.getView()).contains("Cancel"));
+        Screens.click(recharge.getView(), "Save");
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != recharge);
 
         JsonObject saved = Backend.store().get("account-replenishment-defaults", "10301").getAsJsonObject("attributes");

@@ -216,6 +216,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void autoRechargeShowsOnlyWhereTheLocationHasIt() throws Exception {
+        start();
+        openSettings(false);
+        Looper.until(() -> find(shown().requireView(), TextView.class, v -> context.getString(R.string.label_auto_recharge).contentEquals(v.getText())) != null);
+
+        Backend.store().remove("account-replenishment-defaults", "10301");
+        openSettings(false);
+        toast("No auto-recharge settings for this account at location 8001.");
+        assertNull(find(shown().requireView(), TextView.class, v -> context.getString(R.string.label_auto_recharge).contentEquals(v.getText())));
+    }
+
+    @Test
     public void profileSavesNamesRefusesAnEmptyOneAndDeletesTheAccount() throws Exception {
         start();
         drawer(ViewIds.nav_my_profile, ProfileEditFragment.class);
