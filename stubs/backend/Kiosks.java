@@ -16,9 +16,9 @@
  *                                           machineId, machineNode)
  *   POST vtm/{vtmId}/session[?connectionToken=]       VtmSessionParams: opens a session at the
  *                                           kiosk for the user's sub-account there: {"sessionId"}
- *   POST vtm/{vtmId}/cash                   {"amount"}: the kiosk takes cash (a device's report,
- *                                           for a run; a test calls takeCash)
- *   POST vtm/{vtmId}/done                   the kiosk ends its session (finish)
+ *
+ * The kiosk itself is a device, driven by the test: takeCash (it takes cash into the open session)
+ * and finish (it ends the session).
  *
  * Over the status websocket each session change is the message socketMessage(session), for the
  * connection whose connectionToken opened the session.
@@ -51,11 +51,6 @@ public final class Kiosks {
             addCustomer(store, exchange);
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("session")) {
             openSession(store, exchange, parts[1], query.get("connectionToken"));
-        } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("cash")) {
-            JsonElement amount = Backend.body(exchange).get("amount");
-            Backend.send(exchange, 200, takeCash(store, parts[1], amount != null ? amount.getAsInt() : 0), null);
-        } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("done")) {
-            Backend.send(exchange, 200, finish(store, parts[1]), null);
         } else {
             return false;
         }
