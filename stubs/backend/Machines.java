@@ -215,7 +215,7 @@ final class Machines {
             attributes.addProperty("promotionalCredit", attributes.get("promotionalCredit").getAsInt() - promotional);
         }
         store.put(subAccount);
-        record(account, subAccount, machineId, amount, topOff);
+        record(account, subAccount, machineId, amount, promotional > 0);
 
         status.addProperty("lastStatusId", Backend.text(status, "statusId"));
         status.addProperty("statusId", "IN_USE");
@@ -246,28 +246,26 @@ final class Machines {
         return null;
     }
 
-    private void record(JsonObject account, JsonObject subAccount, String machineId, int amount, boolean topOff) {
+    /** Records the payment as the app lists it: a MACHINE_PAYMENT of the account, at its location. */
+    private void record(JsonObject account, JsonObject subAccount, String machineId, int amount, boolean rewardsCredit) {
         JsonObject transaction = new JsonObject();
         transaction.addProperty("type", "account-transactions");
         transaction.addProperty("id", UUID.randomUUID().toString());
         JsonObject attributes = new JsonObject();
         attributes.addProperty("appliedAmount", String.valueOf(amount));
+        attributes.addProperty("appliedAmountIsRewardsCredit", rewardsCredit);
         attributes.addProperty("isCredit", false);
         attributes.addProperty("isDebit", true);
         attributes.addProperty("machineName", Backend.text(machine(machineId).getAsJsonObject("attributes"), "machineName"));
-        attributes.addProperty("transactionDate", Instant.now().toString());
+        attributes.addProperty("transactionDate", Payments.transactionDate());
         attributes.addProperty("userAccountBalanceAmount", subAccount.getAsJsonObject("attributes").get("balance").getAsString());
-        attributes.addProperty("userAccountTransactionTypeLookupKey", topOff ? "REMOTE_TOPOFF" : "REMOTE_VEND");
+        attributes.addProperty("userAccountTransactionTypeLookupKey", "MACHINE_PAYMENT");
         transaction.add("attributes", attributes);
+        JsonObject relationships = new JsonObject();
+        relationships.add("account", Store.data(Store.linkage("accounts", account.get("id").getAsString())));
+        relationships.add("geoBoundary", Store.data(Store.linkage("geo-boundaries", linked(subAccount, "geoBoundary"))));
+        transaction.add("relationships", relationships);
         store.put(transaction);
-        JsonObject relationships = account.getAsJsonObject("relationships");
-        if (!relationships.has("accountTransactions")) {
-            JsonObject empty = new JsonObject();
-            empty.add("data", new JsonArray());
-            relationships.add("accountTransactions", empty);
-        }
-        relationships.getAsJsonObject("accountTransactions").getAsJsonArray("data").add(Store.linkage("account-transactions", transaction.get("id").getAsString()));
-        store.put(account);
     }
 
     private void assign(HttpExchange exchange, String userId, String id, String machineId) throws IOException {

@@ -12,11 +12,21 @@
  *   PUT    paymentMethods/{id}                           {"isDefault": true}: the account's default
  *   DELETE paymentMethods/{id}                           removes the card: {}
  *   GET    accounts/{id}/paymentsForm                    the gateway's card form (HTML) whose page
- *                                                        hands the card token to android.sendData
+ *                                                        hands the card token to android.sendData; for
+ *                                                        a one-time payment (isOneTime, amount,
+ *                                                        geoBoundaryId) the page posts the card token
+ *                                                        to its own address and, paid, hands over
+ *                                                        isOneTimeSuccess (else shows the message)
+ *   POST   accounts/{id}/paymentsForm?amount=&geoBoundaryId=   {"paymentNonce"}: the form page's
+ *                                                        one-time payment: charges the card, raises
+ *                                                        the sub-account's balance, saves the card
+ *                                                        (OPTIONS: the page script's CORS preflight)
  *   POST   accounts/{id}/addCredit                       AccountCreditParams; charges the saved card
  *                                                        (paymentMethodId), raises the sub-account's
  *                                                        balance and records the transaction; a
- *                                                        wallet, Stripe or 3DS token is declined (402)
+ *                                                        wallet, Stripe or 3DS token is declined (402);
+ *                                                        for a PLACE_TO_PAY organization the answer is
+ *                                                        the payment's session: {"session", "status"}
  *   POST   stripe/intents/payment                        declined (402): no card gateway here
  *   GET    accounts/{id}/balance?geoBoundaryId=          the sub-account of that location, with all it links
  *   GET    accounts/{id}/replenishmentDefaults?geoBoundaryId=   auto-recharge settings
@@ -28,6 +38,8 @@
  *   GET    users/shortcode                               {"payload": {"shortcode"}}, made once a user
  *
  * A card token is what the gateway form's page makes of the card: tok_<brand>_<last four>_<MM>_<YYYY>.
+ * The stand-in is no bank: a card charge is declined (402) unless a test's own call of
+ * setTestChargesPaid(true) lets charges through.
  */
 package backend;
 
@@ -40,6 +52,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -48,13 +62,20 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class Payments {
+public final class Payments {
     private static final Pattern CARD_TOKEN = Pattern.compile("tok_([a-z]+)_(\\d{4})_(\\d{2})_(\\d{4})");
+
+    private static volatile boolean testChargesPaid;
 
     private final Store store;
 
     Payments(Store store) {
         this.store = store;
+    }
+
+    /** For tests only: true lets card charges through, false (the default) declines them. */
+    public static void setTestChargesPaid(boolean paid) {
+        testChargesPaid = paid;
     }
 
     /** Answers the request when it is one of the endpoints above; false leaves it to Backend. */
@@ -84,6 +105,15 @@ final class Payments {
             }
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentsForm")) {
             paymentsForm(exchange, ownAccount(store, exchange, parts[1]));
+        } else if ((method.equals("OPTIONS") || method.equals("POST")) && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentsForm")) {
+            // the form page, loaded with no origin of its own, posts with the session's header
+            exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
+            exchange.getResponseHeaders().set("Access-Control-Allow-Headers", Backend.AUTH_HEADER);
+            if (method.equals("OPTIONS")) {
+                exchange.sendResponseHeaders(204, -1);
+            } else {
+                payOnce(exchange, ownAccount(store, exchange, parts[1]));
+            }
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("addCredit")) {
             addCredit(exchange, ownAccount(store, exchange, parts[1]));
         } else if (method.equals("POST") && path.equals("stripe/intents/payment")) {
@@ -136,6 +166,13 @@ final class Payments {
 
     private void addCard(HttpExchange exchange, String accountId) throws IOException {
         JsonObject params = Backend.body(exchange);
+        JsonObject resource = card(accountId, params);
+        save(resource, Boolean.TRUE.equals(bool(params, "isDefault")));
+        send(exchange, store.document("payment-methods", resource.get("id").getAsString(), false));
+    }
+
+    /** The card (not yet saved) the params' gateway token (paymentNonce or creditCardCryptogram) names. */
+    private JsonObject card(String accountId, JsonObject params) {
         String token = Backend.text(params, "paymentNonce");
         if (token == null || token.isEmpty()) {
             token = Backend.text(params, "creditCardCryptogram");
@@ -156,11 +193,16 @@ final class Payments {
         resource.addProperty("id", store.freeId("payment-methods", 10100));
         resource.add("attributes", attributes);
         resource.add("relationships", linkTo("account", "accounts", accountId));
-        store.put(resource);
-        if (Boolean.TRUE.equals(bool(params, "isDefault")) || cards(accountId).size() == 1) {
-            makeDefault(accountId, resource.get("id").getAsString());
+        return resource;
+    }
+
+    /** Saves the card, the account's default when asked or when it is the account's only card. */
+    private void save(JsonObject card, boolean isDefault) {
+        String accountId = linkedId(card, "account");
+        store.put(card);
+        if (isDefault || cards(accountId).size() == 1) {
+            makeDefault(accountId, card.get("id").getAsString());
         }
-        send(exchange, store.document("payment-methods", resource.get("id").getAsString(), false));
     }
 
     private void makeDefault(String accountId, String cardId) {
@@ -181,14 +223,22 @@ final class Payments {
 
     private void paymentsForm(HttpExchange exchange, String accountId) throws IOException {
         Map<String, String> query = Backend.query(exchange);
-        String amount = "true".equals(query.get("isOneTime")) && query.get("amount") != null
-                ? "<p>Amount: " + query.get("amount") + "</p>" : "";
+        boolean oneTime = "true".equals(query.get("isOneTime")) && query.get("amount") != null;
+        String amount = oneTime ? "<p>Amount: " + query.get("amount") + "</p><p id=\"message\"></p>" : "";
+        // a one-time payment's card token is posted to this form's own address, with the session
+        // that asked for the form; paid, the page tells the app, declined, it shows the message
+        String hand = !oneTime ? "android.sendData(t)"
+                : "var r=new XMLHttpRequest();r.open('POST','http://" + exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI() + "');"
+                + "r.setRequestHeader('" + Backend.AUTH_HEADER + "','" + exchange.getRequestHeaders().getFirst(Backend.AUTH_HEADER) + "');"
+                + "r.onload=function(){if(r.status==200){android.sendData('isOneTimeSuccess')}"
+                + "else{document.getElementById('message').textContent=JSON.parse(r.responseText).message}};"
+                + "r.send(JSON.stringify({paymentNonce:t}))";
         String html = "<html><body><h3>Card</h3>" + amount
                 + "<form onsubmit=\"return pay()\"><input id=\"brand\" value=\"visa\"><input id=\"number\">"
                 + "<input id=\"month\"><input id=\"year\"><button>Save</button></form>"
                 + "<a href=\"#\" onclick=\"android.sendData('isCancelled')\">Cancel</a>"
                 + "<script>function pay(){var v=function(i){return document.getElementById(i).value};"
-                + "android.sendData('tok_'+v('brand')+'_'+v('number').slice(-4)+'_'+v('month')+'_'+v('year'));return false}</script>"
+                + "var t='tok_'+v('brand')+'_'+v('number').slice(-4)+'_'+v('month')+'_'+v('year');" + hand + ";return false}</script>"
                 + "</body></html>";
         byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -204,13 +254,7 @@ final class Payments {
         JsonObject params = Backend.body(exchange);
         int amount = params.has("amount") ? params.get("amount").getAsInt() : 0;
         String subAccountId = subAccount(accountId, Backend.text(params, "geoBoundaryId"));
-        boolean offered = false;
-        for (JsonObject value : creditValues(linkedId(store.get("accounts", accountId), "organization"))) {
-            offered |= value.getAsJsonObject("attributes").get("amount").getAsInt() == amount;
-        }
-        if (!offered) {
-            throw new ApiError(422, "Credit can only be added in the amounts offered.");
-        }
+        offered(accountId, amount);
         String cardId = Backend.text(params, "paymentMethodId");
         if (cardId == null || cardId.isEmpty()) {
             // wallet, Stripe and 3DS tokens go to a card gateway, which is not part of this stand-in
@@ -220,12 +264,68 @@ final class Payments {
         if (card == null || !accountId.equals(linkedId(card, "account"))) {
             throw new ApiError(422, "The card is not one of this account's.");
         }
+        JsonObject transaction = charge(accountId, subAccountId, amount, card);
+        JsonObject result = new JsonObject();
+        JsonObject organization = store.get("organizations", linkedId(store.get("accounts", accountId), "organization"));
+        if ("PLACE_TO_PAY".equals(attribute(store.get("payment-gateways", linkedId(organization, "paymentGateway")), "lookupKey"))) {
+            // a PlacetoPay payment is a session, here approved at once
+            result.addProperty("session", transaction.get("id").getAsString());
+            result.addProperty("status", "APPROVED");
+            send(exchange, result);
+            return;
+        }
+        JsonObject balances = store.get("sub-accounts", subAccountId).getAsJsonObject("attributes");
+        result.addProperty("amount", amount);
+        result.addProperty("balance", balances.get("balance").getAsInt());
+        result.addProperty("promotionalCredit", balances.get("promotionalCredit").getAsInt());
+        result.addProperty("isCredit", true);
+        result.addProperty("transactionDate", attribute(transaction, "transactionDate"));
+        JsonObject data = new JsonObject();
+        data.addProperty("type", "transactions");
+        data.addProperty("id", transaction.get("id").getAsString());
+        data.add("attributes", result);
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        send(exchange, document);
+    }
+
+    /** The form page's one-time payment: the card its token names pays the amount, then is saved. */
+    private void payOnce(HttpExchange exchange, String accountId) throws IOException {
+        Map<String, String> query = Backend.query(exchange);
+        int amount = Integer.parseInt(query.getOrDefault("amount", "0"));
+        String subAccountId = subAccount(accountId, query.get("geoBoundaryId"));
+        offered(accountId, amount);
+        JsonObject card = card(accountId, Backend.body(exchange));
+        charge(accountId, subAccountId, amount, card);
+        save(card, false);
+        send(exchange, store.document("payment-methods", card.get("id").getAsString(), false));
+    }
+
+    /** Refused (422) unless the amount is one of those offered to the account's organization. */
+    private void offered(String accountId, int amount) {
+        boolean offered = false;
+        for (JsonObject value : creditValues(linkedId(store.get("accounts", accountId), "organization"))) {
+            offered |= value.getAsJsonObject("attributes").get("amount").getAsInt() == amount;
+        }
+        if (!offered) {
+            throw new ApiError(422, "Credit can only be added in the amounts offered.");
+        }
+    }
+
+    /**
+     * Charges the card the amount (declined unless a test lets charges through), raises the
+     * sub-account's balance by it and records the deposit: the account-transactions resource.
+     */
+    private JsonObject charge(String accountId, String subAccountId, int amount, JsonObject card) {
+        if (!testChargesPaid) {
+            throw new ApiError(402, "The payment was declined.");
+        }
         JsonObject subAccount = store.get("sub-accounts", subAccountId);
         JsonObject balances = subAccount.getAsJsonObject("attributes");
         int balance = balances.get("balance").getAsInt() + amount;
         balances.addProperty("balance", balance);
         store.put(subAccount);
-        String date = Instant.now().toString();
+        String date = transactionDate();
 
         JsonObject entry = new JsonObject();
         entry.addProperty("userAccountTransactionTypeLookupKey", "DEPOSIT_FUNDS");
@@ -243,20 +343,12 @@ final class Payments {
         links.add("geoBoundary", linkTo("geoBoundary", "geo-boundaries", linkedId(subAccount, "geoBoundary")).get("geoBoundary"));
         transaction.add("relationships", links);
         store.put(transaction);
+        return transaction;
+    }
 
-        JsonObject result = new JsonObject();
-        result.addProperty("amount", amount);
-        result.addProperty("balance", balance);
-        result.addProperty("promotionalCredit", balances.get("promotionalCredit").getAsInt());
-        result.addProperty("isCredit", true);
-        result.addProperty("transactionDate", date);
-        JsonObject data = new JsonObject();
-        data.addProperty("type", "transactions");
-        data.addProperty("id", transaction.get("id").getAsString());
-        data.add("attributes", result);
-        JsonObject document = new JsonObject();
-        document.add("data", data);
-        send(exchange, document);
+    /** A transaction's date as the app reads it: UTC, to the millisecond, no zone suffix. */
+    static String transactionDate() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     /** The account's sub-account at the location. */

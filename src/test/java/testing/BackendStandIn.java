@@ -7,10 +7,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.resources2.AppSession;
 import backend.Backend;
+import backend.Payments;
 
 /**
  * The backend stand-in for one test, with the app pointed at it: started with no session saved
- * and frames following the clock, stopped afterwards with the session (static fields) cleared.
+ * and frames following the clock, stopped afterwards with the session (static fields) cleared and
+ * card charges declined again.
  */
 public final class BackendStandIn extends ExternalResource {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -32,6 +34,7 @@ public final class BackendStandIn extends ExternalResource {
     @Override
     protected void after() {
         Backend.stop();
+        Payments.setTestChargesPaid(false);
         AppSession.clearSession(context);
     }
 }

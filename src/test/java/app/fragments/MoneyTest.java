@@ -1,6 +1,7 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,12 +43,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.repository.AccountRepository;
+import app.repository.MachineRepository;
 import app.resources2.AppSession;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import backend.Backend;
+import backend.Payments;
 import fragments.PaymentMethodPickerFragment;
 import testing.BackendStandIn;
 import testing.Looper;
@@ -130,23 +140,65 @@ public class MoneyTest {
                 .getDialog().findViewById(R.id.dismiss).performClick();
     }
 
+    /** Taps the picker's pay button with the amount at the seek bar's tick. */
+    private void pay(PaymentMethodPickerFragment picker, int tick, String amount) throws Exception {
+        ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(tick);
+        Looper.until(() -> amount.equals(text(row(picker, 2))));
+        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+    }
+
+    /**
+     * Plays the gateway page's script (Robolectric runs none) with the card token it makes of the
+     * form: posts the token where the page does; paid, hands the app isOneTimeSuccess, otherwise
+     * returns the message the page shows.
+     */
+    private String payOnThePage(WebView page, String token) throws Exception {
+        Matcher script = Pattern.compile("open\\('POST','([^']+)'\\);r\\.setRequestHeader\\('([^']+)','([^']+)'\\)")
+                .matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(script.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(script.group(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty(script.group(2), script.group(3));
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"paymentNonce\": \"" + token + "\"}").getBytes(StandardCharsets.UTF_8));
+        if (post.getResponseCode() != 200) {
+            return JsonParser.parseString(new String(post.getErrorStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("message").getAsString();
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        Method sendData = bridge.getClass().getMethod("sendData", String.class);
+        sendData.setAccessible(true);
+        sendData.invoke(bridge, "isOneTimeSuccess");
+        return null;
+    }
+
+    private void placeToPay() {
+        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
+        gateway.getAsJsonObject("attributes").addProperty("lookupKey", "PLACE_TO_PAY");
+        Backend.store().put(gateway);
+    }
+
     @Test
     public void addCreditWithTheSavedCardRaisesTheBalanceAndListsTheTransaction() throws Exception {
+        Payments.setTestChargesPaid(true);
         start();
+        // a machine paid from the room's balance, as the machine screen pays it
+        Looper.result(new MachineRepository().remoteVend(context, "10001", 350, balance().getUserAccount().getId(), false));
         PaymentMethodPickerFragment picker = openAddCredit();
-        assertEquals("Balance: $12.50", text(row(picker, 1)));
+        assertEquals("Balance: $9.00", text(row(picker, 1)));
         assertEquals("Visa ending in 4242", text(row(picker, 4)));
-        ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(1);
-        Looper.until(() -> "$10.00".equals(text(row(picker, 2))));
-        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+        pay(picker, 1, "$10.00");
         Looper.until(() -> !(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment));
 
-        assertEquals(2250, balance().getBalance(), 0);
-        assertEquals(2250, AppSession.getConfig().getBalance(), 0);
+        assertEquals(1900, balance().getBalance(), 0);
+        assertEquals(1900, AppSession.getConfig().getBalance(), 0);
         AccountTransactionsFragment history = show(AccountTransactionsFragment.newInstance("1001", organization.getId(), "8001"), "AccountTransactions", AccountTransactionsFragment.class);
-        Looper.until(() -> list(history).getAdapter().getItemCount() == 2);
+        Looper.until(() -> list(history).getAdapter().getItemCount() == 3);
         View newest = item(history, 0);
+        String today = DateFormat.getDateInstance(DateFormat.SHORT).format(new Date());
         assertEquals("$10.00", text(newest.findViewById(ViewIds.amount_text)));
+        assertTrue(text(newest.findViewById(ViewIds.transaction_date)).startsWith(today));
+        assertEquals("$3.50", text(item(history, 1).findViewById(ViewIds.amount_text)));
+        assertTrue(text(item(history, 1).findViewById(ViewIds.transaction_date)).startsWith(today));
         newest.findViewById(ViewIds.givti_program).performClick();
         Looper.until(() -> context.getString(StringRes.emailSent).equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -178,6 +230,10 @@ public class MoneyTest {
                 .findFragmentByTag("ADD_CREDIT")).getDialog().findViewById(R.id.description)));
         assertEquals(1250, balance().getBalance(), 0);
         Backend.store().put(saved);
+        confirm("ADD_CREDIT");
+        // the card's bank declines: the test has not let charges through
+        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+        Looper.until(() -> "The payment was declined.".equals(Screens.dialog(activity, "ADD_CREDIT")));
         // iDEAL: a bank chosen, Stripe declines
         row(picker, 7).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -197,10 +253,37 @@ public class MoneyTest {
     }
 
     @Test
+    public void withPlacetoPayTheSavedCardPaysAndANewCardPaysOnceWhenChargesGoThrough() throws Exception {
+        placeToPay();
+        Payments.setTestChargesPaid(true);
+        start();
+        pay(openAddCredit(), 1, "$10.00");
+        confirm("AddCreditDialog");
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodsFragment);
+        assertEquals(2250, balance().getBalance(), 0);
+
+        Payments.setTestChargesPaid(false);
+        PaymentMethodPickerFragment picker = openAddCredit();
+        ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(2);
+        Looper.until(() -> "$20.00".equals(text(row(picker, 2))));
+        row(picker, 9).performClick();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
+        WebView page = activity.findViewById(ViewIds.webView);
+        Looper.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        // what the page makes of an empty card number
+        assertEquals("The card token is not valid.", payOnThePage(page, "tok_visa__01_2031"));
+        assertEquals("The payment was declined.", payOnThePage(page, "tok_visa_1111_01_2031"));
+        assertEquals(2250, balance().getBalance(), 0);
+        Payments.setTestChargesPaid(true);
+        assertNull(payOnThePage(page, "tok_visa_1111_01_2031"));
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodsFragment);
+        assertEquals(4250, balance().getBalance(), 0);
+        assertEquals(2, Backend.store().all("payment-methods").size());
+    }
+
+    @Test
     public void aCardFromTheGatewayFormIsAddedMadeDefaultAndRemoved() throws Exception {
-        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
-        gateway.getAsJsonObject("attributes").addProperty("lookupKey", "PLACE_TO_PAY");
-        Backend.store().put(gateway);
+        placeToPay();
         start();
         PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
         Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);

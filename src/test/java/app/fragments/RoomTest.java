@@ -45,6 +45,7 @@ import app.resources2.AppSession;
 import app.resources2.R;
 import app.resources2.ViewIds;
 import backend.Backend;
+import backend.Payments;
 import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
@@ -268,6 +269,7 @@ public class RoomTest {
         // its view again when the picker closes
         ShadowView.setUseRealViewAnimations(true);
         ShadowView.setUseRealDrawTraversals(true);
+        Payments.setTestChargesPaid(true);
         openRoom("6001", "8001");
         Looper.until(() -> Screens.texts(current().getView()).contains("$12.50"));
         Fragment room = current();
