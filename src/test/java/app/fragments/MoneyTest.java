@@ -1,11 +1,13 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.activities.StripePaymentActivity;
@@ -33,17 +36,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.repository.AccountRepository;
+import app.repository.MachineRepository;
 import app.resources2.AppSession;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import backend.Backend;
+import backend.Payments;
 import fragments.PaymentMethodPickerFragment;
 import testing.BackendStandIn;
 import testing.Looper;
@@ -126,30 +140,76 @@ public class MoneyTest {
                 .getDialog().findViewById(R.id.dismiss).performClick();
     }
 
+    /** Taps the picker's pay button with the amount at the seek bar's tick. */
+    private void pay(PaymentMethodPickerFragment picker, int tick, String amount) throws Exception {
+        ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(tick);
+        Looper.until(() -> amount.equals(text(row(picker, 2))));
+        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+    }
+
+    /**
+     * Plays the gateway page's script (Robolectric runs none) with the card token it makes of the
+     * form: posts the token where the page does; paid, hands the app isOneTimeSuccess, otherwise
+     * returns the message the page shows.
+     */
+    private String payOnThePage(WebView page, String token) throws Exception {
+        Matcher script = Pattern.compile("open\\('POST','([^']+)'\\);r\\.setRequestHeader\\('([^']+)','([^']+)'\\)")
+                .matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(script.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(script.group(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty(script.group(2), script.group(3));
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"paymentNonce\": \"" + token + "\"}").getBytes(StandardCharsets.UTF_8));
+        if (post.getResponseCode() != 200) {
+            return JsonParser.parseString(new String(post.getErrorStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("message").getAsString();
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        Method sendData = bridge.getClass().getMethod("sendData", String.class);
+        sendData.setAccessible(true);
+        sendData.invoke(bridge, "isOneTimeSuccess");
+        return null;
+    }
+
+    private void placeToPay() {
+        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
+        gateway.getAsJsonObject("attributes").addProperty("lookupKey", "PLACE_TO_PAY");
+        Backend.store().put(gateway);
+    }
+
     @Test
     public void addCreditWithTheSavedCardRaisesTheBalanceAndListsTheTransaction() throws Exception {
+        Payments.setTestChargesPaid(true);
         start();
+        // a machine paid from the room's balance, as the machine screen pays it
+        Looper.result(new MachineRepository().remoteVend(context, "10001", 350, balance().getUserAccount().getId(), false));
         PaymentMethodPickerFragment picker = openAddCredit();
-        assertEquals("Balance: $12.50", text(row(picker, 1)));
+        assertEquals("Balance: $9.00", text(row(picker, 1)));
         assertEquals("Visa ending in 4242", text(row(picker, 4)));
-        ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(1);
-        Looper.until(() -> "$10.00".equals(text(row(picker, 2))));
-        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+        pay(picker, 1, "$10.00");
         Looper.until(() -> !(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment));
         assertEquals("$10.00 was added to your balance.", text(ShadowDialog.getLatestDialog().findViewById(ViewIds.messageText)));
 
-        assertEquals(2250, balance().getBalance(), 0);
-        assertEquals(2250, AppSession.getConfig().getBalance(), 0);
+        assertEquals(1900, balance().getBalance(), 0);
+        assertEquals(1900, AppSession.getConfig().getBalance(), 0);
         AccountTransactionsFragment history = show(AccountTransactionsFragment.newInstance("1001", organization.getId(), "8001"), "AccountTransactions", AccountTransactionsFragment.class);
-        Looper.until(() -> list(history).getAdapter().getItemCount() == 2);
+        Looper.until(() -> list(history).getAdapter().getItemCount() == 3);
         View newest = item(history, 0);
+        String today = DateFormat.getDateInstance(DateFormat.SHORT).format(new Date());
         assertEquals("$10.00", text(newest.findViewById(ViewIds.amount_text)));
+        assertTrue(text(newest.findViewById(ViewIds.transaction_date)).startsWith(today));
+        assertEquals("$3.50", text(item(history, 1).findViewById(ViewIds.amount_text)));
+        assertTrue(text(item(history, 1).findViewById(ViewIds.transaction_date)).startsWith(today));
         newest.findViewById(ViewIds.givti_program).performClick();
         Looper.until(() -> context.getString(StringRes.emailSent).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void googlePayIsCancelledOrDeclinedARefusedChargeReportedAndAStripeCardCancelled() throws Exception {
+    public void googlePayIsCancelledOrDeclinedRefusedChargesReportedAndAStripeCardCancelled() throws Exception {
+        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
+        gateway.getAsJsonObject("relationships").add("supportedPaymentTypes", JsonParser.parseString("{\"data\": [{\"type\": \"supported-payment-types\", \"id\": \"ideal\"}]}"));
+        Backend.store().put(gateway);
+        Backend.store().put(JsonParser.parseString("{\"type\": \"supported-payment-types\", \"id\": \"ideal\", \"attributes\": {}}").getAsJsonObject());
         start();
         PaymentMethodPickerFragment picker = openAddCredit();
         Looper.until(() -> row(picker, 6).getVisibility() == View.VISIBLE);
@@ -171,6 +231,15 @@ public class MoneyTest {
                 .findFragmentByTag("ADD_CREDIT")).getDialog().findViewById(R.id.description)));
         assertEquals(1250, balance().getBalance(), 0);
         Backend.store().put(saved);
+        confirm("ADD_CREDIT");
+        // the card's bank declines: the test has not let charges through
+        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+        Looper.until(() -> "The payment was declined.".equals(Screens.dialog(activity, "ADD_CREDIT")));
+        // iDEAL: a bank chosen, Stripe declines
+        row(picker, 7).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Looper.until(() -> "The payment was declined.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1250, balance().getBalance(), 0);
 
         PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
         Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
@@ -185,10 +254,37 @@ public class MoneyTest {
     }
 
     @Test
+    public void withPlacetoPayTheSavedCardPaysAndANewCardPaysOnceWhenChargesGoThrough() throws Exception {
+        placeToPay();
+        Payments.setTestChargesPaid(true);
+        start();
+        pay(openAddCredit(), 1, "$10.00");
+        confirm("AddCreditDialog");
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodsFragment);
+        assertEquals(2250, balance().getBalance(), 0);
+
+        Payments.setTestChargesPaid(false);
+        PaymentMethodPickerFragment picker = openAddCredit();
+        ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(2);
+        Looper.until(() -> "$20.00".equals(text(row(picker, 2))));
+        row(picker, 9).performClick();
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
+        WebView page = activity.findViewById(ViewIds.webView);
+        Looper.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        // what the page makes of an empty card number
+        assertEquals("The card token is not valid.", payOnThePage(page, "tok_visa__01_2031"));
+        assertEquals("The payment was declined.", payOnThePage(page, "tok_visa_1111_01_2031"));
+        assertEquals(2250, balance().getBalance(), 0);
+        Payments.setTestChargesPaid(true);
+        assertNull(payOnThePage(page, "tok_visa_1111_01_2031"));
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodsFragment);
+        assertEquals(4250, balance().getBalance(), 0);
+        assertEquals(2, Backend.store().all("payment-methods").size());
+    }
+
+    @Test
     public void aCardFromTheGatewayFormIsAddedMadeDefaultAndRemoved() throws Exception {
-        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
-        gateway.getAsJsonObject("attributes").addProperty("lookupKey", "PLACE_TO_PAY");
-        Backend.store().put(gateway);
+        placeToPay();
         start();
         PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
         Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
@@ -231,7 +327,8 @@ public class MoneyTest {
         Looper.until(() -> amounts.getMax() == 2);
         assertEquals(1, amounts.getProgress());
         amounts.setProgress(2);
-        recharge.onConfirm();
+        assertTrue(Screens.texts(recharge.getView()).contains("Cancel"));
+        Screens.click(recharge.getView(), "Save");
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != recharge);
 
         JsonObject saved = Backend.store().get("account-replenishment-defaults", "10301").getAsJsonObject("attributes");
@@ -244,22 +341,30 @@ public class MoneyTest {
         assertEquals(2, reopened.getProgress());
     }
 
+    /** What a scanner reads off the view as the screen draws it. */
+    private static String scan(View view) throws Exception {
+        Looper.until(() -> view.getWidth() > 0);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shown));
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(image).getText();
+    }
+
     @Test
-    public void cardLinkShowsTheShortcodeAndItsQrImage() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cardLinkShowsThePaymentCodeAndTheShortcodeLargeEnoughToScan() throws Exception {
         start();
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(ViewIds.nav_view)).getMenu().findItem(ViewIds.nav_card_link));
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentCodeFragment);
         PaymentCodeFragment card = (PaymentCodeFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         Looper.until(() -> card.getView() != null && card.binding.subtitleView.getText().toString().equals(context.getString(StringRes.shortcodeLabel)));
+        assertEquals(AppSession.getToken(null), scan(card.binding.iconView));
         String shortcode = Backend.store().get("user-shortcodes", "1001").getAsJsonObject("attributes").get("shortcode").getAsString();
         card.binding.subtitleView.performClick();
         assertEquals(View.GONE, card.binding.iconView.getVisibility());
-        assertEquals(View.VISIBLE, card.binding.thumbView.getVisibility());
-        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) card.binding.thumbView.getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(shortcode, new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+        assertEquals(shortcode, scan(card.binding.thumbView));
     }
 }
