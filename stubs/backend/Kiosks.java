@@ -114,7 +114,7 @@ public final class Kiosks {
         for (JsonObject account : accounts(store, userId, id(related(store, room, "organization")))) {
             accountId = account.get("id").getAsString();
         }
-        JsonObject subAccount = subAccount(store, userId, accountId, id(related(store, room, "geoBoundary")));
+        JsonObject subAccount = store.subAccount(accountId, id(related(store, room, "geoBoundary")));
         synchronized (store) {
             if (openSessionAt(store, vtmId, false) != null) {
                 throw new ApiError(409, "This kiosk is busy with another deposit.");
@@ -217,22 +217,6 @@ public final class Kiosks {
             }
         }
         return result;
-    }
-
-    /** The sub-account of the user's account for the location. */
-    private static JsonObject subAccount(Store store, String userId, String accountId, String geoBoundaryId) {
-        JsonObject account = accountId != null ? store.get("accounts", accountId) : null;
-        if (account == null || !Store.linkages(store.get("users", userId)).contains(Store.linkage("accounts", accountId))) {
-            throw new ApiError(404, "You have no account here.");
-        }
-        for (JsonObject linkage : Store.linkages(account)) {
-            JsonObject subAccount = store.get(linkage.get("type").getAsString(), linkage.get("id").getAsString());
-            if (linkage.get("type").getAsString().equals("sub-accounts") && subAccount != null
-                    && id(related(store, subAccount, "geoBoundary")).equals(geoBoundaryId)) {
-                return subAccount;
-            }
-        }
-        throw new ApiError(404, "Your account has no balance at location " + geoBoundaryId + ".");
     }
 
     /** The location's organization, its geoBoundaries being that location alone, with all it links. */

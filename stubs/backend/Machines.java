@@ -10,10 +10,10 @@
  *                                           cycle and modifier (their "price" attributes) goes to the
  *                                           status' remainingVend (a running washer's is its cycle change)
  *   POST machines/{id}/setCycleSelections   SetCycleParams; selects the cycle and modifier, prices them
- *   POST machines/{id}/remoteVend           RemoteVendParams; takes the amount off the sub-account whose
- *                                           user account is given (refused when short, or below the
- *                                           price), records a transaction, starts the machine (or pays a
- *                                           running washer's cycle change)
+ *   POST machines/{id}/remoteVend           RemoteVendParams; takes the amount off the sub-account at the
+ *                                           machine's location of the user account given (refused when
+ *                                           short, or below the price), records a transaction, starts the
+ *                                           machine (or pays a running washer's cycle change)
  *   POST machines/{id}/remoteTopoff         RemoteVendParams; the same for a running dryer: each topOffVend
  *                                           of the amount adds topOffTime seconds
  *   POST users/{id}/machines                UserMachineParams; links the machine to the user
@@ -193,16 +193,8 @@ final class Machines {
             }
         }
         String userAccountId = Backend.text(params, "userAccountId");
-        JsonObject subAccount = null;
-        for (JsonObject candidate : store.all("sub-accounts")) {
-            if (userAccountId != null && userAccountId.equals(linked(candidate, "userAccount"))) {
-                subAccount = candidate;
-            }
-        }
-        JsonObject account = subAccount != null ? accountOf(userId, subAccount.get("id").getAsString()) : null;
-        if (account == null) {
-            throw new ApiError(403, "No account of yours has the user account " + userAccountId + ".");
-        }
+        JsonObject account = store.ownAccount(userId, userAccountId);
+        JsonObject subAccount = store.subAccount(userAccountId, linked(store.related("machines", machineId, "room").get(0), "geoBoundary"));
         JsonObject attributes = subAccount.getAsJsonObject("attributes");
         int balance = attributes.get("balance").getAsInt();
         int promotional = params.has("useRewardsCredit") && params.get("useRewardsCredit").getAsBoolean() && attributes.has("promotionalCredit")
@@ -231,19 +223,6 @@ final class Machines {
         }
         setStatus(machineId, status);
         return "COMPLETED";
-    }
-
-    /** The user's account that holds the sub-account, or null. */
-    private JsonObject accountOf(String userId, String subAccountId) {
-        for (JsonObject linkage : Store.linkages(store.get("users", userId))) {
-            if ("accounts".equals(linkage.get("type").getAsString())) {
-                JsonObject account = store.get("accounts", linkage.get("id").getAsString());
-                if (account != null && Store.linkages(account).contains(Store.linkage("sub-accounts", subAccountId))) {
-                    return account;
-                }
-            }
-        }
-        return null;
     }
 
     private void record(JsonObject account, JsonObject subAccount, String machineId, int amount, boolean topOff) {

@@ -6,9 +6,10 @@
  *                   signature: the backend's Ed25519 signature of cert, hex}
  *   POST nfc/vend   MobilePaymentParams {mobilePaymentToken: the machine's VendingAllowed frame, hex;
  *                   geoBoundaryId, userAccountId, roomId}; takes the vend value off the balance of the
- *                   account's sub-account for the geo boundary and answers {mobilePayment: the
- *                   MobilePayment frame for the machine (the token signed by the backend), hex}, or,
- *                   when the balance is short, {error: "INSUFFICIENT_ACCOUNT_BALANCE"}
+ *                   sub-account for the geo boundary of the user's account userAccountId names, and
+ *                   answers {mobilePayment: the MobilePayment frame for the machine (the token signed
+ *                   by the backend), hex}, or, when the balance is short,
+ *                   {error: "INSUFFICIENT_ACCOUNT_BALANCE"}
  *
  * The backend's signing key is its own, made when it starts; it is no key of the NFC root.
  * Frames are those of the app's NFC chain: 2-byte length (id and payload), 2-byte id, payload,
@@ -16,7 +17,6 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -96,7 +96,9 @@ final class Nfc {
             throw new ApiError(422, "The machine does not allow vending.");
         }
 
-        JsonObject subAccount = subAccount(userId, Backend.text(params, "userAccountId"), Backend.text(params, "geoBoundaryId"));
+        String accountId = Backend.text(params, "userAccountId");
+        store.ownAccount(userId, accountId);
+        JsonObject subAccount = store.subAccount(accountId, Backend.text(params, "geoBoundaryId"));
         JsonObject attributes = subAccount.getAsJsonObject("attributes");
         long balance = attributes.get("balance").getAsLong();
         JsonObject result = new JsonObject();
@@ -121,35 +123,6 @@ final class Nfc {
         System.arraycopy(body, 0, mobilePayment, 4, body.length);
         result.addProperty("mobilePayment", Hex.toHexString(mobilePayment));
         return result;
-    }
-
-    /** The sub-account for the geo boundary of the user's own account. */
-    private JsonObject subAccount(String userId, String accountId, String geoBoundaryId) {
-        if (!linked(store.get("users", userId), "accounts", accountId)) {
-            throw new ApiError(403, "You may only pay from your own account.");
-        }
-        JsonObject account = store.get("accounts", accountId);
-        for (JsonElement linkage : account.getAsJsonObject("relationships").getAsJsonObject("subAccounts").getAsJsonArray("data")) {
-            JsonObject subAccount = store.get("sub-accounts", linkage.getAsJsonObject().get("id").getAsString());
-            if (subAccount != null && linked(subAccount, "geoBoundary", geoBoundaryId)) {
-                return subAccount;
-            }
-        }
-        throw new ApiError(404, "The account has no balance at geo boundary " + geoBoundaryId + ".");
-    }
-
-    /** Whether the resource's relationship links the id. */
-    private static boolean linked(JsonObject resource, String relationship, String id) {
-        JsonElement data = resource.getAsJsonObject("relationships").getAsJsonObject(relationship).get("data");
-        if (data.isJsonArray()) {
-            for (JsonElement linkage : data.getAsJsonArray()) {
-                if (linkage.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    return true;
-                }
-            }
-            return false;
-        }
-        return !data.isJsonNull() && data.getAsJsonObject().get("id").getAsString().equals(id);
     }
 
     private byte[] sign(byte[] data) {

@@ -261,14 +261,7 @@ final class Payments {
 
     /** The account's sub-account at the location. */
     private String subAccount(String accountId, String geoBoundaryId) {
-        JsonObject account = store.get("accounts", accountId);
-        for (String id : linkedIds(account, "subAccounts")) {
-            JsonObject subAccount = store.get("sub-accounts", id);
-            if (subAccount != null && (geoBoundaryId == null || geoBoundaryId.equals(linkedId(subAccount, "geoBoundary")))) {
-                return id;
-            }
-        }
-        throw new ApiError(404, "The account has no balance at location " + geoBoundaryId + ".");
+        return store.subAccount(accountId, geoBoundaryId).get("id").getAsString();
     }
 
     private void replenishmentDefaults(HttpExchange exchange, String method, String accountId) throws IOException {
@@ -386,23 +379,9 @@ final class Payments {
 
     // --- helpers ---
 
-    /** The account with the id, or the account whose sub-account has the user account with the id. */
-    static String ownAccount(Store store, HttpExchange exchange, String accountId) {
-        String userId = Backend.sessionUser(store, exchange);
-        for (JsonObject account : store.all("accounts")) {
-            for (String subAccountId : linkedIds(account, "subAccounts")) {
-                if (store.get("accounts", accountId) == null && accountId.equals(linkedId(store.get("sub-accounts", subAccountId), "userAccount"))) {
-                    accountId = account.get("id").getAsString();
-                }
-            }
-        }
-        if (store.get("accounts", accountId) == null) {
-            throw new ApiError(404, "No account with id " + accountId + ".");
-        }
-        if (!userId.equals(store.ownerOf("accounts", accountId))) {
-            throw new ApiError(403, "You may only use your own account.");
-        }
-        return accountId;
+    /** The session user's own account with the id. */
+    private static String ownAccount(Store store, HttpExchange exchange, String accountId) {
+        return store.ownAccount(Backend.sessionUser(store, exchange), accountId).get("id").getAsString();
     }
 
     private static JsonObject list(List<JsonObject> resources) {

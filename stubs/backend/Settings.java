@@ -484,9 +484,9 @@ final class Settings {
 
     // --- student funds ---
 
-    /** The session user's account with the id, or the account of the sub-account whose user account has the id. */
+    /** The session user's own account with the id. */
     private static JsonObject ownAccount(Store store, HttpExchange exchange, String accountId) {
-        return store.get("accounts", Payments.ownAccount(store, exchange, accountId));
+        return store.ownAccount(Backend.sessionUser(store, exchange), accountId);
     }
 
     private static void auxFunds(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {

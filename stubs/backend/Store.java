@@ -289,6 +289,33 @@ public final class Store {
         return null;
     }
 
+    // --- accounts ---
+
+    /**
+     * A copy of the user's own account with the id; its sub-accounts name the same id as their
+     * userAccount. Refused when there is none (404) or it is another user's (403).
+     */
+    public synchronized JsonObject ownAccount(String userId, String accountId) {
+        JsonObject account = accountId != null ? find("accounts", accountId) : null;
+        if (account == null) {
+            throw new ApiError(404, "No account with id " + accountId + ".");
+        }
+        if (!userId.equals(ownerOf("accounts", accountId))) {
+            throw new ApiError(403, "You may only use your own account.");
+        }
+        return account.deepCopy();
+    }
+
+    /** A copy of the account's sub-account at the location (with none given, its first); refused (404) when it has none there. */
+    public synchronized JsonObject subAccount(String accountId, String geoBoundaryId) {
+        for (JsonObject subAccount : related("accounts", accountId, "subAccounts")) {
+            if (geoBoundaryId == null || linkages(subAccount).contains(linkage("geo-boundaries", geoBoundaryId))) {
+                return subAccount.deepCopy();
+            }
+        }
+        throw new ApiError(404, "The account has no balance at location " + geoBoundaryId + ".");
+    }
+
     // --- users and sessions ---
 
     /** The user one of whose email addresses is the one given (case ignored), or null. */

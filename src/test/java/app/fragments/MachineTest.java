@@ -240,15 +240,15 @@ public class MachineTest {
     public void refusedCommandsLeaveTheBalanceAndTheMachineAlone() throws Exception {
         AppSession.saveToken(context, Backend.store().openSession("9601"));
         MachineRepository machines = new MachineRepository();
-        Resource2<MachineCommand> shortBalance = Looper.result(machines.remoteVend(context, "9511", 300, "9609", false));
+        Resource2<MachineCommand> shortBalance = Looper.result(machines.remoteVend(context, "9511", 300, "9605", false));
         assertEquals("Your balance is too low for this payment. Please add credit.", AppUtils.getJsonMessage(shortBalance.message, ""));
-        Resource2<MachineCommand> notYours = Looper.result(machines.remoteVend(context, "9511", 300, "9508", false));
-        assertEquals("No account of yours has the user account 9508.", AppUtils.getJsonMessage(notYours.message, ""));
-        Resource2<MachineCommand> belowThePrice = Looper.result(machines.remoteVend(context, "9511", 100, "9609", false));
+        Resource2<MachineCommand> notYours = Looper.result(machines.remoteVend(context, "9511", 300, "4001", false));
+        assertEquals("You may only use your own account.", AppUtils.getJsonMessage(notYours.message, ""));
+        Resource2<MachineCommand> belowThePrice = Looper.result(machines.remoteVend(context, "9511", 100, "9605", false));
         assertEquals("The amount does not cover the price of the cycle.", AppUtils.getJsonMessage(belowThePrice.message, ""));
-        Resource2<MachineCommand> running = Looper.result(machines.remoteVend(context, "9512", 300, "9609", false));
+        Resource2<MachineCommand> running = Looper.result(machines.remoteVend(context, "9512", 300, "9605", false));
         assertEquals("This machine is not available.", AppUtils.getJsonMessage(running.message, ""));
-        Resource2<MachineCommand> idleTopOff = Looper.result(machines.remoteTopoff(context, "9511", 25, "9609", false));
+        Resource2<MachineCommand> idleTopOff = Looper.result(machines.remoteTopoff(context, "9511", 25, "9605", false));
         assertEquals("This machine cannot be topped off now.", AppUtils.getJsonMessage(idleTopOff.message, ""));
         assertEquals(50, balance("9607"));
 
