@@ -11,6 +11,8 @@
  *                                   alliancels-auth-token header
  *   auth/register, auth/resetPassword, users/{id}/verifyEmail[/resend]: see Accounts
  *   GET  users/{id}[?include=all]   the token's own user, with everything it links (include=all)
+ *   GET  users/{id}/accounts?include=sub-accounts   the token's own user's accounts, with their
+ *                                   sub-accounts and everything they link
  *   POST campaigns/{id}/stats       CampaignParams; counts the event: {campaignId, type, count}
  *   GET  sms/enabled-countries      CountryListResponse: the countries with SMS
  *   QR codes and kiosks             see Kiosks
@@ -147,6 +149,9 @@ public final class Backend {
                 login(exchange);
             } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("users")) {
                 getUser(exchange, parts[1]);
+            } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("users") && parts[2].equals("accounts")
+                    && "sub-accounts".equals(query(exchange).get("include"))) {
+                userAccounts(exchange, parts[1]);
             } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("campaigns") && parts[2].equals("stats")) {
                 campaignStats(exchange, parts[1]);
             } else if (method.equals("GET") && path.equals("sms/enabled-countries")) {
@@ -218,6 +223,14 @@ public final class Backend {
             throw new ApiError(403, "You may only read your own account.");
         }
         send(exchange, 200, store.document("users", id, "all".equals(query(exchange).get("include"))), null);
+    }
+
+    /** The token's own user's accounts, with their sub-accounts and all they link. */
+    private void userAccounts(HttpExchange exchange, String id) throws IOException {
+        if (!sessionUser(store, exchange).equals(id)) {
+            throw new ApiError(403, "You may only read your own account.");
+        }
+        send(exchange, 200, store.listDocument(store.related("users", id, "accounts")), null);
     }
 
     private void campaignStats(HttpExchange exchange, String campaignId) throws IOException {

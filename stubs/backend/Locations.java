@@ -10,7 +10,8 @@
  *   GET    geoBoundaries?locationNumber={n}  the same, for the location with that number
  *   PUT    geoBoundaries/{id}/customers      CustomerGeoBoundaryParams: adds the location to the
  *                                            customer's; the customer's accounts in its
- *                                            organization, one opened when there is none
+ *                                            organization, one opened when there is none, each
+ *                                            with a sub-account (balance) at the location
  *   DELETE geoBoundaries/{id}/customers      RemoveCustomerGeoBoundaryParams: removes it
  *   GET    users/{id}/mailboxNotifications?geoBoundaryId={g}[&isRead=false]
  *                                            one summary of the location's messages that are
@@ -149,20 +150,31 @@ final class Locations {
                 }
             }
             if (accounts.size() == 0) {
-                JsonObject subAccount = resource("sub-accounts", store.nextId("sub-accounts"));
-                subAccount.getAsJsonObject("attributes").addProperty("balance", 0);
-                subAccount.add("relationships", relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
-                store.put(subAccount);
                 JsonObject account = resource("accounts", store.nextId("accounts"));
                 account.getAsJsonObject("attributes").addProperty("name",
                         Store.attribute(user, "firstName") + " " + Store.attribute(user, "lastName"));
                 account.add("relationships", relationship("organization", Store.linkage("organizations", organizationId)));
-                JsonArray subAccounts = new JsonArray();
-                subAccounts.add(Store.linkage("sub-accounts", subAccount.get("id").getAsString()));
-                account.getAsJsonObject("relationships").add("subAccounts", Store.data(subAccounts));
-                store.put(account);
                 link(user, "accounts", account);
                 accounts.add(account);
+            }
+            for (JsonElement element : accounts) {
+                JsonObject account = element.getAsJsonObject();
+                boolean found = false;
+                for (JsonObject subAccount : related(store, account, "subAccounts")) {
+                    found |= Store.linkages(subAccount).contains(Store.linkage("geo-boundaries", geoBoundaryId));
+                }
+                if (!found) {
+                    // a sub-account's user account is its account (the same id)
+                    String accountId = account.get("id").getAsString();
+                    JsonObject subAccount = resource("sub-accounts", store.nextId("sub-accounts"));
+                    subAccount.getAsJsonObject("attributes").addProperty("balance", 0);
+                    subAccount.add("relationships", relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
+                    subAccount.getAsJsonObject("relationships").add("userAccount", Store.data(Store.linkage("user-accounts", accountId)));
+                    store.put(subAccount);
+                    store.put(resource("user-accounts", accountId));
+                    link(account, "subAccounts", subAccount);
+                    store.put(account);
+                }
             }
             store.put(user);
             return store.document(accounts, true);
@@ -245,9 +257,9 @@ final class Locations {
         return result;
     }
 
-    /** Adds the resource to the to-many relationship of the user. */
-    private static void link(JsonObject user, String name, JsonObject resource) {
-        JsonObject relationships = user.getAsJsonObject("relationships");
+    /** Adds the resource to the to-many relationship of the owner (a user, an account). */
+    private static void link(JsonObject owner, String name, JsonObject resource) {
+        JsonObject relationships = owner.getAsJsonObject("relationships");
         if (!relationships.has(name)) {
             relationships.add(name, Store.data(new JsonArray()));
         }

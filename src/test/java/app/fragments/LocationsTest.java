@@ -17,6 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.adapters.RoomListAdapter;
 import com.telrotro.app.models.Room;
@@ -27,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import app.resources2.StringRes;
 import com.telrotro.app.R;
@@ -36,7 +45,7 @@ import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
-/** The locations list, adding a location by its number, and a location's rooms. */
+/** The locations list, adding a location by its number or its QR code, and a location's rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
     @Rule
@@ -77,6 +86,24 @@ public class LocationsTest {
         EditText input = firstEditText(screen());
         input.setText(number);
         Screens.click(screen(), context.getString(StringRes.actionLabel));
+    }
+
+    /** Adds the location with the number from the list, which then shows it. */
+    private void addByNumber(String number, String name) throws Exception {
+        Looper.until(() -> shown() instanceof FacilityListFragment && Screens.withText(screen(), context.getString(R.string.label_add_a_location)) != null);
+        enterNumber(number);
+        Looper.until(() -> Screens.withText(screen(), context.getString(R.string.add_this_location)) != null);
+        Screens.click(screen(), context.getString(R.string.add_this_location));
+        Looper.until(() -> shown() instanceof FacilityListFragment && Screens.withText(screen(), name) != null);
+    }
+
+    /** Lets the open scanner's camera decode the text. */
+    private void scan(String text) throws Exception {
+        Looper.until(() -> shown() instanceof QrScanFragment && shown().getView() != null);
+        BarcodeView camera = ((DecoratedBarcodeView) shown().getView().findViewById(ViewIds.barcodeView)).getBarcodeView();
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(camera)).barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
     }
 
     private static EditText firstEditText(View view) {
@@ -136,6 +163,33 @@ public class LocationsTest {
         Looper.until(() -> !backendListsLocation("7102"));
         Looper.until(() -> Screens.withText(screen(), "Maple Court") == null);
         assertNotNull(Screens.withText(screen(), "Harbor View Tower"));
+    }
+
+    @Test
+    public void aNewUserAddsTwoLocationsOfOneOrganizationByNumberAndOneByQrCodeAndEachRoomShowsItsBalance() throws Exception {
+        openTheListAs("6000", context.getString(R.string.no_locations));
+        addByNumber("710101", "Harbor View Tower");
+        Screens.click(screen(), "Harbor View Tower");
+        Looper.until(() -> shown() instanceof GeoBoundaryFragment && Screens.withText(screen(), "North Laundry") != null);
+        Screens.click(screen(), "North Laundry");
+        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), "$0.00") != null);
+
+        activity.onBackPressed();
+        activity.onBackPressed();
+        addByNumber("710202", "Maple Court");
+        Screens.click(screen(), "Maple Court");
+        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), "Maple Laundry") != null
+                && Screens.withText(screen(), "$0.00") != null);
+
+        activity.onBackPressed();
+        Looper.until(() -> Screens.withText(screen(), context.getString(R.string.label_add_a_location)) != null);
+        Screens.click(screen(), context.getString(R.string.label_add_a_location));
+        Looper.until(() -> shown() instanceof AddLocationFragment);
+        Screens.click(screen(), context.getString(R.string.label_scan_the_qr_code_instead));
+        scan("{\"locationNumber\": \"4812\"}");
+        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), "Lakeside Laundry") != null
+                && Screens.withText(screen(), "$0.00") != null);
+        assertFalse(ShadowToast.showedToast(context.getString(R.string.generic_error)));
     }
 
     @Test
