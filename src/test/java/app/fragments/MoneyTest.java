@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import app.repository.AccountRepository;
 import app.resources2.AppSession;
@@ -86,10 +87,27 @@ public class MoneyTest {
         return Looper.result(new AccountRepository().getSubAccount(context, "4001", "8001")).data;
     }
 
+    private View screen() {
+        return activity.findViewById(ViewIds.fragment_container);
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+    }
+
+    /** From the locations list into Building A's Basement Laundry, once it shows the balance. */
+    private void openRoom() throws Exception {
+        Looper.until(() -> Screens.withText(screen(), "Building A") != null);
+        Screens.click(screen(), "Building A");
+        Looper.until(() -> Screens.withText(screen(), "Basement Laundry") != null);
+        Screens.click(screen(), "Basement Laundry");
+        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), "$12.50") != null);
+    }
+
     /** The room's add-credit button: its payment methods are loaded, then the picker opens. */
     private PaymentMethodPickerFragment openAddCredit() throws Exception {
-        PaymentMethodsFragment host = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
-        host.loadPaymentMethods(organization.getId(), "4001", balance(), organization.getCurrency(), null);
+        openRoom();
+        Screens.click(screen(), "Add funds");
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment);
         PaymentMethodPickerFragment picker = (PaymentMethodPickerFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         Looper.until(() -> ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).getMax() == 3);
@@ -171,8 +189,11 @@ public class MoneyTest {
         assertEquals(1250, balance().getBalance(), 0);
         Backend.store().put(saved);
 
-        PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
-        Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
+        // the card's row opens the payment methods
+        row(picker, 4).performClick();
+        Looper.until(() -> shown() instanceof PaymentMethodsFragment);
+        PaymentMethodsFragment methods = (PaymentMethodsFragment) shown();
+        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
         item(methods, 0).performClick();
         Intent stripe = shadowOf(activity).getNextStartedActivity();
         assertEquals(StripePaymentActivity.class.getName(), stripe.getComponent().getClassName());
@@ -189,8 +210,15 @@ public class MoneyTest {
         gateway.getAsJsonObject("attributes").addProperty("lookupKey", "PLACE_TO_PAY");
         Backend.store().put(gateway);
         start();
-        PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
-        Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
+        openRoom();
+        ArrayList<View> settings = new ArrayList<>();
+        screen().findViewsWithText(settings, "Room settings", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        settings.get(0).performClick();
+        Looper.until(() -> shown() instanceof RoomFragment && Screens.withText(screen(), context.getString(R.string.settings_payment_methods)) != null);
+        Screens.click(screen(), context.getString(R.string.settings_payment_methods));
+        Looper.until(() -> shown() instanceof PaymentMethodsFragment);
+        PaymentMethodsFragment methods = (PaymentMethodsFragment) shown();
+        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
         item(methods, 0).performClick();
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
         WebView page = activity.findViewById(ViewIds.webView);
