@@ -13,6 +13,7 @@ import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.Fragment;
 
+import com.cwrapper.CwrapperCrypto;
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.nfc.NfcCredentialManager;
 
@@ -24,19 +25,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.resources2.R;
 import app.resources2.ViewIds;
+import backend.Backend;
 import st25dv.MachineTag;
 import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
 /**
- * NFC payment in an NFC room through the real screens, as far as the NFC root key lets it run: the
- * machine answers the handshake, its certificate fails the root check, the screen says so.
+ * NFC payment in an NFC room through the real screens: with the app's NFC root key the machine's
+ * certificate fails the root check and the screen says so; a machine certified by a root the test
+ * makes the phone trust is paid from the room's balance through the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcRoomTest {
@@ -71,18 +77,24 @@ public class NfcRoomTest {
         return null;
     }
 
-    @Test
-    public void aMachineTagRunsToTheRootKeyCheck() throws Exception {
+    /** From the locations list into Building A's Tower Laundry, whose start button turns on reader mode. */
+    private void startScanningInTowerLaundry() throws Exception {
         Screens.signIn(context, "1001");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Looper.until(() -> Screens.withText(screen(), "Building A") != null);
         Screens.click(screen(), "Building A");
         Looper.until(() -> shown() instanceof GeoBoundaryFragment && Screens.withText(screen(), "Tower Laundry") != null);
         Screens.click(screen(), "Tower Laundry");
-        Looper.until(() -> shown() instanceof RoomPaymentFragment && NfcCredentialManager.INSTANCE.hasCredentials());
+        Looper.until(() -> shown() instanceof RoomPaymentFragment && NfcCredentialManager.INSTANCE.hasCredentials()
+                && Screens.withText(screen(), "$12.50") != null);
 
         Screens.click(screen(), context.getString(R.string.pay_faster));
         Looper.until(() -> card("Ready to Scan") != null);
+    }
+
+    @Test
+    public void aMachineTagRunsToTheRootKeyCheck() throws Exception {
+        startScanningInTowerLaundry();
         List<byte[]> answered = new ArrayList<>();
         MachineTag machine = new MachineTag() {
             @Override
@@ -97,5 +109,25 @@ public class NfcRoomTest {
         assertEquals(1, answered.size());
         assertNotNull(answered.get(0));
         assertFalse(shadowOf(NfcAdapter.getDefaultAdapter(context)).isInReaderMode());
+    }
+
+    @Test
+    public void aMachineCertifiedByATestRootIsPaidFromTheRoomsBalance() throws Exception {
+        // the phone trusts a root of the test's own for this test (the app's root key is a key
+        // nobody signs for)
+        Field field = NfcCredentialManager.class.getDeclaredField("encryptionKey");
+        field.setAccessible(true);
+        byte[] trustedRoot = (byte[]) field.get(NfcCredentialManager.INSTANCE);
+        byte[] root = new byte[32];
+        new SecureRandom().nextBytes(root);
+        CwrapperCrypto.deriveSigningPublicKey(trustedRoot, root);
+        try {
+            startScanningInTowerLaundry();
+            shadowOf(NfcAdapter.getDefaultAdapter(context)).dispatchTagDiscovered(new MachineTag(root, 300).tag());
+            Looper.until(() -> card("Successful Payment") != null && Screens.withText(screen(), "$9.50") != null);
+            assertEquals(950, Backend.store().get("sub-accounts", "4101").getAsJsonObject("attributes").get("balance").getAsInt());
+        } finally {
+            Arrays.fill(trustedRoot, (byte) 0);
+        }
     }
 }
