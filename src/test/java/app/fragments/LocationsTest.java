@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import app.resources2.AppSession;
 import app.resources2.StringRes;
 import com.telrotro.app.R;
 import app.resources2.ViewIds;
@@ -88,13 +89,14 @@ public class LocationsTest {
         Screens.click(screen(), context.getString(StringRes.actionLabel));
     }
 
-    /** Adds the location with the number from the list, which then shows it. */
+    /** Adds the location with the number from the list, which shows it once the user is fetched again. */
     private void addByNumber(String number, String name) throws Exception {
         Looper.until(() -> shown() instanceof FacilityListFragment && Screens.withText(screen(), context.getString(R.string.label_add_a_location)) != null);
         enterNumber(number);
         Looper.until(() -> Screens.withText(screen(), context.getString(R.string.add_this_location)) != null);
         Screens.click(screen(), context.getString(R.string.add_this_location));
-        Looper.until(() -> shown() instanceof FacilityListFragment && Screens.withText(screen(), name) != null);
+        Looper.until(() -> shown() instanceof FacilityListFragment && Screens.withText(screen(), name) != null
+                && AppSession.getProfile().getCustomerGeoBoundaries().stream().anyMatch(entry -> name.equals(entry.getGeoBoundaryName())));
     }
 
     /** Lets the open scanner's camera decode the text. */
