@@ -47,6 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,10 +101,27 @@ public class MoneyTest {
         return Looper.result(new AccountRepository().getSubAccount(context, "4001", "8001")).data;
     }
 
+    private View screen() {
+        return activity.findViewById(ViewIds.fragment_container);
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+    }
+
+    /** From the locations list into Building A's Basement Laundry, once it shows the balance. */
+    private void openRoom() throws Exception {
+        Looper.until(() -> Screens.withText(screen(), "Building A") != null);
+        Screens.click(screen(), "Building A");
+        Looper.until(() -> Screens.withText(screen(), "Basement Laundry") != null);
+        Screens.click(screen(), "Basement Laundry");
+        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), "$12.50") != null);
+    }
+
     /** The room's add-credit button: its payment methods are loaded, then the picker opens. */
     private PaymentMethodPickerFragment openAddCredit() throws Exception {
-        PaymentMethodsFragment host = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
-        host.loadPaymentMethods(organization.getId(), "4001", balance(), organization.getCurrency(), null);
+        openRoom();
+        Screens.click(screen(), "Add funds");
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment);
         PaymentMethodPickerFragment picker = (PaymentMethodPickerFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         Looper.until(() -> ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).getMax() == 3);
@@ -241,8 +259,11 @@ public class MoneyTest {
         Looper.until(() -> "The payment was declined.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1250, balance().getBalance(), 0);
 
-        PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
-        Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
+        // the card's row opens the payment methods
+        row(picker, 4).performClick();
+        Looper.until(() -> shown() instanceof PaymentMethodsFragment);
+        PaymentMethodsFragment methods = (PaymentMethodsFragment) shown();
+        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
         item(methods, 0).performClick();
         Intent stripe = shadowOf(activity).getNextStartedActivity();
         assertEquals(StripePaymentActivity.class.getName(), stripe.getComponent().getClassName());
@@ -286,8 +307,15 @@ public class MoneyTest {
     public void aCardFromTheGatewayFormIsAddedMadeDefaultAndRemoved() throws Exception {
         placeToPay();
         start();
-        PaymentMethodsFragment methods = show(PaymentMethodsFragment.newInstance("4001", organization.getId(), true), "PaymentMethods", PaymentMethodsFragment.class);
-        Looper.until(() -> list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
+        openRoom();
+        ArrayList<View> settings = new ArrayList<>();
+        screen().findViewsWithText(settings, "Room settings", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        settings.get(0).performClick();
+        Looper.until(() -> shown() instanceof RoomFragment && Screens.withText(screen(), context.getString(R.string.settings_payment_methods)) != null);
+        Screens.click(screen(), context.getString(R.string.settings_payment_methods));
+        Looper.until(() -> shown() instanceof PaymentMethodsFragment);
+        PaymentMethodsFragment methods = (PaymentMethodsFragment) shown();
+        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
         item(methods, 0).performClick();
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
         WebView page = activity.findViewById(ViewIds.webView);
