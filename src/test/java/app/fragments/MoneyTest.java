@@ -49,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -109,13 +110,17 @@ public class MoneyTest {
         return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
     }
 
-    /** From the locations list into Building A's Basement Laundry, once it shows the balance. */
+    /** From the locations list into Building A's Basement Laundry (unless there already), once it shows the balance. */
     private void openRoom() throws Exception {
+        if (shown() instanceof RoomPaymentFragment) {
+            return;
+        }
         Looper.until(() -> Screens.withText(screen(), "Building A") != null);
         Screens.click(screen(), "Building A");
         Looper.until(() -> Screens.withText(screen(), "Basement Laundry") != null);
         Screens.click(screen(), "Basement Laundry");
-        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), "$12.50") != null);
+        String shownBalance = String.format(Locale.US, "$%.2f", balance().getBalance() / 100);
+        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), shownBalance) != null);
     }
 
     /** The room's add-credit button: its payment methods are loaded, then the picker opens. */
@@ -281,7 +286,7 @@ public class MoneyTest {
         start();
         pay(openAddCredit(), 1, "$10.00");
         confirm("AddCreditDialog");
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodsFragment);
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof RoomPaymentFragment);
         assertEquals(2250, balance().getBalance(), 0);
 
         Payments.setTestChargesPaid(false);
@@ -298,7 +303,7 @@ public class MoneyTest {
         assertEquals(2250, balance().getBalance(), 0);
         Payments.setTestChargesPaid(true);
         assertNull(payOnThePage(page, "tok_visa_1111_01_2031"));
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodsFragment);
+        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof RoomPaymentFragment);
         assertEquals(4250, balance().getBalance(), 0);
         assertEquals(2, Backend.store().all("payment-methods").size());
     }
