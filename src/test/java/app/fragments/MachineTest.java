@@ -167,7 +167,7 @@ public class MachineTest {
         Fragment machine = open("1001", "9511");
         Looper.until(() -> Screens.texts(machine.getView()).contains("$3.00"));
         click(machine.getView(), "Heavy");
-        Looper.until(() -> Screens.texts(machine.getView()).contains("$4.00"));
+        Looper.until(() -> Screens.texts(machine.getView()).containsAll(List.of("$4.00", "Hot", "Warm")));
         click(machine.getView(), "Medium soil");
         Looper.until(() -> Screens.texts(machine.getView()).contains("$4.50"));
         click(machine.getView(), "Start");

@@ -116,7 +116,9 @@ public class MachineWebSocketTest {
             }
             return current() instanceof MachineFragment2;
         });
-        Looper.until(() -> Screens.texts(current().getView()).contains("$3.00"));
+        Looper.until(() -> Screens.texts(current().getView()).containsAll(List.of("$3.00", "Normal")));
+        click("Normal");
+        Looper.until(() -> Screens.texts(current().getView()).containsAll(List.of("Hot", "Warm", "Cold")));
         click("Start");
         Looper.until(() -> Screens.texts(current().getView()).containsAll(List.of("In progress", "31 minutes left")));
         assertEquals(2000 - 300, Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes").get("balance").getAsInt());
