@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -172,6 +173,7 @@ public class MachineTest {
         Looper.until(() -> Screens.texts(machine.getView()).contains("$4.50"));
         click(machine.getView(), "Start");
         Looper.until(() -> Screens.texts(machine.getView()).contains("46 min left"));
+        Looper.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2000 - 450, balance("9504"));
         assertEquals("IN_USE", Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString());
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -121,6 +122,7 @@ public class MachineWebSocketTest {
         Looper.until(() -> Screens.texts(current().getView()).containsAll(List.of("Hot", "Warm", "Cold")));
         click("Start");
         Looper.until(() -> Screens.texts(current().getView()).containsAll(List.of("In progress", "31 minutes left")));
+        Looper.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2000 - 300, Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes").get("balance").getAsInt());
     }
 }

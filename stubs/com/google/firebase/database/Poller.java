@@ -64,10 +64,10 @@ final class Poller {
     }
 
     void add(Query query, ValueEventListener listener, boolean once) {
-        Registration registration = new Registration(query, listener, once);
-        registrations.add(registration);
-        // The first read is not left waiting for the next round.
-        executor.execute(() -> poll(java.util.Collections.singletonList(registration)));
+        // Its first read comes with the next round, after the locations listened to before, so
+        // that changes reach the listeners in the order the database's changes were made (as the
+        // SDK's one connection delivers them).
+        registrations.add(new Registration(query, listener, once));
     }
 
     void remove(Query query, ValueEventListener listener) {
