@@ -12,8 +12,9 @@
  *   POST machines/{id}/setCycleSelections   SetCycleParams; selects the cycle and modifier, prices them
  *   POST machines/{id}/remoteVend           RemoteVendParams; takes the amount off the sub-account whose
  *                                           user account is given (refused when short, or below the
- *                                           price), records a transaction, starts the machine (or pays a
- *                                           running washer's cycle change)
+ *                                           price), records a transaction, starts the machine for its
+ *                                           cycle's minutes and the top-off steps paid over the price (or
+ *                                           pays a running washer's cycle change, keeping its time)
  *   POST machines/{id}/remoteTopoff         RemoteVendParams; the same for a running dryer: each topOffVend
  *                                           of the amount adds topOffTime seconds
  *   POST users/{id}/machines                UserMachineParams; links the machine to the user
@@ -175,6 +176,8 @@ final class Machines {
     private String pay(String userId, String machineId, JsonObject params, boolean topOff) {
         JsonObject status = status(machineId);
         int amount = params.get("vendAmount").getAsInt();
+        boolean cycleChange = !topOff && "IN_USE".equals(Backend.text(status, "statusId")) && status.get("remainingVend").getAsInt() > 0;
+        int price = 0;
         if (topOff) {
             int step = status.get("topOffVend").getAsInt();
             if (!"IN_USE".equals(Backend.text(status, "statusId")) || !status.get("canTopOff").getAsBoolean() || step <= 0) {
@@ -184,11 +187,11 @@ final class Machines {
                 throw new ApiError(422, "A top-off is paid in steps of " + step + ".");
             }
         } else {
-            boolean cycleChange = "IN_USE".equals(Backend.text(status, "statusId")) && status.get("remainingVend").getAsInt() > 0;
             if (!cycleChange && !"AVAILABLE".equals(Backend.text(status, "statusId"))) {
                 throw new ApiError(409, "This machine is not available.");
             }
-            if (amount < (cycleChange ? status.get("remainingVend").getAsInt() : price(machineId))) {
+            price = cycleChange ? status.get("remainingVend").getAsInt() : price(machineId);
+            if (amount < price) {
                 throw new ApiError(422, "The amount does not cover the price of the cycle.");
             }
         }
@@ -224,9 +227,15 @@ final class Machines {
             int added = amount / status.get("topOffVend").getAsInt() * status.get("topOffTime").getAsInt();
             status.addProperty("remainingSeconds", status.get("remainingSeconds").getAsInt() + added);
         } else {
-            JsonObject cycle = selected(status, "selectedCycle") != null ? store.get("cycles", selected(status, "selectedCycle")) : null;
-            JsonObject cycleAttributes = cycle != null ? cycle.getAsJsonObject("attributes") : new JsonObject();
-            status.addProperty("remainingSeconds", cycleAttributes.has("minutes") ? cycleAttributes.get("minutes").getAsInt() * 60 : 1800);
+            // a start runs the selected cycle and the top-off steps paid over its price; a cycle
+            // change keeps the time the machine has
+            if (!cycleChange) {
+                JsonObject cycle = selected(status, "selectedCycle") != null ? store.get("cycles", selected(status, "selectedCycle")) : null;
+                JsonObject cycleAttributes = cycle != null ? cycle.getAsJsonObject("attributes") : new JsonObject();
+                int step = status.get("topOffVend").getAsInt();
+                status.addProperty("remainingSeconds", (cycleAttributes.has("minutes") ? cycleAttributes.get("minutes").getAsInt() * 60 : 1800)
+                        + (step > 0 ? (amount - price) / step * status.get("topOffTime").getAsInt() : 0));
+            }
             status.addProperty("remainingVend", 0);
         }
         setStatus(machineId, status);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -179,6 +180,20 @@ public class MachineTest {
     }
 
     @Test
+    public void dryerStartedWithTwoTopOffStepsRunsTheirTimeToo() throws Exception {
+        JsonObject idle = Backend.store().firebaseGet("machineCurrentStatuses/9512").getAsJsonObject();
+        idle.addProperty("statusId", "AVAILABLE");
+        idle.addProperty("remainingSeconds", 0);
+        Backend.store().firebaseSet("machineCurrentStatuses/9512", idle);
+        Fragment machine = open("1001", "9512");
+        Looper.until(() -> Screens.texts(machine.getView()).contains("$1.50"));
+        ((SeekBar) machine.getView().findViewById(ViewIds.seekBar)).setProgress(2);
+        Looper.until(() -> Screens.texts(machine.getView()).contains("$2.00"));
+        click(machine.getView(), "Start");
+        Looper.until(() -> Screens.texts(machine.getView()).contains("51 min left"));
+    }
+
+    @Test
     public void balanceBelowThePriceIsToldAndOffersAddCredit() throws Exception {
         Fragment machine = open("9601", "9511");
         Looper.until(() -> Screens.texts(machine.getView()).containsAll(List.of("$3.00", "Not enough funds")));
@@ -233,6 +248,8 @@ public class MachineTest {
         Looper.until(() -> current() instanceof WasherCycleChangeFragment);
         click(current().getView(), "Use rewards");
         Looper.until(() -> current() == machine && Backend.store().firebaseGet("machineCurrentStatuses/9513/remainingVend").getAsInt() == 0);
+        Looper.until(() -> !Screens.texts(machine.getView()).contains("Change cycle"));
+        assertTrue(Screens.texts(machine.getView()).contains("16 min left"));
         JsonObject subAccount = Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes");
         assertEquals(100, subAccount.get("promotionalCredit").getAsInt());
         assertEquals(2000, subAccount.get("balance").getAsInt());
