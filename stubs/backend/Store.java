@@ -289,6 +289,26 @@ public final class Store {
         return null;
     }
 
+    /**
+     * Marks each machine the document holds (its data and included resources) as the user's
+     * (isMyMachine) when the user's machines link it: the machines whose cycle the user started.
+     */
+    synchronized void markMyMachines(String userId, JsonElement document) {
+        JsonObject user = find("users", userId);
+        if (user == null || !document.isJsonObject()) {
+            return;
+        }
+        for (String part : new String[]{"data", "included"}) {
+            JsonElement resources = document.getAsJsonObject().get(part);
+            for (JsonElement resource : resources == null ? List.<JsonElement>of() : resources.isJsonArray() ? resources.getAsJsonArray() : List.of(resources)) {
+                JsonObject machine = resource.isJsonObject() ? resource.getAsJsonObject() : null;
+                if (machine != null && "machines".equals(Backend.text(machine, "type")) && machine.has("attributes")) {
+                    machine.getAsJsonObject("attributes").addProperty("isMyMachine", linkages(user).contains(linkage("machines", machine.get("id").getAsString())));
+                }
+            }
+        }
+    }
+
     // --- users and sessions ---
 
     /** The user one of whose email addresses is the one given (case ignored), or null. */

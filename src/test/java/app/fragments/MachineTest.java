@@ -1,6 +1,7 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -238,6 +239,13 @@ public class MachineTest {
         Looper.until(() -> !find(current().getView(), "Email me when 3 minutes remain").isEnabled());
         JsonObject alert = Backend.store().all("subscriptions").get(0);
         assertEquals("alex.rivera@example.com", alert.getAsJsonObject("attributes").get("email").getAsString());
+    }
+
+    @Test
+    public void anotherUsersRunningDryerOffersNoTopOff() throws Exception {
+        Fragment machine = open("9601", "9512");
+        Looper.until(() -> Screens.texts(machine.getView()).contains("21 min left"));
+        assertFalse(Screens.texts(machine.getView()).contains("Top off the dryer"));
     }
 
     @Test
