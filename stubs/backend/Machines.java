@@ -8,7 +8,8 @@
  *   GET  machines/{id}/rewards              MachineRewards of the machine
  *   POST machines/{id}/getPrice             GetPriceParams; the price of an available machine's selected
  *                                           cycle and modifier (their "price" attributes) goes to the
- *                                           status' remainingVend (a running washer's is its cycle change)
+ *                                           status' remainingVend (a running washer's is its cycle change;
+ *                                           a machine with no cycle selected keeps the price it reports)
  *   POST machines/{id}/setCycleSelections   SetCycleParams; selects the cycle and modifier, prices them
  *   POST machines/{id}/remoteVend           RemoteVendParams; takes the amount off the sub-account whose
  *                                           user account is given (refused when short, or below the
@@ -124,10 +125,13 @@ final class Machines {
         return status.getAsJsonObject();
     }
 
-    /** Prices the status' selected cycle and modifier into its remainingVend and returns the price. */
+    /**
+     * Prices the status' selected cycle and modifier into its remainingVend and returns the price;
+     * with no cycle selected, the price is the remainingVend the machine reports.
+     */
     private int price(String machineId) {
         JsonObject status = status(machineId);
-        if (!"AVAILABLE".equals(Backend.text(status, "statusId"))) {
+        if (!"AVAILABLE".equals(Backend.text(status, "statusId")) || selected(status, "selectedCycle") == null) {
             return status.get("remainingVend").getAsInt();
         }
         int price = priceOf("cycles", selected(status, "selectedCycle")) + priceOf("modifiers", selected(status, "selectedModifier"));

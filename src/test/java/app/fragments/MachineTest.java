@@ -195,6 +195,14 @@ public class MachineTest {
     }
 
     @Test
+    public void washerWithNoCycleChosenShowsItsPriceEachTimeItOpens() throws Exception {
+        Fragment first = open("1001", "10001");
+        Looper.until(() -> Screens.texts(first.getView()).contains("$3.50"));
+        Fragment second = open("1001", "10001");
+        Looper.until(() -> Screens.texts(second.getView()).contains("$3.50"));
+    }
+
+    @Test
     public void balanceBelowThePriceIsToldAndOffersAddCredit() throws Exception {
         Fragment machine = open("9601", "9511");
         Looper.until(() -> Screens.texts(machine.getView()).containsAll(List.of("$3.00", "Not enough funds")));
