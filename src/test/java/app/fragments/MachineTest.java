@@ -1,6 +1,7 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -167,13 +170,36 @@ public class MachineTest {
         Fragment machine = open("1001", "9511");
         Looper.until(() -> Screens.texts(machine.getView()).contains("$3.00"));
         click(machine.getView(), "Heavy");
-        Looper.until(() -> Screens.texts(machine.getView()).contains("$4.00"));
+        Looper.until(() -> Screens.texts(machine.getView()).containsAll(List.of("$4.00", "Hot", "Warm")));
         click(machine.getView(), "Medium soil");
         Looper.until(() -> Screens.texts(machine.getView()).contains("$4.50"));
         click(machine.getView(), "Start");
         Looper.until(() -> Screens.texts(machine.getView()).contains("46 min left"));
+        Looper.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2000 - 450, balance("9504"));
         assertEquals("IN_USE", Backend.store().firebaseGet("machineCurrentStatuses/9511/statusId").getAsString());
+    }
+
+    @Test
+    public void dryerStartedWithTwoTopOffStepsRunsTheirTimeToo() throws Exception {
+        JsonObject idle = Backend.store().firebaseGet("machineCurrentStatuses/9512").getAsJsonObject();
+        idle.addProperty("statusId", "AVAILABLE");
+        idle.addProperty("remainingSeconds", 0);
+        Backend.store().firebaseSet("machineCurrentStatuses/9512", idle);
+        Fragment machine = open("1001", "9512");
+        Looper.until(() -> Screens.texts(machine.getView()).contains("$1.50"));
+        ((SeekBar) machine.getView().findViewById(ViewIds.seekBar)).setProgress(2);
+        Looper.until(() -> Screens.texts(machine.getView()).contains("$2.00"));
+        click(machine.getView(), "Start");
+        Looper.until(() -> Screens.texts(machine.getView()).contains("51 min left"));
+    }
+
+    @Test
+    public void washerWithNoCycleChosenShowsItsPriceEachTimeItOpens() throws Exception {
+        Fragment first = open("1001", "10001");
+        Looper.until(() -> Screens.texts(first.getView()).contains("$3.50"));
+        Fragment second = open("1001", "10001");
+        Looper.until(() -> Screens.texts(second.getView()).contains("$3.50"));
     }
 
     @Test
@@ -214,6 +240,10 @@ public class MachineTest {
         Looper.until(() -> Screens.texts(machine.getView()).contains("21 min left"));
         click(machine.getView(), "Top off the dryer");
         Looper.until(() -> current() instanceof TopOffFragment);
+        SeekBar steps = current().getView().findViewById(ViewIds.settingsSeekBar);
+        steps.setProgress(100);
+        Looper.until(() -> Screens.texts(current().getView()).subList(0, 3).equals(List.of("$9.75", "Time", "195:0")));
+        steps.setProgress(0);
         ((TopOffFragment) current()).binding.rowLayout.performClick();
         Looper.until(() -> current() instanceof MachineFragment && Screens.texts(current().getView()).contains("26 min left"));
         assertEquals(2000 - 25, balance("9504"));
@@ -224,6 +254,13 @@ public class MachineTest {
     }
 
     @Test
+    public void anotherUsersRunningDryerOffersNoTopOff() throws Exception {
+        Fragment machine = open("9601", "9512");
+        Looper.until(() -> Screens.texts(machine.getView()).contains("21 min left"));
+        assertFalse(Screens.texts(machine.getView()).contains("Top off the dryer"));
+    }
+
+    @Test
     public void washerCycleChangeChoiceReachesTheMachineScreen() throws Exception {
         Fragment machine = open("1001", "9513");
         Looper.until(() -> Screens.texts(machine.getView()).contains("Change cycle"));
@@ -231,6 +268,8 @@ public class MachineTest {
         Looper.until(() -> current() instanceof WasherCycleChangeFragment);
         click(current().getView(), "Use rewards");
         Looper.until(() -> current() == machine && Backend.store().firebaseGet("machineCurrentStatuses/9513/remainingVend").getAsInt() == 0);
+        Looper.until(() -> !Screens.texts(machine.getView()).contains("Change cycle"));
+        assertTrue(Screens.texts(machine.getView()).contains("16 min left"));
         JsonObject subAccount = Backend.store().get("sub-accounts", "9504").getAsJsonObject("attributes");
         assertEquals(100, subAccount.get("promotionalCredit").getAsInt());
         assertEquals(2000, subAccount.get("balance").getAsInt());
