@@ -242,7 +242,7 @@ public class MachineTest {
         Looper.until(() -> current() instanceof TopOffFragment);
         SeekBar steps = current().getView().findViewById(ViewIds.settingsSeekBar);
         steps.setProgress(100);
-        Looper.until(() -> Screens.texts(current().getView()).subList(0, 3).equals(List.of("$9.75", "Time", "195:0")));
+        Looper.until(() -> Screens.texts(current().getView()).subList(0, 3).equals(List.of("$9.75", "Time", "195:00")));
         steps.setProgress(0);
         ((TopOffFragment) current()).binding.rowLayout.performClick();
         Looper.until(() -> current() instanceof MachineFragment && Screens.texts(current().getView()).contains("26 min left"));
