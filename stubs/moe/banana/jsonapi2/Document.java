@@ -1,6 +1,6 @@
 /*
  * Stand-in for moe.banana:jsonapi2 (not served here): a JSON:API document. It holds the primary
- * data, the included resources and the errors; relationships of its resources resolve through it.
+ * data and the included resources; relationships of its resources resolve through it.
  * Resources read from JSON stay raw until a relationship asks for them as a given class.
  */
 package moe.banana.jsonapi2;
@@ -14,7 +14,6 @@ public abstract class Document {
     /** Each resource the document holds, by identifier: a Resource, or its raw JSON object. */
     private final Map<ResourceIdentifier, Object> resources = new LinkedHashMap<>();
     private final List<ResourceIdentifier> included = new ArrayList<>();
-    private final List<Error> errors = new ArrayList<>();
     ResourceAdapterFactory.Codec codec;
 
     /** Adds (or replaces) an included resource, so that relationships can resolve to it. */
@@ -35,10 +34,6 @@ public abstract class Document {
             }
         }
         return list;
-    }
-
-    public List<Error> getErrors() {
-        return errors;
     }
 
     @SuppressWarnings("unchecked")

@@ -104,12 +104,6 @@ public final class ResourceAdapterFactory implements JsonAdapter.Factory {
                     document.include(key);
                 }
             }
-            if (json.get("errors") instanceof List) {
-                JsonAdapter<Error> errorAdapter = codec.moshi.adapter(Error.class);
-                for (Object error : (List<Object>) json.get("errors")) {
-                    document.getErrors().add(errorAdapter.fromJsonValue(error));
-                }
-            }
             if (data instanceof List) {
                 ArrayDocument<Resource> array = (ArrayDocument<Resource>) document;
                 for (Object item : (List<Object>) data) {
@@ -160,10 +154,6 @@ public final class ResourceAdapterFactory implements JsonAdapter.Factory {
                     included.add(codec.toRaw(resource));
                 }
                 json.put("included", included);
-            }
-            if (document != null && !document.getErrors().isEmpty()) {
-                json.put("errors", codec.moshi.adapter(Types.newParameterizedType(List.class, Error.class))
-                        .toJsonValue(document.getErrors()));
             }
             writer.jsonValue(json);
         }

@@ -29,9 +29,5 @@ public abstract class PaymentResult {
         public Failed(Throwable throwable) {
             this.throwable = throwable;
         }
-
-        public Throwable getThrowable() {
-            return throwable;
-        }
     }
 }
