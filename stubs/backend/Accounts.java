@@ -43,9 +43,9 @@ final class Accounts {
         } else if (parts.length == 3 && parts[0].equals("users") && parts[2].equals("verifyEmail")) {
             verifyEmail(store, exchange, parts[1]);
         } else if (parts.length == 4 && parts[0].equals("users") && parts[2].equals("verifyEmail") && parts[3].equals("resend")) {
-            ownUser(store, exchange, parts[1]);
+            Backend.ownUser(store, exchange, parts[1]);
             store.issueCode("verify-email/" + parts[1]);
-            send(exchange, success("A new verification email was sent."));
+            Backend.send(exchange, Backend.success("A new verification email was sent."));
         } else {
             return false;
         }
@@ -79,7 +79,7 @@ final class Accounts {
                 throw new ApiError(422, "This phone number is already in use.");
             }
             userId = store.freeId("users", 6000);
-            JsonObject user = resource("users", userId);
+            JsonObject user = Store.resource("users", userId);
             JsonObject attributes = user.getAsJsonObject("attributes");
             attributes.addProperty("firstName", firstName);
             attributes.addProperty("lastName", lastName);
@@ -89,27 +89,28 @@ final class Accounts {
             attributes.addProperty("isActive", true);
             attributes.add("universalOptOutSms", params.get("universalOptOutSms"));
             attributes.add("universalOptOutEmail", params.get("universalOptOutEmail"));
-            JsonObject relationships = user.getAsJsonObject("relationships");
+            JsonObject relationships = new JsonObject();
+            user.add("relationships", relationships);
             for (String name : new String[]{"accounts", "customerGeoBoundaries", "machines", "roles", "geoBoundaryUnreadMailboxNotifications"}) {
                 relationships.add(name, Store.data(new JsonArray()));
             }
 
-            JsonObject address = resource("email-addresses", store.freeId("email-addresses", 6000));
+            JsonObject address = Store.resource("email-addresses", store.freeId("email-addresses", 6000));
             address.getAsJsonObject("attributes").addProperty("emailAddress", email);
             address.getAsJsonObject("attributes").addProperty("isActive", true);
-            address.getAsJsonObject("relationships").add("emailAddressType", Store.data(Store.linkage("email-address-types", "PRIMARY")));
+            address.add("relationships", Store.relationship("emailAddressType", Store.linkage("email-address-types", "PRIMARY")));
             store.put(address);
             relationships.add("emailAddresses", Store.data(array(Store.linkage("email-addresses", address.get("id").getAsString()))));
 
             JsonArray phones = new JsonArray();
             if (!Store.digits(Backend.text(params, "telecomContactNumber")).isEmpty()) {
-                JsonObject phone = resource("phone-numbers", store.freeId("phone-numbers", 6000));
+                JsonObject phone = Store.resource("phone-numbers", store.freeId("phone-numbers", 6000));
                 for (String field : new String[]{"telecomInternationalCode", "telecomAreaCode", "telecomContactNumber"}) {
                     phone.getAsJsonObject("attributes").addProperty(field, Backend.text(params, field));
                 }
                 phone.getAsJsonObject("attributes").addProperty("isActive", true);
                 phone.getAsJsonObject("attributes").addProperty("isVerified", false);
-                phone.getAsJsonObject("relationships").add("phoneNumberType", Store.data(Store.linkage("phone-number-types", "MOBILE")));
+                phone.add("relationships", Store.relationship("phoneNumberType", Store.linkage("phone-number-types", "MOBILE")));
                 store.put(phone);
                 phones.add(Store.linkage("phone-numbers", phone.get("id").getAsString()));
             }
@@ -132,15 +133,15 @@ final class Accounts {
             throw new ApiError(404, "No account was found for that email address or phone number.");
         }
         String code = store.issueCode("reset-password/" + userId);
-        JsonObject answer = success(byEmail ? "A link to reset your password was sent to " + email.trim() + "." : null);
+        JsonObject answer = Backend.success(byEmail ? "A link to reset your password was sent to " + email.trim() + "." : null);
         if (!byEmail) {
             answer.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/password-reset?code=" + code);
         }
-        send(exchange, answer);
+        Backend.send(exchange, answer);
     }
 
     private static void verifyEmail(Store store, HttpExchange exchange, String userId) throws IOException {
-        ownUser(store, exchange, userId);
+        Backend.ownUser(store, exchange, userId);
         String code = Backend.text(Backend.body(exchange), "code");
         synchronized (store) {
             if (code == null || !code.trim().equals(store.issuedCode("verify-email/" + userId))) {
@@ -150,14 +151,7 @@ final class Accounts {
             user.getAsJsonObject("attributes").addProperty("isEmailVerified", true);
             store.put(user);
         }
-        send(exchange, success("Your email address is verified."));
-    }
-
-    /** Refuses the request unless its auth token is a session of the user given. */
-    private static void ownUser(Store store, HttpExchange exchange, String userId) {
-        if (!Backend.sessionUser(store, exchange).equals(userId)) {
-            throw new ApiError(403, "You may only change your own account.");
-        }
+        Backend.send(exchange, Backend.success("Your email address is verified."));
     }
 
     private static String required(JsonObject params, String field) {
@@ -168,29 +162,9 @@ final class Accounts {
         return value;
     }
 
-    private static JsonObject resource(String type, String id) {
-        JsonObject resource = Store.linkage(type, id);
-        resource.add("attributes", new JsonObject());
-        resource.add("relationships", new JsonObject());
-        return resource;
-    }
-
     private static JsonArray array(JsonObject item) {
         JsonArray array = new JsonArray();
         array.add(item);
         return array;
-    }
-
-    private static JsonObject success(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", true);
-        if (message != null) {
-            answer.addProperty("message", message);
-        }
-        return answer;
-    }
-
-    private static void send(HttpExchange exchange, JsonObject body) throws IOException {
-        Backend.send(exchange, 200, body, null);
     }
 }

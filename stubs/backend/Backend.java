@@ -218,6 +218,20 @@ public final class Backend {
         return userId;
     }
 
+    /** The session's user, who must be the user with the id; refused (403) otherwise. */
+    static String ownUser(Store store, HttpExchange exchange, String id) {
+        String userId = sessionUser(store, exchange);
+        if (!userId.equals(id)) {
+            throw new ApiError(403, "You may only change your own account.");
+        }
+        return userId;
+    }
+
+    /** The id of the session user's own account with the id (see Store.ownAccount). */
+    static String ownAccount(Store store, HttpExchange exchange, String accountId) {
+        return store.ownAccount(sessionUser(store, exchange), accountId).get("id").getAsString();
+    }
+
     private void getUser(HttpExchange exchange, String id) throws IOException {
         String userId = sessionUser(store, exchange);
         if (!userId.equals(id)) {
@@ -298,6 +312,16 @@ public final class Backend {
         return query;
     }
 
+    /** {"success": true}, with the message when one is given. */
+    static JsonObject success(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        if (message != null) {
+            answer.addProperty("message", message);
+        }
+        return answer;
+    }
+
     private static void sendError(HttpExchange exchange, int status, String detail) throws IOException {
         JsonObject error = new JsonObject();
         error.addProperty("status", String.valueOf(status));
@@ -308,6 +332,10 @@ public final class Backend {
         body.addProperty("message", detail);
         body.add("errors", errors);
         send(exchange, status, body, null);
+    }
+
+    static void send(HttpExchange exchange, JsonElement body) throws IOException {
+        send(exchange, 200, body, null);
     }
 
     static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {

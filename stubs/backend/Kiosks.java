@@ -20,7 +20,7 @@
  * The kiosk itself is a device, driven by the test: takeCash (it takes cash into the open session)
  * and finish (it ends the session).
  *
- * Over the status websocket each session change is the message socketMessage(session), for the
+ * Over the status websocket each session change is a KIOSK_SESSION_STATUS message, for the
  * connection whose connectionToken opened the session.
  */
 package backend;
@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -45,8 +44,8 @@ public final class Kiosks {
         Map<String, String> query = Backend.query(exchange);
         if (method.equals("GET") && parts.length == 1 && parts[0].equals("geoBoundaries") && query.containsKey("valueCenterId")) {
             Backend.sessionUser(store, exchange);
-            JsonObject geoBoundary = related(store, room(store, kiosk(store, query.get("valueCenterId"))), "geoBoundary");
-            Backend.send(exchange, 200, organizationOf(store, geoBoundary), null);
+            JsonObject room = room(store, kiosk(store, query.get("valueCenterId")));
+            Backend.send(exchange, 200, store.organizationOf(store.get("geo-boundaries", Store.linkedId(room, "geoBoundary"))), null);
         } else if (method.equals("PUT") && parts.length == 3 && parts[0].equals("geoBoundaries") && parts[1].isEmpty() && parts[2].equals("customers")) {
             addCustomer(store, exchange);
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("vtm") && parts[2].equals("session")) {
@@ -88,14 +87,6 @@ public final class Kiosks {
         }
     }
 
-    /** The status websocket's message for a session's change. */
-    static JsonObject socketMessage(JsonObject session) {
-        JsonObject message = new JsonObject();
-        message.addProperty("eventType", "KIOSK_SESSION_STATUS");
-        message.add("data", session);
-        return message;
-    }
-
     private static void openSession(Store store, HttpExchange exchange, String vtmId, String connectionToken) throws IOException {
         String userId = Backend.sessionUser(store, exchange);
         JsonObject params = Backend.body(exchange);
@@ -106,10 +97,10 @@ public final class Kiosks {
             throw new ApiError(422, "This kiosk is not in your room.");
         }
         String accountId = null;
-        for (JsonObject account : accounts(store, userId, id(related(store, room, "organization")))) {
+        for (JsonObject account : store.accounts(userId, Store.linkedId(room, "organization"))) {
             accountId = account.get("id").getAsString();
         }
-        JsonObject subAccount = store.subAccount(accountId, id(related(store, room, "geoBoundary")));
+        JsonObject subAccount = store.subAccount(accountId, Store.linkedId(room, "geoBoundary"));
         synchronized (store) {
             if (openSessionAt(store, vtmId, false) != null) {
                 throw new ApiError(409, "This kiosk is busy with another deposit.");
@@ -163,14 +154,15 @@ public final class Kiosks {
             throw new ApiError(403, "You may only add locations to your own account.");
         }
         JsonObject machine = first(store, "machines", "qrCode", Backend.text(params, "qrCode"), "No machine has the QR code ");
-        JsonObject geoBoundary = related(store, related(store, machine, "room"), "geoBoundary");
+        String roomId = Store.linkedId(machine, "room");
+        JsonObject geoBoundary = store.get("geo-boundaries", Store.linkedId(store.get("rooms", roomId), "geoBoundary"));
         synchronized (store) {
             JsonObject user = store.get("users", userId);
             JsonArray linked = user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data");
             boolean added = false;
             for (JsonObject customerGeoBoundary : store.all("customer-geo-boundaries")) {
                 added |= linked.contains(Store.linkage("customer-geo-boundaries", customerGeoBoundary.get("id").getAsString()))
-                        && geoBoundary.get("id").getAsString().equals(id(related(store, customerGeoBoundary, "geoBoundary")));
+                        && geoBoundary.get("id").getAsString().equals(Store.linkedId(customerGeoBoundary, "geoBoundary"));
             }
             if (!added) {
                 String id = "12" + (900 + store.all("customer-geo-boundaries").size());
@@ -190,39 +182,14 @@ public final class Kiosks {
                 store.put(user);
             }
         }
-        List<JsonObject> accounts = accounts(store, userId, Store.attribute(geoBoundary, "organizationId"));
+        List<JsonObject> accounts = store.accounts(userId, Store.attribute(geoBoundary, "organizationId"));
         for (JsonObject account : accounts) {
             JsonObject attributes = account.getAsJsonObject("attributes");
-            attributes.addProperty("roomId", id(related(store, machine, "room")));
+            attributes.addProperty("roomId", roomId);
             attributes.addProperty("machineId", machine.get("id").getAsString());
             attributes.addProperty("machineNode", Store.attribute(machine, "machineNumber"));
         }
         Backend.send(exchange, 200, store.listDocument(accounts), null);
-    }
-
-    /** The user's accounts in the organization. */
-    private static List<JsonObject> accounts(Store store, String userId, String organizationId) {
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonObject linkage : Store.linkages(store.get("users", userId))) {
-            if (linkage.get("type").getAsString().equals("accounts")) {
-                JsonObject account = store.get("accounts", linkage.get("id").getAsString());
-                if (account != null && organizationId != null && organizationId.equals(id(related(store, account, "organization")))) {
-                    result.add(account);
-                }
-            }
-        }
-        return result;
-    }
-
-    /** The location's organization, its geoBoundaries being that location alone, with all it links. */
-    private static JsonObject organizationOf(Store store, JsonObject geoBoundary) {
-        JsonObject organization = store.get("organizations", Store.attribute(geoBoundary, "organizationId"));
-        JsonArray only = new JsonArray();
-        only.add(Store.linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
-        organization.getAsJsonObject("relationships").getAsJsonObject("geoBoundaries").add("data", only);
-        JsonObject document = store.listDocument(List.of(organization));
-        document.add("data", organization);
-        return document;
     }
 
     private static JsonObject kiosk(Store store, String vtmId) {
@@ -234,7 +201,7 @@ public final class Kiosks {
     }
 
     private static JsonObject room(Store store, JsonObject kiosk) {
-        return related(store, kiosk, "room");
+        return store.get("rooms", Store.linkedId(kiosk, "room"));
     }
 
     private static JsonObject first(Store store, String type, String attribute, String value, String notFound) {
@@ -244,16 +211,6 @@ public final class Kiosks {
             }
         }
         throw new ApiError(404, notFound + value + ".");
-    }
-
-    /** The resource the relationship names. */
-    private static JsonObject related(Store store, JsonObject resource, String relationship) {
-        JsonObject data = resource.getAsJsonObject("relationships").getAsJsonObject(relationship).getAsJsonObject("data");
-        return store.get(data.get("type").getAsString(), data.get("id").getAsString());
-    }
-
-    private static String id(JsonObject resource) {
-        return resource != null ? resource.get("id").getAsString() : null;
     }
 
 }

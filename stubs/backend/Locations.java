@@ -22,12 +22,10 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -49,10 +47,10 @@ final class Locations {
             if (found == null) {
                 throw new ApiError(404, "No location has the number " + number + ".");
             }
-            Backend.send(exchange, 200, organizationOf(store, found), null);
+            Backend.send(exchange, 200, store.organizationOf(found), null);
         } else if (parts[0].equals("geoBoundaries") && parts.length == 2 && method.equals("GET")) {
             Backend.sessionUser(store, exchange);
-            Backend.send(exchange, 200, organizationOf(store, geoBoundary(store, parts[1])), null);
+            Backend.send(exchange, 200, store.organizationOf(geoBoundary(store, parts[1])), null);
         } else if (parts[0].equals("geoBoundaries") && parts.length == 3 && parts[2].equals("customers") && method.equals("PUT")) {
             JsonObject params = Backend.body(exchange);
             String userId = customer(store, exchange, params);
@@ -82,10 +80,10 @@ final class Locations {
             if (!userId.equals(Backend.text(params, "userId"))) {
                 throw new ApiError(403, "You may only register your own devices.");
             }
-            JsonObject device = resource("devices", token);
+            JsonObject device = Store.resource("devices", token);
             device.getAsJsonObject("attributes").addProperty("appId", Backend.text(params, "appId"));
             device.getAsJsonObject("attributes").addProperty("bindingType", Backend.text(params, "bindingType"));
-            device.add("relationships", relationship("user", Store.linkage("users", userId)));
+            device.add("relationships", Store.relationship("user", Store.linkage("users", userId)));
             store.put(device);
             JsonObject result = new JsonObject();
             result.addProperty("success", true);
@@ -115,69 +113,47 @@ final class Locations {
         return geoBoundary;
     }
 
-    /** The geo boundary's organization, its geoBoundaries being that one alone, with all it links. */
-    private static JsonObject organizationOf(Store store, JsonObject geoBoundary) {
-        String organizationId = Store.attribute(geoBoundary, "organizationId");
-        JsonObject organization = organizationId != null ? store.get("organizations", organizationId) : null;
-        if (organization == null) {
-            throw new ApiError(404, "The location belongs to no organization.");
-        }
-        JsonArray boundaries = new JsonArray();
-        boundaries.add(Store.linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
-        JsonObject data = new JsonObject();
-        data.add("data", boundaries);
-        organization.getAsJsonObject("relationships").add("geoBoundaries", data);
-        return store.document(organization, true);
-    }
-
     private static JsonObject addCustomer(Store store, String userId, JsonObject geoBoundary) {
         synchronized (store) {
             String geoBoundaryId = geoBoundary.get("id").getAsString();
             String organizationId = Store.attribute(geoBoundary, "organizationId");
             JsonObject user = store.get("users", userId);
             if (customerGeoBoundary(store, user, geoBoundaryId) == null) {
-                JsonObject entry = resource("customer-geo-boundaries", store.nextId("customer-geo-boundaries"));
+                JsonObject entry = Store.resource("customer-geo-boundaries", store.nextId("customer-geo-boundaries"));
                 entry.getAsJsonObject("attributes").addProperty("geoBoundaryName", Store.attribute(geoBoundary, "name"));
-                entry.add("relationships", relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
+                entry.add("relationships", Store.relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
                 store.put(entry);
                 link(user, "customerGeoBoundaries", entry);
             }
-            JsonArray accounts = new JsonArray();
-            for (JsonObject account : related(store, user, "accounts")) {
-                JsonObject organization = account.getAsJsonObject("relationships").getAsJsonObject("organization");
-                if (organization != null && organizationId.equals(organization.getAsJsonObject("data").get("id").getAsString())) {
-                    accounts.add(account);
-                }
-            }
-            if (accounts.size() == 0) {
-                JsonObject account = resource("accounts", store.nextId("accounts"));
+            List<JsonObject> accounts = store.accounts(userId, organizationId);
+            if (accounts.isEmpty()) {
+                JsonObject account = Store.resource("accounts", store.nextId("accounts"));
                 account.getAsJsonObject("attributes").addProperty("name",
                         Store.attribute(user, "firstName") + " " + Store.attribute(user, "lastName"));
-                account.add("relationships", relationship("organization", Store.linkage("organizations", organizationId)));
+                account.add("relationships", Store.relationship("organization", Store.linkage("organizations", organizationId)));
                 link(user, "accounts", account);
                 accounts.add(account);
             }
-            for (JsonElement element : accounts) {
-                JsonObject account = element.getAsJsonObject();
+            for (JsonObject account : accounts) {
                 boolean found = false;
-                for (JsonObject subAccount : related(store, account, "subAccounts")) {
+                for (JsonObject subAccount : store.related("accounts", account.get("id").getAsString(), "subAccounts")) {
                     found |= Store.linkages(subAccount).contains(Store.linkage("geo-boundaries", geoBoundaryId));
                 }
                 if (!found) {
                     // a sub-account's user account is its account (the same id)
                     String accountId = account.get("id").getAsString();
-                    JsonObject subAccount = resource("sub-accounts", store.nextId("sub-accounts"));
+                    JsonObject subAccount = Store.resource("sub-accounts", store.nextId("sub-accounts"));
                     subAccount.getAsJsonObject("attributes").addProperty("balance", 0);
-                    subAccount.add("relationships", relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
+                    subAccount.add("relationships", Store.relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
                     subAccount.getAsJsonObject("relationships").add("userAccount", Store.data(Store.linkage("user-accounts", accountId)));
                     store.put(subAccount);
-                    store.put(resource("user-accounts", accountId));
+                    store.put(Store.resource("user-accounts", accountId));
                     link(account, "subAccounts", subAccount);
                     store.put(account);
                 }
             }
             store.put(user);
-            return store.document(accounts, true);
+            return store.listDocument(accounts);
         }
     }
 
@@ -197,7 +173,7 @@ final class Locations {
 
     /** The user's customer geo boundary for the location, or null. */
     private static JsonObject customerGeoBoundary(Store store, JsonObject user, String geoBoundaryId) {
-        for (JsonObject entry : related(store, user, "customerGeoBoundaries")) {
+        for (JsonObject entry : store.related("users", user.get("id").getAsString(), "customerGeoBoundaries")) {
             for (JsonObject linkage : Store.linkages(entry)) {
                 if (linkage.get("type").getAsString().equals("geo-boundaries") && linkage.get("id").getAsString().equals(geoBoundaryId)) {
                     return entry;
@@ -216,14 +192,14 @@ final class Locations {
                 continue;
             }
             String roomId = Store.attribute(message, "roomId");
-            for (JsonObject room : related(store, geoBoundary, "rooms")) {
+            for (JsonObject room : store.related("geo-boundaries", geoBoundary.get("id").getAsString(), "rooms")) {
                 if (room.get("id").getAsString().equals(roomId)) {
                     count++;
                     add(rooms, Store.linkage("rooms", roomId));
                 }
             }
-            for (JsonObject child : related(store, geoBoundary, "geoBoundaries")) {
-                for (JsonObject room : related(store, child, "rooms")) {
+            for (JsonObject child : store.related("geo-boundaries", geoBoundary.get("id").getAsString(), "geoBoundaries")) {
+                for (JsonObject room : store.related(child.get("type").getAsString(), child.get("id").getAsString(), "rooms")) {
                     if (room.get("id").getAsString().equals(roomId)) {
                         count++;
                         add(children, Store.linkage("geo-boundaries", child.get("id").getAsString()));
@@ -231,30 +207,13 @@ final class Locations {
                 }
             }
         }
-        JsonObject summary = resource("mailboxNotifications", geoBoundary.get("id").getAsString());
+        JsonObject summary = Store.resource("mailboxNotifications", geoBoundary.get("id").getAsString());
         summary.getAsJsonObject("attributes").addProperty("count", count);
-        summary.add("relationships", relationship("rooms", rooms));
+        summary.add("relationships", Store.relationship("rooms", rooms));
         summary.getAsJsonObject("relationships").add("geoBoundaries", Store.data(children));
         JsonArray list = new JsonArray();
         list.add(summary);
         return store.document(list, true);
-    }
-
-    /** The stored resources the relationship of the resource names. */
-    private static List<JsonObject> related(Store store, JsonObject resource, String name) {
-        List<JsonObject> result = new ArrayList<>();
-        JsonObject relationships = resource.getAsJsonObject("relationships");
-        JsonObject relationship = relationships != null ? relationships.getAsJsonObject(name) : null;
-        JsonElement data = relationship != null ? relationship.get("data") : null;
-        if (data != null && data.isJsonArray()) {
-            for (JsonElement linkage : data.getAsJsonArray()) {
-                JsonObject target = store.get(linkage.getAsJsonObject().get("type").getAsString(), linkage.getAsJsonObject().get("id").getAsString());
-                if (target != null) {
-                    result.add(target);
-                }
-            }
-        }
-        return result;
     }
 
     /** Adds the resource to the to-many relationship of the owner (a user, an account). */
@@ -270,19 +229,5 @@ final class Locations {
         if (!linkages.contains(linkage)) {
             linkages.add(linkage);
         }
-    }
-
-    private static JsonObject resource(String type, String id) {
-        JsonObject resource = new JsonObject();
-        resource.addProperty("type", type);
-        resource.addProperty("id", id);
-        resource.add("attributes", new JsonObject());
-        return resource;
-    }
-
-    private static JsonObject relationship(String name, JsonElement data) {
-        JsonObject relationships = new JsonObject();
-        relationships.add(name, Store.data(data));
-        return relationships;
     }
 }

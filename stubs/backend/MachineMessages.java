@@ -35,9 +35,7 @@ public final class MachineMessages {
         data.addProperty("status", status);
         data.addProperty("machineId", machineId);
         data.addProperty("type", type);
-        JsonObject message = new JsonObject();
-        message.addProperty("eventType", "COMMAND_RESPONSE");
-        message.add("data", data);
+        JsonObject message = StatusSocket.socketMessage("COMMAND_RESPONSE", data);
         Sink current = sink;
         if (connectionToken != null && current != null) {
             current.send(connectionToken, message);

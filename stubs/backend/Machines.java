@@ -87,7 +87,7 @@ final class Machines {
                     JsonArray data = new JsonArray();
                     JsonArray included = new JsonArray();
                     for (JsonObject subscription : store.all("subscriptions")) {
-                        if (id.equals(linked(subscription, "user"))) {
+                        if (id.equals(Store.linkedId(subscription, "user"))) {
                             JsonObject one = store.document("subscriptions", subscription.get("id").getAsString(), true);
                             data.add(one.get("data"));
                             for (JsonElement linked : one.getAsJsonArray("included")) {
@@ -202,7 +202,7 @@ final class Machines {
         }
         String userAccountId = Backend.text(params, "userAccountId");
         JsonObject account = store.ownAccount(userId, userAccountId);
-        JsonObject subAccount = store.subAccount(userAccountId, linked(store.related("machines", machineId, "room").get(0), "geoBoundary"));
+        JsonObject subAccount = store.subAccount(userAccountId, Store.linkedId(store.related("machines", machineId, "room").get(0), "geoBoundary"));
         JsonObject attributes = subAccount.getAsJsonObject("attributes");
         int balance = attributes.get("balance").getAsInt();
         int promotional = params.has("useRewardsCredit") && params.get("useRewardsCredit").getAsBoolean() && attributes.has("promotionalCredit")
@@ -256,7 +256,7 @@ final class Machines {
         transaction.add("attributes", attributes);
         JsonObject relationships = new JsonObject();
         relationships.add("account", Store.data(Store.linkage("accounts", account.get("id").getAsString())));
-        relationships.add("geoBoundary", Store.data(Store.linkage("geo-boundaries", linked(subAccount, "geoBoundary"))));
+        relationships.add("geoBoundary", Store.data(Store.linkage("geo-boundaries", Store.linkedId(subAccount, "geoBoundary"))));
         transaction.add("relationships", relationships);
         store.put(transaction);
     }
@@ -340,12 +340,6 @@ final class Machines {
         JsonObject document = new JsonObject();
         document.add("data", command);
         Backend.send(exchange, 200, document, null);
-    }
-
-    private static String linked(JsonObject resource, String name) {
-        JsonObject relationships = resource.getAsJsonObject("relationships");
-        JsonElement data = relationships != null && relationships.has(name) ? relationships.getAsJsonObject(name).get("data") : null;
-        return data != null && data.isJsonObject() ? data.getAsJsonObject().get("id").getAsString() : null;
     }
 
 }

@@ -44,7 +44,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -82,12 +81,12 @@ public final class Payments {
     boolean handle(HttpExchange exchange, String method, String path, String[] parts) throws IOException {
         if (method.equals("GET") && path.equals("accountCreditValues")) {
             Backend.sessionUser(store, exchange);
-            send(exchange, list(creditValues(Backend.query(exchange).get("organizationId"))));
+            Backend.send(exchange, list(creditValues(Backend.query(exchange).get("organizationId"))));
         } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentMethods")
                 && (method.equals("GET") || method.equals("POST"))) {
-            String accountId = ownAccount(store, exchange, parts[1]);
+            String accountId = Backend.ownAccount(store, exchange, parts[1]);
             if (method.equals("GET")) {
-                send(exchange, list(cards(accountId)));
+                Backend.send(exchange, list(cards(accountId)));
             } else {
                 addCard(exchange, accountId);
             }
@@ -95,16 +94,16 @@ public final class Payments {
             JsonObject card = ownCard(exchange, parts[1]);
             if (method.equals("DELETE")) {
                 store.remove("payment-methods", parts[1]);
-                send(exchange, new JsonObject());
+                Backend.send(exchange, new JsonObject());
             } else {
                 if (!Boolean.TRUE.equals(bool(Backend.body(exchange), "isDefault"))) {
                     throw new ApiError(422, "A card can only be made the default.");
                 }
-                makeDefault(linkedId(card, "account"), parts[1]);
-                send(exchange, store.document("payment-methods", parts[1], false));
+                makeDefault(Store.linkedId(card, "account"), parts[1]);
+                Backend.send(exchange, store.document("payment-methods", parts[1], false));
             }
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentsForm")) {
-            paymentsForm(exchange, ownAccount(store, exchange, parts[1]));
+            paymentsForm(exchange, Backend.ownAccount(store, exchange, parts[1]));
         } else if ((method.equals("OPTIONS") || method.equals("POST")) && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("paymentsForm")) {
             // the form page, loaded with no origin of its own, posts with the session's header
             exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
@@ -112,19 +111,19 @@ public final class Payments {
             if (method.equals("OPTIONS")) {
                 exchange.sendResponseHeaders(204, -1);
             } else {
-                payOnce(exchange, ownAccount(store, exchange, parts[1]));
+                payOnce(exchange, Backend.ownAccount(store, exchange, parts[1]));
             }
         } else if (method.equals("POST") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("addCredit")) {
-            addCredit(exchange, ownAccount(store, exchange, parts[1]));
+            addCredit(exchange, Backend.ownAccount(store, exchange, parts[1]));
         } else if (method.equals("POST") && path.equals("stripe/intents/payment")) {
             Backend.sessionUser(store, exchange);
             throw new ApiError(402, "The payment was declined.");
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("balance")) {
-            String accountId = ownAccount(store, exchange, parts[1]);
-            send(exchange, store.document("sub-accounts", subAccount(accountId, Backend.query(exchange).get("geoBoundaryId")), true));
+            String accountId = Backend.ownAccount(store, exchange, parts[1]);
+            Backend.send(exchange, store.document(store.subAccount(accountId, Backend.query(exchange).get("geoBoundaryId")), true));
         } else if (parts.length == 3 && parts[0].equals("accounts") && parts[2].equals("replenishmentDefaults")
                 && (method.equals("GET") || method.equals("PUT"))) {
-            replenishmentDefaults(exchange, method, ownAccount(store, exchange, parts[1]));
+            replenishmentDefaults(exchange, method, Backend.ownAccount(store, exchange, parts[1]));
         } else if (method.equals("GET") && parts.length == 3 && parts[0].equals("users") && parts[2].equals("accounts")
                 && "account-transactions".equals(Backend.query(exchange).get("include"))) {
             transactions(exchange, parts[1]);
@@ -146,7 +145,7 @@ public final class Payments {
         }
         List<JsonObject> values = new ArrayList<>();
         for (JsonObject value : store.all("account-credit-values")) {
-            if (organizationId.equals(attribute(value, "organizationId"))) {
+            if (organizationId.equals(Store.attribute(value, "organizationId"))) {
                 values.add(value);
             }
         }
@@ -157,7 +156,7 @@ public final class Payments {
     private List<JsonObject> cards(String accountId) {
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject card : store.all("payment-methods")) {
-            if (accountId.equals(linkedId(card, "account"))) {
+            if (accountId.equals(Store.linkedId(card, "account"))) {
                 cards.add(card);
             }
         }
@@ -168,7 +167,7 @@ public final class Payments {
         JsonObject params = Backend.body(exchange);
         JsonObject resource = card(accountId, params);
         save(resource, Boolean.TRUE.equals(bool(params, "isDefault")));
-        send(exchange, store.document("payment-methods", resource.get("id").getAsString(), false));
+        Backend.send(exchange, store.document("payment-methods", resource.get("id").getAsString(), false));
     }
 
     /** The card (not yet saved) the params' gateway token (paymentNonce or creditCardCryptogram) names. */
@@ -192,13 +191,13 @@ public final class Payments {
         resource.addProperty("type", "payment-methods");
         resource.addProperty("id", store.freeId("payment-methods", 10100));
         resource.add("attributes", attributes);
-        resource.add("relationships", linkTo("account", "accounts", accountId));
+        resource.add("relationships", Store.relationship("account", Store.linkage("accounts", accountId)));
         return resource;
     }
 
     /** Saves the card, the account's default when asked or when it is the account's only card. */
     private void save(JsonObject card, boolean isDefault) {
-        String accountId = linkedId(card, "account");
+        String accountId = Store.linkedId(card, "account");
         store.put(card);
         if (isDefault || cards(accountId).size() == 1) {
             makeDefault(accountId, card.get("id").getAsString());
@@ -217,7 +216,7 @@ public final class Payments {
         if (card == null) {
             throw new ApiError(404, "No payment method with id " + cardId + ".");
         }
-        ownAccount(store, exchange, linkedId(card, "account"));
+        Backend.ownAccount(store, exchange, Store.linkedId(card, "account"));
         return card;
     }
 
@@ -253,7 +252,7 @@ public final class Payments {
     private void addCredit(HttpExchange exchange, String accountId) throws IOException {
         JsonObject params = Backend.body(exchange);
         int amount = params.has("amount") ? params.get("amount").getAsInt() : 0;
-        String subAccountId = subAccount(accountId, Backend.text(params, "geoBoundaryId"));
+        String subAccountId = store.subAccount(accountId, Backend.text(params, "geoBoundaryId")).get("id").getAsString();
         offered(accountId, amount);
         String cardId = Backend.text(params, "paymentMethodId");
         if (cardId == null || cardId.isEmpty()) {
@@ -261,17 +260,17 @@ public final class Payments {
             throw new ApiError(402, "The payment was declined.");
         }
         JsonObject card = store.get("payment-methods", cardId);
-        if (card == null || !accountId.equals(linkedId(card, "account"))) {
+        if (card == null || !accountId.equals(Store.linkedId(card, "account"))) {
             throw new ApiError(422, "The card is not one of this account's.");
         }
         JsonObject transaction = charge(accountId, subAccountId, amount, card);
         JsonObject result = new JsonObject();
-        JsonObject organization = store.get("organizations", linkedId(store.get("accounts", accountId), "organization"));
-        if ("PLACE_TO_PAY".equals(attribute(store.get("payment-gateways", linkedId(organization, "paymentGateway")), "lookupKey"))) {
+        JsonObject organization = store.get("organizations", Store.linkedId(store.get("accounts", accountId), "organization"));
+        if ("PLACE_TO_PAY".equals(Store.attribute(store.get("payment-gateways", Store.linkedId(organization, "paymentGateway")), "lookupKey"))) {
             // a PlacetoPay payment is a session, here approved at once
             result.addProperty("session", transaction.get("id").getAsString());
             result.addProperty("status", "APPROVED");
-            send(exchange, result);
+            Backend.send(exchange, result);
             return;
         }
         JsonObject balances = store.get("sub-accounts", subAccountId).getAsJsonObject("attributes");
@@ -279,32 +278,32 @@ public final class Payments {
         result.addProperty("balance", balances.get("balance").getAsInt());
         result.addProperty("promotionalCredit", balances.get("promotionalCredit").getAsInt());
         result.addProperty("isCredit", true);
-        result.addProperty("transactionDate", attribute(transaction, "transactionDate"));
+        result.addProperty("transactionDate", Store.attribute(transaction, "transactionDate"));
         JsonObject data = new JsonObject();
         data.addProperty("type", "transactions");
         data.addProperty("id", transaction.get("id").getAsString());
         data.add("attributes", result);
         JsonObject document = new JsonObject();
         document.add("data", data);
-        send(exchange, document);
+        Backend.send(exchange, document);
     }
 
     /** The form page's one-time payment: the card its token names pays the amount, then is saved. */
     private void payOnce(HttpExchange exchange, String accountId) throws IOException {
         Map<String, String> query = Backend.query(exchange);
         int amount = Integer.parseInt(query.getOrDefault("amount", "0"));
-        String subAccountId = subAccount(accountId, query.get("geoBoundaryId"));
+        String subAccountId = store.subAccount(accountId, query.get("geoBoundaryId")).get("id").getAsString();
         offered(accountId, amount);
         JsonObject card = card(accountId, Backend.body(exchange));
         charge(accountId, subAccountId, amount, card);
         save(card, false);
-        send(exchange, store.document("payment-methods", card.get("id").getAsString(), false));
+        Backend.send(exchange, store.document("payment-methods", card.get("id").getAsString(), false));
     }
 
     /** Refused (422) unless the amount is one of those offered to the account's organization. */
     private void offered(String accountId, int amount) {
         boolean offered = false;
-        for (JsonObject value : creditValues(linkedId(store.get("accounts", accountId), "organization"))) {
+        for (JsonObject value : creditValues(Store.linkedId(store.get("accounts", accountId), "organization"))) {
             offered |= value.getAsJsonObject("attributes").get("amount").getAsInt() == amount;
         }
         if (!offered) {
@@ -334,13 +333,13 @@ public final class Payments {
         entry.addProperty("isCredit", true);
         entry.addProperty("isDebit", false);
         entry.addProperty("transactionDate", date);
-        entry.addProperty("paymentTransactionNonce", attribute(card, "lastFour"));
+        entry.addProperty("paymentTransactionNonce", Store.attribute(card, "lastFour"));
         JsonObject transaction = new JsonObject();
         transaction.addProperty("type", "account-transactions");
         transaction.addProperty("id", store.freeId("account-transactions", 10400));
         transaction.add("attributes", entry);
-        JsonObject links = linkTo("account", "accounts", accountId);
-        links.add("geoBoundary", linkTo("geoBoundary", "geo-boundaries", linkedId(subAccount, "geoBoundary")).get("geoBoundary"));
+        JsonObject links = Store.relationship("account", Store.linkage("accounts", accountId));
+        links.add("geoBoundary", Store.data(Store.linkage("geo-boundaries", Store.linkedId(subAccount, "geoBoundary"))));
         transaction.add("relationships", links);
         store.put(transaction);
         return transaction;
@@ -351,19 +350,14 @@ public final class Payments {
         return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
-    /** The account's sub-account at the location. */
-    private String subAccount(String accountId, String geoBoundaryId) {
-        return store.subAccount(accountId, geoBoundaryId).get("id").getAsString();
-    }
-
     private void replenishmentDefaults(HttpExchange exchange, String method, String accountId) throws IOException {
         JsonObject params = method.equals("PUT") ? Backend.body(exchange) : null;
         String geoBoundaryId = params != null ? Backend.text(params, "geoBoundaryId") : Backend.query(exchange).get("geoBoundaryId");
-        String subAccountId = subAccount(accountId, geoBoundaryId);
+        JsonObject subAccount = store.subAccount(accountId, geoBoundaryId);
         JsonObject defaults = null;
         for (JsonObject candidate : store.all("account-replenishment-defaults")) {
-            if (accountId.equals(linkedId(candidate, "account")) && linkedId(candidate, "geoBoundary").equals(
-                    linkedId(store.get("sub-accounts", subAccountId), "geoBoundary"))) {
+            if (accountId.equals(Store.linkedId(candidate, "account")) && Store.linkedId(candidate, "geoBoundary").equals(
+                    Store.linkedId(subAccount, "geoBoundary"))) {
                 defaults = candidate;
             }
         }
@@ -380,7 +374,7 @@ public final class Payments {
             attributes.addProperty("autoReplenishmentEnabled", Boolean.TRUE.equals(bool(params, "autoReplenishmentEnabled")));
             store.put(defaults);
         }
-        send(exchange, store.document("account-replenishment-defaults", defaults.get("id").getAsString(), false));
+        Backend.send(exchange, store.document("account-replenishment-defaults", defaults.get("id").getAsString(), false));
     }
 
     // --- transactions, receipts, shortcode ---
@@ -392,21 +386,17 @@ public final class Payments {
         Map<String, String> query = Backend.query(exchange);
         JsonArray data = new JsonArray();
         JsonArray included = new JsonArray();
-        for (String accountId : linkedIds(store.get("users", userId), "accounts")) {
-            JsonObject account = store.get("accounts", accountId);
-            String organizationId = query.get("organizationId");
-            if (account == null || organizationId != null && !organizationId.equals(linkedId(account, "organization"))) {
-                continue;
-            }
+        for (JsonObject account : store.accounts(userId, query.get("organizationId"))) {
+            String accountId = account.get("id").getAsString();
             List<JsonObject> entries = new ArrayList<>();
             for (JsonObject entry : store.all("account-transactions")) {
                 String geoBoundaryId = query.get("geoBoundaryId");
-                if (accountId.equals(linkedId(entry, "account"))
-                        && (geoBoundaryId == null || geoBoundaryId.equals(linkedId(entry, "geoBoundary")))) {
+                if (accountId.equals(Store.linkedId(entry, "account"))
+                        && (geoBoundaryId == null || geoBoundaryId.equals(Store.linkedId(entry, "geoBoundary")))) {
                     entries.add(entry);
                 }
             }
-            entries.sort(Comparator.comparing((JsonObject entry) -> attribute(entry, "transactionDate")).reversed());
+            entries.sort(Comparator.comparing((JsonObject entry) -> Store.attribute(entry, "transactionDate")).reversed());
             JsonArray linkages = new JsonArray();
             for (JsonObject entry : entries) {
                 linkages.add(Store.linkage("account-transactions", entry.get("id").getAsString()));
@@ -416,12 +406,12 @@ public final class Payments {
             relationship.add("data", linkages);
             account.getAsJsonObject("relationships").add("accountTransactions", relationship);
             data.add(account);
-            included.add(store.get("organizations", linkedId(account, "organization")));
+            included.add(store.get("organizations", Store.linkedId(account, "organization")));
         }
         JsonObject document = new JsonObject();
         document.add("data", data);
         document.add("included", included);
-        send(exchange, document);
+        Backend.send(exchange, document);
     }
 
     private void emailReceipt(HttpExchange exchange, String transactionId) throws IOException {
@@ -429,13 +419,13 @@ public final class Payments {
         if (entry == null) {
             throw new ApiError(404, "No transaction with id " + transactionId + ".");
         }
-        String userId = store.ownerOf("accounts", linkedId(entry, "account"));
+        String userId = store.ownerOf("accounts", Store.linkedId(entry, "account"));
         if (!Backend.sessionUser(store, exchange).equals(userId)) {
             throw new ApiError(403, "You may only ask for your own receipts.");
         }
         String email = null;
-        for (String id : linkedIds(store.get("users", userId), "emailAddresses")) {
-            email = email != null ? email : attribute(store.get("email-addresses", id), "emailAddress");
+        for (JsonObject address : store.related("users", userId, "emailAddresses")) {
+            email = email != null ? email : Store.attribute(address, "emailAddress");
         }
         if (email == null) {
             throw new ApiError(422, "The account has no email address to send the receipt to.");
@@ -443,7 +433,7 @@ public final class Payments {
         JsonObject result = new JsonObject();
         result.addProperty("message", "The receipt was sent to " + email + ".");
         result.addProperty("email", email);
-        send(exchange, result);
+        Backend.send(exchange, result);
     }
 
     private void shortcode(HttpExchange exchange) throws IOException {
@@ -463,18 +453,13 @@ public final class Payments {
             store.put(code);
         }
         JsonObject payload = new JsonObject();
-        payload.addProperty("shortcode", attribute(code, "shortcode"));
+        payload.addProperty("shortcode", Store.attribute(code, "shortcode"));
         JsonObject result = new JsonObject();
         result.add("payload", payload);
-        send(exchange, result);
+        Backend.send(exchange, result);
     }
 
     // --- helpers ---
-
-    /** The session user's own account with the id. */
-    private static String ownAccount(Store store, HttpExchange exchange, String accountId) {
-        return store.ownAccount(Backend.sessionUser(store, exchange), accountId).get("id").getAsString();
-    }
 
     private static JsonObject list(List<JsonObject> resources) {
         JsonArray data = new JsonArray();
@@ -484,41 +469,7 @@ public final class Payments {
         return document;
     }
 
-    /** Relationships holding one: {name: {"data": {"type", "id"}}}. */
-    private static JsonObject linkTo(String name, String type, String id) {
-        JsonObject relationships = new JsonObject();
-        relationships.add(name, Store.data(Store.linkage(type, id)));
-        return relationships;
-    }
-
-    private static String linkedId(JsonObject resource, String relationship) {
-        List<String> ids = linkedIds(resource, relationship);
-        return ids.isEmpty() ? null : ids.get(0);
-    }
-
-    private static List<String> linkedIds(JsonObject resource, String relationship) {
-        List<String> ids = new ArrayList<>();
-        JsonObject relationships = resource != null ? resource.getAsJsonObject("relationships") : null;
-        JsonElement data = relationships != null && relationships.has(relationship)
-                ? relationships.getAsJsonObject(relationship).get("data") : null;
-        if (data != null && data.isJsonArray()) {
-            data.getAsJsonArray().forEach(linkage -> ids.add(linkage.getAsJsonObject().get("id").getAsString()));
-        } else if (data != null && data.isJsonObject()) {
-            ids.add(data.getAsJsonObject().get("id").getAsString());
-        }
-        return ids;
-    }
-
-    private static String attribute(JsonObject resource, String name) {
-        JsonObject attributes = resource != null ? resource.getAsJsonObject("attributes") : null;
-        return attributes != null && attributes.has(name) && !attributes.get(name).isJsonNull() ? attributes.get(name).getAsString() : null;
-    }
-
     private static Boolean bool(JsonObject params, String name) {
         return params.has(name) && !params.get(name).isJsonNull() ? params.get(name).getAsBoolean() : null;
-    }
-
-    private static void send(HttpExchange exchange, JsonElement body) throws IOException {
-        Backend.send(exchange, 200, body, null);
     }
 }

@@ -47,8 +47,8 @@ final class Rooms {
             throw new ApiError(404, "No machine with that number in this room.");
         } else if (parts.length == 3 && parts[0].equals("users") && parts[2].equals("machines")) {
             List<JsonObject> userMachines = new ArrayList<>();
-            for (JsonObject machine : store.related("users", ownUser(store, exchange, parts[1]), "machines")) {
-                if (query.get("roomId") == null || query.get("roomId").equals(roomOf(store, machine))) {
+            for (JsonObject machine : store.related("users", Backend.ownUser(store, exchange, parts[1]), "machines")) {
+                if (query.get("roomId") == null || query.get("roomId").equals(Store.linkedId(machine, "room"))) {
                     userMachines.add(userMachine(machine));
                 }
             }
@@ -62,7 +62,7 @@ final class Rooms {
             Backend.send(exchange, 200, store.document("rewards-programs", programs.get(0).get("id").getAsString(), true), null);
         } else if (parts.length == 3 && parts[0].equals("users") && parts[2].equals("mailboxNotifications") && "true".equals(query.get("isPreview"))) {
             int count = 0;
-            for (JsonObject message : store.findBy("mailboxNotifications", "sentTo", ownUser(store, exchange, parts[1]))) {
+            for (JsonObject message : store.findBy("mailboxNotifications", "sentTo", Backend.ownUser(store, exchange, parts[1]))) {
                 if ((query.get("roomId") == null || query.get("roomId").equals(Store.attribute(message, "roomId")))
                         && (query.get("isRead") == null || query.get("isRead").equals(Store.attribute(message, "isRead")))) {
                     count++;
@@ -81,24 +81,12 @@ final class Rooms {
         return true;
     }
 
-    private static String ownUser(Store store, HttpExchange exchange, String userId) {
-        if (!Backend.sessionUser(store, exchange).equals(userId)) {
-            throw new ApiError(403, "You may only read your own account.");
-        }
-        return userId;
-    }
-
     private static List<JsonObject> roomMachines(Store store, HttpExchange exchange, String roomId) {
         Backend.sessionUser(store, exchange);
         if (store.get("rooms", roomId) == null) {
             throw new ApiError(404, "No room with id " + roomId + ".");
         }
         return store.related("rooms", roomId, "machines");
-    }
-
-    private static String roomOf(Store store, JsonObject machine) {
-        List<JsonObject> rooms = store.related("machines", machine.get("id").getAsString(), "room");
-        return rooms.isEmpty() ? null : rooms.get(0).get("id").getAsString();
     }
 
     /** A user's machine as the app reads it: a users resource whose "machine" is the machine. */

@@ -61,7 +61,7 @@ final class Settings {
             html(exchange, 200, "<html><body><form method=\"post\"><input type=\"hidden\" name=\"SAMLResponse\" value=\""
                     + (token == null ? "" : token) + "\"/></form></body></html>", null);
         } else if (method.equals("GET") && n == 5 && parts[0].equals("organizations") && parts[4].equals("groups")) {
-            ownUser(store, exchange, parts[3]);
+            Backend.ownUser(store, exchange, parts[3]);
             Backend.send(exchange, 200, groups(store, parts[1], parts[3], false), null);
         } else if (method.equals("GET") && n == 3 && parts[0].equals("organizations") && parts[2].equals("groups")) {
             Backend.sessionUser(store, exchange);
@@ -73,8 +73,8 @@ final class Settings {
         } else if (method.equals("PUT") && n == 2 && parts[0].equals("users")) {
             updateProfile(store, exchange, parts[1]);
         } else if (method.equals("POST") && n == 3 && parts[0].equals("users") && parts[2].equals("requestDeletion")) {
-            store.deleteUser(ownUser(store, exchange, parts[1]));
-            Backend.send(exchange, 200, success(), null);
+            store.deleteUser(Backend.ownUser(store, exchange, parts[1]));
+            Backend.send(exchange, 200, Backend.success(null), null);
         } else if (method.equals("POST") && path.equals("auth/changePassword")) {
             changePassword(store, exchange);
         } else if (method.equals("POST") && path.equals("phoneNumbers")) {
@@ -90,7 +90,7 @@ final class Settings {
         } else if (method.equals("PUT") && n == 2 && parts[0].equals("mailboxNotifications")) {
             markMailbox(store, exchange, parts[1]);
         } else if (method.equals("GET") && n == 3 && parts[0].equals("accounts") && parts[2].equals("atrium")) {
-            ownAccount(store, exchange, parts[1]);
+            Backend.ownAccount(store, exchange, parts[1]);
             String page = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/sso/atrium?accountId=" + parts[1];
             Backend.send(exchange, 200, new JsonPrimitive(page), null);
         } else if (n >= 3 && parts[0].equals("accounts") && (path.endsWith("/link") || parts[2].equals("auxFunds"))) {
@@ -99,22 +99,6 @@ final class Settings {
             return false;
         }
         return true;
-    }
-
-    // --- sessions ---
-
-    private static String ownUser(Store store, HttpExchange exchange, String id) {
-        String userId = Backend.sessionUser(store, exchange);
-        if (!userId.equals(id)) {
-            throw new ApiError(403, "You may only change your own account.");
-        }
-        return userId;
-    }
-
-    private static JsonObject success() {
-        JsonObject result = new JsonObject();
-        result.addProperty("success", true);
-        return result;
     }
 
     private static JsonObject attributes(JsonObject resource) {
@@ -141,13 +125,6 @@ final class Settings {
             relationships.add(relationship, data);
         }
         return relationships.getAsJsonObject(relationship).getAsJsonArray("data");
-    }
-
-    /** The id a to-one relationship links, or null. */
-    private static String linkedId(JsonObject resource, String relationship) {
-        JsonObject relationships = resource.getAsJsonObject("relationships");
-        JsonElement data = relationships != null && relationships.has(relationship) ? relationships.getAsJsonObject(relationship).get("data") : null;
-        return data != null && data.isJsonObject() ? data.getAsJsonObject().get("id").getAsString() : null;
     }
 
     private static boolean flag(JsonObject resource, String name) {
@@ -182,7 +159,7 @@ final class Settings {
 
     private static void joinGroup(Store store, HttpExchange exchange, String organizationId) throws IOException {
         JsonObject params = Backend.body(exchange);
-        String userId = ownUser(store, exchange, Backend.text(params, "userId"));
+        String userId = Backend.ownUser(store, exchange, Backend.text(params, "userId"));
         String name = Backend.text(params, "name");
         for (JsonObject group : store.all("membership-groups")) {
             if (organizationId.equals(Store.attribute(group, "organizationId")) && name != null
@@ -204,7 +181,7 @@ final class Settings {
     }
 
     private static void leaveGroup(Store store, HttpExchange exchange, String organizationId, String memberId, String groupId) throws IOException {
-        String userId = ownUser(store, exchange, memberId);
+        String userId = Backend.ownUser(store, exchange, memberId);
         JsonObject group = store.get("membership-groups", groupId);
         JsonPrimitive member = new JsonPrimitive(userId);
         if (group == null || !organizationId.equals(Store.attribute(group, "organizationId"))
@@ -212,7 +189,7 @@ final class Settings {
             throw new ApiError(404, "You are not a member of group " + groupId + ".");
         }
         store.put(group);
-        Backend.send(exchange, 200, success(), null);
+        Backend.send(exchange, 200, Backend.success(null), null);
     }
 
     // --- locations ---
@@ -220,7 +197,7 @@ final class Settings {
     // --- profile, account, password ---
 
     private static void updateProfile(Store store, HttpExchange exchange, String id) throws IOException {
-        String userId = ownUser(store, exchange, id);
+        String userId = Backend.ownUser(store, exchange, id);
         JsonObject params = Backend.body(exchange);
         String firstName = Backend.text(params, "firstName");
         String lastName = Backend.text(params, "lastName");
@@ -267,7 +244,7 @@ final class Settings {
 
     private static void changePassword(Store store, HttpExchange exchange) throws IOException {
         JsonObject params = Backend.body(exchange);
-        String userId = ownUser(store, exchange, Backend.text(params, "userId"));
+        String userId = Backend.ownUser(store, exchange, Backend.text(params, "userId"));
         String current = Backend.text(params, "currentPassword");
         String next = Backend.text(params, "newPassword");
         if (current == null || !store.checkPassword(userId, current)) {
@@ -303,7 +280,7 @@ final class Settings {
 
     private static void addPhoneNumber(Store store, HttpExchange exchange) throws IOException {
         JsonObject params = Backend.body(exchange);
-        String userId = ownUser(store, exchange, Backend.text(params, "userId"));
+        String userId = Backend.ownUser(store, exchange, Backend.text(params, "userId"));
         String number = Backend.text(params, "contactNumber");
         if (Store.digits(number).isEmpty()) {
             throw new ApiError(422, "A phone number is required.");
@@ -316,7 +293,7 @@ final class Settings {
     }
 
     private static void issuePhoneCode(Store store, HttpExchange exchange, String id) throws IOException {
-        String userId = ownUser(store, exchange, id);
+        String userId = Backend.ownUser(store, exchange, id);
         JsonObject params = Backend.body(exchange);
         String number = Store.digits(Backend.text(params, "phoneNumber"));
         if (number.length() < 4) {
@@ -329,11 +306,11 @@ final class Settings {
         attributes(pending).addProperty("phoneNumber", number);
         attributes(pending).addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
         store.put(pending);
-        Backend.send(exchange, 200, success(), null);
+        Backend.send(exchange, 200, Backend.success(null), null);
     }
 
     private static void verifyPhoneCode(Store store, HttpExchange exchange, String id) throws IOException {
-        String userId = ownUser(store, exchange, id);
+        String userId = Backend.ownUser(store, exchange, id);
         String code = Backend.text(Backend.body(exchange), "code");
         JsonObject pending = store.get("phone-verifications", userId);
         if (pending == null) {
@@ -361,14 +338,14 @@ final class Settings {
         }
         attributes(user).addProperty("hasVerifiedPhoneNumber", true);
         store.put(user);
-        Backend.send(exchange, 200, success(), null);
+        Backend.send(exchange, 200, Backend.success(null), null);
     }
 
     // --- promotion codes ---
 
     private static void redeemPromoCode(Store store, HttpExchange exchange) throws IOException {
         JsonObject params = Backend.body(exchange);
-        String userId = ownUser(store, exchange, Backend.text(params, "userGuid"));
+        String userId = Backend.ownUser(store, exchange, Backend.text(params, "userGuid"));
         String code = Backend.text(params, "promotionCode");
         JsonObject promotion = null;
         for (JsonObject candidate : store.all("promotion-codes")) {
@@ -384,7 +361,7 @@ final class Settings {
             throw new ApiError(422, "You have already redeemed " + code + ".");
         }
         JsonObject room = store.get("rooms", String.valueOf(Backend.text(params, "roomId")));
-        JsonObject subAccount = room == null ? null : subAccount(store, userId, linkedId(room, "geoBoundary"));
+        JsonObject subAccount = room == null ? null : store.userSubAccount(userId, Store.linkedId(room, "geoBoundary"));
         if (subAccount == null) {
             throw new ApiError(422, "You have no account in this room.");
         }
@@ -405,27 +382,13 @@ final class Settings {
         Backend.send(exchange, 200, Store.data(redeemed), null);
     }
 
-    /** The user's sub-account at the geo boundary, or null. */
-    private static JsonObject subAccount(Store store, String userId, String geoBoundaryId) {
-        for (JsonElement account : linked(store.get("users", userId), "accounts")) {
-            JsonObject found = store.get("accounts", account.getAsJsonObject().get("id").getAsString());
-            for (JsonElement sub : found == null ? new JsonArray() : linked(found, "subAccounts")) {
-                JsonObject subAccount = store.get("sub-accounts", sub.getAsJsonObject().get("id").getAsString());
-                if (subAccount != null && String.valueOf(geoBoundaryId).equals(linkedId(subAccount, "geoBoundary"))) {
-                    return subAccount;
-                }
-            }
-        }
-        return null;
-    }
-
     // --- mailbox ---
 
     /** The rooms of the geo boundary. */
     private static List<String> rooms(Store store, String geoBoundaryId) {
         List<String> rooms = new java.util.ArrayList<>();
         for (JsonObject room : store.all("rooms")) {
-            if (geoBoundaryId.equals(linkedId(room, "geoBoundary"))) {
+            if (geoBoundaryId.equals(Store.linkedId(room, "geoBoundary"))) {
                 rooms.add(room.get("id").getAsString());
             }
         }
@@ -433,7 +396,7 @@ final class Settings {
     }
 
     private static void listMailbox(Store store, HttpExchange exchange, String id) throws IOException {
-        String userId = ownUser(store, exchange, id);
+        String userId = Backend.ownUser(store, exchange, id);
         Map<String, String> query = Backend.query(exchange);
         List<String> rooms = query.containsKey("geoBoundaryId") ? rooms(store, query.get("geoBoundaryId")) : null;
         JsonArray list = new JsonArray();
@@ -484,13 +447,8 @@ final class Settings {
 
     // --- student funds ---
 
-    /** The session user's own account with the id. */
-    private static JsonObject ownAccount(Store store, HttpExchange exchange, String accountId) {
-        return store.ownAccount(Backend.sessionUser(store, exchange), accountId);
-    }
-
     private static void auxFunds(Store store, HttpExchange exchange, String method, String[] parts) throws IOException {
-        JsonObject account = ownAccount(store, exchange, parts[1]);
+        JsonObject account = store.get("accounts", Backend.ownAccount(store, exchange, parts[1]));
         String linkedAs;
         if (method.equals("DELETE") && parts[2].equals("auxFunds")) {
             linkedAs = null;
@@ -534,7 +492,7 @@ final class Settings {
         if (changed == 0) {
             throw new ApiError(404, "No student-funds account is linked.");
         }
-        Backend.send(exchange, 200, success(), null);
+        Backend.send(exchange, 200, Backend.success(null), null);
     }
 
     /** The providers' sign-on pages: each issues a token and redirects to the page handing it back. */

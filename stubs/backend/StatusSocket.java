@@ -9,7 +9,7 @@
  *        {"eventType": "PING"}                                     answered {"eventType": "PONG"}
  *   out: {"eventType": "MACHINE_STATUS", "data": <machineCurrentStatuses/<id>>} to each connection
  *        subscribed to the status's room, whenever the Store changes a machine's status;
- *        a command's response (MachineMessages) and a kiosk session's change (Kiosks.socketMessage)
+ *        a command's response (MachineMessages) and a kiosk session's change (KIOSK_SESSION_STATUS)
  *        to the connection whose connectionToken (the handshake's query) the command or session
  *        carried
  *
@@ -137,7 +137,7 @@ final class StatusSocket {
                         for (JsonObject machine : store.related("rooms", topic.getAsString().substring("room:".length()), "machines")) {
                             JsonElement status = store.firebaseGet("machineCurrentStatuses/" + machine.get("id").getAsString());
                             if (status.isJsonObject()) {
-                                connection.send(machineStatus(status));
+                                connection.send(socketMessage("MACHINE_STATUS", status));
                             }
                         }
                     }
@@ -182,7 +182,7 @@ final class StatusSocket {
             JsonElement session = store.firebaseGet(path);
             String connectionToken = session.isJsonObject() ? Backend.text(session.getAsJsonObject(), "connectionToken") : null;
             if (connectionToken != null) {
-                sendTo(connectionToken, Kiosks.socketMessage(session.getAsJsonObject()));
+                sendTo(connectionToken, socketMessage("KIOSK_SESSION_STATUS", session));
             }
         }
         if (parts.length < 2 || !parts[0].equals("machineCurrentStatuses")) {
@@ -196,7 +196,7 @@ final class StatusSocket {
         for (Map.Entry<Connection, Set<String>> entry : connections.entrySet()) {
             if (entry.getValue().contains(topic)) {
                 try {
-                    entry.getKey().send(machineStatus(status));
+                    entry.getKey().send(socketMessage("MACHINE_STATUS", status));
                 } catch (IOException e) {
                     entry.getKey().close();
                 }
@@ -204,10 +204,11 @@ final class StatusSocket {
         }
     }
 
-    private static JsonObject machineStatus(JsonElement status) {
+    /** A message of the socket: {"eventType", "data"}. */
+    static JsonObject socketMessage(String eventType, JsonElement data) {
         JsonObject message = new JsonObject();
-        message.addProperty("eventType", "MACHINE_STATUS");
-        message.add("data", status);
+        message.addProperty("eventType", eventType);
+        message.add("data", data);
         return message;
     }
 

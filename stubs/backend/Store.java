@@ -172,6 +172,19 @@ public final class Store {
         return document(data, true);
     }
 
+    /** The geo boundary's organization, its geoBoundaries being that one alone, with all it links. */
+    public synchronized JsonObject organizationOf(JsonObject geoBoundary) {
+        String organizationId = attribute(geoBoundary, "organizationId");
+        JsonObject organization = organizationId != null ? get("organizations", organizationId) : null;
+        if (organization == null) {
+            throw new ApiError(404, "The location belongs to no organization.");
+        }
+        JsonArray boundaries = new JsonArray();
+        boundaries.add(linkage("geo-boundaries", geoBoundary.get("id").getAsString()));
+        organization.getAsJsonObject("relationships").add("geoBoundaries", data(boundaries));
+        return document(organization, true);
+    }
+
     /** Copies of every resource the primaries' relationships reach, and theirs, once each. */
     private JsonArray included(List<JsonObject> primaries) {
         JsonArray included = new JsonArray();
@@ -270,8 +283,29 @@ public final class Store {
         return result;
     }
 
+    /** The id the to-one relationship of the resource names, or null. */
+    static String linkedId(JsonObject resource, String relationship) {
+        JsonObject relationships = resource != null ? resource.getAsJsonObject("relationships") : null;
+        JsonElement data = relationships != null && relationships.has(relationship) ? relationships.getAsJsonObject(relationship).get("data") : null;
+        return data != null && data.isJsonObject() ? data.getAsJsonObject().get("id").getAsString() : null;
+    }
+
+    /** A new resource object: {"type", "id", "attributes": {}}. */
+    static JsonObject resource(String type, String id) {
+        JsonObject resource = linkage(type, id);
+        resource.add("attributes", new JsonObject());
+        return resource;
+    }
+
+    /** Relationships holding one: {name: {"data": data}}. */
+    static JsonObject relationship(String name, JsonElement data) {
+        JsonObject relationships = new JsonObject();
+        relationships.add(name, data(data));
+        return relationships;
+    }
+
     static String attribute(JsonObject resource, String name) {
-        JsonObject attributes = resource.getAsJsonObject("attributes");
+        JsonObject attributes = resource != null ? resource.getAsJsonObject("attributes") : null;
         JsonElement value = attributes != null ? attributes.get(name) : null;
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
@@ -314,6 +348,29 @@ public final class Store {
             }
         }
         throw new ApiError(404, "The account has no balance at location " + geoBoundaryId + ".");
+    }
+
+    /** A copy of the user's sub-account at the location, in any of its accounts, or null. */
+    public synchronized JsonObject userSubAccount(String userId, String geoBoundaryId) {
+        for (JsonObject account : related("users", userId, "accounts")) {
+            for (JsonObject subAccount : related("accounts", account.get("id").getAsString(), "subAccounts")) {
+                if (String.valueOf(geoBoundaryId).equals(linkedId(subAccount, "geoBoundary"))) {
+                    return subAccount.deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Copies of the user's accounts, those in the organization when one is given. */
+    public synchronized List<JsonObject> accounts(String userId, String organizationId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject account : related("users", userId, "accounts")) {
+            if (organizationId == null || organizationId.equals(linkedId(account, "organization"))) {
+                result.add(account.deepCopy());
+            }
+        }
+        return result;
     }
 
     /**
