@@ -2,6 +2,8 @@ package testing;
 
 import android.content.Context;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,8 +13,8 @@ import backend.Payments;
 
 /**
  * The backend stand-in for one test, with the app pointed at it: started with no session saved
- * and frames following the clock, stopped afterwards with the session (static fields) cleared and
- * card charges declined again.
+ * and frames following the clock, stopped afterwards with the realtime database's listeners ended,
+ * the session (static fields) cleared and card charges declined again.
  */
 public final class BackendStandIn extends ExternalResource {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -33,6 +35,7 @@ public final class BackendStandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        FirebaseDatabase.resetForTest();
         Backend.stop();
         Payments.setTestChargesPaid(false);
         AppSession.clearSession(context);

@@ -27,6 +27,14 @@ public class FirebaseDatabase {
         return database;
     }
 
+    /**
+     * For tests: ends every listener, as the end of the app's process does. Under Robolectric the
+     * stand-in outlives each test's app, so testing.BackendStandIn calls this after each test.
+     */
+    public static void resetForTest() {
+        Poller.reset();
+    }
+
     public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, new Path(path));
     }

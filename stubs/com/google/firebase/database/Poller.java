@@ -63,6 +63,21 @@ final class Poller {
         return instance;
     }
 
+    /**
+     * Ends every listener and the polling thread, as the end of the app's process ends the SDK's
+     * connection; the next listener starts a new poller, which reads firebase.pollMillis again.
+     */
+    static synchronized void reset() {
+        if (instance != null) {
+            instance.executor.shutdownNow();
+            for (Registration registration : instance.registrations) {
+                registration.active = false;
+            }
+            instance.registrations.clear();
+            instance = null;
+        }
+    }
+
     void add(Query query, ValueEventListener listener, boolean once) {
         // Its first read comes with the next round, after the locations listened to before, so
         // that changes reach the listeners in the order the database's changes were made (as the
