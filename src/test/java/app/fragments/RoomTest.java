@@ -176,8 +176,8 @@ public class RoomTest {
     public void withTheWebSocketFlagTheRoomFollowsTheSocket() throws Exception {
         System.setProperty("featureflags.useWebSocketStatus", "true");
         assertTrue(openRoom("8100", "8200") instanceof RoomFragment3);
-        Looper.until(() -> "Available".equals(status("8401")));
-        assertEquals("26 min left", status("8402"));
+        // the socket sends one machine's status at a time
+        Looper.until(() -> "Available".equals(status("8401")) && "26 min left".equals(status("8402")));
 
         setStatus("8401", "IN_USE");
         Looper.until(() -> !"Available".equals(status("8401")));
