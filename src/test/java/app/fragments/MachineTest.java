@@ -87,7 +87,7 @@ public class MachineTest {
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
+        Looper.until(() -> current() != null);
         User user = Looper.result(new UserRepository().fetchUser(context, userId)).data;
         AppSession.setProfileFromUser(user);
         Machine machine = null;

@@ -93,9 +93,9 @@ public class MoneyTest {
 
     private <T extends Fragment> T show(Fragment fragment, String tag, Class<T> type) throws Exception {
         activity.showFragment(fragment, true, tag, true);
-        Looper.until(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container))
+        Looper.until(() -> type.isInstance(shown())
                 && fragment.getView() != null);
-        return type.cast(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container));
+        return type.cast(shown());
     }
 
     private SubAccount balance() throws Exception {
@@ -127,8 +127,8 @@ public class MoneyTest {
     private PaymentMethodPickerFragment openAddCredit() throws Exception {
         openRoom();
         Screens.click(screen(), "Add funds");
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment);
-        PaymentMethodPickerFragment picker = (PaymentMethodPickerFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        Looper.until(() -> shown() instanceof PaymentMethodPickerFragment);
+        PaymentMethodPickerFragment picker = (PaymentMethodPickerFragment) shown();
         Looper.until(() -> ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).getMax() == 3);
         return picker;
     }
@@ -210,7 +210,7 @@ public class MoneyTest {
         assertEquals("Balance: $9.00", text(row(picker, 1)));
         assertEquals("Visa ending in 4242", text(row(picker, 4)));
         pay(picker, 1, "$10.00");
-        Looper.until(() -> !(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment));
+        Looper.until(() -> !(shown() instanceof PaymentMethodPickerFragment));
         assertEquals("$10.00 was added to your balance.", text(ShadowDialog.getLatestDialog().findViewById(ViewIds.messageText)));
 
         assertEquals(1900, balance().getBalance(), 0);
@@ -238,7 +238,7 @@ public class MoneyTest {
         Looper.until(() -> row(picker, 6).getVisibility() == View.VISIBLE);
         row(picker, 6).performClick();
         Looper.until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentMethodPickerFragment);
+        assertTrue(shown() instanceof PaymentMethodPickerFragment);
         assertEquals(1250, balance().getBalance(), 0);
 
         PaymentsClient.setTestPaymentData("{\"paymentMethodData\": {\"tokenizationData\": {\"token\": \"{\\\"id\\\": \\\"tok_wallet\\\"}\"}}}");
@@ -286,7 +286,7 @@ public class MoneyTest {
         start();
         pay(openAddCredit(), 1, "$10.00");
         confirm("AddCreditDialog");
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof RoomPaymentFragment);
+        Looper.until(() -> shown() instanceof RoomPaymentFragment);
         assertEquals(2250, balance().getBalance(), 0);
 
         Payments.setTestChargesPaid(false);
@@ -294,7 +294,7 @@ public class MoneyTest {
         ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(2);
         Looper.until(() -> "$20.00".equals(text(row(picker, 2))));
         row(picker, 9).performClick();
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
+        Looper.until(() -> shown() instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
         WebView page = activity.findViewById(ViewIds.webView);
         Looper.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         // what the page makes of an empty card number
@@ -303,7 +303,7 @@ public class MoneyTest {
         assertEquals(2250, balance().getBalance(), 0);
         Payments.setTestChargesPaid(true);
         assertNull(payOnThePage(page, "tok_visa_1111_01_2031"));
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof RoomPaymentFragment);
+        Looper.until(() -> shown() instanceof RoomPaymentFragment);
         assertEquals(4250, balance().getBalance(), 0);
         assertEquals(2, Backend.store().all("payment-methods").size());
     }
@@ -322,7 +322,7 @@ public class MoneyTest {
         PaymentMethodsFragment methods = (PaymentMethodsFragment) shown();
         Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
         item(methods, 0).performClick();
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
+        Looper.until(() -> shown() instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
         WebView page = activity.findViewById(ViewIds.webView);
         Looper.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         Object bridge = shadowOf(page).getJavascriptInterface("android");
@@ -362,7 +362,7 @@ public class MoneyTest {
         amounts.setProgress(2);
         assertTrue(Screens.texts(recharge.getView()).contains("Cancel"));
         Screens.click(recharge.getView(), "Save");
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != recharge);
+        Looper.until(() -> shown() != recharge);
 
         JsonObject saved = Backend.store().get("account-replenishment-defaults", "10301").getAsJsonObject("attributes");
         assertEquals(4000, saved.get("replenishmentValueAmount").getAsInt());
@@ -391,8 +391,8 @@ public class MoneyTest {
     public void cardLinkShowsThePaymentCodeAndTheShortcodeLargeEnoughToScan() throws Exception {
         start();
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(ViewIds.nav_view)).getMenu().findItem(ViewIds.nav_card_link));
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) instanceof PaymentCodeFragment);
-        PaymentCodeFragment card = (PaymentCodeFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        Looper.until(() -> shown() instanceof PaymentCodeFragment);
+        PaymentCodeFragment card = (PaymentCodeFragment) shown();
         Looper.until(() -> card.getView() != null && card.binding.subtitleView.getText().toString().equals(context.getString(StringRes.shortcodeLabel)));
         assertEquals(AppSession.getToken(null), scan(card.binding.iconView));
         String shortcode = Backend.store().get("user-shortcodes", "1001").getAsJsonObject("attributes").get("shortcode").getAsString();

@@ -84,7 +84,7 @@ public class RoomTest {
         Looper.result(new UserRepository().fetchUser(context, "1001"));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
+        Looper.until(() -> current() != null);
 
         // what GeoBoundaryRepository.fetchGeoBoundary keeps of the location (issue 7's endpoint)
         Organization organization = ApiHolder.INSTANCE.getMoshi().adapter(Organization.class)
