@@ -95,7 +95,7 @@ public class MachineWebSocketTest {
         AppSession.saveToken(context, Backend.store().openSession("1001"));
         AppSession.saveUserId(context, "1001");
         AppSession.setFcmToken(context, "firebase-token");
-        Looper.result(new UserRepository().fetchUser(context, "1001"));
+        AppSession.setProfileFromUser(Looper.result(new UserRepository().fetchUser(context, "1001")).data);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Looper.until(() -> current() != null);
         Organization organization = ApiHolder.INSTANCE.getMoshi().adapter(Organization.class)

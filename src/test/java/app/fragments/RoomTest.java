@@ -81,7 +81,8 @@ public class RoomTest {
         AppSession.saveToken(context, Backend.store().openSession("1001"));
         AppSession.saveUserId(context, "1001");
         AppSession.setFcmToken(context, "firebase-token");
-        Looper.result(new UserRepository().fetchUser(context, "1001"));
+        // the profile as the splash leaves it before the main screen starts
+        AppSession.setProfileFromUser(Looper.result(new UserRepository().fetchUser(context, "1001")).data);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         Looper.until(() -> current() != null);
@@ -132,6 +133,9 @@ public class RoomTest {
 
     /** The status shown in the row of the machine named (machine rows: type, name, status). */
     private String status(String machine) {
+        if (current().getView() == null) {
+            return null;
+        }
         List<String> texts = Screens.texts(current().getView());
         int row = texts.indexOf(machine);
         return row < 0 ? null : texts.get(row + 1);
@@ -281,10 +285,10 @@ public class RoomTest {
         account.getAsJsonObject("relationships").getAsJsonObject("subAccounts").add("data", new JsonArray());
         Backend.store().put(account);
         openRoom("8100", "8200");
-        Looper.until(() -> ShadowToast.getLatestToast() != null);
+        // the room's name comes with its rewards program, apart from the balance's answer
+        Looper.until(() -> ShadowToast.getLatestToast() != null && Screens.texts(current().getView()).contains("Lofts Laundry"));
 
         assertEquals(context.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(Screens.texts(current().getView()).contains("Lofts Laundry"));
         click("Add funds");
         Looper.until(() -> true);
         assertTrue(current() instanceof RoomPaymentFragment);
