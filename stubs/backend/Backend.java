@@ -3,7 +3,8 @@
  * this build): a small HTTP server on this machine's loopback address, keeping its state in a
  * Store seeded from a data file, answering in the JSON the app's models read: JSON:API documents
  * for the @JsonApi models, Gson-shaped JSON for the others, and for a refused request a 4xx status
- * with {"message": …, "errors": [{"detail": …}]}. A machine in an answer to a session's request is
+ * with {"message": …, "errors": [{"detail": …}]}. A machine in any answer stands at its room's
+ * location (locationGeoBoundary, Store.locateMachines); in an answer to a session's request it is
  * the session user's (isMyMachine) when the user's machines link it (Store.markMyMachines).
  *
  *   GET  applications/{key}         the app config (Application2: minVersion …)
@@ -341,6 +342,9 @@ public final class Backend {
     static void send(HttpExchange exchange, int status, JsonElement body, Map<String, String> headers) throws IOException {
         Store store = store();
         String userId = store != null ? store.sessionUser(exchange.getRequestHeaders().getFirst(AUTH_HEADER)) : null;
+        if (store != null) {
+            store.locateMachines(body);
+        }
         if (userId != null) {
             store.markMyMachines(userId, body);
         }

@@ -11,7 +11,8 @@
  *   PUT    geoBoundaries/{id}/customers      CustomerGeoBoundaryParams: adds the location to the
  *                                            customer's; the customer's accounts in its
  *                                            organization, one opened when there is none, each
- *                                            with a sub-account (balance) at the location
+ *                                            with a sub-account at the location (balance,
+ *                                            promotional credit and rewards points at 0)
  *   DELETE geoBoundaries/{id}/customers      RemoveCustomerGeoBoundaryParams: removes it
  *   GET    users/{id}/mailboxNotifications?geoBoundaryId={g}[&isRead=false]
  *                                            one summary of the location's messages that are
@@ -143,7 +144,13 @@ final class Locations {
                     // a sub-account's user account is its account (the same id)
                     String accountId = account.get("id").getAsString();
                     JsonObject subAccount = Store.resource("sub-accounts", store.nextId("sub-accounts"));
-                    subAccount.getAsJsonObject("attributes").addProperty("balance", 0);
+                    JsonObject balances = subAccount.getAsJsonObject("attributes");
+                    balances.addProperty("balance", 0);
+                    balances.addProperty("promotionalCredit", 0);
+                    balances.addProperty("rewardsPoints", 0);
+                    balances.addProperty("isActive", true);
+                    balances.addProperty("isCredit", true);
+                    balances.addProperty("isDebit", false);
                     subAccount.add("relationships", Store.relationship("geoBoundary", Store.linkage("geo-boundaries", geoBoundaryId)));
                     subAccount.getAsJsonObject("relationships").add("userAccount", Store.data(Store.linkage("user-accounts", accountId)));
                     store.put(subAccount);

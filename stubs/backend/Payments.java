@@ -22,9 +22,10 @@
  *                                                        the sub-account's balance, saves the card
  *                                                        (OPTIONS: the page script's CORS preflight)
  *   POST   accounts/{id}/addCredit                       AccountCreditParams; charges the saved card
- *                                                        (paymentMethodId), raises the sub-account's
- *                                                        balance and records the transaction; a
- *                                                        wallet, Stripe or 3DS token is declined (402);
+ *                                                        (paymentMethodId) or the wallet's token
+ *                                                        (stripeToken, Google Pay's), raises the
+ *                                                        sub-account's balance and records the
+ *                                                        transaction; with neither, declined (402);
  *                                                        for a PLACE_TO_PAY organization the answer is
  *                                                        the payment's session: {"session", "status"}
  *   POST   stripe/intents/payment                        declined (402): no card gateway here
@@ -255,13 +256,16 @@ public final class Payments {
         String subAccountId = store.subAccount(accountId, Backend.text(params, "geoBoundaryId")).get("id").getAsString();
         offered(accountId, amount);
         String cardId = Backend.text(params, "paymentMethodId");
-        if (cardId == null || cardId.isEmpty()) {
-            // wallet, Stripe and 3DS tokens go to a card gateway, which is not part of this stand-in
+        // a wallet's token (stripeToken, from Google Pay) is charged as a card is
+        String walletToken = Backend.text(params, "stripeToken");
+        JsonObject card = null;
+        if (cardId != null && !cardId.isEmpty()) {
+            card = store.get("payment-methods", cardId);
+            if (card == null || !accountId.equals(Store.linkedId(card, "account"))) {
+                throw new ApiError(422, "The card is not one of this account's.");
+            }
+        } else if (walletToken == null || walletToken.isEmpty()) {
             throw new ApiError(402, "The payment was declined.");
-        }
-        JsonObject card = store.get("payment-methods", cardId);
-        if (card == null || !accountId.equals(Store.linkedId(card, "account"))) {
-            throw new ApiError(422, "The card is not one of this account's.");
         }
         JsonObject transaction = charge(accountId, subAccountId, amount, card);
         JsonObject result = new JsonObject();

@@ -374,23 +374,55 @@ public final class Store {
     }
 
     /**
-     * Marks each machine the document holds (its data and included resources) as the user's
-     * (isMyMachine) when the user's machines link it: the machines whose cycle the user started.
+     * Marks each machine the document holds as the user's (isMyMachine) when the user's machines
+     * link it: the machines whose cycle the user started.
      */
     synchronized void markMyMachines(String userId, JsonElement document) {
         JsonObject user = find("users", userId);
-        if (user == null || !document.isJsonObject()) {
+        if (user == null) {
             return;
         }
+        for (JsonObject machine : machinesIn(document)) {
+            machine.getAsJsonObject("attributes").addProperty("isMyMachine", linkages(user).contains(linkage("machines", machine.get("id").getAsString())));
+        }
+    }
+
+    /**
+     * Gives each machine the document holds its location (locationGeoBoundary): the geo boundary
+     * of its room, which the document then includes as a location-geo-boundaries resource.
+     */
+    synchronized void locateMachines(JsonElement document) {
+        for (JsonObject machine : machinesIn(document)) {
+            String location = linkedId(find("rooms", String.valueOf(linkedId(machine, "room"))), "geoBoundary");
+            if (location == null) {
+                continue;
+            }
+            if (!machine.has("relationships")) {
+                machine.add("relationships", new JsonObject());
+            }
+            machine.getAsJsonObject("relationships").add("locationGeoBoundary", data(linkage("location-geo-boundaries", location)));
+            if (!document.getAsJsonObject().has("included")) {
+                document.getAsJsonObject().add("included", new JsonArray());
+            }
+            JsonArray included = document.getAsJsonObject().getAsJsonArray("included");
+            if (!included.contains(resource("location-geo-boundaries", location))) {
+                included.add(resource("location-geo-boundaries", location));
+            }
+        }
+    }
+
+    /** The machine resource objects a document holds, in its data and its included resources. */
+    private static List<JsonObject> machinesIn(JsonElement document) {
+        List<JsonObject> machines = new ArrayList<>();
         for (String part : new String[]{"data", "included"}) {
-            JsonElement resources = document.getAsJsonObject().get(part);
+            JsonElement resources = document.isJsonObject() ? document.getAsJsonObject().get(part) : null;
             for (JsonElement resource : resources == null ? List.<JsonElement>of() : resources.isJsonArray() ? resources.getAsJsonArray() : List.of(resources)) {
-                JsonObject machine = resource.isJsonObject() ? resource.getAsJsonObject() : null;
-                if (machine != null && "machines".equals(Backend.text(machine, "type")) && machine.has("attributes")) {
-                    machine.getAsJsonObject("attributes").addProperty("isMyMachine", linkages(user).contains(linkage("machines", machine.get("id").getAsString())));
+                if (resource.isJsonObject() && "machines".equals(Backend.text(resource.getAsJsonObject(), "type")) && resource.getAsJsonObject().has("attributes")) {
+                    machines.add(resource.getAsJsonObject());
                 }
             }
         }
+        return machines;
     }
 
     // --- users and sessions ---

@@ -175,6 +175,8 @@ public class LocationsTest {
         Looper.until(() -> shown() instanceof GeoBoundaryFragment && Screens.withText(screen(), "North Laundry") != null);
         Screens.click(screen(), "North Laundry");
         Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), "$0.00") != null);
+        // the new balance's promotional credit is 0, not a bare placeholder
+        assertNull(Screens.withText(screen(), "0.00"));
 
         activity.onBackPressed();
         activity.onBackPressed();

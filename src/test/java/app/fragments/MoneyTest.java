@@ -110,17 +110,19 @@ public class MoneyTest {
         return activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
     }
 
-    /** From the locations list into Building A's Basement Laundry (unless there already), once it shows the balance. */
+    /** From the locations list into Building A's Basement Laundry (unless in a room already), once it shows the balance. */
     private void openRoom() throws Exception {
-        if (shown() instanceof RoomPaymentFragment) {
-            return;
+        if (!(shown() instanceof RoomPaymentFragment)) {
+            Looper.until(() -> Screens.withText(screen(), "Building A") != null);
+            Screens.click(screen(), "Building A");
+            Looper.until(() -> Screens.withText(screen(), "Basement Laundry") != null);
+            Screens.click(screen(), "Basement Laundry");
+            roomShows(String.format(Locale.US, "$%.2f", balance().getBalance() / 100));
         }
-        Looper.until(() -> Screens.withText(screen(), "Building A") != null);
-        Screens.click(screen(), "Building A");
-        Looper.until(() -> Screens.withText(screen(), "Basement Laundry") != null);
-        Screens.click(screen(), "Basement Laundry");
-        String shownBalance = String.format(Locale.US, "$%.2f", balance().getBalance() / 100);
-        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), shownBalance) != null);
+    }
+
+    private void roomShows(String balance) throws Exception {
+        Looper.until(() -> shown() instanceof RoomPaymentFragment && Screens.withText(screen(), balance) != null);
     }
 
     /** The room's add-credit button: its payment methods are loaded, then the picker opens. */
@@ -195,20 +197,33 @@ public class MoneyTest {
     }
 
     private void placeToPay() {
-        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
+        JsonObject gateway = Backend.store().get("payment-gateways", "7002");
         gateway.getAsJsonObject("attributes").addProperty("lookupKey", "PLACE_TO_PAY");
         Backend.store().put(gateway);
     }
 
     @Test
     public void addCreditWithTheSavedCardRaisesTheBalanceAndListsTheTransaction() throws Exception {
-        Payments.setTestChargesPaid(true);
         start();
         // a machine paid from the room's balance, as the machine screen pays it
         Looper.result(new MachineRepository().remoteVend(context, "10001", 350, balance().getUserAccount().getId(), false));
         PaymentMethodPickerFragment picker = openAddCredit();
         assertEquals("Balance: $9.00", text(row(picker, 1)));
         assertEquals("Visa ending in 4242", text(row(picker, 4)));
+
+        // a card that is not the account's is refused; the card's bank declines while the test has not let charges through
+        JsonObject saved = Backend.store().get("payment-methods", "10101");
+        Backend.store().remove("payment-methods", "10101");
+        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+        Looper.until(() -> "The card is not one of this account's.".equals(Screens.dialog(activity, "ADD_CREDIT")));
+        Backend.store().put(saved);
+        confirm("ADD_CREDIT");
+        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
+        Looper.until(() -> "The payment was declined.".equals(Screens.dialog(activity, "ADD_CREDIT")));
+        confirm("ADD_CREDIT");
+        assertEquals(900, balance().getBalance(), 0);
+
+        Payments.setTestChargesPaid(true);
         pay(picker, 1, "$10.00");
         Looper.until(() -> !(shown() instanceof PaymentMethodPickerFragment));
         assertEquals("$10.00 was added to your balance.", text(ShadowDialog.getLatestDialog().findViewById(ViewIds.messageText)));
@@ -228,47 +243,31 @@ public class MoneyTest {
     }
 
     @Test
-    public void googlePayIsCancelledOrDeclinedRefusedChargesReportedAndAStripeCardCancelled() throws Exception {
-        JsonObject gateway = Backend.store().get("payment-gateways", "7001");
-        gateway.getAsJsonObject("relationships").add("supportedPaymentTypes", JsonParser.parseString("{\"data\": [{\"type\": \"supported-payment-types\", \"id\": \"ideal\"}]}"));
-        Backend.store().put(gateway);
-        Backend.store().put(JsonParser.parseString("{\"type\": \"supported-payment-types\", \"id\": \"ideal\", \"attributes\": {}}").getAsJsonObject());
+    public void atHarborViewLoftsGooglePayPaysOnlyWhenChargesGoThroughIdealIsDeclinedAndAStripeCardCancelled() throws Exception {
         start();
+        Looper.until(() -> Screens.withText(screen(), "Harbor View Lofts") != null);
+        Screens.click(screen(), "Harbor View Lofts");
+        roomShows("$20.00");
         PaymentMethodPickerFragment picker = openAddCredit();
         Looper.until(() -> row(picker, 6).getVisibility() == View.VISIBLE);
         row(picker, 6).performClick();
         Looper.until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shown() instanceof PaymentMethodPickerFragment);
-        assertEquals(1250, balance().getBalance(), 0);
 
         PaymentsClient.setTestPaymentData("{\"paymentMethodData\": {\"tokenizationData\": {\"token\": \"{\\\"id\\\": \\\"tok_wallet\\\"}\"}}}");
         row(picker, 6).performClick();
         Looper.until(() -> context.getString(StringRes.add_credit_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1250, balance().getBalance(), 0);
-
-        JsonObject saved = Backend.store().get("payment-methods", "10101");
-        Backend.store().remove("payment-methods", "10101");
-        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
-        Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("ADD_CREDIT") != null);
-        assertEquals("The card is not one of this account's.", text(((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("ADD_CREDIT")).getDialog().findViewById(R.id.description)));
-        assertEquals(1250, balance().getBalance(), 0);
-        Backend.store().put(saved);
-        confirm("ADD_CREDIT");
-        // the card's bank declines: the test has not let charges through
-        ((ViewGroup) row(picker, 10)).getChildAt(0).performClick();
-        Looper.until(() -> "The payment was declined.".equals(Screens.dialog(activity, "ADD_CREDIT")));
         // iDEAL: a bank chosen, Stripe declines
         row(picker, 7).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Looper.until(() -> "The payment was declined.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1250, balance().getBalance(), 0);
+        assertEquals(2000, Backend.store().get("sub-accounts", "8510").getAsJsonObject("attributes").get("balance").getAsInt());
 
-        // the card's row opens the payment methods
+        // the card's row opens the payment methods, whose card form is Stripe's
         row(picker, 4).performClick();
         Looper.until(() -> shown() instanceof PaymentMethodsFragment);
         PaymentMethodsFragment methods = (PaymentMethodsFragment) shown();
-        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && list(methods).getAdapter().getItemCount() == 2);
+        Looper.until(() -> methods.getView() != null && list(methods).getAdapter() != null && item(methods, 0) != null);
         item(methods, 0).performClick();
         Intent stripe = shadowOf(activity).getNextStartedActivity();
         assertEquals(StripePaymentActivity.class.getName(), stripe.getComponent().getClassName());
@@ -277,10 +276,18 @@ public class MoneyTest {
         shadowOf(activity).receiveResult(stripe, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
         assertEquals(1, Backend.store().all("payment-methods").size());
+
+        activity.onBackPressed();
+        Looper.until(() -> shown() == picker && picker.getView() != null);
+        Payments.setTestChargesPaid(true);
+        ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(1);
+        Looper.until(() -> "$10.00".equals(text(row(picker, 2))));
+        row(picker, 6).performClick();
+        roomShows("$30.00");
     }
 
     @Test
-    public void withPlacetoPayTheSavedCardPaysAndANewCardPaysOnceWhenChargesGoThrough() throws Exception {
+    public void withPlacetoPayTheSavedCardPaysThroughAnApprovedSession() throws Exception {
         placeToPay();
         Payments.setTestChargesPaid(true);
         start();
@@ -288,8 +295,11 @@ public class MoneyTest {
         confirm("AddCreditDialog");
         Looper.until(() -> shown() instanceof RoomPaymentFragment);
         assertEquals(2250, balance().getBalance(), 0);
+    }
 
-        Payments.setTestChargesPaid(false);
+    @Test
+    public void aNewCardPaysOnceWhenChargesGoThrough() throws Exception {
+        start();
         PaymentMethodPickerFragment picker = openAddCredit();
         ((SeekBar) picker.getView().findViewById(ViewIds.tickSeekBar)).setProgress(2);
         Looper.until(() -> "$20.00".equals(text(row(picker, 2))));
@@ -300,17 +310,15 @@ public class MoneyTest {
         // what the page makes of an empty card number
         assertEquals("The card token is not valid.", payOnThePage(page, "tok_visa__01_2031"));
         assertEquals("The payment was declined.", payOnThePage(page, "tok_visa_1111_01_2031"));
-        assertEquals(2250, balance().getBalance(), 0);
+        assertEquals(1250, balance().getBalance(), 0);
         Payments.setTestChargesPaid(true);
         assertNull(payOnThePage(page, "tok_visa_1111_01_2031"));
-        Looper.until(() -> shown() instanceof RoomPaymentFragment);
-        assertEquals(4250, balance().getBalance(), 0);
+        roomShows("$32.50");
         assertEquals(2, Backend.store().all("payment-methods").size());
     }
 
     @Test
     public void aCardFromTheGatewayFormIsAddedMadeDefaultAndRemoved() throws Exception {
-        placeToPay();
         start();
         openRoom();
         ArrayList<View> settings = new ArrayList<>();

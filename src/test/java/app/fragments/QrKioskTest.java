@@ -139,15 +139,25 @@ public class QrKioskTest {
         scan(0, null, "{\"locationNumber\": \"481200\"}");
         // the location, having one room, opens it
         Looper.until(() -> shown() instanceof RoomPaymentFragment);
+        assertTrue(hasLocation("12101"));
+    }
 
-        boolean added = false;
+    /** Whether the location is among user 1001's on the backend. */
+    private static boolean hasLocation(String geoBoundaryId) {
+        boolean found = false;
         for (JsonElement linkage : Backend.store().get("users", "1001").getAsJsonObject("relationships")
                 .getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data")) {
             String id = linkage.getAsJsonObject().get("id").getAsString();
-            added |= "12101".equals(Backend.store().get("customer-geo-boundaries", id).getAsJsonObject("relationships")
+            found |= geoBoundaryId.equals(Backend.store().get("customer-geo-boundaries", id).getAsJsonObject("relationships")
                     .getAsJsonObject("geoBoundary").getAsJsonObject("data").get("id").getAsString());
         }
-        assertTrue(added);
+        return found;
+    }
+
+    /** The back stack's name for the screen under the one shown. */
+    private String under() {
+        return activity.getSupportFragmentManager()
+                .getBackStackEntryAt(activity.getSupportFragmentManager().getBackStackEntryCount() - 2).getName();
     }
 
     @Test
@@ -155,8 +165,18 @@ public class QrKioskTest {
         scan(StringRes.scanLocationTitle, null, "https://qr.example.com/m/qr_lakeside_w7");
         Looper.until(() -> shown() instanceof MachineFragment);
 
-        assertEquals("Room:Lakeside Laundry", activity.getSupportFragmentManager()
-                .getBackStackEntryAt(activity.getSupportFragmentManager().getBackStackEntryCount() - 2).getName());
+        assertEquals("Room:Lakeside Laundry", under());
+    }
+
+    @Test
+    public void aMachineJsonCodeOpensTheMachineScreenAddingItsLocationWhereTheUserLacksIt() throws Exception {
+        scan(StringRes.scanLocationTitle, null, "{\"roomId\":\"9001\",\"machineNode\":\"1002\",\"machineId\":\"10002\"}");
+        Looper.until(() -> shown() instanceof MachineFragment);
+        assertEquals("Room:Basement Laundry", under());
+
+        scan(StringRes.scanLocationTitle, null, "{\"roomId\":\"12201\",\"machineNode\":\"7\",\"machineId\":\"12301\"}");
+        Looper.until(() -> shown() instanceof MachineFragment && "Room:Lakeside Laundry".equals(under()));
+        assertTrue(hasLocation("12101"));
     }
 
     /** The cash choice, the kiosk intro and the kiosk's code open the deposit screen, which opens a session. */
