@@ -393,7 +393,8 @@ public final class Store {
      */
     synchronized void locateMachines(JsonElement document) {
         for (JsonObject machine : machinesIn(document)) {
-            String location = linkedId(find("rooms", String.valueOf(linkedId(machine, "room"))), "geoBoundary");
+            String roomId = linkedId(machine, "room");
+            String location = roomId != null ? linkedId(find("rooms", roomId), "geoBoundary") : null;
             if (location == null) {
                 continue;
             }
@@ -401,12 +402,13 @@ public final class Store {
                 machine.add("relationships", new JsonObject());
             }
             machine.getAsJsonObject("relationships").add("locationGeoBoundary", data(linkage("location-geo-boundaries", location)));
-            if (!document.getAsJsonObject().has("included")) {
-                document.getAsJsonObject().add("included", new JsonArray());
+            JsonObject answer = document.getAsJsonObject();
+            if (!answer.has("included")) {
+                answer.add("included", new JsonArray());
             }
-            JsonArray included = document.getAsJsonObject().getAsJsonArray("included");
-            if (!included.contains(resource("location-geo-boundaries", location))) {
-                included.add(resource("location-geo-boundaries", location));
+            JsonObject entry = resource("location-geo-boundaries", location);
+            if (!answer.getAsJsonArray("included").contains(entry)) {
+                answer.getAsJsonArray("included").add(entry);
             }
         }
     }
