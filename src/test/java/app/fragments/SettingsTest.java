@@ -243,7 +243,8 @@ public class SettingsTest {
 
         field(ViewIds.phoneLayout).setText("Rivera-Lopez");
         shadowOf(activity).clickMenuItem(ViewIds.actionSave);
-        Looper.until(() -> "Sam".equals(attribute("users", "1001", "firstName")));
+        // saved once the backend has it and the screen has handled its answer
+        Looper.until(() -> "Sam".equals(attribute("users", "1001", "firstName")) && "Sam".equals(AppSession.getProfile().getFirstName()));
         drawer(ViewIds.nav_my_profile, ProfileEditFragment.class);
         assertEquals("Sam", field(ViewIds.nameLayout).getText().toString());
         assertEquals("Rivera-Lopez", field(ViewIds.phoneLayout).getText().toString());
