@@ -162,7 +162,11 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
             val context = recyclerView?.context
             for (info in items!!) {
                 maxHeight = Math.max(maxHeight, measureTextHeight(
-                        resolveTextResource(context, if (isSubtitle) info.subtitle else info.name),
+                        if (isSubtitle) {
+                            if (info.hasDescriptionOverride) info.subtitle ?: "null" else resolveTextResource(context, info.subtitle)
+                        } else {
+                            if (info.hasNameOverride) info.name ?: "null" else resolveTextResource(context, info.name)
+                        },
                         textSize, font, lineSpacingMultiplier, width, padding))
             }
         }
