@@ -140,9 +140,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // other machines.
         int everything = myMachineCount + otherMachineCount;
 
-        if (everything > 0) {
-            everything = everything + 1; // FILTER
-        }
+        everything = everything + 1; // FILTER
 
         if (mode != null) {
             everything = everything + 1; // HEADER
