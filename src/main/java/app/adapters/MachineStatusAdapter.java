@@ -244,7 +244,8 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (Machine machine : allMachines) {
                 // Machines outside the washer or dryer filter are dropped before any assignment,
                 // so a filtered-out user machine is not listed.
-                if ((!washerOnly && !dryerOnly) || (washerOnly && machine.getMachineType().isWasher()) || (dryerOnly && machine.getMachineType().isDryer())) {
+                MachineType type = machine.getMachineType();
+                if ((!washerOnly && !dryerOnly) || (washerOnly && type != null && type.isWasher()) || (dryerOnly && type != null && type.isDryer())) {
                     unassignedMap.put(machine.getId(), machine);
                 }
             }
