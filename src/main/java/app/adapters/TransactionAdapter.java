@@ -60,6 +60,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
         holder.amountView.setText(transaction.getAppliedAmount(accountInfo));
         holder.amountView.setVisibility(View.VISIBLE);
+        holder.noteView.setText(null);
 
         // The deposit slot starts with the rewards earned. Some types replace it, and an empty or
         // null value hides the divider instead.
