@@ -103,8 +103,8 @@ public class AddPhoneNumberFragment extends BaseFragment {
      * Request verification text message for provided number
      */
     private void requestVerificationCode(String phone) {
-        // phoneNumber is set only once; later calls, such as tapping the edit label, resend a code
-        // to that first number rather than new input.
+        // phoneNumber is kept once its code is sent; later calls, such as tapping the edit label,
+        // resend a code to that number rather than new input.
         if (phoneNumber == null) {
             // Validity here comes from the country picker listener, set up only in credit mode.
             if (phoneNumberValid) {
@@ -178,6 +178,10 @@ public class AddPhoneNumberFragment extends BaseFragment {
                 break;
             case ERROR:
                 LoadingDialog.kill();
+                // While the number is still being entered, the next submit sends the corrected input.
+                if (binding.countryPicker.getVisibility() == View.VISIBLE) {
+                    phoneNumber = null;
+                }
                 Toast.makeText(getActivity(), getString(StringRes.verify_phone_error), Toast.LENGTH_LONG).show();
                 Sentry.captureMessage("verifyPhoneNumber(" + viewModel.getTitle() + "):" + resource.message);
                 break;
