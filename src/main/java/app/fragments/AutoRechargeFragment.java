@@ -102,7 +102,7 @@ public class AutoRechargeFragment extends Fragment implements AutoRechargeListen
             // Parses the selected label back to a number. The parse fails if the label's format
             // differs from this formatter's locale.
             Number amount = decimalFormat.parse(viewModel.getSelectedItem());
-            BigDecimal dollars = new BigDecimal(amount.doubleValue());
+            BigDecimal dollars = BigDecimal.valueOf(amount.doubleValue());
             // Converts major units to minor units by the currency's decimal places. For example,
             // 5.00 with 2 places gives 500, and 500 with 0 places stays 500.
             int pennies = dollars.movePointRight(fractionDigits).intValue();
