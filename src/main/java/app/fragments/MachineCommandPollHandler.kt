@@ -54,6 +54,8 @@ internal class MachineCommandPollHandler(
                 fragment.apply {
                     // Both tasks are re-posted on every pending status, so the timeout restarts
                     // with each update.
+                    handler.removeCallbacks(statusTimeoutTask)
+                    handler.removeCallbacks(expireTimeoutTask)
                     handler.postDelayed(
                         statusTimeoutTask,
                         resources.getInteger(IntegerIds.status_poll_timeout).toLong()
