@@ -1027,7 +1027,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             val emailAddr = profile?.emailAddresses
             // Only the first email address on the profile is used. A missing profile or missing
             // address leaves the toggle as it is and does nothing.
-            val emailAddress = emailAddr?.get(0)?.emailAddress
+            val emailAddress = emailAddr?.firstOrNull()?.emailAddress
             if (emailAddress != null) {
                 val userId = profile.id
                 val roomId = room.id
@@ -1259,7 +1259,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             if (room.geoBoundary != null) {
                 // return to room
                 activity.supportFragmentManager.popBackStackImmediate()
-                val mainActivity = this.activity as MainActivity?
+                val mainActivity = activity as? MainActivity
                 if (mainActivity != null) {
                     val geoBoundaryId = room.geoBoundary?.id
                     mainActivity.showRoomFragment(
