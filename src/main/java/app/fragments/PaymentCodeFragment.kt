@@ -31,9 +31,6 @@ class PaymentCodeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Falls back to 0.5 when there is no activity or window, so onPause restores a mid level.
         savedBrightness = activity?.window?.attributes?.screenBrightness ?: 0.5f
-        // Changing the attributes object directly does not by itself reapply the window layout;
-        // the value takes effect only when the attributes are next applied.
-        activity?.window?.attributes?.screenBrightness = 1.0f
 
         binding  = ItemCardBinding.inflate(inflater, container, false)
         // The first tab starts selected so its colour matches the visible view.
@@ -41,6 +38,7 @@ class PaymentCodeFragment : Fragment() {
         binding.titleView.setTextColor(resources.getColor(BoolIds.accent))
         binding.titleView.setOnClickListener {
             it as TextView
+            if (it.isSelected) return@setOnClickListener
             it.isSelected = true
             // Each tab flips both views, so the image and swipe view stay in opposite states only
             // if they start that way.
@@ -65,6 +63,7 @@ class PaymentCodeFragment : Fragment() {
 
         binding.subtitleView.setOnClickListener {
             it as TextView
+            if (it.isSelected) return@setOnClickListener
             it.isSelected = true
             binding.iconView.visibility =
                 if (binding.iconView.visibility == View.VISIBLE) View.GONE
@@ -85,11 +84,17 @@ class PaymentCodeFragment : Fragment() {
         return binding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Reassigning the attributes after the change reapplies the window layout at once.
+        activity?.window?.let { w -> w.attributes = w.attributes.apply { screenBrightness = 1.0f } }
+    }
+
     override fun onPause() {
         super.onPause()
-        // Restores the level read in onCreateView, even if the screen is shown again without
-        // recreating the view.
-        activity?.window?.attributes?.screenBrightness = savedBrightness
+        // Restores the level read in onCreateView; onResume raises it again if the screen is
+        // shown again without recreating the view.
+        activity?.window?.let { w -> w.attributes = w.attributes.apply { screenBrightness = savedBrightness } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
