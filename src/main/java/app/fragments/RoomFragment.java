@@ -79,10 +79,10 @@ public class RoomFragment extends Fragment implements SettingsListener {
                     break;
 
                 case ERROR:
-                    // On failure the toggle is flipped back to the opposite of the stored setting,
+                    // On failure the toggle is set back to the stored setting,
                     // undoing the optimistic change the user made; this relies on
                     // replenishmentSettings having been loaded by an earlier success.
-                    viewModel.setActive(!replenishmentSettings.isAutoReplenishmentEnabled());
+                    viewModel.setActive(replenishmentSettings.isAutoReplenishmentEnabled());
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         MessageDialog simpleAlert = MessageDialog.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(autoReplenishmentResource.message, getString(StringRes.auto_recharge_error)), getString(android.R.string.ok));
