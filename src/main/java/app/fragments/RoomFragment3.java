@@ -351,9 +351,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     for (Object item : arrayList) {
                         Account account = (Account) item;
                         this.customer.addAccount(account);
-                        // geoBoundary must be non-null here, since it is dereferenced for every
-                        // returned account.
-                        if (account.getOrganization().getId().equals(this.geoBoundary.getOrganizationId())) {
+                        // geoBoundary may be null, in which case no account matches.
+                        if (this.geoBoundary != null && account.getOrganization().getId().equals(this.geoBoundary.getOrganizationId())) {
                             AppSession.setCustomer(account);
                             loadSubAccount(account.getId());
                             return;
@@ -503,6 +502,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
+        hideActionCard();
         DashboardBinding dashboardBinding = this.binding;
         // The adapter is detached so the list stops holding the adapter when the fragment is
         // destroyed.
