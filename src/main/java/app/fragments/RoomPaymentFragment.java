@@ -220,7 +220,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                     // Only the first account whose organization matches the current geo boundary's
                     // organization is stored and observed. Accounts before it in the list are
                     // still added to the user, but the loop stops once a match is found.
-                    if (account.getOrganization().getId().equals(organization.getOrganizationId())) {
+                    if (organization != null && account.getOrganization().getId().equals(organization.getOrganizationId())) {
                         AppSession.setCustomer(account);
                         observeSubAccount(account.getId());
                         break;
