@@ -216,9 +216,8 @@ public class TopOffFragment extends PaymentMethodFragment implements DryerPaymen
             switch (status) {
 
                 case "COMPLETED":
-                    // The config captured in onCreateView is written back to the session before
-                    // the screen is popped.
-                    AppSession.setConfig(config);
+                    // The session keeps its current config; the one read in onCreateView may be
+                    // older.
                     LoadingDialog.kill();
                     if (activity != null) {
                         activity.getSupportFragmentManager().popBackStack();
