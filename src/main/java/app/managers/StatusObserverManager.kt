@@ -73,7 +73,9 @@ class StatusObserverManager private constructor() {
         // cut off all four kinds of update.
         webSocketManager.setDelegate(object : ManagerListener {
             override fun onMachineStatus(machineStatus: MachineStatus, machineId: String) {
-                handleMachineStatusUpdate(machineStatus, machineId)
+                coroutineScope.launch {
+                    handleMachineStatusUpdate(machineStatus, machineId)
+                }
             }
 
             override fun onMachineCommand(machineCommand: MachineCommandResponse, commandId: String) {
@@ -195,7 +197,7 @@ class StatusObserverManager private constructor() {
 
         // A missing "status" field is logged as "unknown" and the full object still goes to
         // listeners.
-        val status = sessionData.get("status")?.asString
+        val status = sessionData.get("status")?.takeUnless { it.isJsonNull }?.asString
         Logger.d("\uD83D\uDDA5\uFE0F Received VTM session update for $sessionId, status: ${status ?: "unknown"}, notifying ${listeners.size} listeners")
         listeners.forEach { (_, listener) ->
             coroutineScope.launch {
