@@ -54,6 +54,7 @@ class WebSocketManager private constructor() {
 
     private var webSocket: WebSocket? = null
     private var isConnected: Boolean = false
+    private var isConnecting: Boolean = false
     private var reconnectAttempts: Int = 0
     private var reconnectJob: Job? = null
     private var heartbeatJob: Job? = null
@@ -107,12 +108,13 @@ class WebSocketManager private constructor() {
      * Connect to the WebSocket server
      */
     fun connect() {
-        // isConnected only becomes true in onOpen, so a second call while a handshake is still
-        // pending is not blocked and opens another socket, replacing the webSocket reference.
-        if (isConnected) {
+        // isConnected only becomes true in onOpen, so isConnecting keeps a second call from
+        // opening another socket while a handshake is still pending.
+        if (isConnected || isConnecting) {
             Logger.debug("🔌 WebSocket already connected")
             return
         }
+        isConnecting = true
 
         // A fresh token is made on every connect, including each reconnect, so buildUrl and
         // getConnectionToken always reflect the current attempt; the token sent before
@@ -126,6 +128,7 @@ class WebSocketManager private constructor() {
 
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                isConnecting = false
                 isConnected = true
                 reconnectAttempts = 0
                 reconnectJob?.cancel()
@@ -144,6 +147,7 @@ class WebSocketManager private constructor() {
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                isConnecting = false
                 isConnected = false
                 stopHeartbeat()
                 Logger.error("🔌 WebSocket failure: ${t.message}")
@@ -160,6 +164,7 @@ class WebSocketManager private constructor() {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                isConnecting = false
                 isConnected = false
                 stopHeartbeat()
                 Logger.debug("🔌 WebSocket closed: $reason (code: $code)")
@@ -178,6 +183,7 @@ class WebSocketManager private constructor() {
         // instead of waiting for onClosed.
         webSocket?.close(1000, "Manual disconnect")
         isConnected = false
+        isConnecting = false
         reconnectJob?.cancel()
         stopHeartbeat()
         Logger.debug("🔌 WebSocket disconnected")
