@@ -15,6 +15,7 @@ import com.telrotro.app.pojo.SetCycleParams
 import com.telrotro.app.pojo.UserMachineParams
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import logging.Logger
@@ -39,6 +40,8 @@ class MachineRepository {
     private val cycles: MutableLiveData<MachineCycle> = MutableLiveData()
     private val setCyclesResult: MutableLiveData<MachineCommand> = MutableLiveData()
     private val machineStatus: MutableLiveData<MachineStatus> = MutableLiveData()
+    private var machineStatusRef: DatabaseReference? = null
+    private var machineStatusListener: ValueEventListener? = null
     private val remainingVend: MutableLiveData<Long> = MutableLiveData()
     private val commandStatus: MutableLiveData<String> = MutableLiveData()
     private val secondaryCommandStatus: MutableLiveData<String> = MutableLiveData()
@@ -134,8 +137,9 @@ class MachineRepository {
      */
     fun watchMachineStatus(machineId: String): LiveData<MachineStatus> {
         Logger.log("Firebase machineCurrentStatuses/%s", machineId)
-        FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("machineCurrentStatuses/${machineId}")
-            .addValueEventListener(object : ValueEventListener {
+        machineStatusListener?.let { machineStatusRef?.removeEventListener(it) }
+        machineStatusRef = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("machineCurrentStatuses/${machineId}")
+        machineStatusListener = machineStatusRef?.addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {}
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
