@@ -36,8 +36,6 @@ class MachinesRepository {
     private val vendLiveData = MutableLiveData<MachineCommand>()
     private val cyclesLiveData = MutableLiveData<MachineCycle>()
     private val setCyclesLiveData = MutableLiveData<MachineCommand>()
-    private val commandStatus = MutableLiveData<String>()
-    private val commandStatusSecondary = MutableLiveData<String>()
     private val activeListeners = mutableMapOf<String, FirebaseListenerInfo>()
 
     /**
@@ -84,16 +82,16 @@ class MachinesRepository {
     }
 
     fun watchCommandStatus(guid: String): LiveData<String> {
-        return observeCommandStatus(guid, commandStatus)
+        return observeCommandStatus(guid, MutableLiveData())
     }
 
     fun watchCancelCommandStatus(guid: String): LiveData<String> {
-        return observeCommandStatus(guid, commandStatusSecondary)
+        return observeCommandStatus(guid, MutableLiveData())
     }
 
     /**
-     * Every guid posts into the same passed-in LiveData, so watching two commands through one
-     * method mixes their statuses in one stream.
+     * Each guid posts into the passed-in LiveData, which is returned to the caller as that
+     * command's status stream.
      */
     private fun observeCommandStatus(guid: String, liveStatus: MutableLiveData<String>): LiveData<String> {
         Logger.log("Firebase commands/$guid/status")
