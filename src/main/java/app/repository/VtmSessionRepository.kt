@@ -7,6 +7,7 @@ import app.resources2.AppSession
 import com.telrotro.app.pojo.VtmSessionParams
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.JsonElement
@@ -24,13 +25,16 @@ class VtmSessionRepository {
      */
     private val vtmSession = MutableLiveData<JsonElement?>()
     private val vtmStatus = MutableLiveData<String>()
+    private var statusRef: DatabaseReference? = null
+    private var statusListener: ValueEventListener? = null
 
     // MARK: - Fetch data
     fun observeVtmStatus(sessionId: String): LiveData<String> {
-        // A new listener is attached on each call and none is removed, while all calls return the
-        // same vtmStatus, so observing a second session mixes statuses from both.
+        // All calls return the same vtmStatus, so the listener of the previous call is removed
+        // before a new one is attached.
+        statusListener?.let { statusRef?.removeEventListener(it) }
         val dbRef = FirebaseDatabase.getInstance("https://status-db.example/").getReference("vtmSession/$sessionId/status")
-        dbRef.addValueEventListener(object : ValueEventListener {
+        val listener = object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError) {
                 // Errors are ignored
             }
@@ -45,7 +49,10 @@ class VtmSessionRepository {
                     vtmStatus.postValue( value)
                 }
             }
-        })
+        }
+        dbRef.addValueEventListener(listener)
+        statusRef = dbRef
+        statusListener = listener
         return vtmStatus
     }
 
