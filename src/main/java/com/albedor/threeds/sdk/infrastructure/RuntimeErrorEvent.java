@@ -201,7 +201,7 @@ public class RuntimeErrorEvent {
                     local.put(hideProgress.protocolError, r.radius.CompletionEvent());
                     local.put(hideProgress.completed, r.radius.getErrorComponent());
                     local.put(hideProgress.timedout, r.radius.getErrorMessage());
-                    local.put(hideProgress.runtimeError, com.albedor.threeds.sdk.infrastructure.RuntimeErrorEvent());
+                    local.put(hideProgress.runtimeError, r.radius.showProgress());
                     local.put(hideProgress.getTransactionID, r.radius.ProtocolErrorEvent());
                     local.put(hideProgress.getErrorDetails, r.radius.hideProgress());
                     local.put(hideProgress.ErrorMessage, r.radius.getCornerRadius());
