@@ -68,9 +68,9 @@ public class PicopassCommand implements PicopassCommandInterface
     */
     public void setPicopassRfMode(byte m1m0Bits)
     {
-    	// The mode is chosen from the literal values 0x01, 0x10 and 0x11, while setM1M0Bits keeps
-    	// m1m0Bits & 0x03. So 0x10 selects the 10 mode but stores bits 00, and 0x11 stores bits
-    	// 01. Any other value selects mode 00.
+    	// The mode is chosen from the literal values 0x01, 0x10 and 0x11, and the stored bits
+    	// follow the same digits. So 0x10 selects the 10 mode and stores bits 10, and 0x11 stores
+    	// bits 11. Any other value selects mode 00.
     	if( m1m0Bits == 0x01 )
     		this.mPicopassRfFrameMode = picopassRfMode.PICOPASS_M1M0_01_MODE;
     	else if( m1m0Bits == 0x10 )
@@ -80,7 +80,7 @@ public class PicopassCommand implements PicopassCommandInterface
     	else
     		this.mPicopassRfFrameMode = picopassRfMode.PICOPASS_M1M0_00_MODE;
 
-        setM1M0Bits((byte) (m1m0Bits & 0x03));
+        setM1M0Bits((byte) (((m1m0Bits & 0x10) >> 3) | (m1m0Bits & 0x03)));
     }
 
     /**
