@@ -367,9 +367,9 @@ public class Type2Command implements Type2CommandInterface {
 		System.arraycopy(dataToWrite, 0, dataWrite, 0, dataToWrite.length);
 
 		while (blocksWritten < numberOfBlocksToWrite) {
-			// The block address advances by one per command, which matches the default of one
-			// block per write.
-			int address = blockAddress + blocksWritten;
+			// The block address advances by one write unit (blocksWritenByCmd blocks) per
+			// command.
+			int address = blockAddress + blocksWritten * blocksWritenByCmd;
 			byte[] dataToWriteBlock = new byte[blocksWritenByCmd * mBlockSizeInBytes];
 			// copy data from dataWrite to respect the blocksWritten position index
 			System.arraycopy(dataWrite, blocksWritten * blocksWritenByCmd * mBlockSizeInBytes, dataToWriteBlock, 0,
