@@ -46,11 +46,11 @@ public class Type1Tag extends NFCTag {
 	}
 	
 	/**
-	 * This compares array references, not contents, so it is true only when the command returns
-	 * this same array instance.
+	 * This compares the array contents, so it is true when the command returns the same UID LSB
+	 * bytes.
 	 */
 	public boolean checkType1TagPresence() throws STException {
-		return (mTagUidLSB == mType1Cmd.getUidLSB());
+		return Arrays.equals(mTagUidLSB, mType1Cmd.getUidLSB());
 	}
 	
 	@Override
