@@ -166,9 +166,8 @@ public abstract class CCFile implements CacheInterface {
 		mMagicNumber = CCFILE_SHORT_IDENTIFIER;
 		// assume mapping 1.0
 		mMappingVersion = 0x10;
-		// The byte cast truncates before the value is stored: 2048 / 8 = 256 becomes 0, and 1024 /
-		// 8 = 128 becomes -128.
-		mT2tAreaSize = (byte) (memorySize  / CCFILE_DATA_AREA_SIZE_MULTIPLIER) ;
+		// The size is kept in bytes, as parseCCFile does; rebuildBuffer divides it by 8.
+		mT2tAreaSize = memorySize;
 		mReadAccess = 0;
 		mWriteAccess = 0;
 	}
