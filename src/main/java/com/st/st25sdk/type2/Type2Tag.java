@@ -52,8 +52,7 @@ public class Type2Tag extends NFCTag implements CCFileInterface, NdefCommandInte
 	
 	
 	/**
-	 * Delegates with a null uid, which the two-argument constructor passes to Arrays.copyOf, so
-	 * this path throws before the name and description below are set.
+	 * Delegates with a null uid, which the two-argument constructor stores as null.
 	 */
 	public Type2Tag(RFReaderInterface readerDevice) throws STException {
 		this(readerDevice, null);
@@ -67,8 +66,8 @@ public class Type2Tag extends NFCTag implements CCFileInterface, NdefCommandInte
 		mDescription = "NFC type2 - ISO/IEC 14443A";
 		mType2Cmd = new Type2Command(readerDevice);
 		// Copied so that later changes to the caller's array do not change the stored uid; a null
-		// uid throws here.
-		mUid = Arrays.copyOf(uid, uid.length); 
+		// uid is stored as null.
+		mUid = (uid != null) ? Arrays.copyOf(uid, uid.length) : null; 
 		
 		mCCFile = new CCFileType2(mType2Cmd); 
 		//TODO Call mCCFile.getT2TareaSize(); to understand the size of the Tag and update the CCFile according to this size
