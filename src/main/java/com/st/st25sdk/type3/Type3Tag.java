@@ -81,8 +81,7 @@ public class Type3Tag extends NFCTag implements CacheInterface, NdefCommandInter
 
 	
 	public Type3Tag(RFReaderInterface readerDevice) throws STException {
-		// Passes a null uid, which the two-argument constructor hands to Arrays.copyOf, so this
-		// path throws.
+		// Passes a null uid, so the two-argument constructor reads the uid from the tag.
 		this(readerDevice, null);
 	}
 	
@@ -91,6 +90,9 @@ public class Type3Tag extends NFCTag implements CacheInterface, NdefCommandInter
 		mName = "NFC type3 tag";
 		mDescription = "NFC type3 - ISO/IEC 18092";
 		mType3Cmd = new Type3Command(readerDevice);
+		if (uid == null) {
+			uid = mType3Cmd.checkType3TagPresence();
+		}
 		mUid = Arrays.copyOf(uid, uid.length);
 		
 		// The uid is also used as the manufacturer ID sent by the byte and block commands below.
