@@ -101,6 +101,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -136,6 +137,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private boolean isResumed = true;
 
     private FlowListener nfcListener;
+
+    private final List<DatabaseReference> paymentRefs = new ArrayList<>();
 
     private MainViewModel viewModel;
     private LifecycleRegistry lifecycleRegistry;
@@ -328,6 +331,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The key must equal the observerKey used in subscribePaymentSession, or observers
         // registered by this activity stay attached.
         StatusObserverManager.Companion.getInstance().removePaymentSessionListenersByTag("MainActivity");
+        for (DatabaseReference ref : paymentRefs) {
+            ref.removeEventListener(paymentListener);
+        }
+        paymentRefs.clear();
         super.onDestroy();
     }
 
@@ -513,6 +520,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             break;
                     }
                 }
+                String status = paymentSession.getStatus();
+                if ("APPROVED".equals(status) || "REJECTED".equals(status)) {
+                    dataSnapshot.getRef().removeEventListener(this);
+                }
             }
         }
 
@@ -522,10 +533,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     };
 
     private void listenPaymentSessionPath(String path) {
-        FirebaseDatabase
+        DatabaseReference ref = FirebaseDatabase
                 .getInstance("https://insights-prd.example/")
-                .getReference(path)
-                .addValueEventListener(paymentListener);
+                .getReference(path);
+        ref.addValueEventListener(paymentListener);
+        paymentRefs.add(ref);
 
     }
 
@@ -537,7 +549,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             credentialManager.setListener(listener);
             NfcAdapter adapter = NfcAdapter.getDefaultAdapter(this);
             // Reader mode is limited to NFC-V tags and skips the NDEF check.
-            adapter.enableReaderMode(this, this::onNfcTagDetected, NfcAdapter.FLAG_READER_NFC_V | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, null);
+            if (adapter != null) {
+                adapter.enableReaderMode(this, this::onNfcTagDetected, NfcAdapter.FLAG_READER_NFC_V | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, null);
+            }
             System.out.println("ACAC> NFC> should be listening");
         }
     }
@@ -798,10 +812,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Show loading...
         LoadingDialog.show(this, 0);
-        // The loading dialog is shown even for an empty code, which only shows a toast.
+        // The loading dialog is shown even for an empty code, which closes it again and only shows a toast.
         if (!TextUtils.isEmpty(code)) {
             viewModel.fetchBrand(code).observe(this, r -> onGeoBoundaryByLocationNumber(code, r));
         } else {
+            LoadingDialog.kill();
             Toast.makeText(MainActivity.this, StringRes.invalid_location_code, Toast.LENGTH_SHORT).show();
         }
     }
