@@ -54,6 +54,8 @@ import io.sentry.Sentry;
 public class SplashActivity extends AppCompatActivity implements SplashListener {
     private CardManagementViewModel viewModel;
     private ImageView logoImage;
+    private Integer logInBaseMargin;
+    private Integer signUpBaseMargin;
     LifecycleRegistry lifecycleRegistry;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,15 +145,21 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
         Button logInButton = findViewById(ViewIds.viewP1);
         if (logInButton != null) {
             ViewGroup.MarginLayoutParams logInParams = (ConstraintLayout.LayoutParams) logInButton.getLayoutParams();
-            // The margin is added to, not set. If insets are sent more than once, the bottom
-            // margin keeps growing each time.
-            logInParams.bottomMargin += systemBars.bottom;
+            // The inset is added to the layout's original bottom margin, so insets sent more than
+            // once do not add up.
+            if (logInBaseMargin == null) {
+                logInBaseMargin = logInParams.bottomMargin;
+            }
+            logInParams.bottomMargin = logInBaseMargin + systemBars.bottom;
             logInButton.setLayoutParams(logInParams);
         }
         Button signUpButton = findViewById(ViewIds.viewQ1);
         if (signUpButton != null) {
             ViewGroup.MarginLayoutParams signUpParams = (ConstraintLayout.LayoutParams) signUpButton.getLayoutParams();
-            signUpParams.bottomMargin += systemBars.bottom;
+            if (signUpBaseMargin == null) {
+                signUpBaseMargin = signUpParams.bottomMargin;
+            }
+            signUpParams.bottomMargin = signUpBaseMargin + systemBars.bottom;
             signUpButton.setLayoutParams(signUpParams);
         }
         return insets;
@@ -248,7 +256,7 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
                             EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.phone, String.format(getString(StringRes.k3), formattedPhone), true);
                             break;
                         }
-                        if (user.getEmailAddresses() != null && !user.isEmailVerified()) {
+                        if (user.getEmailAddresses() != null && !user.getEmailAddresses().isEmpty() && !user.isEmailVerified()) {
                             EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.email, String.format(getString(StringRes.k3), user.getEmailAddresses().get(0).getEmailAddress()), false);
                             break;
                         }
