@@ -161,10 +161,12 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<AccountTran
                 break;
             default:
                 holder.getAmountView().setTextColor(this.context.getResources().getColor(R.color.banner_bonus_credit));
-                // Only in Japanese is the rewards label overwritten here; in other languages the
-                // label keeps whatever a recycled holder last showed.
+                // Only in Japanese is the rewards label given custom text here; in other languages the
+                // label is restored to the layout's original text.
                 if(GeneralUtils.isJapanese()){
                     holder.getRewardsAmountLabelView().setText("獲得した" + context.getString(R.string.app_name) + "リワード");
+                } else {
+                    holder.getRewardsAmountLabelView().setText(holder.defaultRewardsAmountLabel);
                 }
 
                 break;
@@ -227,6 +229,7 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<AccountTran
         private TextView amountView;
         private View rewardsCreditView;
         private TextView rewardsAmountLabel;
+        private CharSequence defaultRewardsAmountLabel;
         private TextView  rewardsCreditAmountView;
         private TextView emailReceiptView;
 
@@ -240,6 +243,7 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<AccountTran
 
             rewardsCreditView = itemView.findViewById(R.id.rewards_credit_view);
             rewardsAmountLabel = itemView.findViewById(R.id.rewards_amount_label);
+            defaultRewardsAmountLabel = rewardsAmountLabel.getText();
             rewardsCreditAmountView = itemView.findViewById(R.id.rewards_credit_amount);
 
             emailReceiptView = itemView.findViewById(R.id.email_receipt);
