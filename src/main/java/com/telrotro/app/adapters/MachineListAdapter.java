@@ -360,11 +360,11 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Copy the machines matching the current filter into the other machine map.
         if (machine != null) {
             for (Machine m : machine) {
-                // With neither filter set, every machine passes. Otherwise getMachineType() must
-                // be non-null for each machine.
+                // With neither filter set, every machine passes. Otherwise a machine with no
+                // machine type is left out.
                 if ((!washerFilter && !dryerFilter)
-                        || (washerFilter && m.getMachineType().isWasher())
-                        || (dryerFilter && m.getMachineType().isDryer())) {
+                        || (washerFilter && m.getMachineType() != null && m.getMachineType().isWasher())
+                        || (dryerFilter && m.getMachineType() != null && m.getMachineType().isDryer())) {
                     otherMachineMap.put(m.getId(), m);
                 }
             }
