@@ -103,9 +103,7 @@ public class MachineListAdapterWS extends RecyclerView.Adapter<RecyclerView.View
         // Example: 2 of mine, 3 others and a banner give 5 + 1 header + 1 banner = 7 rows. With
         // zero machines and no banner the count is 1, which is just the header.
         int itemCount = myMachineCount + otherMachineCount;
-        if (itemCount > 0) {
-            itemCount++;
-        }
+        itemCount++; // The header row is always present.
         if (bonusTrigger != null){
             itemCount++;
         }
@@ -239,7 +237,8 @@ public class MachineListAdapterWS extends RecyclerView.Adapter<RecyclerView.View
         if (machines != null) {
             for (Iterator it = machines.iterator(); it.hasNext(); ) {
                 Machine machine = (Machine) it.next();
-                if ((!filterWashers && !filterDryers) || (filterWashers && machine.getMachineType().isWasher()) || (filterDryers && machine.getMachineType().isDryer())){
+                MachineType machineType = machine.getMachineType();
+                if ((!filterWashers && !filterDryers) || (filterWashers && machineType != null && machineType.isWasher()) || (filterDryers && machineType != null && machineType.isDryer())){
                     machineArrayMap.put(machine.getId(), machine);
                 }
             }
