@@ -62,7 +62,7 @@ public class MachineModifiersAdapter extends RecyclerView.Adapter<RecyclerView.V
         int maxHeight = 0;
 
         for (MachineModifier modifier : modifiers){
-            String suffix = isSubtitle ? "" : "_subtitle";
+            String suffix = isSubtitle ? "" : (modifier.getDesc().equalsIgnoreCase("NONE") ? (washer ? "_washer_subtitle" : "_dryer_subtitle") : "_subtitle");
             String desc = modifier.getDesc() + suffix;
 
             String s = getStringResource(context, desc);
