@@ -65,9 +65,10 @@ constructor(context: Context) {
                     // data that was just saved.
                     saveCallResult(response.headers, processResponse(response))
                     // reload the stored data and publish it as success
-                    resultLiveData.addSource(loadFromDb()
+                    val dbSource = loadFromDb()
+                    resultLiveData.addSource(dbSource
                     ) { newData ->
-                        resultLiveData.removeSource(loadFromDb())
+                        resultLiveData.removeSource(dbSource)
                         // The source is removed after its first value, so later changes to the
                         // stored data are not republished.
                         resultLiveData.setValue(Resource.success(newData))
