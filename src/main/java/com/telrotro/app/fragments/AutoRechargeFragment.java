@@ -53,9 +53,9 @@ public class AutoRechargeFragment extends Fragment implements AutoRechargeListen
 
     /**
      * Builds the slider labels from the organization's credit values. Values below
-     * minimumValueAmount get no label, but progress is still set from the index in the full array.
+     * minimumValueAmount get no label, and progress is set from the index among the labelled values.
      * For example, with values {5,10,20}, a minimum of 10 and a current value of 20, the labels
-     * are ["10","20"] and progress is 2, which is past the max of 1.
+     * are ["10","20"] and progress is 1.
      */
     private void setupCreditSlider(int[] accountCreditValues) {
         Currency currency = Constants.getOrgCurrency(organizationId);
@@ -66,11 +66,11 @@ public class AutoRechargeFragment extends Fragment implements AutoRechargeListen
         int progress = 0;
         List<String> amounts = new ArrayList<>();
         for(int i = 0; i < accountCreditValues.length; i++) {
-            if(accountCreditValues[i] == currentValueAmount)
-                progress = i;
-
             if (accountCreditValues[i] < minimumValueAmount)
                 continue;
+
+            if(accountCreditValues[i] == currentValueAmount)
+                progress = amounts.size();
 
             amounts.add(GeneralUtils.getCurrencyString(currency, accountCreditValues[i]));
         }
@@ -264,9 +264,9 @@ public class AutoRechargeFragment extends Fragment implements AutoRechargeListen
 
         try {
             double dollarAmount = currencyFormat.parse(viewModel.getCreditAmount()).doubleValue();
-            // new BigDecimal(double) keeps the binary value exactly. intValue then truncates, so a
-            // parsed amount just below the intended number would lose one unit.
-            int creditAmount = new BigDecimal(dollarAmount).movePointRight(fractionDigits).intValue();
+            // BigDecimal.valueOf uses the shortest decimal form of the double, so the amount
+            // keeps its intended digits before intValue drops any remaining fraction.
+            int creditAmount = BigDecimal.valueOf(dollarAmount).movePointRight(fractionDigits).intValue();
             viewModel.setReplenishmentDefaults(accountId, creditAmount, true, geoBoundaryId).observe(this, resource -> onReplenishmentDefaultsResult(resource));
         } catch (ParseException e) {
             // When parsing fails, no request is sent and the user sees nothing.
