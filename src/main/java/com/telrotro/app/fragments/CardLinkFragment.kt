@@ -30,9 +30,10 @@ class CardLinkFragment : Fragment() {
      */
     private fun selectFilter(v: View) {
         val clickedFilter = v as TextView
+        if (clickedFilter.isSelected) return
         clickedFilter.isSelected = true
-        // Each call flips both images. Starting with exactly one image visible keeps exactly one
-        // visible after every tap.
+        // Each tap on the unselected filter flips both images. Starting with exactly one image
+        // visible keeps exactly one visible after every tap.
         binding.qrImage1.visibility = if (binding.qrImage1.visibility == View.VISIBLE)
             View.GONE else View.VISIBLE
         binding.qrImage2.visibility = if (binding.qrImage2.visibility != View.VISIBLE)
@@ -60,7 +61,6 @@ class CardLinkFragment : Fragment() {
     ): View? {
         // Full brightness while the codes are shown; restored in onPause
         originalBrightness = activity?.window?.attributes?.screenBrightness ?: 0.5f
-        activity?.window?.attributes?.screenBrightness = 1.0f
         binding = FragmentCardLinkBinding.inflate(inflater, container, false)
         // filter1 starts selected, matching the image that is shown first.
         binding.filter1.isSelected = true
@@ -70,9 +70,22 @@ class CardLinkFragment : Fragment() {
         return binding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        activity?.window?.let { window ->
+            val params = window.attributes
+            params.screenBrightness = 1.0f
+            window.attributes = params
+        }
+    }
+
     override fun onPause() {
         super.onPause()
-        activity?.window?.attributes?.screenBrightness = originalBrightness
+        activity?.window?.let { window ->
+            val params = window.attributes
+            params.screenBrightness = originalBrightness
+            window.attributes = params
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
