@@ -193,7 +193,7 @@ class CbordWebFragment : Fragment(), AuxFundsListener {
                     val items = params.split('&')
                     for (item in items) {
                         if (item.contains("token")) {
-                            val token = url.substringAfter("=")
+                            val token = item.substringAfter("=")
                             context?.let {
                                 val result =
                                     AccountsRepository().linkCbord(context = it, id = viewModel.accountId, token = token)
