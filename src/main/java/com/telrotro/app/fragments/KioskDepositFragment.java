@@ -105,8 +105,8 @@ public class KioskDepositFragment extends BaseFragment {
 
             case SUCCESS:
                 // A null data becomes "", which counts as missing. A data object without
-                // "sessionId" would throw on getAsString before the empty check.
-                String sessionId = r.data != null ? ((JsonObject) r.data).get("sessionId").getAsString() : "";
+                // "sessionId" also becomes "".
+                String sessionId = r.data != null && ((JsonObject) r.data).has("sessionId") ? ((JsonObject) r.data).get("sessionId").getAsString() : "";
                 if (TextUtils.isEmpty(sessionId)) {
                     Sentry.captureMessage("createVtmSession(" + vtmId + "):sessionId is missing");
                     //Alert user
