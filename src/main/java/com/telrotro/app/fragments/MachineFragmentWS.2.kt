@@ -1156,6 +1156,7 @@ class MachineFragmentWS : PayableFragment(), MachineListener {
                 if (payload.toInt() != 0) {
                     payMachineRemotely(includedLaundry)
                 } else {
+                    LoadingDialog.kill()
                     val r = getString(
                         R.string.machine_paid_for,
                         defaultCurrency?.formatDouble(subAccount.paidVend)
