@@ -51,6 +51,7 @@ implements MyProfileListener {
     private boolean initialSmsOptIn;
     private boolean initialEmailOptIn;
     private String initialPhone;
+    private String initialEmail;
 
     private String userLocale;
     private String selectedLocale;
@@ -167,7 +168,8 @@ implements MyProfileListener {
                 (!TextUtils.isEmpty(lastName) && !lastName.equals(initialLastName)) ||
                 (smsOptIn != initialSmsOptIn) ||
                 (emailOptIn != initialEmailOptIn) ||
-                (!viewModel.getPhone().equals(initialPhone)))
+                (!viewModel.getPhone().equals(initialPhone)) ||
+                !TextUtils.equals(email, initialEmail) || selectedLocale != null)
             {
                 // Lambdas may only capture effectively final locals; countryCode, phoneAreaCode
                 // and phoneContactNumber are reassigned above, so they are copied here.
@@ -176,6 +178,8 @@ implements MyProfileListener {
                 final String finalPhoneAreaCode = phoneAreaCode;
                 final String finalPhoneContactNumber = phoneContactNumber;
                 viewModel.updateUserProfile(Constants.getUserId(getActivity()), firstName, lastName, email, smsOptIn, emailOptIn, countryCode, phoneAreaCode, phoneContactNumber, locale).observe(this, resource -> handleProfileUpdate(firstName, lastName, smsOptIn, emailOptIn, finalLocale, email, finalCountryCode, finalPhoneAreaCode, finalPhoneContactNumber, resource));
+            } else {
+                setEditMode(false);
             }
             return true;
         }
@@ -377,6 +381,8 @@ implements MyProfileListener {
     {
         viewModel.setFirstName(user.getFirstName());
         viewModel.setLastName(user.getLastName());
+        initialFirstName = user.getFirstName();
+        initialLastName = user.getLastName();
 
         String email = "";
         List<EmailAddress> emailAddresses = user.getEmailAddresses();
@@ -406,6 +412,7 @@ implements MyProfileListener {
         }
 
         viewModel.setEmail(email);
+        initialEmail = email;
 
         // A missing or non-numeric country code falls back to 0.
         int countryCodeInt = 0;
@@ -420,6 +427,7 @@ implements MyProfileListener {
 
 
         viewModel.setPhone(phone);
+        initialPhone = phone;
 
         userLocale = user.getLocale();
 
@@ -442,6 +450,8 @@ implements MyProfileListener {
 
         viewModel.setUniversalOptOutSms(user.isUniversalOptOutSms());
         viewModel.setUniversalOptOutEmail(user.isUniversalOptOutEmail());
+        initialSmsOptIn = !user.isUniversalOptOutSms();
+        initialEmailOptIn = !user.isUniversalOptOutEmail();
     }
 
     @Override
@@ -519,6 +529,14 @@ implements MyProfileListener {
                 // The cached profile is updated from the values sent, not from the server
                 // response.
                 Constants.setName(firstName, lastName, smsOptIn, emailOptIn, locale);
+                // The saved values become the ones to compare the next save with.
+                initialFirstName = firstName;
+                initialLastName = lastName;
+                initialSmsOptIn = smsOptIn;
+                initialEmailOptIn = emailOptIn;
+                initialEmail = email;
+                initialPhone = viewModel.getPhone();
+                selectedLocale = null;
 
                 pendingLoads--;
                 // Edit mode ends only after every pending load has finished.
