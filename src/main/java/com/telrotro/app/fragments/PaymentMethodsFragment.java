@@ -35,6 +35,7 @@ import com.telrotro.app.views.MessageDialog;
 
 import io.sentry.Sentry;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -140,8 +141,7 @@ public class PaymentMethodsFragment extends PayableFragment implements PaymentMe
     }
 
     private void loadPaymentMethods() {
-        // Without an account id the global cache is shown, which may be null after a removal
-        // clears it.
+        // Without an account id the global cache is shown.
         if (TextUtils.isEmpty(accountId)) {
             final PaymentMethodsAdapter adapter = new PaymentMethodsAdapter(Constants.getPaymentMethods(), this, hasOrgGateway);
             binding.paymentMethodsRecyclerView.setAdapter(adapter);
@@ -188,9 +188,15 @@ public class PaymentMethodsFragment extends PayableFragment implements PaymentMe
                 switch (resource.status) {
                     case SUCCESS:
                         LoadingDialog.kill();
-                        // Clears the cache so no screen keeps showing the removed card;
-                        // loadPaymentMethods then fetches again when an account id is set.
-                        Constants.setPaymentMethods(null);
+                        // Keeps the removed card out of the cache so no screen keeps showing it:
+                        // without an account id it is dropped from the cached list, otherwise the
+                        // cache is cleared and loadPaymentMethods fetches again.
+                        if (TextUtils.isEmpty(accountId)) {
+                            final List<PaymentMethod> remaining = new ArrayList<>(Constants.getPaymentMethods());
+                            remaining.remove(tag);
+                            Constants.setPaymentMethods(remaining);
+                        } else
+                            Constants.setPaymentMethods(null);
                         PaymentMethodsFragment.this.loadPaymentMethods();
                         break;
                     case ERROR:
