@@ -888,6 +888,7 @@ public class RoomFragment extends PayableFragment implements RoomListener, NFCFl
 
                 binding.addCredit.setEnabled(true);
                 binding.addCredit.setBackgroundResource(R.drawable.background_button_enabled);
+                binding.accountBalanceFrame.setEnabled(true);
 
                 if (roomViewModel.thisSubAccount.getPromotionalCredit() >= 0) {
                     roomViewModel.setBonusCredit(currency, roomViewModel.thisSubAccount.getPromotionalCredit());
@@ -931,7 +932,7 @@ public class RoomFragment extends PayableFragment implements RoomListener, NFCFl
                 // organization, which then becomes current.
                 for (Account account : accountList) {
                     user.addAccount(account);
-                    if (account.getOrganization().getId().equals(geoBoundary.getOrganizationId())) {
+                    if (geoBoundary != null && account.getOrganization().getId().equals(geoBoundary.getOrganizationId())) {
                         Constants.setCurrentAccount(account);
                         observeSubAccount(account.getId());
                         break;
