@@ -522,7 +522,7 @@ public class RoomFragmentWS extends PayableFragment implements RoomListener, NFC
 
                         // geoBoundary can be null at this point, because this path also runs when
                         // no cached account could be matched.
-                        if (account.getOrganization().getId().equals(geoBoundary.getOrganizationId())) {
+                        if (geoBoundary != null && account.getOrganization().getId().equals(geoBoundary.getOrganizationId())) {
                             Constants.setCurrentAccount(account);
 
                             loadSubAccount(account.getId());
@@ -715,12 +715,16 @@ public class RoomFragmentWS extends PayableFragment implements RoomListener, NFC
             Boolean enabled = NFCManager.INSTANCE.isNFCEnabled();
             if (enabled == null || !enabled) {
                 MessageDialog.newInstance("Confirm add credits", "Your phone does not have the NFC capabilities required to start machines at this location. Do you still wish to continue to add credit?", getString(R_2.string.continue_str), getString(R_2.string.cancel), true)
-                        .setOnDismissListener(() -> startAddCredit())
+                        .setOnDismissListener(() -> continueAddCredit())
                         .safeShow(getActivity(), "WARN_NFC");
                 return;
             }
         }
 
+        continueAddCredit();
+    }
+
+    private void continueAddCredit() {
         // Nothing happens until accountId is known, which is set once the sub-account loads.
         if (!TextUtils.isEmpty(accountId)) {
             HashSet<String> pendingList = Constants.getPendingPaymentList(getContext());
@@ -889,6 +893,7 @@ public class RoomFragmentWS extends PayableFragment implements RoomListener, NFC
                 GeneralUtils.logSentryErrorEvent("mapView.onDestroy");
             }
         }
+        dismissActionCard();
         super.onDestroy();
     }
 
