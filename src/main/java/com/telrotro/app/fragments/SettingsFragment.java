@@ -515,7 +515,7 @@ public class SettingsFragment extends Fragment implements SettingsListener {
                 case LOADING:
                     break;
                 case ERROR:
-                    viewModel.setAutoReplenishmentEnabled(!replenishmentDefault.isAutoReplenishmentEnabled());
+                    viewModel.setAutoReplenishmentEnabled(replenishmentDefault.isAutoReplenishmentEnabled());
                     // The activity may already be gone when the response arrives, so the dialog is
                     // shown only when it still exists.
                     FragmentActivity activity = getActivity();
