@@ -59,10 +59,8 @@ class WebViewFragment : Fragment() {
                     handler: SslErrorHandler?,
                     error: SslError?
                 ) {
-                    // Proceed past the SSL error only when the certificate is issued to a "longwood" name
-                    if (error?.certificate?.issuedTo?.cName?.toLowerCase(Locale.ROOT)?.contains("longwood") == true){
-                        handler?.proceed()
-                    }
+                    // Do not load the page when the certificate fails validation
+                    handler?.cancel()
 
                 }
             }
