@@ -53,14 +53,14 @@ class StatusObserverManager private constructor() {
                 machineId: String
             ) {
                 // Forward machine status update to all registered listeners for this machine
-                notifyListeners(machineStatus, machineId)
+                scope.launch { notifyListeners(machineStatus, machineId) }
             }
 
             override fun didReceiveError(error: Exception) {
             }
         }
 
-        WebSocketManager.getInstance().setDelegate(delegate)
+        WebSocketManager.getInstance().delegate = delegate
     }
 
     /// Notifies all listeners associated with a machine ID
