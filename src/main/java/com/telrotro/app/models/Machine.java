@@ -19,8 +19,8 @@ public class Machine extends Resource {
     private HasOne<Room> room;
 
     public String getLocationGeoBoundaryId() {
-        // Throws if the link exists but the boundary is not included in the document.
-        return (locationGeoBoundary != null) ? locationGeoBoundary.get(getDocument()).getId() : null;
+        // Reads the id from the link, so the boundary need not be included in the document.
+        return (locationGeoBoundary != null) ? locationGeoBoundary.get().getId() : null;
     }
 
     public String getMachineName() {
