@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
+import com.telrotro.app.BR
 import com.telrotro.app.R
 import com.telrotro.app.api.Resource
 import com.telrotro.app.repository.AccountsRepository
@@ -41,7 +42,7 @@ class CardLinkViewModel(application: Application) :
         qrImageOne = value
         // The id passed here must match the id the layout binds for this image, or the view will
         // not refresh.
-        notifyPropertyChanged(R.id.qrImage1)
+        notifyPropertyChanged(BR.qrImageOne)
     }
 
     @Bindable
@@ -53,7 +54,7 @@ class CardLinkViewModel(application: Application) :
         qrImageTwo = value
         // Same rule as the first image: the id must match the bound property or the view will not
         // refresh.
-        notifyPropertyChanged(R.id.qrImage2)
+        notifyPropertyChanged(BR.qrImageTwo)
     }
 
 
