@@ -385,6 +385,7 @@ public class RoomViewModel extends PayableViewModel {
             }
         }
         notifyPropertyChanged(9);
+        notifyPropertyChanged(136);
     }
 
     public void setHasMailbox(boolean hasMailbox) {
@@ -425,7 +426,16 @@ public class RoomViewModel extends PayableViewModel {
 
     public void setHasAuxFunds(boolean hasAuxFunds) {
         this.hasAuxFunds = hasAuxFunds;
+
+        ResourceIdentifier currentOrg = Constants.getCurrentOrganization();
+        if (currentOrg != null) {
+            Currency currency = Constants.getOrgCurrency(currentOrg.getId());
+            if (thisSubAccount != null) {
+                setBonusCredit(currency, thisSubAccount.getPromotionalCredit());
+            }
+        }
         notifyPropertyChanged(55);
+        notifyPropertyChanged(136);
     }
 
     public void setMeteredLaundry(boolean meteredLaundry) {
