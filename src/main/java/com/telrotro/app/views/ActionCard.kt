@@ -132,9 +132,9 @@ class ActionCard @JvmOverloads constructor(context: Context,
         setButton1(ta.getString(StyleableIds.ActionCard_button1Title), null)
         button1.apply {
             layoutParams = if (buttonStyle == ButtonStyle.Thick)
-                // In the thick style the width is converted to pixels here and then, being
-                // non-negative, converted again inside createLayoutParams.
-                createLayoutParams(width = AppUtils.dpToPx(this@ActionCard.resources, 100), height = 50, marginTop = 15)
+                // In the thick style the width is given in dp and, being non-negative, is
+                // converted to pixels inside createLayoutParams.
+                createLayoutParams(width = 100, height = 50, marginTop = 15)
             else createLayoutParams(width = ViewGroup.LayoutParams.WRAP_CONTENT, height = 28, marginTop = 15)
             containerView.addView(this)
         }
@@ -142,7 +142,7 @@ class ActionCard @JvmOverloads constructor(context: Context,
         setButton2(ta.getString(StyleableIds.ActionCard_button2Title), null)
         button2.apply {
             layoutParams = if (buttonStyle == ButtonStyle.Thick)
-                createLayoutParams(width = AppUtils.dpToPx(this@ActionCard.resources, 100), height = 50, marginTop = 15)
+                createLayoutParams(width = 100, height = 50, marginTop = 15)
             else createLayoutParams(width = ViewGroup.LayoutParams.WRAP_CONTENT, height = 28, marginTop = 15)
             containerView.addView(this)
         }
