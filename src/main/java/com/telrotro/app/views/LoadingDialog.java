@@ -1,5 +1,6 @@
 package com.telrotro.app.views;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,6 +20,8 @@ public class LoadingDialog extends Dialog{
 
     public LoadingDialog(Context context) {
         super(context, R.style.LoadingDialog);
+        if (context instanceof Activity)
+            setOwnerActivity((Activity) context);
 
         setContentView(R.layout.dialog_loading);
     }
@@ -30,10 +33,12 @@ public class LoadingDialog extends Dialog{
     }
 
     /**
-     * Reuses the first Context given until the dialog is dismissed, so a later call from another
-     * screen still shows on the old one.
+     * Reuses the shared dialog only while it belongs to the given Context; a call from another
+     * screen dismisses it and shows a fresh one there.
      */
     public static LoadingDialog show(Context context, int message) {
+        if(instance != null && instance.getOwnerActivity() != context)
+            instance.dismiss();
         if(instance == null)
             instance = new LoadingDialog(context);
 
