@@ -153,7 +153,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
         }
         // useStripe is TRUE only for the Stripe gateway. For every other gateway it is null rather
         // than FALSE.
-        Boolean useStripe = "STRIPE".equals(paymentGateway.getLookupKey()) ? Boolean.TRUE : null;
+        Boolean useStripe = paymentGateway != null && "STRIPE".equals(paymentGateway.getLookupKey()) ? Boolean.TRUE : null;
         // A device session id is sent only for the "MERCADO" gateway. Otherwise it is null.
         String deviceSessionId = paymentGateway != null && "MERCADO".equals(paymentGateway.getLookupKey())
                 ? DeviceSDK.getInstance().getInfoAsJsonString() : null;
@@ -697,7 +697,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                 // force it on. The entered value goes straight to submitCredit.
                 boolean verifyCVV = AppSession.getSelectedMachine().isHasCvvVerification();
                 // Debit cards on Mercado Pago always require the CVV
-                if ("MERCADO".equalsIgnoreCase(paymentGateway.getLookupKey()) && card.getCardType().startsWith("deb")) {
+                if (paymentGateway != null && "MERCADO".equalsIgnoreCase(paymentGateway.getLookupKey()) && card.getCardType().startsWith("deb")) {
                     verifyCVV = true;
                 }
                 if (verifyCVV) {
