@@ -7,7 +7,7 @@ import java.util.Locale;
 
 /**
  * Record holding an "sms:" number and body, parsed from the payload after one status byte; the
- * language code bytes are not skipped here.
+ * language code bytes are skipped as well.
  */
 public class SmsRecord extends NdefRecord {
     private String number;
@@ -51,7 +51,7 @@ public class SmsRecord extends NdefRecord {
             utf8Encoded = true;
         }
 
-        int skipped = 1;
+        int skipped = 1 + languageCodeLen;
 
         String payloadString;
 
@@ -59,26 +59,25 @@ public class SmsRecord extends NdefRecord {
             payloadString = new String(payload, Charset.forName("UTF-8"));
         }
         else {
-            payloadString = new String(payload, Charset.forName("UTF-16"));
+            payloadString = new String(payload, 0, skipped, Charset.forName("ISO-8859-1"))
+                    + new String(payload, skipped, payload.length - skipped, Charset.forName("UTF-16"));
         }
 
-        // Drops one decoded character, which matches the status byte only for single-byte
-        // encodings.
+        // Drops the status byte and language code, which are decoded as one character per byte.
         payloadString = payloadString.substring(skipped, payloadString.length());
 
         if(payloadString.startsWith("sms:")){
             payloadString = payloadString.substring("sms:".length(), payloadString.length());
             int bodyStart = payloadString.indexOf("?body=");
             // A body marker at index 0 means there is no number, so number stays empty.
-            if (bodyStart > 0) {
+            if (bodyStart >= 0) {
                 number = payloadString.substring(0, bodyStart);
             }
             else {
-                number = "";
+                number = payloadString;
             }
-            // Takes everything after the first "=", so with no "?body=" marker the body becomes
-            // the whole remainder.
-            body = payloadString.substring(payloadString.indexOf("=") + 1, payloadString.length());
+            // Takes everything after the "?body=" marker; with no marker the body is empty.
+            body = bodyStart >= 0 ? payloadString.substring(bodyStart + "?body=".length()) : "";
         }
         else {
             number = "";
