@@ -56,7 +56,8 @@ public class TextRecord extends NdefRecord {
             payloadString = new String(payload, Charset.forName("UTF-8"));
         }
         else {
-            payloadString = new String(payload, Charset.forName("UTF-16"));
+            payloadString = new String(payload, 0, skipped, Charset.forName("ISO-8859-1"))
+                    + new String(payload, skipped, payload.length - skipped, Charset.forName("UTF-16"));
         }
 
         // A payload holding only the header yields empty text instead of a substring error.
