@@ -49,9 +49,9 @@ public class TagMemory
 
 	public byte[] readBlocksWithFlags(final int blockNbr, final int nbrBlocks, final byte flags) throws NfcException
 	{
-		// The start must be below blockCount - 1, so the last block can never be a start; a count
+		// The start must be below blockCount, so the last block can be a start; a count
 		// of 0 gets past this check.
-		if ((blockNbr < 0) || (blockNbr >= (this.blockCount - 1)) || (nbrBlocks < 0) || (nbrBlocks > this.blockCount))
+		if ((blockNbr < 0) || (blockNbr >= this.blockCount) || (nbrBlocks < 0) || (nbrBlocks > this.blockCount))
 		{
 			throw new NfcException(BAD_PARAMETER);
 		}
