@@ -82,6 +82,7 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
     private boolean savedSmsOptOut;
     private boolean savedEmailOptOut;
     private String savedPhone;
+    private String savedEmail;
 
     private String selectedLocale;
     /**
@@ -388,7 +389,8 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
                     (!TextUtils.isEmpty(lastName) && !lastName.equals(savedLastName)) ||
                     (smsOptOut != savedSmsOptOut) ||
                     (emailOptOut != savedEmailOptOut) ||
-                    !viewModel.getPhone().equals(savedPhone)) {
+                    !viewModel.getPhone().equals(savedPhone) ||
+                    !TextUtils.equals(email, savedEmail) || selectedLocale != null) {
                 // Copies into effectively final locals so the lambda below can capture them;
                 // countryCode and the others are reassigned above.
                 String finalLocaleId = localeId;
@@ -405,6 +407,14 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
                                 break;
                             case SUCCESS:
                                 AppSession.updateProfile(firstName, lastName, smsOptOut, emailOptOut, finalLocaleId);
+                                // The saved values become the ones to compare the next save with.
+                                savedFirstName = firstName;
+                                savedLastName = lastName;
+                                savedSmsOptOut = smsOptOut;
+                                savedEmailOptOut = emailOptOut;
+                                savedEmail = email;
+                                savedPhone = phone;
+                                selectedLocale = null;
 
                                 // The pre-decrement balances the increment made on LOADING. Edit
                                 // mode ends only once no request is still pending.
@@ -455,6 +465,8 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
                         }
                     }
                 });
+            } else {
+                setEditMode(false);
             }
             return true;
         }
@@ -469,6 +481,8 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
     private void populateProfile(User user) {
         viewModel.setFirstName(user.getFirstName());
         viewModel.setLastName(user.getLastName());
+        savedFirstName = user.getFirstName();
+        savedLastName = user.getLastName();
         String email = "";
         String countryCode = "";
         String phone = "";
@@ -496,6 +510,7 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
             }
         }
         viewModel.setEmail(email);
+        savedEmail = email;
         int cc = 0;
         // An empty or non-numeric code leaves cc at 0 when it is passed to the country picker.
         if (!countryCode.isEmpty()) {
@@ -507,6 +522,7 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
         }
         binding.countryCodePicker.setCountryForPhoneCode(cc);
         viewModel.setPhoneNumber(phone);
+        savedPhone = phone;
 
         locale = user.getLocale();
 
@@ -532,6 +548,8 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
         viewModel.setSmsOptOut(user.isUniversalOptOutSms());
 
         viewModel.setEmailOptOut(user.isUniversalOptOutEmail());
+        savedSmsOptOut = user.isUniversalOptOutSms();
+        savedEmailOptOut = user.isUniversalOptOutEmail();
     }
 
     private void deleteAccount() {
