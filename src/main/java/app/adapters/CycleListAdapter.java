@@ -65,7 +65,7 @@ public class CycleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int max = 0;
         for (Modifier m : cycles){
             desc = m.getDesc();
-            max = Math.max(max, measureTextHeight(lookupString(context, isSub?desc:desc+"_subtitle"), size, typeface, spacing, maxWidth, padding));
+            max = Math.max(max, measureTextHeight(lookupString(context, isSub?desc:desc+(desc.equalsIgnoreCase("NONE") ? (isWasher ? "_washer_subtitle" : "_dryer_subtitle") : "_subtitle")), size, typeface, spacing, maxWidth, padding));
         }
         return max;
     }
