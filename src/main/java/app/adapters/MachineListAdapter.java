@@ -198,8 +198,8 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Machines are keyed by id, so a duplicate id in the input keeps only the last
                 // machine. When both filter flags are false, every machine passes.
                 if ((!washerOnly && !dryerOnly) ||
-                        (washerOnly && machine.getMachineType().isWasher()) ||
-                        (dryerOnly && machine.getMachineType().isDryer())) { //filter if needed
+                        (washerOnly && machine.getMachineType() != null && machine.getMachineType().isWasher()) ||
+                        (dryerOnly && machine.getMachineType() != null && machine.getMachineType().isDryer())) { //filter if needed
                     others.put(machine.getId(), machine);
                 }
             }
