@@ -79,9 +79,7 @@ public class MachineStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         int count = myMachineCount + unassignedCount;
-        if (count > 0) {
-            count++;
-        }
+        count++;
 
         if (filterType != null) {
             count++;
