@@ -273,12 +273,13 @@ class MachineAdvancedAdapter(isWasher: Boolean) :
         items?.let { list ->
             val context = this.recyclerView?.context
             for (item in list) {
-                // Measuring resolves every text as a resource name, even where an override holds
-                // literal text. Overridden items are therefore measured by their resource lookup,
-                // not by the text actually shown.
-                val text = resolveStringResource(
-                    context, if (isSubtitle) item.subtitle else item.name
-                )
+                // Measuring resolves each text as a resource name, except where an override holds
+                // literal text, which is measured as shown.
+                val text = if (isSubtitle) {
+                    if (item.hasDescriptionOverride) item.subtitle else resolveStringResource(context, item.subtitle)
+                } else {
+                    if (item.hasNameOverride) item.name else resolveStringResource(context, item.name)
+                }
                 val textHeight = getTextHeight(text, textSize, typeface, lineSpacingMultiplier, width, padding)
                 maxHeight = maxOf(maxHeight, textHeight)
             }
