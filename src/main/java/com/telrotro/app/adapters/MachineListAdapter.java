@@ -76,12 +76,11 @@ public class MachineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         // Example: 2 own machines, 3 others and a bonus trigger give 2 + 3 + 1 header + 1 banner =
-        // 7 rows. The header is counted only when at least one machine is listed.
+        // 7 rows. The header is always counted.
         int count = myMachineCount + otherMachineCount;
-        if (count > 0) count++;     // Add a header row
+        count++;     // Add a header row
         if (bonusTrigger != null) count++;   // Add a banner
-        // An empty list still reports one row so the header (or the banner alone, when a trigger
-        // is set) can be shown instead of a blank list.
+        // An empty list still reports the header row, so the filter can be reset.
         return count == 0 ? 1 : count;
     }
 
