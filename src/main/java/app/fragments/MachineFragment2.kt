@@ -266,6 +266,8 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 // Any result other than COMPLETED or FAILED (re)arms both timeouts. The poll
                 // timeout only marks the request as taking too long; the expire timeout leaves the
                 // screen with the expiry message.
+                handler.removeCallbacks(statusTimeoutTask)
+                handler.removeCallbacks(expireTimeoutTask)
                 handler.postDelayed(
                     statusTimeoutTask,
                     resources.getInteger(IntegerIds.status_poll_timeout).toLong()
@@ -311,6 +313,8 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             } else {
                 // Both timeouts are posted again on each intermediate status. COMPLETED and FAILED
                 // remove them before moving on.
+                handler.removeCallbacks(statusTimeoutTask)
+                handler.removeCallbacks(expireTimeoutTask)
                 handler.postDelayed(
                     statusTimeoutTask,
                     resources.getInteger(IntegerIds.status_poll_timeout).toLong()
