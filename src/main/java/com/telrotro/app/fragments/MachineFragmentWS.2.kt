@@ -314,6 +314,8 @@ class MachineFragmentWS : PayableFragment(), MachineListener {
             // Every status other than COMPLETED or FAILED posts both timers again. The "taking too
             // long" prompt and the expiry close only stop when a terminal status or
             // closeWithUnavailableBanner removes these callbacks.
+            handler.removeCallbacks(takingTooLongRunnable)
+            handler.removeCallbacks(expireRunnable)
             handler.postDelayed(takingTooLongRunnable, resources.getInteger(R.integer.PRICE_LOOKUP_TIMEOUT_MILLIS).toLong())
             handler.postDelayed(expireRunnable, resources.getInteger(R.integer.PRICE_LOOKUP_EXPIRE_MILLIS).toLong())
         }
@@ -518,7 +520,7 @@ class MachineFragmentWS : PayableFragment(), MachineListener {
         if (activity != null && activity.supportFragmentManager.backStackEntryCount == 1) {
             if (room.geoBoundary != null) {
                 activity.supportFragmentManager.popBackStackImmediate()
-                (this.activity as MainActivity?)?.openRoomFragment(
+                (activity as? MainActivity)?.openRoomFragment(
                     room.geoBoundary?.id,
                     room,
                     false,
