@@ -137,10 +137,11 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
                 return
             }
         }
-        // Any status other than COMPLETED or FAILED, including null, posts one more poll runnable
-        // and one more timeout runnable. The delays come from integer resources. Every non-final
-        // update queues another pair, and only removeCallbacks in the final branches or
-        // dismissOnExpire clears them.
+        // Any status other than COMPLETED or FAILED, including null, re-posts the poll runnable
+        // and the timeout runnable. The delays come from integer resources. Every non-final
+        // update replaces the pending pair, so both timers restart.
+        handler.removeCallbacks(pollRunnable)
+        handler.removeCallbacks(timeoutRunnable)
         handler.postDelayed(pollRunnable, resources.getInteger(IntegerIds.status_poll_delay).toLong())
         handler.postDelayed(timeoutRunnable, resources.getInteger(IntegerIds.status_timeout).toLong())
     }
@@ -196,7 +197,8 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
      * compare the machine's timer against the expected price before paying.
      */
     private fun observeVendCompletion(guid: String, useRewardsCredit: Boolean) {
-        machineViewModel.observeMachineGuid(guid).observe(this, object : Observer<String> {
+        val data = machineViewModel.observeMachineGuid(guid)
+        data.observe(this, object : Observer<String> {
             private fun onRemainingVend(useRewardsCredit: Boolean, timer: Long?) {
                 // A null or zero timer, or a price already used up (0), is ignored. The observer
                 // stays attached, waiting for a later timer value.
@@ -227,7 +229,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
                     // The command-status observer removes itself before it subscribes to the
                     // timer. A second COMPLETED from the same source could otherwise add another
                     // timer observer.
-                    machineViewModel.observeMachineGuid(guid).removeObserver(this)
+                    data.removeObserver(this)
                     machineViewModel.observeMachineTimer(machine.id).observe(this@MachineFragment) { timer -> onRemainingVend(useRewardsCredit, timer) }
                     return
                 }
@@ -1096,7 +1098,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
             if (room.geoBoundary != null) {
                 activity.supportFragmentManager
                         .popBackStackImmediate()
-                val mainActivity = getActivity() as MainActivity?
+                val mainActivity = activity as? MainActivity
                 mainActivity?.showRoomFragment(room.geoBoundary?.id, room, false, "LocationList", true)
                 return true
             }
