@@ -43,8 +43,6 @@ class MachineRepository {
     private var machineStatusRef: DatabaseReference? = null
     private var machineStatusListener: ValueEventListener? = null
     private val remainingVend: MutableLiveData<Long> = MutableLiveData()
-    private val commandStatus: MutableLiveData<String> = MutableLiveData()
-    private val secondaryCommandStatus: MutableLiveData<String> = MutableLiveData()
 
     fun fetchUserRoomMachines(context: Context, userId: String, roomId: String): LiveData<Resource<List<User>>> {
         return UserRoomMachinesResource(context, userId, roomId).asLiveData()
@@ -108,17 +106,16 @@ class MachineRepository {
      * once without mixing their values.
      */
     fun getCommandStatus(guid: String): LiveData<String> {
-        return listenCommandStatus(guid, commandStatus)
+        return listenCommandStatus(guid, MutableLiveData())
     }
 
     fun getSecondaryCommandStatus(guid: String): LiveData<String> {
-        return listenCommandStatus(guid, secondaryCommandStatus)
+        return listenCommandStatus(guid, MutableLiveData())
     }
 
     /**
-     * The listener stays registered after the first value. Every call adds another one, and all of
-     * them post into the LiveData passed in, so statuses from earlier guids can still arrive
-     * there.
+     * The listener stays registered after the first value. Every call adds another one, which
+     * posts into the LiveData passed in, returned to the caller as that command's status stream.
      */
     fun listenCommandStatus(guid: String, liveStatus: MutableLiveData<String>): LiveData<String> {
         Logger.log("Firebase commands/$guid/status")
