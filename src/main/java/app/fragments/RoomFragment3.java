@@ -669,15 +669,18 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
 
     @Override
     public void onAddCredit() {
-        // On NFC-only rooms without working NFC the user must confirm before adding credit, and
-        // that path skips the account-id and pending-payment checks below.
+        // On NFC-only rooms without working NFC the user must confirm before adding credit.
         if (Room.ConnectionState.NFC_DISCONNECTED.getValue().equals(this.room.getConnectionType())) {
             Boolean isNfcEnabled = NfcCredentialManager.INSTANCE.isNfcEnabled();
             if (isNfcEnabled == null || !isNfcEnabled.booleanValue()) {
-                MessageDialog.newInstance("Confirm add credits", "Your phone does not have the NFC capabilities required to start machines at this location. Do you still wish to continue to add credit?", getString(R.string.continue_button), getString(R.string.cancel_button), true).setOnDismissListener(() -> openPaymentMethod()).safeShow(getActivity(), "WARN_NFC");
+                MessageDialog.newInstance("Confirm add credits", "Your phone does not have the NFC capabilities required to start machines at this location. Do you still wish to continue to add credit?", getString(R.string.continue_button), getString(R.string.cancel_button), true).setOnDismissListener(() -> continueAddCredit()).safeShow(getActivity(), "WARN_NFC");
                 return;
             }
         }
+        continueAddCredit();
+    }
+
+    private void continueAddCredit() {
         if (!TextUtils.isEmpty(this.accountId4)) {
             HashSet<String> pendingPayments = AppSession.getPendingPayments(getContext());
             // Pending payments from earlier attempts prompt a confirmation before a new payment is
