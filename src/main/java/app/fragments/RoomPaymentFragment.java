@@ -389,6 +389,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 }
                 binding.titleText.setEnabled(true);
                 binding.titleText.setBackgroundResource(R.drawable.add_funds_bg_square);
+                binding.mainLayout.setEnabled(true);
 
                 if (viewModel.balanceInfo.getPromotionalCredit() >= 0) {
                     viewModel.updateCreditText(accountConfig, viewModel.balanceInfo.getPromotionalCredit());
@@ -667,8 +668,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     @Override
     public void onAddCredit() {
         // This warning only applies to rooms whose connection type is NFC_DISCONNECTED. A null
-        // result from isNfcEnabled is treated the same as NFC being off. Continuing from the
-        // dialog opens the payment flow directly and skips the pending-payment check below.
+        // result from isNfcEnabled is treated the same as NFC being off.
         if (ConnectionState.NFC_DISCONNECTED.getValue().equals(room.getConnectionType())) {
             Boolean hasNfc = NfcCredentialManager.INSTANCE.isNfcEnabled();
             if(hasNfc == null || !hasNfc){
@@ -681,13 +681,17 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                                 getString(R.string.cancel_alert_btn),
                                 true);
 
-                dialog.setOnDismissListener(() -> openPaymentFlow())
+                dialog.setOnDismissListener(() -> continueAddCredit())
                         .safeShow(getActivity(), "WARN_NFC");
 
                 return;
             }
         }
 
+        continueAddCredit();
+    }
+
+    private void continueAddCredit() {
         // Without a loaded account id, the payment request is ignored without any message.
         if (TextUtils.isEmpty(accountId2)) return;
 
@@ -1119,8 +1123,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             NfcCredentialManager.INSTANCE.requestCertificate();
         }
 
-        // The pay and promo buttons stay disabled until handleSubAccount succeeds. The pay button
-        // is never enabled in the code shown here.
+        // The pay and promo buttons stay disabled until handleSubAccount succeeds.
         binding.mainLayout.setEnabled(false);
         binding.creditLayout.setEnabled(false);
 
@@ -1143,6 +1146,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             }
         }
 
+        hideActionCard();
         super.onDestroy();
     }
 
