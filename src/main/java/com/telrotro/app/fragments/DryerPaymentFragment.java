@@ -66,9 +66,7 @@ public class DryerPaymentFragment extends PayableFragment implements DryerPaymen
         FragmentActivity activity = getActivity();
 
         if(status.equals("COMPLETED")) {
-            // The sub-account saved to Constants is the one read in onCreateView.
-            Constants.setCurrentSubAccount(subAccount);
-
+            // Constants keeps its current sub-account; the one read in onCreateView may be older.
             LoadingDialog.kill();
             if(activity != null) {
                 activity.getSupportFragmentManager().popBackStack();
