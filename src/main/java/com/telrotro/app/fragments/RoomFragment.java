@@ -186,6 +186,7 @@ public class RoomFragment extends PayableFragment implements RoomListener, NFCFl
                 GeneralUtils.logSentryErrorEvent("mapView.onDestroy");
             }
         }
+        dismissActionCard();
         super.onDestroy();
     }
 
@@ -1160,13 +1161,17 @@ public class RoomFragment extends PayableFragment implements RoomListener, NFCFl
                         getString(R.string.continue_str),
                         getString(R.string.cancel), true);
 
-                messageDialog.setOnDismissListener(this::showPaymentMethodSelection)
+                messageDialog.setOnDismissListener(this::continueAddCredit)
                         .safeShow(getActivity(), "WARN_NFC" );
 
                 return;
             }
         }
 
+        continueAddCredit();
+    }
+
+    private void continueAddCredit() {
         // Add credit needs an account id. Before it loads, this does nothing.
         if (!TextUtils.isEmpty(accountId)) {
 
