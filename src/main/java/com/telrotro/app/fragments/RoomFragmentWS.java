@@ -403,6 +403,7 @@ public class RoomFragmentWS extends PayableFragment implements RoomListener, NFC
                     }
                     binding.addCredit.setEnabled(true);
                     binding.addCredit.setBackgroundResource(R_2.drawable.background_button_enabled);
+                    binding.accountBalanceFrame.setEnabled(true);
 
                     if (viewModel.thisSubAccount.getPromotionalCredit() >= 0.00) {
                         viewModel.setBonusCredit(currency, viewModel.thisSubAccount.getPromotionalCredit());
