@@ -144,9 +144,9 @@ public class PhoneNumberFragment extends BaseFragment {
     }
 
     /**
-     * The first call stores the entered number in phoneNumber; later calls, such as a resend tap,
-     * ignore the argument and resend to the stored number. The validity check runs only on the
-     * first call.
+     * The entered number is kept in phoneNumber once its code is sent; later calls, such as a resend
+     * tap, ignore the argument and resend to the stored number. The validity check runs only while
+     * no number is kept.
      */
     private void addPhoneAndVerify(String phone) {
         if (phoneNumber == null) {
@@ -272,6 +272,10 @@ public class PhoneNumberFragment extends BaseFragment {
                 break;
             case ERROR:
                 LoadingDialog.kill();
+                // While the number is still being entered, the next submit sends the corrected input.
+                if (binding.ccp.getVisibility() == View.VISIBLE) {
+                    phoneNumber = null;
+                }
                 // Every failure sending the code is shown as "phone already in use"; the real
                 // message goes only to Sentry.
                 Toast.makeText(getActivity(), getString(R.string.PHONE_ALREADY_IN_USE), Toast.LENGTH_LONG).show();
