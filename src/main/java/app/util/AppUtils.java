@@ -566,9 +566,9 @@ public class AppUtils{
             // symbol fail and give 0.
             Number number = format.parse(String.valueOf(amount));
             double value = currency.getDivisor();
-            // Casting truncates, so a binary rounding error such as 19.99 * 100 = 1998.999...
-            // gives 1998.
-            minorPart = (int) (number.doubleValue() * value);
+            // Rounds, since a binary rounding error such as 19.99 * 100 = 1998.999... would
+            // otherwise truncate to 1998.
+            minorPart = (int) Math.round(number.doubleValue() * value);
         } catch (ParseException e) {
             Timber.e(e);
         }
