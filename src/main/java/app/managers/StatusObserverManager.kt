@@ -79,15 +79,21 @@ class StatusObserverManager private constructor() {
             }
 
             override fun onMachineCommand(machineCommand: MachineCommandResponse, commandId: String) {
-                handleMachineCommandUpdate(machineCommand, commandId)
+                coroutineScope.launch {
+                    handleMachineCommandUpdate(machineCommand, commandId)
+                }
             }
 
             override fun onPaymentSession(paymentSession: PaymentSession, sessionId: String) {
-                handlePaymentSessionUpdate(paymentSession, sessionId)
+                coroutineScope.launch {
+                    handlePaymentSessionUpdate(paymentSession, sessionId)
+                }
             }
 
             override fun onVtmSession(sessionData: JsonObject, sessionId: String) {
-                handleVTMSessionUpdate(sessionData, sessionId)
+                coroutineScope.launch {
+                    handleVTMSessionUpdate(sessionData, sessionId)
+                }
             }
 
             override fun onConnected() {
