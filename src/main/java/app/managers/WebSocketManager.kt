@@ -378,7 +378,7 @@ class WebSocketManager private constructor() {
             // The raw JSON is passed on unparsed; status is read only for the log line and may be
             // absent.
             delegate?.onVtmSession(data, sessionId)
-            val status = data.get("status")?.asString
+            val status = data.get("status")?.takeUnless { it.isJsonNull }?.asString
             Logger.debug("🔌 WebSocket received VTM session update for: $sessionId with status: ${status ?: "unknown"}")
         } catch (e: Exception) {
             Logger.error(e, "🆘 Invalid VTM session update message format")
