@@ -136,7 +136,7 @@ public class FastTransferModeCommand implements FastTransferModeInterface {
     @Override
     public byte[] fastReadMailboxMessage(int startAddress, int length, byte flag) throws STException {
         byte[] result;
-        if (startAddress < 0 || startAddress >= mMailboxSize - 1 ) {
+        if (startAddress < 0 || startAddress >= mMailboxSize ) {
             throw new STException(STException.STExceptionCode.BAD_PARAMETER);
         }
 
@@ -165,7 +165,7 @@ public class FastTransferModeCommand implements FastTransferModeInterface {
     @Override
     public byte[] readMailboxMessage(int startAddress, int length, byte flag) throws STException {
         byte[] result;
-        if (startAddress < 0 || startAddress >= mMailboxSize - 1 ) {
+        if (startAddress < 0 || startAddress >= mMailboxSize ) {
             throw new STException(STException.STExceptionCode.BAD_PARAMETER);
         }
 
