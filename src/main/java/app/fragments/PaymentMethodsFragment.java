@@ -38,6 +38,7 @@ import com.telrotro.app.models.PaymentMethod2;
 
 import io.sentry.Sentry;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,7 +68,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
             viewModel.getPaymentMethods(accountId3).observe(this, this::handlePaymentMethodsResult);
         } else {
             // With no account id nothing is fetched and the list shows the cards cached in
-            // AppSession, which may be null after a removal cleared them.
+            // AppSession.
             PaymentMethodsAdapter adapter = new PaymentMethodsAdapter(AppSession.getPaymentCards(), this, hasOrganization);
             binding.recyclerView.setAdapter(adapter);
         }
@@ -221,9 +222,15 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
                         break;
                     case SUCCESS:
                         LoadingDialog.kill();
-                        // Clear the cached cards so a fallback reload cannot show the removed
-                        // card.
-                        AppSession.setPaymentCards(null);
+                        // Keep the removed card out of the cached cards so a fallback reload cannot
+                        // show it: without an account id it is dropped from the cached list,
+                        // otherwise the cache is cleared and loadPaymentMethods fetches again.
+                        if (TextUtils.isEmpty(accountId3)) {
+                            final List<PaymentMethod2> remaining = new ArrayList<>(AppSession.getPaymentCards());
+                            remaining.remove(method);
+                            AppSession.setPaymentCards(remaining);
+                        } else
+                            AppSession.setPaymentCards(null);
                         loadPaymentMethods();
                         break;
                     case ERROR:
