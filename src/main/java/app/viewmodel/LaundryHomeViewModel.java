@@ -170,6 +170,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
             }
         }
         notifyFieldChanged(9);
+        notifyFieldChanged(136);
     }
 
     public void applyPromoBanner(RoomBanner banner) {
@@ -255,7 +256,16 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     public void setSubscribed(boolean b) {
         subscribed = b;
+        ResourceIdentifier selected = AppSession.getSelectedMachine();
+        if (selected != null) {
+            String buildingId = selected.getId();
+            Currency2 currency = AppSession.getBuilding(buildingId);
+            if (balanceInfo != null) {
+                updateCreditText(currency, balanceInfo.getPromotionalCredit());
+            }
+        }
         notifyFieldChanged(55);
+        notifyFieldChanged(136);
     }
 
     public void setCardOnFile(boolean b) {
