@@ -403,6 +403,9 @@ public class MoneyTest {
         PaymentCodeFragment card = (PaymentCodeFragment) shown();
         Looper.until(() -> card.getView() != null && card.binding.subtitleView.getText().toString().equals(context.getString(StringRes.shortcodeLabel)));
         assertEquals(AppSession.getToken(null), scan(card.binding.iconView));
+        card.binding.titleView.performClick();
+        assertEquals("tapping the selected tab keeps its code", View.VISIBLE, card.binding.iconView.getVisibility());
+        assertEquals(View.GONE, card.binding.thumbView.getVisibility());
         String shortcode = Backend.store().get("user-shortcodes", "1001").getAsJsonObject("attributes").get("shortcode").getAsString();
         card.binding.subtitleView.performClick();
         assertEquals(View.GONE, card.binding.iconView.getVisibility());

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -226,6 +227,21 @@ public class SettingsTest {
         openSettings(false);
         toast("No auto-recharge settings for this account at location 8001.");
         assertNull(find(shown().requireView(), TextView.class, v -> context.getString(R.string.label_auto_recharge).contentEquals(v.getText())));
+    }
+
+    @Test
+    public void autoRechargeRefusedByTheServerTurnsTheSwitchBackOff() throws Exception {
+        start();
+        openSettings(false);
+        Looper.until(() -> Screens.texts(shown().requireView()).contains("When your balance falls below $10.00"));
+        SwitchCompat toggle = find(shown().requireView(), SwitchCompat.class, v -> true);
+        assertFalse(toggle.isChecked());
+
+        // the saved amount (0) is below the minimum, so the backend refuses to turn it on
+        tap(context.getString(R.string.label_auto_recharge));
+        assertEquals("The auto-recharge amount is below the minimum.", dialog("AUTO_RECHARGE"));
+        assertFalse("the refused change is undone", toggle.isChecked());
+        assertEquals("false", attribute("account-replenishment-defaults", "10301", "autoReplenishmentEnabled"));
     }
 
     @Test
