@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -60,6 +61,23 @@ public class SplashActivityTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Rivera", AppSession.getProfile().getLastName());
+    }
+
+    @Test
+    public void phoneLoginWithoutAnyEmailAddressGoesOn() throws Exception {
+        JsonObject user = Backend.store().get("users", "1001");
+        user.getAsJsonObject("attributes").addProperty("isEmailVerified", false);
+        user.getAsJsonObject("relationships").getAsJsonObject("emailAddresses").add("data", new JsonArray());
+        Backend.store().put(user);
+        AppSession.saveToken(context, Backend.store().openSession("1001"));
+        AppSession.saveUserId(context, "1001");
+        AppSession.setFcmToken(context, "firebase-token");
+        AppSession.setLastStatus("phone");
+
+        SplashActivity activity = launch();
+        Looper.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
