@@ -1,6 +1,7 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,10 +20,12 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
 import com.telrotro.app.fragments.PaymentMethodSelectionFragment;
 import com.telrotro.app.models.Account;
 import com.telrotro.app.models.Room;
+import com.telrotro.app.views.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -140,6 +145,22 @@ public class QrKioskTest {
         // the location, having one room, opens it
         Looper.until(() -> shown() instanceof RoomPaymentFragment);
         assertTrue(hasLocation("12101"));
+    }
+
+    @Test
+    public void aLocationCodeWithAnEmptyNumberIsInvalidAndLeavesNoLoadingShowing() throws Exception {
+        // the list's "Add a location", then its scan link, as the user opens the scanner
+        Looper.until(() -> shown() instanceof FacilityListFragment && Screens.withText(shown().getView(), context.getString(R.string.label_add_a_location)) != null);
+        Screens.click(shown().getView(), context.getString(R.string.label_add_a_location));
+        Looper.until(() -> shown() instanceof AddLocationFragment && shown().getView() != null);
+        Screens.click(shown().getView(), context.getString(R.string.label_scan_the_qr_code_instead));
+        scan(0, null, "{\"locationNumber\": \"\"}");
+
+        Looper.until(() -> context.getString(StringRes.invalid_location_code).equals(ShadowToast.getTextOfLatestToast())
+                && shown() instanceof AddLocationFragment);
+        // the loading shown for the scan is closed again, so the screen is not blocked
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Whether the location is among user 1001's on the backend. */
