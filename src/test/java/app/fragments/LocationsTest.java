@@ -71,14 +71,17 @@ public class LocationsTest {
 
     /** The location's ids among the user's customer geo boundaries on the backend. */
     private boolean backendListsLocation(String geoBoundaryId) {
-        JsonObject user = Backend.store().get("users", "1001");
-        for (com.google.gson.JsonElement entry : user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data")) {
-            JsonObject stored = Backend.store().get("customer-geo-boundaries", entry.getAsJsonObject().get("id").getAsString());
-            if (stored.toString().contains("\"geo-boundaries\",\"id\":\"" + geoBoundaryId + "\"")) {
-                return true;
+        // read under the store's lock, so that a removal going on is seen whole or not at all
+        synchronized (Backend.store()) {
+            JsonObject user = Backend.store().get("users", "1001");
+            for (com.google.gson.JsonElement entry : user.getAsJsonObject("relationships").getAsJsonObject("customerGeoBoundaries").getAsJsonArray("data")) {
+                JsonObject stored = Backend.store().get("customer-geo-boundaries", entry.getAsJsonObject().get("id").getAsString());
+                if (stored.toString().contains("\"geo-boundaries\",\"id\":\"" + geoBoundaryId + "\"")) {
+                    return true;
+                }
             }
+            return false;
         }
-        return false;
     }
 
     private void enterNumber(String number) throws Exception {
