@@ -391,7 +391,10 @@ public class MoneyTest {
         shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
         com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                 new com.google.zxing.RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)));
-        return new com.google.zxing.qrcode.QRCodeReader().decode(image).getText();
+        // read as a whole code (the view shows nothing else); the finder search misses about 1
+        // random code in 150 at this size
+        return new com.google.zxing.qrcode.QRCodeReader().decode(image,
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test
