@@ -55,7 +55,7 @@ import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
-/** The machine screen (jobs 12-14): cycles and price, pay and start, top-off, cycle change. */
+/** The machine screen: cycles and price, pay and start, top-off, cycle change. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineTest {
     @Rule

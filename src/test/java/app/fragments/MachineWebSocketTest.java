@@ -36,7 +36,7 @@ import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
-/** The machine screen's websocket version (job 12, MachineFragment2) opened from the room (RoomFragment3). */
+/** The machine screen's websocket version (MachineFragment2) opened from the room (RoomFragment3). */
 @RunWith(RobolectricTestRunner.class)
 public class MachineWebSocketTest {
     @Rule

@@ -51,7 +51,7 @@ import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
-/** The room dashboard (jobs 10 and 11) through the real screens against the backend stand-in. */
+/** The room dashboard and adding a machine through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
     @Rule
@@ -87,7 +87,7 @@ public class RoomTest {
         activity = controller.get();
         Looper.until(() -> current() != null);
 
-        // what GeoBoundaryRepository.fetchGeoBoundary keeps of the location (issue 7's endpoint)
+        // what GeoBoundaryRepository.fetchGeoBoundary keeps of the location
         Organization organization = ApiHolder.INSTANCE.getMoshi().adapter(Organization.class)
                 .fromJson(Backend.store().document("organizations", organizationId, true).toString());
         AppSession.setSelectedId(organization.getId());
@@ -238,7 +238,7 @@ public class RoomTest {
         opens("Room settings", RoomFragment.class);
         opens("Promo code", PromoCodeFragment.class);
         opens("Mailbox", MailboxFragment.class);
-        // the saved cards' list (issue 10's endpoint) or, with none, the gateway's card form
+        // the saved cards' list or, with none, the gateway's card form
         click("Add funds");
         Looper.until(() -> current() instanceof fragments.PaymentMethodPickerFragment || shadowOf(activity).peekNextStartedActivity() != null);
     }
