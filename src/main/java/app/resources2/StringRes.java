@@ -107,7 +107,7 @@ public final class StringRes {
     public static final int headerPrefix = R.string.headerPrefix;
     public static final int I = R.string.phone_code_sent;
     public static final int I0 = R.string.invalid_verification_code;
-    public static final int i0 = R.string.enter_verification_code;
+    public static final int enter_verification_code = R.string.enter_verification_code;
     public static final int idleStatus = R.string.idleStatus;
     public static final int included = R.string.included;
     public static final int inProgressStatus = R.string.inProgressStatus;
@@ -131,7 +131,7 @@ public final class StringRes {
     public static final int invalidValueCenterQrCode = R.string.invalidValueCenterQrCode;
     public static final int J1 = R.string.verify_please_wait;
     public static final int japanesePrefix = R.string.japanesePrefix;
-    public static final int k3 = R.string.verification_code_sent;
+    public static final int verification_code_sent = R.string.verification_code_sent;
     public static final int kiosk_deposit_failed = R.string.kiosk_deposit_failed;
     public static final int loading = R.string.loading;
     public static final int loadingMessage = R.string.loadingMessage;
@@ -178,10 +178,10 @@ public final class StringRes {
     public static final int noBalanceFormat = R.string.noBalanceFormat;
     public static final int noPointsText = R.string.noPointsText;
     public static final int noPointsToEarn = R.string.noPointsToEarn;
-    public static final int o2 = R.string.account_not_found;
+    public static final int account_not_found = R.string.account_not_found;
     public static final int opt_in_format = R.string.opt_in_format;
     public static final int optInSmsSent = R.string.optInSmsSent;
-    public static final int p0 = R.string.notice_title;
+    public static final int notice_title = R.string.notice_title;
     public static final int pageLoadError = R.string.pageLoadError;
     public static final int partialVendButton = R.string.partialVendButton;
     public static final int partialVendStatus = R.string.partialVendStatus;

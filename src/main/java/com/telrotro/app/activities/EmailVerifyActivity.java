@@ -133,7 +133,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuRes.a, menu);
+        getMenuInflater().inflate(MenuRes.menu_verify_code, menu);
         return true;
     }
 
@@ -163,7 +163,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
         String code=codeInput.getText().toString();
         // An empty code is stopped here with a dialog and never sent.
         if(TextUtils.isEmpty(code)){
-            MessageDialog.newInstance(getString(StringRes.p0), getString(StringRes.i0), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+            MessageDialog.newInstance(getString(StringRes.notice_title), getString(StringRes.enter_verification_code), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
             return;
         }
         if(mode==EmailVerifyNavigator.VerifyMode.email) {
@@ -203,13 +203,13 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
                     break;
                 case ERROR: {
                     LoadingDialog.kill();
-                    String msg= AppUtils.getJsonMessage(result.message, getString(StringRes.p0));
+                    String msg= AppUtils.getJsonMessage(result.message, getString(StringRes.notice_title));
                     // The server code INVALID_CODE is swapped for a local string; any other
                     // message is shown as it is.
                     if("INVALID_CODE".equals(msg)){
                         msg=getString(StringRes.I0);
                     }
-                    MessageDialog.newInstance(getString(StringRes.p0), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterEmailVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    MessageDialog.newInstance(getString(StringRes.notice_title), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterEmailVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
                 }
                     break;
             }
@@ -227,11 +227,11 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
                     break;
                 case ERROR: {
                     LoadingDialog.kill();
-                    String msg= AppUtils.getJsonMessage(result.message, getString(StringRes.p0));
+                    String msg= AppUtils.getJsonMessage(result.message, getString(StringRes.notice_title));
                     if("INVALID_CODE".equals(msg)){
                         msg=getString(StringRes.I0);
                     }
-                    MessageDialog.newInstance(getString(StringRes.p0), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterPhoneVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    MessageDialog.newInstance(getString(StringRes.notice_title), msg, getString(android.R.string.ok)).setOnDismissListener(()-> clearInputAfterPhoneVerified()).show(getSupportFragmentManager(),"VERIFY_EMAIL");
                 }
                     break;
             }
@@ -251,7 +251,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
                     break;
                 case ERROR:
                     LoadingDialog.kill();
-                    MessageDialog.newInstance(getString(StringRes.p0), AppUtils.getJsonMessage(result.message, getString(StringRes.p0)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_PHONE");
+                    MessageDialog.newInstance(getString(StringRes.notice_title), AppUtils.getJsonMessage(result.message, getString(StringRes.notice_title)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_PHONE");
                     break;
             }
         }
@@ -268,7 +268,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
                     break;
                 case ERROR:
                     LoadingDialog.kill();
-                    MessageDialog.newInstance(getString(StringRes.p0), AppUtils.getJsonMessage(result.message, getString(StringRes.p0)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
+                    MessageDialog.newInstance(getString(StringRes.notice_title), AppUtils.getJsonMessage(result.message, getString(StringRes.notice_title)), getString(android.R.string.ok)).show(getSupportFragmentManager(),"VERIFY_EMAIL");
                     break;
             }
         }

@@ -116,7 +116,7 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
                     // Forces an upgrade only when the server's minimum version is above 3.21.0. A
                     // null config or an error falls through to normal routing.
                     if (app != null && AppUtils.compareVersions(app.getMinVersion(), "3.21.0") > 0) {
-                        MessageDialog.newInstance(getString(StringRes.p0), app.getForceUpgradeMessage(), getString(android.R.string.ok)).setOnDismissListener(new ForceUpgradeDismissListener(this, app)).show(getSupportFragmentManager(), "APPLICATION");
+                        MessageDialog.newInstance(getString(StringRes.notice_title), app.getForceUpgradeMessage(), getString(android.R.string.ok)).setOnDismissListener(new ForceUpgradeDismissListener(this, app)).show(getSupportFragmentManager(), "APPLICATION");
                     } else {
                         routeToNextScreen();
                     }
@@ -205,7 +205,7 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
                 case SUCCESS:
                     User user = result.data;
                     if (user == null) {
-                        MessageDialog.newInstance(getString(StringRes.p0), getString(StringRes.o2), getString(android.R.string.ok))
+                        MessageDialog.newInstance(getString(StringRes.notice_title), getString(StringRes.account_not_found), getString(android.R.string.ok))
                                 .setOnDismissListener(new LogoutDismissListener(this))
                                 .show(getSupportFragmentManager(), "VERIFY");
                         break;
@@ -241,23 +241,23 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
                         if (!user.isEmailVerified()) {
                             // This assumes the user has at least one e-mail address; an empty list
                             // would throw here.
-                            EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.email, String.format(getString(StringRes.k3), user.getEmailAddresses().get(0).getEmailAddress()), true);
+                            EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.email, String.format(getString(StringRes.verification_code_sent), user.getEmailAddresses().get(0).getEmailAddress()), true);
                             break;
                         }
                         // The phone is asked for only when the number's country is supported.
                         if (user.getPhoneNumbers() != null && !user.hasVerifiedPhoneNumber() && CountryCodeFilter.matchesPhoneCountry(user)) {
                             String formattedPhone = formatPhoneNumber(user);
-                            EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.phone, String.format(getString(StringRes.k3), formattedPhone), false);
+                            EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.phone, String.format(getString(StringRes.verification_code_sent), formattedPhone), false);
                             break;
                         }
                     } else if (lastStatus.equals("phone")) {
                         if (!user.hasVerifiedPhoneNumber()) {
                             String formattedPhone = formatPhoneNumber(user);
-                            EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.phone, String.format(getString(StringRes.k3), formattedPhone), true);
+                            EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.phone, String.format(getString(StringRes.verification_code_sent), formattedPhone), true);
                             break;
                         }
                         if (user.getEmailAddresses() != null && !user.getEmailAddresses().isEmpty() && !user.isEmailVerified()) {
-                            EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.email, String.format(getString(StringRes.k3), user.getEmailAddresses().get(0).getEmailAddress()), false);
+                            EmailVerifyNavigator.startEmailVerify(this, user, EmailVerifyNavigator.VerifyMode.email, String.format(getString(StringRes.verification_code_sent), user.getEmailAddresses().get(0).getEmailAddress()), false);
                             break;
                         }
                     }
