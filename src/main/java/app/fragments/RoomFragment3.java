@@ -86,7 +86,7 @@ import app.viewmodel.LaundryHomeViewModel;
 public class RoomFragment3 extends PaymentMethodFragment implements RoomListener, FlowListener {
     private DashboardBinding binding;
     private LaundryHomeViewModel viewModel;
-    private String accountId4;
+    private String userAccountId;
     private String geoBoundaryId;
     private Room room;
     private User customer;
@@ -107,10 +107,10 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     /**
      * The boundary id and room travel in the arguments so they survive recreation.
      */
-    public static RoomFragment3 newInstance(String str, Room room) {
+    public static RoomFragment3 newInstance(String geoBoundaryId, Room room) {
         RoomFragment3 roomFragment = new RoomFragment3();
         Bundle bundle = new Bundle();
-        bundle.putString("GEO_BOUNDARY_ID", str);
+        bundle.putString("GEO_BOUNDARY_ID", geoBoundaryId);
         bundle.putSerializable("ROOM", room);
         roomFragment.setArguments(bundle);
         return roomFragment;
@@ -118,13 +118,13 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        final View inflate = inflater.inflate(R.layout.room_fragment, viewGroup, false);
+        final View rootView = inflater.inflate(R.layout.room_fragment, viewGroup, false);
         this.windowManager = (WindowManager) getContext().getSystemService("window");
         LaundryHomeViewModel laundryHomeViewModel = ViewModelProviders.of(this).get(LaundryHomeViewModel.class);
         this.viewModel = laundryHomeViewModel;
         this.paymentViewModel = laundryHomeViewModel;
         laundryHomeViewModel.setListener(this);
-        DashboardBinding bind = DashboardBinding.inflate(inflate);
+        DashboardBinding bind = DashboardBinding.inflate(rootView);
         this.binding = bind;
         bind.setViewModel(this.viewModel);
         getActivity().setTitle(0);
@@ -133,7 +133,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         // restarts and the bare view is returned.
         if (selectedMachine == null) {
             AppUtils.restartApp(getActivity());
-            return inflate;
+            return rootView;
         }
         // The room comes from the arguments set by newInstance and is stored in the session before
         // the null check, so a null room is stored too.
@@ -149,15 +149,15 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         }
         if (this.customer.getCustomerGeoBoundaries() != null && !this.customer.getCustomerGeoBoundaries().isEmpty()) {
             String lastGeoBoundaryId = AppSession.getLastGeoBoundaryId(getContext());
-            String str = "";
+            String pin = "";
             // No break: if several boundaries share the last id, the pin of the last match wins;
             // with no match the subtitle is set to an empty string.
             for (CustomerGeoBoundary customerGeoBoundary : this.customer.getCustomerGeoBoundaries()) {
                 if (customerGeoBoundary.getGeoBoundary().getId().equals(lastGeoBoundaryId)) {
-                    str = customerGeoBoundary.getPin();
+                    pin = customerGeoBoundary.getPin();
                 }
             }
-            this.viewModel.setSubtitle(str);
+            this.viewModel.setSubtitle(pin);
         }
         this.geoBoundaryId = getArguments().getString("GEO_BOUNDARY_ID");
         this.viewModel.setVisible(false);
@@ -227,26 +227,26 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     }
 
                     @Override
-                    public void onTransitionCancel(Transition transition2) {
+                    public void onTransitionCancel(Transition transition) {
                     }
 
                     @Override
-                    public void onTransitionPause(Transition transition2) {
+                    public void onTransitionPause(Transition transition) {
                     }
 
                     @Override
-                    public void onTransitionResume(Transition transition2) {
+                    public void onTransitionResume(Transition transition) {
                     }
 
                     @Override
-                    public void onTransitionStart(Transition transition2) {
+                    public void onTransitionStart(Transition transition) {
                         // The map is hidden while the shared-element return transition runs and
                         // shown 300 ms after it ends.
                         RoomFragment3.this.mapView.setVisibility(4);
                     }
 
                     @Override
-                    public void onTransitionEnd(Transition transition2) {
+                    public void onTransitionEnd(Transition transition) {
                         new Handler().postDelayed(() -> showView(), 300L);
                     }
                 });
@@ -261,8 +261,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         this.adapter.setFooterClickListener(() -> this.viewModel.onAddCreditClicked());
         this.adapter.setMachineClickListener(machine -> onMachineSelected(machine));
         this.adapter.setHeaderClickListener(() -> onHeaderAddCredit());
-        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_indefinitely);
-        this.binding.iconView.startAnimation(loadAnimation);
+        Animation rotation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_indefinitely);
+        this.binding.iconView.startAnimation(rotation);
         this.binding.iconView.setVisibility(0);
         // Machines already held from an earlier view creation skip the room-machine request and go
         // straight to the user-machine request.
@@ -272,7 +272,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         } else {
             this.viewModel.loadPromotions(this.room.getId()).observe(this, resource2 -> onRoomMachinesResult(resource2));
         }
-        TextView textView = (TextView) inflate.findViewById(R.id.off);
+        TextView textView = (TextView) rootView.findViewById(R.id.off);
         ((GradientDrawable) textView.getBackground().mutate()).setColor(-1);
         if (this.viewModel.isAutoRefill() || this.viewModel.isSubscribed()) {
             textView.setVisibility(0);
@@ -307,7 +307,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         // balances are known.
         this.binding.mainLayout.setEnabled(false);
         this.binding.creditLayout.setEnabled(false);
-        return inflate;
+        return rootView;
     }
 
     private void onRewardsProgramResult(Resource2 resource2) {
@@ -405,8 +405,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         this.viewModel.loadUserMachines(userId, id).observe(this, resource2 -> onMailboxResult(id, resource2));
     }
 
-    private void loadSubAccount(final String str) {
-        this.viewModel.loadBalanceInfo(str, this.geoBoundaryId).observe(this, resource2 -> onSubAccountResult(str, resource2));
+    private void loadSubAccount(final String accountId) {
+        this.viewModel.loadBalanceInfo(accountId, this.geoBoundaryId).observe(this, resource2 -> onSubAccountResult(accountId, resource2));
     }
 
     private void onHeaderAddCredit() {
@@ -416,9 +416,9 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             onAddCredit();
             return;
         }
-        AddPhoneNumberFragment newInstance = AddPhoneNumberFragment.newInstance(true, false);
-        newInstance.setTargetFragment(this, 0);
-        showFragment(newInstance, true, "PhoneNumber", true);
+        AddPhoneNumberFragment fragment = AddPhoneNumberFragment.newInstance(true, false);
+        fragment.setTargetFragment(this, 0);
+        showFragment(fragment, true, "PhoneNumber", true);
     }
 
     private void onUserMachinesResult(Resource2 resource2) {
@@ -445,7 +445,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         }
     }
 
-    private void onMailboxResult(String str, Resource2 resource2) {
+    private void onMailboxResult(String roomId, Resource2 resource2) {
         if (resource2 != null) {
             switch (resource2.status) {
                 case SUCCESS:
@@ -453,7 +453,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     this.binding.arrowView.setImageDrawable(getResources().getDrawable(hasMailboxNotifications() ? R.drawable.key_open : R.drawable.key_closed));
                     return;
                 case ERROR:
-                    Sentry.captureMessage("getMailboxNotifications(" + str + "):" + resource2.message);
+                    Sentry.captureMessage("getMailboxNotifications(" + roomId + "):" + resource2.message);
                     return;
                 default:
                     return;
@@ -468,13 +468,13 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         return (list == null || list.isEmpty() || this.mailboxNotifications.get(0).getCount() <= 0) ? false : true;
     }
 
-    private void onSubAccountResult(String str, Resource2 resource2) {
+    private void onSubAccountResult(String accountId, Resource2 resource2) {
         if (resource2 != null) {
             switch (resource2.status) {
                 case SUCCESS:
                     this.viewModel.balanceInfo = (SubAccount) resource2.data;
                     AppSession.setConfig(this.viewModel.balanceInfo);
-                    this.accountId4 = this.viewModel.balanceInfo.getUserAccount().getId();
+                    this.userAccountId = this.viewModel.balanceInfo.getUserAccount().getId();
                     updateRewardsState();
                     // A negative balance or promotional credit leaves the previous text unchanged.
                     if (this.viewModel.balanceInfo.getBalance() >= 0.0d) {
@@ -492,7 +492,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     return;
                 case ERROR:
                     Toast.makeText(getActivity(), R.string.account_failed, 1).show();
-                    Sentry.captureMessage("getSubAccount(" + str + "-" + this.geoBoundaryId + "):" + resource2.message);
+                    Sentry.captureMessage("getSubAccount(" + accountId + "-" + this.geoBoundaryId + "):" + resource2.message);
                     return;
                 default:
                     return;
@@ -558,12 +558,12 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         if (rewardsProgram != null) {
             this.viewModel.setVisible(rewardsProgram.isHasRewardsPoints());
             LaundryHomeViewModel laundryHomeViewModel = this.viewModel;
-            boolean z = true;
+            boolean loyaltyActive = true;
             // Loyalty is active when the program has points or at least one deposit reward.
             if (!this.rewardsProgram.isHasRewardsPoints() && (this.rewardsProgram.getDepositRewards() == null || this.rewardsProgram.getDepositRewards().size() <= 0)) {
-                z = false;
+                loyaltyActive = false;
             }
-            laundryHomeViewModel.setLoyaltyActive(z);
+            laundryHomeViewModel.setLoyaltyActive(loyaltyActive);
             if (this.viewModel.balanceInfo != null) {
                 // The remaining credit is the points threshold minus points earned, for example
                 // 500 - 120 = 380; it is set only after the balance has loaded and can go
@@ -628,16 +628,16 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     }
 
     @Override
-    protected void showFragment(Fragment fragment, boolean z, String str, boolean z2) {
+    protected void showFragment(Fragment fragment, boolean addToBackStack, String tag, boolean fadeTransition) {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
-            mainActivity.showFragment(fragment, z, str, z2);
+            mainActivity.showFragment(fragment, addToBackStack, tag, fadeTransition);
         }
     }
 
-    private void onExitConfirm(VendingPaymentFlow vendingPaymentFlow, int i, View view) {
+    private void onExitConfirm(VendingPaymentFlow vendingPaymentFlow, int retries, View view) {
         showActionCard("Done with this machine?", "You will lose the retries you have on this machine.", 0, false, "Yes, exit",
-                view2 -> onSkipRetries(vendingPaymentFlow, view2), "Back", view2 -> onRetryMachine(i, vendingPaymentFlow, view2));
+                view2 -> onSkipRetries(vendingPaymentFlow, view2), "Back", view2 -> onRetryMachine(retries, vendingPaymentFlow, view2));
         // The flow reference is cleared as soon as the confirm card is shown; the two buttons keep
         // their own captured flow, so "Back" can still show the retry card with the same count.
         this.vendingFlow = null;
@@ -651,18 +651,18 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         hideActionCard();
     }
 
-    private void onRetryMachine(int i, VendingPaymentFlow vendingPaymentFlow, View view) {
-        showRetryCard(i, vendingPaymentFlow);
+    private void onRetryMachine(int retries, VendingPaymentFlow vendingPaymentFlow, View view) {
+        showRetryCard(retries, vendingPaymentFlow);
     }
 
     @Override
     public void onSettingsButton() {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
-            String accountId = this.accountId4;
+            String accountId = this.userAccountId;
             // Settings open only after the sub-account has supplied the account id.
             if (accountId != null && !accountId.isEmpty()) {
-                mainActivity.showFragment(RoomFragment.newInstance(this.room.getRoomName(), this.room.getId(), this.accountId4, this.geoBoundaryId, this.geoBoundary.getOrganizationId(), this.room.getServiceEmail(), this.room.getServicePhoneNumber(), Room.ConnectionState.NFC_CONNECTED.getValue().equals(this.viewModel.getTitle()), this.room.hidePrimaryAccountBalance()), true, "Settings", true);
+                mainActivity.showFragment(RoomFragment.newInstance(this.room.getRoomName(), this.room.getId(), this.userAccountId, this.geoBoundaryId, this.geoBoundary.getOrganizationId(), this.room.getServiceEmail(), this.room.getServicePhoneNumber(), Room.ConnectionState.NFC_CONNECTED.getValue().equals(this.viewModel.getTitle()), this.room.hidePrimaryAccountBalance()), true, "Settings", true);
             }
         }
     }
@@ -681,7 +681,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     }
 
     private void continueAddCredit() {
-        if (!TextUtils.isEmpty(this.accountId4)) {
+        if (!TextUtils.isEmpty(this.userAccountId)) {
             HashSet<String> pendingPayments = AppSession.getPendingPayments(getContext());
             // Pending payments from earlier attempts prompt a confirmation before a new payment is
             // opened.
@@ -699,9 +699,9 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         // Phone verification is asked for only for unverified US profiles; everyone else goes
         // straight to the promo code.
         if (!AppSession.getProfile().hasVerifiedPhoneNumber() && country != null && country.getIsoCountryCode().equalsIgnoreCase("US")) {
-            AddPhoneNumberFragment newInstance = AddPhoneNumberFragment.newInstance(true, true);
-            newInstance.setTargetFragment(this, 0);
-            showFragment(newInstance, true, "PhoneNumber", true);
+            AddPhoneNumberFragment fragment = AddPhoneNumberFragment.newInstance(true, true);
+            fragment.setTargetFragment(this, 0);
+            showFragment(fragment, true, "PhoneNumber", true);
         } else {
             openPromoCode();
         }
@@ -714,37 +714,37 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             // The token request and the auxiliary-funds pages are independent; both can run from
             // one tap.
             if (selectedMachine != null && selectedMachine.isAtrium() && TextUtils.isEmpty(this.viewModel.balanceInfo.getAtriumId())) {
-                this.viewModel.loadPaymentToken(this.accountId4).observe(this, resource2 -> onAtriumResult(resource2));
+                this.viewModel.loadPaymentToken(this.userAccountId).observe(this, resource2 -> onAtriumResult(resource2));
             }
             // Each lookup key opens its own linking screen; an empty or unknown key does nothing.
             if (selectedMachine == null || !selectedMachine.isHasAuxFunds() || TextUtils.isEmpty(selectedMachine.getAuxFundsType().getLookupKey())) {
                 return;
             }
             if ("ITC".equalsIgnoreCase(selectedMachine.getAuxFundsType().getLookupKey())) {
-                String str = "https://api.washhub.example/accounts/" + this.accountId4 + "/itc/link?geoBoundaryId=" + this.geoBoundaryId;
+                String itcLinkUrl = "https://api.washhub.example/accounts/" + this.userAccountId + "/itc/link?geoBoundaryId=" + this.geoBoundaryId;
                 MainActivity mainActivity = (MainActivity) getActivity();
                 if (mainActivity != null) {
-                    mainActivity.showFragment(SupportChatFragment.SupportChatFactory.newInstanceWithUrl(R.string.get_auxfunds, str), true, "getAuxFunds", true);
+                    mainActivity.showFragment(SupportChatFragment.SupportChatFactory.newInstanceWithUrl(R.string.get_auxfunds, itcLinkUrl), true, "getAuxFunds", true);
                 }
             }
             if ("TOUCHNET".equalsIgnoreCase(selectedMachine.getAuxFundsType().getLookupKey())) {
-                MainActivity mainActivity2 = (MainActivity) getActivity();
-                if (mainActivity2 != null) {
-                    mainActivity2.showFragment(AccountLinkFragment.AccountLinkFactory.newInstance(R.string.get_auxfunds, this.accountId4), true, "getAuxFunds", true);
+                MainActivity mainActivity = (MainActivity) getActivity();
+                if (mainActivity != null) {
+                    mainActivity.showFragment(AccountLinkFragment.AccountLinkFactory.newInstance(R.string.get_auxfunds, this.userAccountId), true, "getAuxFunds", true);
                 }
             }
             if ("CBORD".equalsIgnoreCase(selectedMachine.getAuxFundsType().getLookupKey())) {
                 String ssoUrl = selectedMachine.getAuxFundsType().getSsoUrl();
-                MainActivity mainActivity3 = (MainActivity) getActivity();
-                if (mainActivity3 != null) {
-                    mainActivity3.showFragment(AccountWebFragment.Companion.newInstance(R.string.get_auxfunds, ssoUrl, this.accountId4), true, "getAuxFunds", true);
+                MainActivity mainActivity = (MainActivity) getActivity();
+                if (mainActivity != null) {
+                    mainActivity.showFragment(AccountWebFragment.Companion.newInstance(R.string.get_auxfunds, ssoUrl, this.userAccountId), true, "getAuxFunds", true);
                 }
             }
             if ("TRANSACT".equalsIgnoreCase(selectedMachine.getAuxFundsType().getLookupKey())) {
-                String ssoUrl2 = selectedMachine.getAuxFundsType().getSsoUrl();
-                MainActivity mainActivity4 = (MainActivity) getActivity();
-                if (mainActivity4 != null) {
-                    mainActivity4.showFragment(WebLinkFragment.WebLinkFactory.newInstanceWithUrl(R.string.get_auxfunds, ssoUrl2, this.accountId4), true, "getAuxFunds", true);
+                String ssoUrl = selectedMachine.getAuxFundsType().getSsoUrl();
+                MainActivity mainActivity = (MainActivity) getActivity();
+                if (mainActivity != null) {
+                    mainActivity.showFragment(WebLinkFragment.WebLinkFactory.newInstanceWithUrl(R.string.get_auxfunds, ssoUrl, this.userAccountId), true, "getAuxFunds", true);
                 }
             }
         }
@@ -769,7 +769,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     return;
                 case ERROR:
                     LoadingDialog.kill();
-                    Sentry.captureMessage("getAtrium(" + this.accountId4 + "):" + resource2.message);
+                    Sentry.captureMessage("getAtrium(" + this.userAccountId + "):" + resource2.message);
                     return;
                 default:
                     return;
@@ -788,7 +788,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     }
 
     public void startPayment() {
-        loadPaymentMethods(this.geoBoundary.getOrganizationId(), this.accountId4, this.viewModel.balanceInfo, this.roomConfig, this.rewardsProgram);
+        loadPaymentMethods(this.geoBoundary.getOrganizationId(), this.userAccountId, this.viewModel.balanceInfo, this.roomConfig, this.rewardsProgram);
     }
 
     public String getOrganizationId() {
@@ -803,8 +803,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         return null;
     }
 
-    public void onPromoResult(boolean z) {
-        if (z) {
+    public void onPromoResult(boolean promoRequested) {
+        if (promoRequested) {
             openPromoCode();
         } else {
             reloadSubAccount();
@@ -812,23 +812,23 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     }
 
     public void reloadSubAccount() {
-        if (!TextUtils.isEmpty(this.accountId4)) {
-            loadSubAccount(this.accountId4);
+        if (!TextUtils.isEmpty(this.userAccountId)) {
+            loadSubAccount(this.userAccountId);
         }
     }
 
     private void openPromoCode() {
-        PromoCodeFragment newInstance = PromoCodeFragment.PromoCodeFactory.newInstance(this.room.getId());
-        newInstance.setTargetFragment(this, 0);
-        showFragment(newInstance, true, "PromoCode", true);
+        PromoCodeFragment fragment = PromoCodeFragment.PromoCodeFactory.newInstance(this.room.getId());
+        fragment.setTargetFragment(this, 0);
+        showFragment(fragment, true, "PromoCode", true);
     }
 
     private void openPaymentMethod() {
         // Rooms with the VTM flag pick a payment method first; the others start payment directly.
         if (this.room.isHasVtm()) {
-            PaymentMethodSelectionFragment newInstance = PaymentMethodSelectionFragment.newInstance(this.room, getOrganizationId());
-            newInstance.setTargetFragment(this, 0);
-            showFragment(newInstance, true, "PaymentMethodSelection", true);
+            PaymentMethodSelectionFragment fragment = PaymentMethodSelectionFragment.newInstance(this.room, getOrganizationId());
+            fragment.setTargetFragment(this, 0);
+            showFragment(fragment, true, "PaymentMethodSelection", true);
             return;
         }
         startPayment();
@@ -838,13 +838,13 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     public void onNotificationReward() {
         SubAccount subAccount = this.viewModel.balanceInfo;
         if (subAccount != null) {
-            MailboxFragment newInstance = MailboxFragment.newInstance(this.geoBoundaryId, subAccount, this.room);
+            MailboxFragment fragment = MailboxFragment.newInstance(this.geoBoundaryId, subAccount, this.room);
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             LinearLayout layout = this.binding.actionsLayout;
             // The rewards container is passed as a shared element under its transition name so the
             // mailbox screen animates from it.
             transaction.addSharedElement(layout, ViewCompat.getTransitionName(layout));
-            transaction.replace(R.id.rewardsContainer, newInstance, newInstance.getClass().getName()).addToBackStack("MyLocationNotificationRewardFragment").commit();
+            transaction.replace(R.id.rewardsContainer, fragment, fragment.getClass().getName()).addToBackStack("MyLocationNotificationRewardFragment").commit();
         }
     }
 
@@ -858,11 +858,11 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         }
     }
 
-    private void showActionCard(String str, String str2, int i, boolean z, String str3, View.OnClickListener onClickListener, String str4, View.OnClickListener onClickListener2) {
+    private void showActionCard(String title, String subtitle, int image, boolean rotateImage, String button1Title, View.OnClickListener button1Listener, String button2Title, View.OnClickListener button2Listener) {
         // Window type 2 is an application window, so the card belongs to this activity's window
         // token.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2);
-        boolean z2 = false;
+        boolean isNew = false;
         // The card is built and laid out only once; later calls just swap its text and buttons in
         // place, and it is added to the window only when newly created, so calling this repeatedly
         // never stacks cards.
@@ -880,28 +880,28 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             // Flag 2 dims whatever is behind the card, at the 0.4 amount set next.
             layoutParams.flags |= 2;
             layoutParams.dimAmount = 0.4f;
-            z2 = true;
+            isNew = true;
         }
-        this.actionCard.updateContent(str, str2, i, z, str3, onClickListener, str4, onClickListener2);
-        if (z2) {
+        this.actionCard.updateContent(title, subtitle, image, rotateImage, button1Title, button1Listener, button2Title, button2Listener);
+        if (isNew) {
             this.windowManager.addView(this.actionCard, layoutParams);
         }
     }
 
     @Override
-    public void flowStatus(NFCFlowStatus flowStatus, String str, JSONObject jSONObject) {
+    public void flowStatus(NFCFlowStatus flowStatus, String error, JSONObject data) {
         int code = flowStatus.getCode();
         NfcExchangeFlow.Companion exchangeFlow = NfcExchangeFlow.Companion;
         // Error and success end the NFC session by turning the reader off; in-progress states
         // leave it running.
         if (code == exchangeFlow.getErrorStatus().getCode()) {
-            Sentry.captureMessage("NFC flow error: " + str);
+            Sentry.captureMessage("NFC flow error: " + error);
             ((MainActivity) getActivity()).disableNfcReader(true);
             // Starts at -1 so that a missing key or a null JSON object is told apart from an
             // explicit zero.
             int retries = -1;
             try {
-                retries = jSONObject.getInt(VendingPaymentFlow.Companion.getRetriesKey());
+                retries = data.getInt(VendingPaymentFlow.Companion.getRetriesKey());
             } catch (Exception unused) {
             }
             // A positive retry count means the payment token can still be retried, zero means it
@@ -911,10 +911,10 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                 showRetryCard(retries, this.vendingFlow);
             } else if (retries == 0) {
                 showActionCard("We're Sorry", "This payment is no longer valid.", R.drawable.error, false, null, null, "Dismiss", view -> onDismissClick(view));
-            } else if (str.equals("INSUFFICIENT_ACCOUNT_BALANCE")) {
+            } else if (error.equals("INSUFFICIENT_ACCOUNT_BALANCE")) {
                 showActionCard("Not enough credit in account", "The machine's price is higher than your current balance of " + this.viewModel.getPaymentAmount(), 0, false, getResources().getString(R.string.go_back), view -> onInsufficientCreditExit(view), getResources().getString(R.string.cancel_button), view -> onInsufficientCreditDismiss(view));
             } else {
-                NfcCredentialManager.INSTANCE.logNfc("Flow", "Error - " + str);
+                NfcCredentialManager.INSTANCE.logNfc("Flow", "Error - " + error);
                 showActionCard("Please Try Again", "An error occured.", R.drawable.warning, false, null, null, "Try Again", view -> onRetryFlowClick(view));
             }
         } else if (code == exchangeFlow.getSuccessStatus().getCode()) {
@@ -946,9 +946,9 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         this.vendingFlow = null;
     }
 
-    private void showRetryCard(int i, VendingPaymentFlow vendingPaymentFlow) {
-        showActionCard("Something Went Wrong", i + " Tries Remaining", R.drawable.retry, false, "Try Again", view -> onRetryScan(view),
-                "Skip retries and close", view -> onExitConfirm(vendingPaymentFlow, i, view));
+    private void showRetryCard(int retries, VendingPaymentFlow vendingPaymentFlow) {
+        showActionCard("Something Went Wrong", retries + " Tries Remaining", R.drawable.retry, false, "Try Again", view -> onRetryScan(view),
+                "Skip retries and close", view -> onExitConfirm(vendingPaymentFlow, retries, view));
     }
 
     private void onRetryScan(View view) {
@@ -988,14 +988,14 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     }
 
     @Override
-    public void tagStatus(NFCTagStatus tagStatus, String str, Object obj) {
+    public void tagStatus(NFCTagStatus tagStatus, String error, Object data) {
         int code = tagStatus.getCode();
         NfcExchangeFlow.Companion exchangeFlow = NfcExchangeFlow.Companion;
         if (code == exchangeFlow.getReadyTagStatus().getCode()) {
             try {
                 // A flow is created per tag read and needs the account id from the sub-account
                 // load; before that load finishes the id passed is null.
-                this.vendingFlow = new VendingPaymentFlow(this, getContext(), this.accountId4, this.geoBoundaryId, getRoomId());
+                this.vendingFlow = new VendingPaymentFlow(this, getContext(), this.userAccountId, this.geoBoundaryId, getRoomId());
                 this.vendingFlow.startFlow();
                 showActionCard("Please Hold", "Communicating with machine...", R.drawable.nfc, true, null, null, null, null);
             } catch (Exception e) {
@@ -1007,7 +1007,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             }
         } else if (code == exchangeFlow.getErrorTagStatus().getCode()) {
             ((MainActivity) getActivity()).disableNfcReader(true);
-            Sentry.captureMessage("NFC tag error: " + str);
+            Sentry.captureMessage("NFC tag error: " + error);
             showActionCard("Please Try Again", "An error occured.", R.drawable.warning, false, null, null, "Try Again", view -> onDismissTagError(view));
         }
     }
