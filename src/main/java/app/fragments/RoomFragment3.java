@@ -2,12 +2,15 @@ package app.fragments;
 
 import app.adapters.MachineListAdapter;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.transition.Transition;
 import android.transition.TransitionInflater;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +122,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         final View rootView = inflater.inflate(R.layout.room_fragment, viewGroup, false);
-        this.windowManager = (WindowManager) getContext().getSystemService("window");
+        this.windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         LaundryHomeViewModel laundryHomeViewModel = ViewModelProviders.of(this).get(LaundryHomeViewModel.class);
         this.viewModel = laundryHomeViewModel;
         this.paymentViewModel = laundryHomeViewModel;
@@ -223,7 +226,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             if (transition != null) {
                 transition.addListener(new Transition.TransitionListener() {
                     private void showView() {
-                        RoomFragment3.this.mapView.setVisibility(0);
+                        RoomFragment3.this.mapView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -242,7 +245,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     public void onTransitionStart(Transition transition) {
                         // The map is hidden while the shared-element return transition runs and
                         // shown 300 ms after it ends.
-                        RoomFragment3.this.mapView.setVisibility(4);
+                        RoomFragment3.this.mapView.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
@@ -263,7 +266,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         this.adapter.setHeaderClickListener(() -> onHeaderAddCredit());
         Animation rotation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_indefinitely);
         this.binding.iconView.startAnimation(rotation);
-        this.binding.iconView.setVisibility(0);
+        this.binding.iconView.setVisibility(View.VISIBLE);
         // Machines already held from an earlier view creation skip the room-machine request and go
         // straight to the user-machine request.
         List<Machine> list = this.roomMachines;
@@ -273,17 +276,17 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             this.viewModel.loadPromotions(this.room.getId()).observe(this, resource2 -> onRoomMachinesResult(resource2));
         }
         TextView textView = (TextView) rootView.findViewById(R.id.off);
-        ((GradientDrawable) textView.getBackground().mutate()).setColor(-1);
+        ((GradientDrawable) textView.getBackground().mutate()).setColor(Color.WHITE);
         if (this.viewModel.isAutoRefill() || this.viewModel.isSubscribed()) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         // The mailbox icon is shown, and its notifications loaded, only when laundry is not
         // included and the organization has a mailbox.
         if (!selectedMachine.isIncludedLaundry() && selectedMachine.hasMailbox()) {
-            this.binding.arrowView.setVisibility(0);
+            this.binding.arrowView.setVisibility(View.VISIBLE);
             loadMailbox();
         } else {
-            this.binding.arrowView.setVisibility(8);
+            this.binding.arrowView.setVisibility(View.GONE);
         }
         this.viewModel.setTitle(this.room.getConnectionType());
         this.viewModel.setCreditAvailable(this.room.hidePrimaryAccountBalance());
@@ -360,7 +363,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     }
                     return;
                 case ERROR:
-                    Toast.makeText(getActivity(), R.string.account_failed, 1).show();
+                    Toast.makeText(getActivity(), R.string.account_failed, Toast.LENGTH_LONG).show();
                     Sentry.captureMessage("getUserAccounts:" + resource2.message);
                 default:
                     return;
@@ -386,7 +389,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     return;
                 case ERROR:
                     this.binding.iconView.clearAnimation();
-                    this.binding.iconView.setVisibility(8);
+                    this.binding.iconView.setVisibility(View.GONE);
                     Sentry.captureMessage("getRoomMachines(" + this.room.getId() + "):" + resource2.message);
                     return;
                 default:
@@ -426,7 +429,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             switch (resource2.status) {
                 case SUCCESS:
                     this.binding.iconView.clearAnimation();
-                    this.binding.iconView.setVisibility(8);
+                    this.binding.iconView.setVisibility(View.GONE);
                     this.userMachines = (List) resource2.data;
                     MachineListAdapter machineListAdapter = this.adapter;
                     if (machineListAdapter != null) {
@@ -437,7 +440,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     return;
                 case ERROR:
                     this.binding.iconView.clearAnimation();
-                    this.binding.iconView.setVisibility(8);
+                    this.binding.iconView.setVisibility(View.GONE);
                     Sentry.captureMessage("getUserRoomMachines(" + this.room.getId() + "):" + resource2.message);
                 default:
                     return;
@@ -491,7 +494,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     this.viewModel.setDeviceId(this.viewModel.balanceInfo.getSignupBonusTrigger());
                     return;
                 case ERROR:
-                    Toast.makeText(getActivity(), R.string.account_failed, 1).show();
+                    Toast.makeText(getActivity(), R.string.account_failed, Toast.LENGTH_LONG).show();
                     Sentry.captureMessage("getSubAccount(" + accountId + "-" + this.geoBoundaryId + "):" + resource2.message);
                     return;
                 default:
@@ -646,7 +649,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     private void onSkipRetries(VendingPaymentFlow vendingPaymentFlow, View view) {
         // The toast appears only when a token was actually cleared; the card is hidden either way.
         if (vendingPaymentFlow.clearCurrentToken()) {
-            Toast.makeText(getActivity(), "Retries skipped", 1).show();
+            Toast.makeText(getActivity(), "Retries skipped", Toast.LENGTH_LONG).show();
         }
         hideActionCard();
     }
@@ -859,9 +862,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     }
 
     private void showActionCard(String title, String subtitle, int image, boolean rotateImage, String button1Title, View.OnClickListener button1Listener, String button2Title, View.OnClickListener button2Listener) {
-        // Window type 2 is an application window, so the card belongs to this activity's window
-        // token.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2);
+        // An application window, so the card belongs to this activity's window token.
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION);
         boolean isNew = false;
         // The card is built and laid out only once; later calls just swap its text and buttons in
         // place, and it is added to the window only when newly created, so calling this repeatedly
@@ -872,13 +874,11 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             // out when the first card is shown.
             layoutParams.width = getView().getWidth() - AppUtils.dpToPx(getResources(), 15);
             layoutParams.height = AppUtils.dpToPx(getResources(), 375);
-            // Gravity 81 is bottom | center_horizontal, so with y = 15dp the card floats 15dp
-            // above the bottom edge.
-            layoutParams.gravity = 81;
+            // With y = 15dp the card floats 15dp above the bottom edge.
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             layoutParams.x = 0;
             layoutParams.y = AppUtils.dpToPx(getResources(), 15);
-            // Flag 2 dims whatever is behind the card, at the 0.4 amount set next.
-            layoutParams.flags |= 2;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             layoutParams.dimAmount = 0.4f;
             isNew = true;
         }
@@ -1021,7 +1021,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         // Scanning needs credentials from the earlier certificate request; without them the user
         // is told to exit and retry.
         if (!NfcCredentialManager.INSTANCE.hasCredentials()) {
-            Toast.makeText(getActivity(), "Sorry, something went wrong. Please exit and try again.", 1).show();
+            Toast.makeText(getActivity(), "Sorry, something went wrong. Please exit and try again.", Toast.LENGTH_LONG).show();
         } else {
             startNfcScan();
         }
