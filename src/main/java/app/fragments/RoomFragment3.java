@@ -123,13 +123,11 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         final View rootView = inflater.inflate(R.layout.room_fragment, viewGroup, false);
         this.windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        LaundryHomeViewModel laundryHomeViewModel = ViewModelProviders.of(this).get(LaundryHomeViewModel.class);
-        this.viewModel = laundryHomeViewModel;
-        this.paymentViewModel = laundryHomeViewModel;
-        laundryHomeViewModel.setListener(this);
-        DashboardBinding bind = DashboardBinding.inflate(rootView);
-        this.binding = bind;
-        bind.setViewModel(this.viewModel);
+        this.viewModel = ViewModelProviders.of(this).get(LaundryHomeViewModel.class);
+        this.paymentViewModel = this.viewModel;
+        this.viewModel.setListener(this);
+        this.binding = DashboardBinding.inflate(rootView);
+        this.binding.setViewModel(this.viewModel);
         getActivity().setTitle(0);
         Organization selectedMachine = AppSession.getSelectedMachine();
         // The selected organization drives every flag set below; if the session lost it, the app
@@ -140,9 +138,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         }
         // The room comes from the arguments set by newInstance and is stored in the session before
         // the null check, so a null room is stored too.
-        Room room = (Room) getArguments().getSerializable("ROOM");
-        this.room = room;
-        AppSession.setCoupon(room);
+        this.room = (Room) getArguments().getSerializable("ROOM");
+        AppSession.setCoupon(this.room);
         this.customer = AppSession.getProfile();
         // Without both the profile and the room the screen cannot be built, so the app restarts
         // and no view is returned.
@@ -168,9 +165,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         this.viewModel.setShowBalance(false);
         // A cached rewards program is used directly; otherwise it is fetched and cached, and the
         // room name is shown only once that request finishes.
-        RewardsProgram location = AppSession.getLocation(this.geoBoundaryId);
-        this.rewardsProgram = location;
-        if (location == null) {
+        this.rewardsProgram = AppSession.getLocation(this.geoBoundaryId);
+        if (this.rewardsProgram == null) {
             this.viewModel.loadPaymentMethod(this.geoBoundaryId).observe(this, resource2 -> onRewardsProgramResult(resource2));
         } else {
             this.viewModel.setMessage(this.room.getRoomName());
@@ -269,8 +265,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         this.binding.iconView.setVisibility(View.VISIBLE);
         // Machines already held from an earlier view creation skip the room-machine request and go
         // straight to the user-machine request.
-        List<Machine> list = this.roomMachines;
-        if (list != null) {
+        if (this.roomMachines != null) {
             loadMachines();
         } else {
             this.viewModel.loadPromotions(this.room.getId()).observe(this, resource2 -> onRoomMachinesResult(resource2));
@@ -468,7 +463,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         List<MailboxNotification> list = this.mailboxNotifications;
         // Only the first notification's count is checked; an empty list or a count of zero or less
         // shows the closed icon.
-        return (list == null || list.isEmpty() || this.mailboxNotifications.get(0).getCount() <= 0) ? false : true;
+        return !(list == null || list.isEmpty() || this.mailboxNotifications.get(0).getCount() <= 0);
     }
 
     private void onSubAccountResult(String accountId, Resource2 resource2) {
@@ -560,13 +555,12 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         RewardsProgram rewardsProgram = this.rewardsProgram;
         if (rewardsProgram != null) {
             this.viewModel.setVisible(rewardsProgram.isHasRewardsPoints());
-            LaundryHomeViewModel laundryHomeViewModel = this.viewModel;
             boolean loyaltyActive = true;
             // Loyalty is active when the program has points or at least one deposit reward.
             if (!this.rewardsProgram.isHasRewardsPoints() && (this.rewardsProgram.getDepositRewards() == null || this.rewardsProgram.getDepositRewards().size() <= 0)) {
                 loyaltyActive = false;
             }
-            laundryHomeViewModel.setLoyaltyActive(loyaltyActive);
+            this.viewModel.setLoyaltyActive(loyaltyActive);
             if (this.viewModel.balanceInfo != null) {
                 // The remaining credit is the points threshold minus points earned, for example
                 // 500 - 120 = 380; it is set only after the balance has loaded and can go
@@ -662,9 +656,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     public void onSettingsButton() {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
-            String accountId = this.userAccountId;
             // Settings open only after the sub-account has supplied the account id.
-            if (accountId != null && !accountId.isEmpty()) {
+            if (this.userAccountId != null && !this.userAccountId.isEmpty()) {
                 mainActivity.showFragment(RoomFragment.newInstance(this.room.getRoomName(), this.room.getId(), this.userAccountId, this.geoBoundaryId, this.geoBoundary.getOrganizationId(), this.room.getServiceEmail(), this.room.getServicePhoneNumber(), Room.ConnectionState.NFC_CONNECTED.getValue().equals(this.viewModel.getTitle()), this.room.hidePrimaryAccountBalance()), true, "Settings", true);
             }
         }
