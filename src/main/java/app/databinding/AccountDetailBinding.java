@@ -23,6 +23,7 @@ import app.resources2.DrawableIds;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import app.viewmodel.WalletViewModel;
+import com.telrotro.app.BR;
 
 public class AccountDetailBinding extends CardFormBinding {
 
@@ -103,7 +104,7 @@ public class AccountDetailBinding extends CardFormBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.addMachine == variableId) {
             setViewModel((WalletViewModel) variable);
         }
         else {
@@ -144,31 +145,31 @@ public class AccountDetailBinding extends CardFormBinding {
 
     /**
      * Turns a property change on the view model into a dirty bit: 0 (every property) gives 0x1,
-     * then 71, 81, 103 and 67 give 0x2, 0x4, 0x8 and 0x10; any other id is ignored and returns
-     * false.
+     * then loading, machineNumber, qrCodeSupported and japanese give 0x2, 0x4, 0x8 and 0x10; any
+     * other id is ignored and returns false.
      */
     private boolean onViewModelFieldChanged(WalletViewModel Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 71) {
+        } else if (fieldId == BR.loading) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 81) {
+        } else if (fieldId == BR.machineNumber) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 103) {
+        } else if (fieldId == BR.qrCodeSupported) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 67) {
+        } else if (fieldId == BR.japanese) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -186,7 +187,7 @@ public class AccountDetailBinding extends CardFormBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.addMachine);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.ViewIds;
 import app.viewmodel.BalanceViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Concrete balance card binding. It caches one listener object per click action and re-points each
@@ -38,8 +39,8 @@ public class CardDetailBinding extends CardViewBinding {
   private SaveClickListener mCallbackVmOnCloseClosedAndroidViewViewOnClickListener;
 
   /**
-   * Bit 0x1 means the model was replaced, 0x2 means property 21 changed (the balance label), and
-   * 0x4 means a full rebind.
+   * Bit 0x1 means the model was replaced, 0x2 means property buttonTextCreditPay changed (the
+   * balance label), and 0x4 means a full rebind.
    */
   private long dirtyFlags = -1;
   public CardDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -78,13 +79,13 @@ public class CardDetailBinding extends CardViewBinding {
       return false;
   }
   private boolean onModelChange(BalanceViewModel Model, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   dirtyFlags |= 0x1L;
           }
           return true;
       }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.buttonTextCreditPay) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

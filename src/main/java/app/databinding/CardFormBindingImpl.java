@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.resources2.ViewIds;
 import app.viewmodel.PromoCodeViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Binds a layout whose root is hidden once the model reports a successful code, while the list
@@ -63,7 +64,7 @@ public class CardFormBindingImpl extends EditTextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (156 == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((PromoCodeViewModel) variable);
         }
         else {
@@ -89,14 +90,14 @@ public class CardFormBindingImpl extends EditTextBinding {
 
     private boolean onViewModelChanged(PromoCodeViewModel model, int fieldId) {
         // Field id 0 means every property of the model changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             return true;
         }
         // Any other property id is ignored and returns false, so no rebind is scheduled.
-        if (fieldId == 147) {
+        if (fieldId == BR.successfulCode) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -112,7 +113,7 @@ public class CardFormBindingImpl extends EditTextBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import app.resources2.ViewIds;
 import app.viewmodel.ResultViewModel;
 
 import com.stripe.android.view.CardInputWidget;
+import com.telrotro.app.BR;
 
 /**
  * Concrete card input binding with a toolbar. The save button routes through a generated OnClickListener to
@@ -63,7 +64,7 @@ public class CardInputButtonBinding extends CardInputToolbarBinding implements c
       return false;
   }
   private boolean onModelChange(ResultViewModel Model, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   dirtyFlags |= 0x1L;
           }
@@ -80,7 +81,7 @@ public class CardInputButtonBinding extends CardInputToolbarBinding implements c
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(145);
+      notifyPropertyChanged(BR.stripePaymentViewModel);
       super.requestRebind();
   }
 
@@ -110,7 +111,7 @@ public class CardInputButtonBinding extends CardInputToolbarBinding implements c
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (145 == variableId) {
+    if (BR.stripePaymentViewModel == variableId) {
       setModel((ResultViewModel) variable);
     }
     else {

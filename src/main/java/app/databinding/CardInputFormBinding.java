@@ -16,6 +16,7 @@ import app.viewmodel.MercadoPaymentViewModel;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CardInputWidget;
+import com.telrotro.app.BR;
 
 /**
  * Concrete card input form. The save button routes through a generated OnClickListener back to
@@ -76,7 +77,7 @@ public class CardInputFormBinding extends CardInputBinding implements com.telrot
       return false;
   }
   private boolean onModelChange(MercadoPaymentViewModel Model, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   dirtyFlags |= 0x1L;
           }
@@ -93,7 +94,7 @@ public class CardInputFormBinding extends CardInputBinding implements com.telrot
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(156);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
   }
 
@@ -125,7 +126,7 @@ public class CardInputFormBinding extends CardInputBinding implements com.telrot
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (156 == variableId) {
+    if (BR.viewModel == variableId) {
       setModel((MercadoPaymentViewModel) variable);
     }
     else {

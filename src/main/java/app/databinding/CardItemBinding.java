@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodel.CodeEntryViewModel;
 import app.resources2.ViewIds;
+import com.telrotro.app.BR;
 
 /**
  * Binds a card to a CodeEntryViewModel, showing its hint, toggling a section on isValid and wiring
@@ -55,18 +56,18 @@ public class CardItemBinding extends CardLabelBinding  {
         invalidateAll();
     }
     /**
-     * Id 124 sets bit 0x2, which is only tested by the 0x7 expansion mask. The url and listeners
-     * rebind only on 0x1 or 0x4.
+     * Id showCreditDebit sets bit 0x2, which is only tested by the 0x7 expansion mask. The url and
+     * listeners rebind only on 0x1 or 0x4.
      */
     private boolean onModifyViewModelFields(CodeEntryViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 124: {
+            case BR.showCreditDebit: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -82,14 +83,14 @@ public class CardItemBinding extends CardLabelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.paymentMethodSelection);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (98 == variableId) {
+        if (BR.paymentMethodSelection == variableId) {
             setViewModel((CodeEntryViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class CardItemBinding extends CardLabelBinding  {
     public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full bind bit: 0x5 means the view model or everything, and 0x7 also
-            // includes property 124.
+            // includes property showCreditDebit.
             mDirtyFlags = 0x4L;
         }
         requestRebind();

@@ -20,6 +20,7 @@ import app.viewmodel.ContactViewModel2;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
+import com.telrotro.app.BR;
 
 /**
  * Binds the contact form layout to a ContactViewModel2, one way for the visibility and click
@@ -319,25 +320,25 @@ public class ContactFormBinding extends PhoneFormBinding  {
      */
     private boolean onModifyViewModelFields(ContactViewModel2 ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 53: {
+            case BR.firstName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 70: {
+            case BR.lastName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 42: {
+            case BR.email: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -349,37 +350,37 @@ public class ContactFormBinding extends PhoneFormBinding  {
                 }
                 return true;
             }
-            case 72: {
+            case BR.locale: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 152: {
+            case BR.universalOptOutEmailText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 151: {
+            case BR.universalOptOutEmail: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 139: {
+            case BR.showSmsMarketing: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 154: {
+            case BR.universalOptOutSmsText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 153: {
+            case BR.universalOptOutSms: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }
@@ -399,14 +400,14 @@ public class ContactFormBinding extends PhoneFormBinding  {
             // refreshes every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.myProfileEdit);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.myProfileEdit == variableId) {
             setViewModel((ContactViewModel2) variable);
         }
         else {

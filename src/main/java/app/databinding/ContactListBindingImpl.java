@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources2.ViewIds;
 import app.viewmodel.ContactViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
- * Dirty bits: 0x1 is the model reference, 0x2 to 0x20 are model fields 76, 112, 113, 17 and 39,
- * and 0x40 means rebind everything.
+ * Dirty bits: 0x1 is the model reference, 0x2 to 0x20 are model fields locationName, rewardPoints,
+ * rewardPointsNeeded, bonusCreditAmount and disclaimer, and 0x40 means rebind everything.
  */
 public class ContactListBindingImpl extends ContactListBinding  {
 
@@ -72,7 +73,7 @@ public class ContactListBindingImpl extends ContactListBinding  {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		if (94 == variableId) {
+		if (BR.notificationAndReward == variableId) {
 			setViewModel((ContactViewModel) variable);
 		}
 		else {
@@ -114,37 +115,37 @@ public class ContactListBindingImpl extends ContactListBinding  {
 	 */
 	private boolean onViewModelFieldChanged(ContactViewModel object, int fieldId) {
 		switch (fieldId) {
-			case 0: {
+			case BR._all: {
 				synchronized (this) {
 					mDirtyFlags |= 0x1L;
 				}
 				return true;
 			}
-			case 76: {
+			case BR.locationName: {
 				synchronized (this) {
 					mDirtyFlags |= 0x2L;
 				}
 				return true;
 			}
-			case 112: {
+			case BR.rewardPoints: {
 				synchronized (this) {
 					mDirtyFlags |= 0x4L;
 				}
 				return true;
 			}
-			case 113: {
+			case BR.rewardPointsNeeded: {
 				synchronized (this) {
 					mDirtyFlags |= 0x8L;
 				}
 				return true;
 			}
-			case 17: {
+			case BR.bonusCreditAmount: {
 				synchronized (this) {
 					mDirtyFlags |= 0x10L;
 				}
 				return true;
 			}
-			case 39: {
+			case BR.disclaimer: {
 				synchronized (this) {
 					mDirtyFlags |= 0x20L;
 				}
@@ -163,7 +164,7 @@ public class ContactListBindingImpl extends ContactListBinding  {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(94);
+		notifyPropertyChanged(BR.notificationAndReward);
 		super.requestRebind();
 	}
 
@@ -187,7 +188,7 @@ public class ContactListBindingImpl extends ContactListBinding  {
 
 		String viewModelNameAndSurname = null;
 		// 0x7f covers all seven bits. Each inner mask is one property bit plus 0x1 and 0x40. For
-		// example, 0x61 is field 39, the model or a full rebind.
+		// example, 0x61 is field disclaimer, the model or a full rebind.
 		if ((dirtyFlags & 0x7fL) != 0) {
 			if ((dirtyFlags & 0x51L) != 0) {
 

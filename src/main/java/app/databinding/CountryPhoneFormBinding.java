@@ -15,6 +15,7 @@ import app.viewmodel.AccountViewModel;
 
 import com.hbb20.CountryCodePicker;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Concrete country/phone binding. It has a two-way binding between phoneField and the model's
@@ -90,7 +91,7 @@ public class CountryPhoneFormBinding extends CountryPhoneBinding {
       return false;
   }
   private boolean onModelChange(AccountViewModel Model, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   dirtyFlags |= 0x1L;
           }
@@ -112,7 +113,7 @@ public class CountryPhoneFormBinding extends CountryPhoneBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(156);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
   }
 
@@ -184,7 +185,7 @@ public class CountryPhoneFormBinding extends CountryPhoneBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (156 == variableId) {
+    if (BR.viewModel == variableId) {
       setModel((AccountViewModel) variable);
     }
     else {

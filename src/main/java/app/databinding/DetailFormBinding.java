@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.resources2.ViewIds;
 import app.viewmodel.DeviceViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Binds a DeviceViewModel to the detail form. Dirty bits: 0x1 view model replaced, 0x2 status, 0x4
@@ -76,7 +77,7 @@ public class DetailFormBinding extends AccountLinkBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (12 == variableId) {
+    if (BR.auxFundsLoginViewModel == variableId) {
       setViewModel((DeviceViewModel) variable);
     }
     else {
@@ -104,7 +105,7 @@ public class DetailFormBinding extends AccountLinkBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.auxFundsLoginViewModel);
     super.requestRebind();
   }
 
@@ -123,28 +124,28 @@ public class DetailFormBinding extends AccountLinkBinding  {
    */
   private boolean onViewModelChanged(DeviceViewModel ViewModel, int fieldId) {
     // 0 marks a change of every property
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
     // device status
-    else if (fieldId == 29) {
+    else if (fieldId == BR.connectDescription) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // device id
-    else if (fieldId == 155) {
+    else if (fieldId == BR.username) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
     // device name
-    else if (fieldId == 96) {
+    else if (fieldId == BR.password) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }

@@ -26,6 +26,7 @@ import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import app.viewmodel.BrandViewModel;
 import app.util.TextViewAdapterKt;
+import com.telrotro.app.BR;
 
 /**
  * Binds the detail layout to a BrandViewModel: model field changes set bits in dirtyFlags, and
@@ -129,7 +130,7 @@ public class DetailItemBindingImpl extends MapBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.addLocation == variableId) {
             setModel((BrandViewModel) variable);
         }
         else {
@@ -154,55 +155,55 @@ public class DetailItemBindingImpl extends MapBinding  {
      * lock so it cannot be lost against executeBindings swapping the flags out.
      */
     private boolean onModelFieldChanged(final BrandViewModel Model, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 129) {
+        else if (fieldId == BR.showLocation) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.locationPin) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 120) {
+        else if (fieldId == BR.searching) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 103) {
+        else if (fieldId == BR.qrCodeSupported) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.bannerImageBgColor) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.bannerImageUrl) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == BR.locationName) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 73) {
+        else if (fieldId == BR.locationAddress) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -244,7 +245,7 @@ public class DetailItemBindingImpl extends MapBinding  {
         if ((0x3ffL & dirtyFlags) != 0) {
             // Each mask joins a field bit with 0x200 (invalidate all) and 0x1 (model replaced).
             // Example: 0x205 = 0x200 | 0x4 | 0x1, so contact label text is rebound on a full
-            // refresh, a new model, or a field-78 change.
+            // refresh, a new model, or a locationPin change.
             if ((dirtyFlags & 0x205L) != 0) {
                 if (model != null) {
                     // read model.getContactLabel()
@@ -429,9 +430,9 @@ public class DetailItemBindingImpl extends MapBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // 7 is the id reported to observers of this binding; it is not one of the field ids
-        // handled above.
-        notifyPropertyChanged(7);
+        // BR.addLocation is the id reported to observers of this binding; it is not one of the
+        // field ids handled above.
+        notifyPropertyChanged(BR.addLocation);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import com.telrotro.app.views.EmptyRecyclerView;
 
 import app.resources2.ViewIds;
 import app.viewmodel.StoreViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Frame-rooted version of the empty-list layout; it stores a listener but binds no expressions.
@@ -54,7 +55,7 @@ public class EmptyListFrameBindingImpl extends EmptyListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.accountTransactions == variableId) {
             setListener((StoreViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class EmptyListFrameBindingImpl extends EmptyListBinding {
     }
 
     private boolean onListenerChanged(StoreViewModel listener, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

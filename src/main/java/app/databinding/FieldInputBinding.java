@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.resources2.ViewIds;
 import app.viewmodel.PaymentMethodViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Binds card number and expiry to a PaymentMethodViewModel and wires the save click.
@@ -56,24 +57,24 @@ public class FieldInputBinding extends FieldBaseBinding  {
         invalidateAll();
     }
     /**
-     * Id 42 sets 0x2, tested by the card number mask 0xb. Id 96 sets 0x4, tested by the expiry
-     * mask 0xd.
+     * Id email sets 0x2, tested by the card number mask 0xb. Id password sets 0x4, tested by the
+     * expiry mask 0xd.
      */
     private boolean onModifyViewModelFields(PaymentMethodViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 42: {
+            case BR.email: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 96: {
+            case BR.password: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -86,7 +87,7 @@ public class FieldInputBinding extends FieldBaseBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.loginViewModel == variableId) {
             setViewModel((PaymentMethodViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class FieldInputBinding extends FieldBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.loginViewModel);
         super.requestRebind();
     }
 

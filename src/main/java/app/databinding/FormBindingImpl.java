@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.resources2.ViewIds;
 import app.viewmodel.ProfileViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Two-way binds phone, name and email. Dirty bits: 0x1 model, 0x2 name, 0x4 email, 0x8 phone, 0x10
@@ -100,7 +101,7 @@ public class FormBindingImpl extends FormBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (25 == variableId) {
+    if (BR.changePassword == variableId) {
       setViewModel((ProfileViewModel) variable);
     }
     else {
@@ -126,7 +127,7 @@ public class FormBindingImpl extends FormBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(25);
+    notifyPropertyChanged(BR.changePassword);
     super.requestRebind();
   }
 
@@ -140,32 +141,33 @@ public class FormBindingImpl extends FormBinding  {
   }
 
   /**
-   * Ids 35, 92 and 28 map to name, email and phone; others return false and cause no rebind.
+   * Ids currentPassword, newPassword and confirmNewPassword map to name, email and phone; others
+   * return false and cause no rebind.
    */
   private boolean onViewModelChanged(ProfileViewModel ViewModel, int fieldId) {
     // 0 marks a change of every property
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
     // name
-    else if (fieldId == 35) {
+    else if (fieldId == BR.currentPassword) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // email
-    else if (fieldId == 92) {
+    else if (fieldId == BR.newPassword) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
     // phone
-    else if (fieldId == 28) {
+    else if (fieldId == BR.confirmNewPassword) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.resources2.ViewIds;
 import app.viewmodel.SelectionViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Binds the auto-recharge layout to a SelectionViewModel. Dirty bits: 0x1 view model replaced,
@@ -89,7 +90,7 @@ public class FragmentAutoRechargeBinding extends BaseDetailBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (156 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SelectionViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentAutoRechargeBinding extends BaseDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,31 +119,31 @@ public class FragmentAutoRechargeBinding extends BaseDetailBinding {
         return false;
     }
     private boolean onChangeViewModel(SelectionViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 64) {
+        else if (fieldId == BR.instructions) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.creditAmount) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == BR.lastFour) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 138) {
+        else if (fieldId == BR.showSelectedPayment) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

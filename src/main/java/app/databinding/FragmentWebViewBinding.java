@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ViewIds;
 import app.viewmodel.SplashViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Binds the web view layout; nothing in it reads the view model, so binding only clears the
@@ -60,7 +61,7 @@ public class FragmentWebViewBinding extends WebViewBinding4 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (156 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SplashViewModel) variable);
         }
         else {

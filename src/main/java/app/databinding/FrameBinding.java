@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ViewIds;
 import app.viewmodel.LocationViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Concrete list binding. The item is stored, but no view reads it.
@@ -32,7 +33,7 @@ public class FrameBinding extends ListBinding {
     }
 
     private boolean onChangeItem(LocationViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -67,7 +68,7 @@ public class FrameBinding extends ListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (118 == variableId) {
+        if (BR.roomList == variableId) {
             setItem((LocationViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.LookupViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Binds a layout that has only a frame and no expressions. It only observes the whole-model change
@@ -69,7 +70,7 @@ public class FrameOnlyBinding extends BaseDataBinding  {
     }
     private boolean onFieldChanged(LookupViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.ViewIds;
 import app.viewmodel.ReceiptViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Binds the receipt title text and the print action to a ReceiptViewModel.
@@ -59,7 +60,7 @@ public class FrameTextBinding extends FrameContainerBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.findKiosk == variableId) {
             setModel((ReceiptViewModel) variable);
         }
         else {
@@ -85,9 +86,9 @@ public class FrameTextBinding extends FrameContainerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 52 is the id of the model property that this binding announces when the model is
-        // replaced.
-        notifyPropertyChanged(52);
+        // BR.findKiosk is the id of the model property that this binding announces when the model
+        // is replaced.
+        notifyPropertyChanged(BR.findKiosk);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class FrameTextBinding extends FrameContainerBinding  {
         switch (fieldId) {
             // Only field id 0, meaning every property, is handled. Changes to a single property do
             // not trigger a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ViewIds;
 import app.viewmodel.CardManagementViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Concrete binding for the image-and-buttons layout, with cached, model-bound click listeners.
@@ -66,7 +67,7 @@ public class ImageActionsBinding extends ImageButtonsBinding {
       return false;
   }
   private boolean onModelChange(CardManagementViewModel Model, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   dirtyFlags |= 0x1L;
           }
@@ -82,7 +83,7 @@ public class ImageActionsBinding extends ImageButtonsBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(156);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
   }
 
@@ -120,7 +121,7 @@ public class ImageActionsBinding extends ImageButtonsBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (156 == variableId) {
+    if (BR.viewModel == variableId) {
       setModel((CardManagementViewModel) variable);
     }
     else {

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.resources2.ViewIds;
 import app.viewmodel.RegistrationViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Binds an item row to a RegistrationViewModel. It shows the email and wires the edit and remove
@@ -62,7 +63,7 @@ public class ItemActionBinding extends ToolbarFormBinding  {
      */
     private boolean onModifyItemFields(RegistrationViewModel Item, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -78,14 +79,14 @@ public class ItemActionBinding extends ToolbarFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (156 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RegistrationViewModel) variable);
         }
         else {

@@ -16,6 +16,7 @@ import app.resources2.ViewIds;
 import app.viewmodel.QrCodeViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.TextViewAdapterKt;
+import com.telrotro.app.BR;
 
 /**
  * Binds QR and share bitmaps and a caption. Dirty bits: 0x1 view model replaced, 0x2 QR bitmap,
@@ -71,7 +72,7 @@ public class ItemCardBindingImpl extends ItemCardBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (22 == variableId) {
+    if (BR.cardLink == variableId) {
       setViewModel((QrCodeViewModel) variable);
     }
     else {
@@ -97,7 +98,7 @@ public class ItemCardBindingImpl extends ItemCardBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.cardLink);
     super.requestRebind();
   }
 
@@ -115,28 +116,28 @@ public class ItemCardBindingImpl extends ItemCardBinding  {
    */
   private boolean onViewModelChanged(QrCodeViewModel ViewModel, int fieldId) {
     // 0 marks a change of every property
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
     // QR bitmap
-    else if (fieldId == 104) {
+    else if (fieldId == BR.qrImageOne) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // share bitmap
-    else if (fieldId == 105) {
+    else if (fieldId == BR.qrImageTwo) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
     // QR caption
-    else if (fieldId == 38) {
+    else if (fieldId == BR.description) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }

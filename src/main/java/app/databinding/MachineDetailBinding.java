@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.resources2.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Data binding class for the machine detail layout; it keeps the views in step with a
@@ -121,7 +122,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.addCredit == variableId) {
             setItem((app.viewmodel.TransactionViewModel) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class MachineDetailBinding extends SeekCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.addCredit);
         super.requestRebind();
     }
 
@@ -171,67 +172,67 @@ public class MachineDetailBinding extends SeekCardBinding  {
      * contains. Returning false for other ids means no rebind is scheduled for them.
      */
     private boolean onChangeModel(app.viewmodel.TransactionViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.currentBalance) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.creditAmount) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.creditAmountSub) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == BR.lastFour) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 138) {
+        else if (fieldId == BR.showSelectedPayment) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == BR.showOneTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 127) {
+        else if (fieldId == BR.showGooglePay) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 128) {
+        else if (fieldId == BR.showIdeal) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 133) {
+        else if (fieldId == BR.showPurchaseButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.bottomButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources2.ViewIds;
 import app.util.TextViewAdapterKt;
 import app.viewmodel.LaundryHomeViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Binds the status layout to a LaundryHomeViewModel and rebinds only the views whose model
@@ -117,75 +118,75 @@ public class MachineStatusBinding extends DashboardBinding  {
     private boolean onChangeItem(LaundryHomeViewModel item, int fieldId) {
         // Field id 0 means the whole model changed, so bit 0x1 marks it. Every rebind mask below
         // includes 0x1, so this refreshes every view.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
             }
         }
-        // The other field ids each map to one property bit. For example, id 13 sets 0x2, which
-        // only the color mask 0x1003 tests.
-        if (fieldId == 13) {
+        // The other field ids each map to one property bit. For example, bannerImageBgColor sets
+        // 0x2, which only the color mask 0x1003 tests.
+        if (fieldId == BR.bannerImageBgColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
             }
         }
-        if (fieldId == 14) {
+        if (fieldId == BR.bannerImageUrl) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
             }
         }
-        if (fieldId == 119) {
+        if (fieldId == BR.roomName) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;
             }
         }
-        if (fieldId == 77) {
+        if (fieldId == BR.locationPIN) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;
             }
         }
-        if (fieldId == 61) {
+        if (fieldId == BR.includedLaundry) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
             }
         }
-        if (fieldId == 59) {
+        if (fieldId == BR.hidePrimaryBalanceButton) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
                 return true;
             }
         }
-        if (fieldId == 90) {
+        if (fieldId == BR.myCredit) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
                 return true;
             }
         }
-        if (fieldId == 136) {
+        if (fieldId == BR.showRewards) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
                 return true;
             }
         }
-        if (fieldId == 150) {
+        if (fieldId == BR.titleCredit) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
                 return true;
             }
         }
-        if (fieldId == 16) {
+        if (fieldId == BR.bonusCredit) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
                 return true;
             }
         }
-        if (fieldId == 31) {
+        if (fieldId == BR.connectionType) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
                 return true;
@@ -205,14 +206,14 @@ public class MachineStatusBinding extends DashboardBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies anyone observing this binding itself that the item variable changed.
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.room);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (117 == variableId) {
+        if (BR.room == variableId) {
             setViewModel((LaundryHomeViewModel) variable);
         }
         else {
@@ -391,7 +392,8 @@ public class MachineStatusBinding extends DashboardBinding  {
                 }
             }
 
-            // The image URL also refreshes on bit 0x4 (field 14). The color uses 0x2 (field 13).
+            // The image URL also refreshes on bit 0x4 (bannerImageUrl). The color uses 0x2
+            // (bannerImageBgColor).
             if ((dirtyFlags & 0x1005L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getImageUrl()

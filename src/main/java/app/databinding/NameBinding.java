@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telrotro.app.models.Account;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 
 /**
@@ -51,12 +52,12 @@ public class NameBinding extends BaseNameBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.accountListItem == variableId) {
       this.mItem = (Account) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(2);
+      notifyPropertyChanged(BR.accountListItem);
       super.requestRebind();
     }
     else {

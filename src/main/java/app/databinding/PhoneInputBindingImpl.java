@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.ViewIds;
 import app.viewmodel.CodeViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Two-way binds the phone text to CodeViewModel.code and binds the picker's visibility to
@@ -65,7 +66,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (BR.forgotPasswordViewModel == variableId) {
             setModel((CodeViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.forgotPasswordViewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding  {
     }
     private boolean onFieldChanged(CodeViewModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -120,7 +121,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding  {
                 return true;
             }
             // code
-            case 62: {
+            case BR.input: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

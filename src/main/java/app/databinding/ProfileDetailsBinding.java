@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.MachineViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 public class ProfileDetailsBinding extends DetailItemBinding  {
 
@@ -131,7 +132,7 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
             // Bit 0x1 makes every item-dependent section re-read the new model.
             mDirtyFlags |= 0x1L; 
         } 
-        this.notifyPropertyChanged(121); 
+        this.notifyPropertyChanged(BR.settings); 
         super.requestRebind(); 
     }
 
@@ -240,8 +241,8 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
             }
 
             // Mask 0x3001 is item, full rebind, and bit 0x1000, which updateDirtyFlag sets for
-            // field id 93. For example, a change on field 93 sets 0x1000, and only this section
-            // and the contentText visibility write below run.
+            // field id nfcLocation. For example, a change on nfcLocation sets 0x1000, and only this
+            // section and the contentText visibility write below run.
             if ((dirtyFlags & 0x3001L) != 0) {
                 boolean itemCompleted = false;
                 if (item != null) {
@@ -331,8 +332,8 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
                 verifiedVisibility = 0;
             }
 
-            // Field ids 9 and 55 set bits 0x100 and 0x200, which drive failed and pending.
-            // Either one re-evaluates the combined cancel visibility.
+            // Field ids atrium and hasAuxFunds set bits 0x100 and 0x200, which drive failed and
+            // pending. Either one re-evaluates the combined cancel visibility.
             if ((dirtyFlags & 0x2301L) != 0) {
                 itemFailed = false;
                 if (item != null) {
@@ -626,7 +627,7 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (121 == variableId) {
+        if (BR.settings == variableId) {
             setItem((MachineViewModel) variable);
         }
         else {
@@ -654,79 +655,79 @@ public class ProfileDetailsBinding extends DetailItemBinding  {
     private boolean updateDirtyFlag(MachineViewModel item, int fieldId) {
         // Field id 0 means every property changed, so it sets the same bit as a new item and
         // everything is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == BR.includedLaundry) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
         }
-        else if (fieldId == 123) {
+        else if (fieldId == BR.showAutoRechargeSection) {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.autoReplenishmentEnabled) {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
         }
-        else if (fieldId == 106) {
+        else if (fieldId == BR.replenishmentMinimumValueAmount) {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.replenishmentValue) {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
         }
-        else if (fieldId == 132) {
+        else if (fieldId == BR.showPaymentMethods) {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.connectFundsAccountText) {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.atrium) {
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.hasAuxFunds) {
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.hasCommunityGroups) {
                 synchronized (this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.membershipSubtitle) {
                 synchronized (this) {
                     mDirtyFlags |= 0x800L;
                 }
                 return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.nfcLocation) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1000L;
                 }

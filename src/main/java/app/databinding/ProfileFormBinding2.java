@@ -21,6 +21,7 @@ import com.hbb20.CountryCodePicker;
 
 import app.resources2.ViewIds;
 import app.viewmodel.ContactSupportViewModel;
+import com.telrotro.app.BR;
 
 public class ProfileFormBinding2 extends PhoneFormBinding2 {
 
@@ -197,7 +198,7 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (144 == variableId) {
+        if (BR.signUpViewModel == variableId) {
             setViewModel((ContactSupportViewModel) variable);
         }
         else {
@@ -235,27 +236,28 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
     }
 
     /**
-     * Maps property ids to dirty bits: 0 (every property) gives 0x1, then 53, 70, 42, 101, 96,
-     * 126, 152, 140, 154 give 0x2 up to 0x200 in that order; unknown ids return false and request
-     * no rebind.
+     * Maps property ids to dirty bits: 0 (every property) gives 0x1, then firstName, lastName,
+     * email, 101, password, showEmailOptIn, universalOptOutEmailText, showSmsOptIn,
+     * universalOptOutSmsText give 0x2 up to 0x200 in that order; unknown ids return false and
+     * request no rebind.
      */
     private boolean onViewModelFieldChanged(ContactSupportViewModel Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 53) {
+        } else if (fieldId == BR.firstName) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 70) {
+        } else if (fieldId == BR.lastName) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 42) {
+        } else if (fieldId == BR.email) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -265,27 +267,27 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
                 dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 96) {
+        } else if (fieldId == BR.password) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 126) {
+        } else if (fieldId == BR.showEmailOptIn) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 152) {
+        } else if (fieldId == BR.universalOptOutEmailText) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 140) {
+        } else if (fieldId == BR.showSmsOptIn) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 154) {
+        } else if (fieldId == BR.universalOptOutSmsText) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
@@ -303,7 +305,7 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
             dirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding that its view model property changed.
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.signUpViewModel);
         super.requestRebind();
     }
 
@@ -331,7 +333,7 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
         ContactSupportViewModel viewModel = this.viewModel;
         int secondRowVisibility = 0;
         // Each mask is 0x400 (full rebind) plus 0x1 (view model replaced) plus that property's own
-        // bit; for example 0x409 adds 0x8 for property 42 and refreshes phoneInput.
+        // bit; for example 0x409 adds 0x8 for property email and refreshes phoneInput.
         boolean invalidateActionListener = ((dirtyFlags & 0x401L) != 0) && (viewModel != null);
         boolean viewModelSmsEnabledJavaLangBooleanFalse = false;
         if (invalidateActionListener) {

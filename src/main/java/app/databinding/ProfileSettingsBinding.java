@@ -13,6 +13,7 @@ import app.viewmodel.BalanceViewModel2;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Binds one layout to a BalanceViewModel2. Each dirty bit in mDirtyFlags marks one input that must
@@ -89,7 +90,7 @@ public class ProfileSettingsBinding extends SettingsBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (156 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BalanceViewModel2) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ProfileSettingsBinding extends SettingsBinding  {
             // refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,49 +136,49 @@ public class ProfileSettingsBinding extends SettingsBinding  {
     private boolean onFieldChanged(BalanceViewModel2 ViewModel, int fieldId) {
         switch (fieldId) {
             // Field id 0 means every property changed, so it marks the whole model dirty.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // message
-            case 40: {
+            case BR.dryerPrice: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // timeText
-            case 41: {
+            case BR.dryerTime: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // isRedeemed
-            case 110: {
+            case BR.rewardPaySupported: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // balanceText
-            case 20: {
+            case BR.buttonRewardPay: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
             // isLoading
-            case 57: {
+            case BR.hasEnoughFunds: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
             // pointsText
-            case 97: {
+            case BR.payButtonSubText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

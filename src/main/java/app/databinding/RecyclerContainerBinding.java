@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ViewIds;
 import app.viewmodel.HistoryViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Shows the container layout only when the history is empty.
@@ -53,7 +54,7 @@ public class RecyclerContainerBinding extends RecyclerBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.locationList == variableId) {
             setModel((HistoryViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class RecyclerContainerBinding extends RecyclerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.locationList);
         super.requestRebind();
     }
 
@@ -93,14 +94,14 @@ public class RecyclerContainerBinding extends RecyclerBinding  {
     }
     private boolean onFieldChanged(HistoryViewModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // count
-            case 74: {
+            case BR.locationCount: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
 import app.viewmodel.MachineStatusViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Concrete recycler binding. It never reads the model, so rebinding only clears the flags.
@@ -58,7 +59,7 @@ public class RecyclerFrameBinding extends RecyclerListBinding {
       return false;
   }
   private boolean onModelChange(MachineStatusViewModel Model, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized(this) {
                   dirtyFlags |= 0x1L;
           }
@@ -84,7 +85,7 @@ public class RecyclerFrameBinding extends RecyclerListBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (156 == variableId) {
+    if (BR.viewModel == variableId) {
       setModel((MachineStatusViewModel) variable);
     }
     else {

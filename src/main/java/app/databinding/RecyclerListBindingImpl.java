@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.WelcomeViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Registers the model but binds no views, so a rebind only clears the flags.
@@ -62,7 +63,7 @@ public class RecyclerListBindingImpl extends RecyclerBinding2 {
     }
 
     private boolean onListChanged(WelcomeViewModel model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

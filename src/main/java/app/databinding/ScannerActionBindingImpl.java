@@ -12,6 +12,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import app.resources2.ViewIds;
 import app.viewmodel.StoreListViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Binds the scanner layout: title clicks call onCallClicked, button container clicks call
@@ -61,7 +62,7 @@ public class ScannerActionBindingImpl extends ScannerLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 forces a full rebind; bit 1 is the model and bit 2 its property 64.
+            // Bit 4 forces a full rebind; bit 1 is the model and bit 2 its property instructions.
             mDirtyFlags = 4L;
         }
         requestRebind();
@@ -70,7 +71,7 @@ public class ScannerActionBindingImpl extends ScannerLayoutBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.QRCodeScan == variableId) {
             setViewModel((StoreListViewModel) variable);
         }
         else {
@@ -94,15 +95,15 @@ public class ScannerActionBindingImpl extends ScannerLayoutBinding {
     }
 
     private boolean onViewModelChanged(StoreListViewModel model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             return true;
         }
-        // Property 64 only sets bit 2, which the 5 mask excludes, so it refreshes the text but not
-        // the click listeners.
-        if (fieldId == 64) {
+        // Property instructions only sets bit 2, which the 5 mask excludes, so it refreshes the
+        // text but not the click listeners.
+        if (fieldId == BR.instructions) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -120,7 +121,7 @@ public class ScannerActionBindingImpl extends ScannerLayoutBinding {
         }
         // Announces the viewModel property on this binding, as opposed to changes inside the
         // model.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.QRCodeScan);
         super.requestRebind();
     }
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources2.DrawableIds;
 import app.resources2.ViewIds;
 import app.viewmodel.MachineStatusViewModel2;
+import com.telrotro.app.BR;
 
 /**
  * Binds one MachineStatusViewModel2 to this settings layout. Each view model property has its own
@@ -221,9 +222,9 @@ public class SettingsBinding2 extends ProfileFormBinding implements com.telrotro
             // model refreshes every view.
             this.mDirtyFlags |= 1L;
         }
-        // 80 is the property id this binding reports for its viewModel variable, so outer
+        // BR.machine is the property id this binding reports for its viewModel variable, so outer
         // observers can see the swap.
-        this.notifyPropertyChanged(80);
+        this.notifyPropertyChanged(BR.machine);
         super.requestRebind();
     }
 
@@ -650,8 +651,8 @@ public class SettingsBinding2 extends ProfileFormBinding implements com.telrotro
             textView6.setVisibility(machineStatusVisibility);
         }
         if ((dirtyFlags & 0x1000000041L) != 0L) {
-            // The color comes through a separate bit (fieldId 86), so a color change does not
-            // reset the status text.
+            // The color comes through a separate bit (BR.machineStatusColor), so a color change
+            // does not reset the status text.
             textView6.setTextColor(machineStatusColor);
         }
         if ((dirtyFlags & 0x1000000081L) != 0L) {
@@ -659,7 +660,7 @@ public class SettingsBinding2 extends ProfileFormBinding implements com.telrotro
             textView7.setVisibility(machineSubStatusVisibility);
         }
         if ((dirtyFlags & 0x1000000401L) != 0L) {
-            // titleText shows the machine price, under bit 10 (fieldId 82).
+            // titleText shows the machine price, under bit 10 (BR.machinePrice).
             TextViewBindingAdapter.setText(titleText, machinePrice);
         }
         if ((dirtyFlags & 0x1000001001L) != 0L) {
@@ -726,7 +727,7 @@ public class SettingsBinding2 extends ProfileFormBinding implements com.telrotro
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (80 == variableId) {
+        if (BR.machine == variableId) {
             setViewModel((MachineStatusViewModel2) variable);
         }
         else {
@@ -764,217 +765,217 @@ public class SettingsBinding2 extends ProfileFormBinding implements com.telrotro
 
     // Marks the dirty bit that belongs to the changed view model property.
     private boolean onChangeViewModel(MachineStatusViewModel2 viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
         }
-        if (fieldId == 15) {
+        if (fieldId == BR.bkImage) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
             return true;
         }
-        if (fieldId == 130) {
+        if (fieldId == BR.showMachinePrice) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
             return true;
         }
-        if (fieldId == 116) {
+        if (fieldId == BR.rewardsDetail) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
             return true;
         }
-        if (fieldId == 36) {
+        if (fieldId == BR.currentStatus) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 85) {
+        if (fieldId == BR.machineStatus) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 86) {
+        if (fieldId == BR.machineStatusColor) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 87) {
+        if (fieldId == BR.machineSubStatus) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 84) {
+        if (fieldId == BR.machinePriceCardTitle) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 83) {
+        if (fieldId == BR.machinePriceCardSubtitle) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 82) {
+        if (fieldId == BR.machinePrice) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        if (fieldId == 41) {
+        if (fieldId == BR.dryerTime) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        if (fieldId == 141) {
+        if (fieldId == BR.showThreeMinAlertSwitch) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        if (fieldId == 143) {
+        if (fieldId == BR.showThreeMinTextAlertSwitch) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        if (fieldId == 27) {
+        if (fieldId == BR.checkedThreeMinAlertText) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        if (fieldId == 44) {
+        if (fieldId == BR.enabledThreeMinAlertText) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        if (fieldId == 26) {
+        if (fieldId == BR.checkedThreeMinAlertEmail) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        if (fieldId == 43) {
+        if (fieldId == BR.enabledThreeMinAlertEmail) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        if (fieldId == 142) {
+        if (fieldId == BR.showThreeMinAppAlertSwitch) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        if (fieldId == 24) {
+        if (fieldId == BR.centerImage) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        if (fieldId == 137) {
+        if (fieldId == BR.showRewardsOption) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        if (fieldId == 150) {
+        if (fieldId == BR.titleCredit) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        if (fieldId == 146) {
+        if (fieldId == BR.subtitleRewardsFirst) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        if (fieldId == 57) {
+        if (fieldId == BR.hasEnoughFunds) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        if (fieldId == 48) {
+        if (fieldId == BR.executeButton) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        if (fieldId == 49) {
+        if (fieldId == BR.executeButtonSubText) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        if (fieldId == 45) {
+        if (fieldId == BR.enabledWasherCycleChangeButton) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4000000L;
             }
             return true;
         }
-        if (fieldId == 157) {
+        if (fieldId == BR.washerCycleChangeTextMain) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        if (fieldId == 158) {
+        if (fieldId == BR.washerCycleChangeTextSub) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        if (fieldId == 125) {
+        if (fieldId == BR.showDryerTopOffButton) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        if (fieldId == 47) {
+        if (fieldId == BR.errorBannerTitleText) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        if (fieldId == 46) {
+        if (fieldId == BR.errorBannerBodyText) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80000000L;
             }
             return true;
         }
-        if (fieldId == 71) {
+        if (fieldId == BR.loading) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100000000L;
             }
             return true;
         }
-        if (fieldId == 148) {
+        if (fieldId == BR.takingTooLong) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200000000L;
             }
             return true;
         }
-        if (fieldId == 102) {
+        if (fieldId == BR.processing) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400000000L;
             }
             return true;
         }
-        if (fieldId == 122) {
+        if (fieldId == BR.setupMachine) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800000000L;
             }

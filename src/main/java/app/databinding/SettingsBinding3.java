@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources2.DimenIds;
 import app.resources2.ViewIds;
 import app.viewmodel.MachineViewModel2;
+import com.telrotro.app.BR;
 
 public class SettingsBinding3 extends AccountFormBinding implements com.telrotro.app.generated.callback.OnClickListener.Listener {
 
@@ -219,7 +220,7 @@ public class SettingsBinding3 extends AccountFormBinding implements com.telrotro
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (80 == variableId) {
+        if (BR.machine == variableId) {
             setViewModel((MachineViewModel2) variable);
         }
         else {
@@ -253,7 +254,7 @@ public class SettingsBinding3 extends AccountFormBinding implements com.telrotro
         }
         // The int is a generated property id for the view model variable. It is passed through as
         // is so observers of this binding learn the variable changed.
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.machine);
         super.requestRebind();
     }
 
@@ -268,217 +269,217 @@ public class SettingsBinding3 extends AccountFormBinding implements com.telrotro
     }
     // marks the dirty flag belonging to the changed view model property
     private boolean onChangeViewModel(MachineViewModel2 ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.bkImage) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.showMachinePrice) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.rewardsDetail) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.currentStatus) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.machineStatus) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.machineStatusColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.machineSubStatus) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == BR.machinePriceCardTitle) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.machinePriceCardSubtitle) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.machinePrice) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.dryerTime) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 141) {
+        else if (fieldId == BR.showThreeMinAlertSwitch) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 143) {
+        else if (fieldId == BR.showThreeMinTextAlertSwitch) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.checkedThreeMinAlertText) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.enabledThreeMinAlertText) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.checkedThreeMinAlertEmail) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.enabledThreeMinAlertEmail) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 142) {
+        else if (fieldId == BR.showThreeMinAppAlertSwitch) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.centerImage) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 137) {
+        else if (fieldId == BR.showRewardsOption) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 150) {
+        else if (fieldId == BR.titleCredit) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 146) {
+        else if (fieldId == BR.subtitleRewardsFirst) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.hasEnoughFunds) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.executeButton) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.executeButtonSubText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.enabledWasherCycleChangeButton) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000000L;
             }
             return true;
         }
-        else if (fieldId == 157) {
+        else if (fieldId == BR.washerCycleChangeTextMain) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == 158) {
+        else if (fieldId == BR.washerCycleChangeTextSub) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        else if (fieldId == 125) {
+        else if (fieldId == BR.showDryerTopOffButton) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.errorBannerTitleText) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.errorBannerBodyText) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000000L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000000L;
             }
             return true;
         }
-        else if (fieldId == 148) {
+        else if (fieldId == BR.takingTooLong) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000000L;
             }
             return true;
         }
-        else if (fieldId == 102) {
+        else if (fieldId == BR.processing) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000000L;
             }
             return true;
         }
-        else if (fieldId == 122) {
+        else if (fieldId == BR.setupMachine) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000000L;
             }
@@ -577,8 +578,8 @@ public class SettingsBinding3 extends AccountFormBinding implements com.telrotro
                 machinePriceSubtitle = viewModel.getMachinePriceCardSubtitle();
             }
             // Each mask is bit 36 plus bit 0 plus the bit of the property it depends on. For
-            // example, 0x1200000001L is bit 36, bit 33 (set for fieldId 148) and bit 0 (the whole
-            // view model). A changed view model therefore always refreshes every value.
+            // example, 0x1200000001L is bit 36, bit 33 (set for BR.takingTooLong) and bit 0 (the
+            // whole view model). A changed view model therefore always refreshes every value.
             long optionsLayoutFlags = dirtyFlags & 0x1200000001L;
             if (optionsLayoutFlags != 0L) {
                 // safeUnbox turns a null Boolean, including the null passed when there is no

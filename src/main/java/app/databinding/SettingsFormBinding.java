@@ -18,11 +18,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.telrotro.app.BR;
 
 /**
  * Binds the settings layout to a PaymentMethodViewModel. Dirty bits: 0x1 is the model reference
- * itself, 0x2, 0x4 and 0x8 are model fields 66, 42 and 96, and 0x10 means everything must be
- * rebound.
+ * itself, 0x2, 0x4 and 0x8 are model fields 66, email and password, and 0x10 means everything must
+ * be rebound.
  */
 public class SettingsFormBinding extends RegisterFormBinding {
 
@@ -116,7 +117,7 @@ public class SettingsFormBinding extends RegisterFormBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (79 == variableId) {
+        if (BR.loginViewModel == variableId) {
             setModel((PaymentMethodViewModel) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class SettingsFormBinding extends RegisterFormBinding {
      */
     private boolean onViewModelFieldChanged(PaymentMethodViewModel object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -174,13 +175,13 @@ public class SettingsFormBinding extends RegisterFormBinding {
                 }
                 return true;
             }
-            case 42: {
+            case BR.email: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 96: {
+            case BR.password: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -200,7 +201,7 @@ public class SettingsFormBinding extends RegisterFormBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that its model property changed.
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.loginViewModel);
         super.requestRebind();
     }
 
@@ -244,7 +245,7 @@ public class SettingsFormBinding extends RegisterFormBinding {
                     modelOnDeleteClickAndroidViewViewOnClickListener = this.mSecondClickListener.wrap(viewModel);
                 }
             }
-            // 0x15 is the model, field 42 or a full rebind. For example, a field-42 change gives
+            // 0x15 is the model, field email or a full rebind. For example, an email change gives
             // flags 0x4, and 0x4 & 0x15 is not 0, so only the card number is re-read.
             if ((dirtyFlags & 0x15L) != 0) {
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.DeviceViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Shows labelView when paired and webView when not. Dirty bits: 0x1 model, 0x2 full invalidate.
@@ -53,7 +54,7 @@ public class WebContentBindingImpl extends WebContentBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (159 == variableId) {
+    if (BR.webViewViewModel == variableId) {
       setViewModel((DeviceViewModel) variable);
     }
     else {
@@ -79,7 +80,7 @@ public class WebContentBindingImpl extends WebContentBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(159);
+    notifyPropertyChanged(BR.webViewViewModel);
     super.requestRebind();
   }
 
@@ -98,7 +99,7 @@ public class WebContentBindingImpl extends WebContentBinding  {
    */
   private boolean onViewModelChanged(DeviceViewModel ViewModel, int fieldId) {
     // 0 marks a change of every property
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

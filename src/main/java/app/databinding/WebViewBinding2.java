@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ViewIds;
 import app.viewmodel.ClearentFormViewModel;
+import com.telrotro.app.BR;
 
 /**
  * Binds the web view layout. The view model is stored but drives no views, so bindings only clear
@@ -32,7 +33,7 @@ public class WebViewBinding2 extends WebViewBinding  {
     }
 
     private boolean onChangeItem(ClearentFormViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -60,7 +61,7 @@ public class WebViewBinding2 extends WebViewBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.addCardFirstPayViewModel == variableId) {
             setViewModel((ClearentFormViewModel) variable);
         }
         else {

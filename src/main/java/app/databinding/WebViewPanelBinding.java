@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.resources2.ViewIds;
+import com.telrotro.app.BR;
 
 /**
  * Binding for the web view panel layout: wires the close and support buttons to
@@ -69,7 +70,7 @@ public class WebViewPanelBinding extends WebViewBinding3  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (117 == variableId) {
+        if (BR.room == variableId) {
             setModel((app.viewmodel.LaundryHomeViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class WebViewPanelBinding extends WebViewBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.room);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class WebViewPanelBinding extends WebViewBinding3  {
     private boolean onChangeModel(app.viewmodel.LaundryHomeViewModel Model, int fieldId) {
         // Only a change notice for all properties (fieldId 0) matters, since listeners depend only
         // on the model itself.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
