@@ -6,6 +6,7 @@ import android.view.View;
 import app.resources2.StringRes;
 import com.telrotro.app.models.Organization;
 import com.telrotro.app.interfaces.PaymentSelectionListener;
+import com.telrotro.app.BR;
 
 /**
  * Builds the balance label for an organization and forwards view-details, close and retry taps to
@@ -46,28 +47,28 @@ public class BalanceViewModel extends BaseViewModel {
     /**
      * Checks run in a fixed order, Atrium first, then metered, then aux funds, so an organization
      * with several flags takes the first match. When none match, the app name fills the default
-     * format. Every branch notifies field 21.
+     * format. Every branch notifies field buttonTextCreditPay.
      */
     public void updateBalanceLabel(Organization account) {
         String balanceName;
         if (account.isAtrium()) {
             balanceName = account.getAtriumBalanceName();
             balanceLabel = getApplication().getString(StringRes.balance_format, balanceName);
-            notifyFieldChanged(21);
+            notifyFieldChanged(BR.buttonTextCreditPay);
         } else if (account.isMeteredLaundry()) {
             balanceName = account.getMeteredBalanceName();
             balanceLabel = getApplication().getString(StringRes.balance_format, balanceName);
-            notifyFieldChanged(21);
+            notifyFieldChanged(BR.buttonTextCreditPay);
         } else if (account.isHasAuxFunds()) {
             // Unlike LaundryHomeViewModel.updateBalanceText, this does not check getAuxFundsType()
             // for null before using it.
             balanceName = account.getAuxFundsType().getBalanceDescription();
             balanceLabel = getApplication().getString(StringRes.balance_format, balanceName);
-            notifyFieldChanged(21);
+            notifyFieldChanged(BR.buttonTextCreditPay);
         } else {
             balanceLabel = getApplication().getString(StringRes.default_balance_format,
                     getApplication().getString(StringRes.app_name));
-            notifyFieldChanged(21);
+            notifyFieldChanged(BR.buttonTextCreditPay);
         }
     }
 

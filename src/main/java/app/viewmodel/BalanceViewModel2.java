@@ -19,6 +19,7 @@ import app.resources2.StringRes;
 import app.util.AppUtils;
 
 import java.util.concurrent.TimeUnit;
+import com.telrotro.app.BR;
 
 /**
  * Computes the top-off time, the amount and the points text from a unit count; the fields set
@@ -49,7 +50,7 @@ public class BalanceViewModel2 extends PaymentViewModel {
 
     private void setTimeText(String currencyType) {
         message = currencyType;
-        notifyFieldChanged(40);
+        notifyFieldChanged(BR.dryerPrice);
     }
 
     public void setMachine(Organization machine) {
@@ -68,7 +69,7 @@ public class BalanceViewModel2 extends PaymentViewModel {
     public void setPointsText(String pointsText) {
         if (pointsText != null) {
             this.pointsText = pointsText;
-            notifyFieldChanged(97);
+            notifyFieldChanged(BR.payButtonSubText);
             return;
         }
         if (promotion != null && promotion.getPointsPerUnitUsage() > 0) {
@@ -84,17 +85,17 @@ public class BalanceViewModel2 extends PaymentViewModel {
                 this.pointsText = context.getString(StringRes.points_label, value);
             }
         } else this.pointsText = getApplication().getString(StringRes.loading);
-        notifyFieldChanged(97);
+        notifyFieldChanged(BR.payButtonSubText);
     }
 
     public void setPromo(boolean hasPromo) {
         this.hasPromo = hasPromo;
-        notifyFieldChanged(134);
+        notifyFieldChanged(BR.showRedeemRewardText);
     }
 
     public void setRedeemed(boolean redeemed) {
         isRedeemed = redeemed;
-        notifyFieldChanged(110);
+        notifyFieldChanged(BR.rewardPaySupported);
     }
 
     public void setPointsPerUnit(int pointsPerUnit) {
@@ -181,7 +182,7 @@ public class BalanceViewModel2 extends PaymentViewModel {
             balanceText = context.getString(StringRes.tw_promotion, context.getString(StringRes.credits_short));
             setPromo(true);
         }
-        notifyFieldChanged(20);
+        notifyFieldChanged(BR.buttonRewardPay);
     }
 
     /**
@@ -195,7 +196,7 @@ public class BalanceViewModel2 extends PaymentViewModel {
         // The remaining seconds after whole minutes, equal to seconds modulo 60.
         long secondsResult = TimeUnit.SECONDS.toSeconds(seconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(seconds));
         timeText = context.getString(StringRes.text_right_to_left, minutes, secondsResult);
-        notifyFieldChanged(41);
+        notifyFieldChanged(BR.dryerTime);
         pointsAvailable = unitsPerPoint + (units * unitsPerPoint);
         int amount = pointsAvailable;
         // The formatted amount goes into message, not timeText, even though the method is called
@@ -209,7 +210,7 @@ public class BalanceViewModel2 extends PaymentViewModel {
      */
     public void setLoading(boolean loading) {
         isLoading = loading;
-        notifyFieldChanged(57);
+        notifyFieldChanged(BR.hasEnoughFunds);
         refreshBalance();
     }
 

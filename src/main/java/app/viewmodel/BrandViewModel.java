@@ -17,6 +17,7 @@ import app.repository.GeoBoundaryRepository;
 import app.repository.UserRepository;
 
 import java.util.List;
+import com.telrotro.app.BR;
 
 /**
  * Holds brand display state and the latest LiveData from each fetch; every fetch replaces the
@@ -105,7 +106,7 @@ public class BrandViewModel extends BaseViewModel {
         if (item == null) return;
         imageUrl = item.getImageUrl();
         setBgColor(item.getBgColorHex());
-        notifyFieldChanged(14);
+        notifyFieldChanged(BR.bannerImageUrl);
     }
 
     /**
@@ -115,7 +116,7 @@ public class BrandViewModel extends BaseViewModel {
     public void setBgColor(String color) {
         if (!TextUtils.isEmpty(color)) {
             bgColor = Color.parseColor("#" + color);
-            notifyFieldChanged(13);
+            notifyFieldChanged(BR.bannerImageBgColor);
         }
     }
 
@@ -125,17 +126,17 @@ public class BrandViewModel extends BaseViewModel {
 
     public void setEmail(String email) {
         this.email = email;
-        notifyFieldChanged(73);
+        notifyFieldChanged(BR.locationAddress);
     }
 
     public void setWebsite(String website) {
         this.website = website;
-        notifyFieldChanged(76);
+        notifyFieldChanged(BR.locationName);
     }
 
     public void setContactLabel(String contactLabel) {
         this.contactLabel = contactLabel;
-        notifyFieldChanged(78);
+        notifyFieldChanged(BR.locationPin);
     }
 
     /**
@@ -147,7 +148,7 @@ public class BrandViewModel extends BaseViewModel {
 
     public void setBusy(boolean busy) {
         isBusy = busy;
-        notifyFieldChanged(120);
+        notifyFieldChanged(BR.searching);
     }
 
     public LiveData<Resource2<List<Account>>> fetchItems(String brandId, String size, String autoRenew, String paymentToken) {
@@ -157,6 +158,6 @@ public class BrandViewModel extends BaseViewModel {
 
     public void setEnabled(boolean enabled) {
         isEnabled = enabled;
-        notifyFieldChanged(129);
+        notifyFieldChanged(BR.showLocation);
     }
 }

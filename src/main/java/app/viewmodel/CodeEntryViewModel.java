@@ -6,6 +6,7 @@ import android.view.View;
 import com.telrotro.app.interfaces.PaymentMethodSelectionListener;
 import app.resources2.AppSession;
 import app.resources2.StringRes;
+import com.telrotro.app.BR;
 
 /**
  * Holds the code the user types and whether it matches a known cycle, and forwards cancel, next
@@ -57,11 +58,11 @@ public class CodeEntryViewModel extends BaseViewModel {
 
     /**
      * Any change re-checks the code: it is valid only when AppSession finds a cycle for it.
-     * Listeners are then told through binding field 124.
+     * Listeners are then told through binding field showCreditDebit.
      */
     public void setCode(String s) {
         code = s;
         valid = AppSession.getCycle(s) != null;
-        notifyFieldChanged(124);
+        notifyFieldChanged(BR.showCreditDebit);
     }
 }

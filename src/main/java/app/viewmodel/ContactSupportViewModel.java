@@ -12,6 +12,7 @@ import app.util.AppUtils;
 import com.telrotro.app.models.User;
 import app.data.Resource2;
 import com.telrotro.app.interfaces.SignUpListener;
+import com.telrotro.app.BR;
 
 /**
  * Holds the contact-consent screen text, the SMS and email opt-in flags, and submits contact
@@ -138,7 +139,7 @@ public class ContactSupportViewModel extends BaseViewModel {
 
     public void setSmsEnabled(boolean b) {
         smsEnabled = b;
-        notifyFieldChanged(126);
+        notifyFieldChanged(BR.showEmailOptIn);
     }
 
     public boolean isEmailEnabled() {
@@ -147,7 +148,7 @@ public class ContactSupportViewModel extends BaseViewModel {
 
     public void setEmailEnabled(boolean b) {
         emailEnabled = b;
-        notifyFieldChanged(140);
+        notifyFieldChanged(BR.showSmsOptIn);
     }
 
     /**

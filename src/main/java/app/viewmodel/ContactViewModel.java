@@ -14,6 +14,7 @@ import app.data.Resource2;
 import app.repository.MailboxRepository;
 import app.resources2.StringRes;
 import app.util.AppUtils;
+import com.telrotro.app.BR;
 
 /**
  * Display state for a location's rewards and mailbox screen: points, points needed, threshold,
@@ -79,7 +80,7 @@ public class ContactViewModel extends BaseViewModel {
 
     public void setEarnedCredit(Currency2 currency, int creditAmount) {
         this.earnedCredit = getApplication().getString(StringRes.amount_bonus_credit, AppUtils.formatCurrency(currency, creditAmount));
-        notifyFieldChanged(17);
+        notifyFieldChanged(BR.bonusCreditAmount);
     }
 
     /**
@@ -87,31 +88,31 @@ public class ContactViewModel extends BaseViewModel {
      */
     public void setTitle(String title) {
         this.title = getApplication().getString(StringRes.rewards_points_subtitle, title);
-        notifyFieldChanged(39);
+        notifyFieldChanged(BR.disclaimer);
     }
 
     public void setRoomName(String roomName) {
         this.roomName = roomName;
-        notifyFieldChanged(76);
+        notifyFieldChanged(BR.locationName);
     }
 
     public void setShowRewards(boolean showRewards) {
         this.showRewards = showRewards;
-        notifyFieldChanged(111);
+        notifyFieldChanged(BR.rewardPointAvailable);
     }
 
     public void setRewardsPoints(double rewardsPoints) {
         this.rewardsPoints = rewardsPoints;
-        notifyFieldChanged(112);
+        notifyFieldChanged(BR.rewardPoints);
     }
 
     public void setPointsNeeded(double pointsNeeded) {
         this.pointsNeeded = pointsNeeded;
-        notifyFieldChanged(113);
+        notifyFieldChanged(BR.rewardPointsNeeded);
     }
 
     public void setPointsRemaining(double pointsRemaining) {
         this.pointsRemaining = pointsRemaining;
-        notifyFieldChanged(115);
+        notifyFieldChanged(BR.rewardPointsThreshold);
     }
 }

@@ -14,6 +14,7 @@ import app.repository.PhoneNumberRepository;
 import app.repository.UserRepository;
 import app.util.AppUtils;
 import com.google.gson.JsonElement;
+import com.telrotro.app.BR;
 
 /**
  * Holds the profile edit screen's bindable fields and forwards taps to a MyProfileListener;
@@ -92,7 +93,7 @@ public class ContactViewModel2 extends BaseViewModel {
         this.showSmsMarketing = showSmsMarketing;
         // Ids passed to notifyFieldChanged must match the generated binding ids for each
         // getter; a wrong id refreshes the wrong view.
-        notifyFieldChanged(139);
+        notifyFieldChanged(BR.showSmsMarketing);
     }
 
     @Bindable
@@ -102,7 +103,7 @@ public class ContactViewModel2 extends BaseViewModel {
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
-        notifyFieldChanged(53);
+        notifyFieldChanged(BR.firstName);
     }
 
     @Bindable
@@ -112,7 +113,7 @@ public class ContactViewModel2 extends BaseViewModel {
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
-        notifyFieldChanged(70);
+        notifyFieldChanged(BR.lastName);
     }
 
     @Bindable
@@ -122,7 +123,7 @@ public class ContactViewModel2 extends BaseViewModel {
 
     public void setEmail(String email) {
         this.email = email;
-        notifyFieldChanged(42);
+        notifyFieldChanged(BR.email);
     }
 
     @Bindable
@@ -142,7 +143,7 @@ public class ContactViewModel2 extends BaseViewModel {
 
     public void setLocale(String locale) {
         this.locale = locale;
-        notifyFieldChanged(72);
+        notifyFieldChanged(BR.locale);
     }
 
     public void setListener(MyProfileListener listener) {
@@ -156,7 +157,7 @@ public class ContactViewModel2 extends BaseViewModel {
 
     public void setSmsOptOut(boolean universalOptOutSms) {
         this.universalOptOutSms = universalOptOutSms;
-        notifyFieldChanged(153);
+        notifyFieldChanged(BR.universalOptOutSms);
     }
 
     @Bindable
@@ -166,7 +167,7 @@ public class ContactViewModel2 extends BaseViewModel {
 
     public void setEmailOptOut(boolean universalOptOutEmail) {
         this.universalOptOutEmail = universalOptOutEmail;
-        notifyFieldChanged(151);
+        notifyFieldChanged(BR.universalOptOutEmail);
     }
 
     /**

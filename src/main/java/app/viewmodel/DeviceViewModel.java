@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import app.data.Resource2;
 import com.telrotro.app.interfaces.AuxFundsListener;
 import app.repository.AccountRepository;
+import com.telrotro.app.BR;
 
 /**
  * Both pair handlers call the listener with no null check, so a click before the public listener
@@ -59,7 +60,7 @@ public class DeviceViewModel extends BaseViewModel {
 
     public void setDeviceStatus(String deviceStatus) {
         this.deviceStatus = deviceStatus;
-        notifyFieldChanged(29);
+        notifyFieldChanged(BR.connectDescription);
     }
 
     public LiveData<Resource2<com.google.gson.JsonObject>> fetchStatus() {

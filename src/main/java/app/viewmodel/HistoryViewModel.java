@@ -10,6 +10,7 @@ import com.telrotro.app.models.User;
 import app.data.Resource2;
 import app.repository.GeoBoundaryRepository;
 import app.repository.UserRepository;
+import com.telrotro.app.BR;
 
 public class HistoryViewModel extends BaseViewModel {
 
@@ -42,6 +43,6 @@ public class HistoryViewModel extends BaseViewModel {
 
     public void setCount(int count) {
         this.count = count;
-        notifyFieldChanged(74);
+        notifyFieldChanged(BR.locationCount);
     }
 }

@@ -31,6 +31,7 @@ import com.telrotro.app.interfaces.RoomListener;
 import java.util.List;
 
 import moe.banana.jsonapi2.ResourceIdentifier;
+import com.telrotro.app.BR;
 
 /**
  * Home-screen state: balance and credit text, promo banner, and the payment flags. It also loads
@@ -169,8 +170,8 @@ public class LaundryHomeViewModel extends PaymentViewModel {
                 updateCreditText(currency, balanceInfo.getPromotionalCredit());
             }
         }
-        notifyFieldChanged(9);
-        notifyFieldChanged(136);
+        notifyFieldChanged(BR.atrium);
+        notifyFieldChanged(BR.showRewards);
     }
 
     public void applyPromoBanner(RoomBanner banner) {
@@ -179,7 +180,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
             // Apply the banner's background color, if it has one
             applyColorHex(banner.getBgColorHex());
-            notifyFieldChanged(14);
+            notifyFieldChanged(BR.bannerImageUrl);
         }
     }
 
@@ -190,7 +191,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
     public void applyColorHex(String colorHex) {
         if (!TextUtils.isEmpty(colorHex)) {
             color = Color.parseColor("#" + colorHex);
-            notifyFieldChanged(13);
+            notifyFieldChanged(BR.bannerImageBgColor);
         }
     }
 
@@ -206,7 +207,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
         } else {
             creditText = "";
         }
-        notifyFieldChanged(16);
+        notifyFieldChanged(BR.bonusCredit);
     }
 
     public LiveData<Resource2<String>> loadPaymentToken(String deviceId) {
@@ -247,7 +248,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     public void setTitle(String s) {
         title = s;
-        notifyFieldChanged(31);
+        notifyFieldChanged(BR.connectionType);
     }
 
     public boolean isSubscribed() {
@@ -264,23 +265,23 @@ public class LaundryHomeViewModel extends PaymentViewModel {
                 updateCreditText(currency, balanceInfo.getPromotionalCredit());
             }
         }
-        notifyFieldChanged(55);
-        notifyFieldChanged(136);
+        notifyFieldChanged(BR.hasAuxFunds);
+        notifyFieldChanged(BR.showRewards);
     }
 
     public void setCardOnFile(boolean b) {
         cardOnFile = b;
-        notifyFieldChanged(58);
+        notifyFieldChanged(BR.hasMailbox);
     }
 
     public void setCreditAvailable(boolean b) {
         creditAvailable = b;
-        notifyFieldChanged(59);
+        notifyFieldChanged(BR.hidePrimaryBalanceButton);
     }
 
     public void setPaymentEnabled(boolean b) {
         paymentEnabled = b;
-        notifyFieldChanged(61);
+        notifyFieldChanged(BR.includedLaundry);
     }
 
     public void setListener(RoomListener listener) {
@@ -289,7 +290,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     public void setSubtitle(String s) {
         subtitle = s;
-        notifyFieldChanged(77);
+        notifyFieldChanged(BR.locationPIN);
     }
 
     public LiveData<Resource2<RewardsProgram>> loadPaymentMethod(String serviceProvider) {
@@ -298,7 +299,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     public void setNotificationsOn(boolean b) {
         notificationsOn = b;
-        notifyFieldChanged(89);
+        notifyFieldChanged(BR.meteredLaundry);
     }
 
     public LiveData<Resource2<List<Machine>>> loadPromotions(String brandId) {
@@ -314,7 +315,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
      */
     public void updatePaymentAmount(Currency2 currency, double paymentAmount) {
         this.paymentAmount = AppUtils.formatCurrency(currency, (int) paymentAmount);
-        notifyFieldChanged(90);
+        notifyFieldChanged(BR.myCredit);
     }
 
     public LiveData<Resource2<List<User>>> loadMachineHistory(String id, String type) {
@@ -332,12 +333,12 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     public void setShowBalance(boolean shouldShow) {
         showBalance = shouldShow;
-        notifyFieldChanged(95);
+        notifyFieldChanged(BR.notificationsSupported);
     }
 
     /**
      * Loyalty affects both updateCreditText and isPayable, so the text is rebuilt and both fields
-     * 109 and 136 are notified.
+     * rewardCreditSupported and showRewards are notified.
      */
     public void setLoyaltyActive(boolean isActive) {
         loyaltyActive = isActive;
@@ -349,49 +350,49 @@ public class LaundryHomeViewModel extends PaymentViewModel {
                 updateCreditText(currency, balanceInfo.getPromotionalCredit());
             }
         }
-        notifyFieldChanged(109);
-        notifyFieldChanged(136);
+        notifyFieldChanged(BR.rewardCreditSupported);
+        notifyFieldChanged(BR.showRewards);
     }
 
     public void setCreditLimit(double creditLimit) {
         this.creditLimit = creditLimit;
-        notifyFieldChanged(113);
+        notifyFieldChanged(BR.rewardPointsNeeded);
     }
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        notifyFieldChanged(114);
+        notifyFieldChanged(BR.rewardPointsSupported);
     }
 
     public void setMessage(String message) {
         this.message = message;
-        notifyFieldChanged(119);
+        notifyFieldChanged(BR.roomName);
     }
 
     /**
-     * Same branch order as BalanceViewModel, but with the title formats and field 150. If aux
-     * funds is set but the type is null, the text is kept and the field is still notified.
+     * Same branch order as BalanceViewModel, but with the title formats and field titleCredit. If
+     * aux funds is set but the type is null, the text is kept and the field is still notified.
      */
     public void updateBalanceText(Organization org) {
         String balanceName;
         if (org.isAtrium()) {
             balanceName = org.getAtriumBalanceName();
             balanceText = getApplication().getString(StringRes.balance_title_format, balanceName);
-            notifyFieldChanged(150);
+            notifyFieldChanged(BR.titleCredit);
         } else if (org.isMeteredLaundry()) {
             balanceName = org.getMeteredBalanceName();
             balanceText = getApplication().getString(StringRes.balance_title_format, balanceName);
-            notifyFieldChanged(150);
+            notifyFieldChanged(BR.titleCredit);
         } else if (org.isHasAuxFunds()) {
             if (org.getAuxFundsType() != null) {
                 balanceName = org.getAuxFundsType().getBalanceDescription();
                 balanceText = getApplication().getString(StringRes.balance_title_format, balanceName);
             }
-            notifyFieldChanged(150);
+            notifyFieldChanged(BR.titleCredit);
         } else {
             String label = getApplication().getString(StringRes.app_name);
             balanceText = getApplication().getString(StringRes.default_balance_title_format, label);
-            notifyFieldChanged(150);
+            notifyFieldChanged(BR.titleCredit);
         }
     }
 

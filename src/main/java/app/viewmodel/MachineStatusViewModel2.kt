@@ -13,6 +13,7 @@ import app.repository.MachineRepository
 import app.repository.RewardsProgramRepository
 import app.repository.WashAlertRepository
 import app.resources2.AppSession
+import app.resources2.BR
 import app.resources2.BoolIds
 import app.resources2.DimenIds
 import app.resources2.StringRes
@@ -79,80 +80,80 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             field = value
             // Changing the funds flag also rebuilds the redeem text, through
             // updateRedeemRewardText.
-            notifyFieldChanged(57)
+            notifyFieldChanged(BR.vendFundsEnough)
             updateRedeemRewardText(value)
         }
 
     var centerImageRes = 0
         set(value) {
             field = value
-            notifyFieldChanged(24)
+            notifyFieldChanged(BR.centerImageRes)
         }
 
     var bkImageRes = 0
         set(value) {
             field = value
-            notifyFieldChanged(15)
+            notifyFieldChanged(BR.bkImageRes)
         }
 
     var isShowDryerTopOffButton = false
         set(value) {
             field = value
-            notifyFieldChanged(125)
+            notifyFieldChanged(BR.showDryerTopOffButton)
         }
 
     var isShowRewardsOption = false
         set(value) {
             field = value
-            notifyFieldChanged(137)
+            notifyFieldChanged(BR.showRewardsOption)
         }
 
     var isShowThreeMinAlertSwitch = false
         set(value) {
             field = value
-            notifyFieldChanged(141)
+            notifyFieldChanged(BR.showThreeMinAlertSwitch)
         }
 
     var isShowThreeMinAppAlertSwitch = false
         set(value) {
             field = value
-            notifyFieldChanged(142)
+            notifyFieldChanged(BR.showThreeMinAppAlertSwitch)
         }
 
     var isShowThreeMinTextAlertSwitch = false
         set(value) {
             field = value
-            notifyFieldChanged(143)
+            notifyFieldChanged(BR.showThreeMinTextAlertSwitch)
         }
 
     var isShowRedeemRewardText = false
         set(value) {
             field = value
-            notifyFieldChanged(134)
+            notifyFieldChanged(BR.showRedeemRewardText)
         }
 
     var currentStatus: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(36)
+            notifyFieldChanged(BR.currentStatus)
         }
 
     var machineStatusText: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(85)
+            notifyFieldChanged(BR.machineStatus)
         }
 
     var machineSubStatus: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(87)
+            notifyFieldChanged(BR.machineSubStatus)
         }
 
     var executeButtonText: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(48)
+            notifyFieldChanged(BR.executeButtonText)
         }
 
     // Both hint texts are notified together in updateHintText
@@ -165,19 +166,19 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
     var machinePriceCardTitle: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(84)
+            notifyFieldChanged(BR.machinePriceCardTitle)
         }
 
     var machinePriceCardSubtitle: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(83)
+            notifyFieldChanged(BR.machinePriceCardSubtitle)
         }
 
     var setupMachineText: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(122)
+            notifyFieldChanged(BR.setupMachineText)
         }
 
     // Holds a resolved color after setMachineStatusColorRes; starts out as the resource id
@@ -187,7 +188,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
     var machinePrice: String? = null
         private set(value) {
             field = value
-            notifyFieldChanged(82)
+            notifyFieldChanged(BR.machinePrice)
         }
 
     var priceText: String? = null
@@ -200,64 +201,64 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         set(value) {
             field = value
             view?.toggleLoadingAnimation(value)
-            notifyFieldChanged(71)
+            notifyFieldChanged(BR.loading)
         }
 
     var isShowMachinePrice = false
         set(value) {
             field = value
-            notifyFieldChanged(130)
+            notifyFieldChanged(BR.showMachinePrice)
         }
 
     var isHideTopOffSlider = false
         set(value) {
             field = value
-            notifyFieldChanged(60)
+            notifyFieldChanged(BR.hideTopOffSlider)
         }
 
     var showRewardButton = false
         set(value) {
             field = value
-            notifyFieldChanged(135)
+            notifyFieldChanged(BR.showRewardButton)
         }
     var washerCycleChangeTextMain: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(157)
+            notifyFieldChanged(BR.washerCycleChangeTextMain)
         }
     var washerCycleChangeTextSub: String? = null
         set(value) {
             field = value
-            notifyFieldChanged(158)
+            notifyFieldChanged(BR.washerCycleChangeTextSub)
         }
     var isEnabledWasherCycleChangeButton = false
         set(value) {
             field = value
-            notifyFieldChanged(45)
+            notifyFieldChanged(BR.enabledWasherCycleChangeButton)
         }
 
     var isEnabledThreeMinAlertText = false
         set(value) {
             field = value
-            notifyFieldChanged(44)
+            notifyFieldChanged(BR.enabledThreeMinAlertText)
         }
 
     var isCheckedThreeMinAlertText = false
         set(value) {
             field = value
-            notifyFieldChanged(27)
+            notifyFieldChanged(BR.checkedThreeMinAlertText)
         }
 
     var isEnabledThreeMinAlertEmail = false
         set(value) {
             field = value
-            notifyFieldChanged(43)
+            notifyFieldChanged(BR.enabledThreeMinAlertEmail)
         }
 
     var isCheckedThreeMinAlertEmail = false
         set(value) {
             field = value
-            notifyFieldChanged(26)
+            notifyFieldChanged(BR.checkedThreeMinAlertEmail)
         }
 
     // Notified once at the end of updateRewardsSchedule
@@ -267,13 +268,13 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
     var processing: Boolean? = false
         set(value) {
             field = value
-            notifyFieldChanged(102)
+            notifyFieldChanged(BR.processing)
         }
 
     var takingTooLong: Boolean? = false
         set(value) {
             field = value
-            notifyFieldChanged(148)
+            notifyFieldChanged(BR.takingTooLong)
         }
 
     fun setViewListener(l: MachineListener?) {
@@ -292,14 +293,14 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         // This resolves the resource to a color int, so machineStatusColor holds a color from this
         // point on.
         machineStatusColor = ContextCompat.getColor(getApplication<Application>(), machineStatusColorRes)
-        notifyFieldChanged(86)
+        notifyFieldChanged(BR.machineStatusColor)
     }
 
     private fun updatePriceText(currency: Currency2?, price: Int, errorMessage: String?) {
         // An error message replaces the points text entirely, and the points math is skipped.
         if (errorMessage != null) {
             priceText = errorMessage
-            notifyFieldChanged(49)
+            notifyFieldChanged(BR.vendMessage)
             return
         }
         val pointsPerUnitUsage: Float = if (machineRewards != null) machineRewards!!.pointsPerUnitUsage else 0f
@@ -315,7 +316,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         } else {
             priceText = getApplication<Application>().getString(StringRes.noPointsToEarn)
         }
-        notifyFieldChanged(49)
+        notifyFieldChanged(BR.vendMessage)
     }
 
     private fun applyMachineDisplay(
@@ -358,7 +359,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             if (TextUtils.isEmpty(rewardsNoticeText) ) {
                 rewardsNoticeText = getApplication<Application>().getString(
                     StringRes.rewardsAvailableFormat, getApplication<Application>().getString(StringRes.rewardsProgramName))
-                notifyFieldChanged(21)
+                notifyFieldChanged(BR.rewardsText)
             }
         } else if (currentOrg != null) {
             // For balance-type organizations (Atrium, metered, or auxiliary funds), the redeem
@@ -381,7 +382,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 isShowRedeemRewardText = true
             }
         }
-        notifyFieldChanged(108)
+        notifyFieldChanged(BR.rewardsLabel)
     }
 
     private fun updateRewardsSchedule() {
@@ -410,7 +411,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 }
             }
         }
-        notifyFieldChanged(116)
+        notifyFieldChanged(BR.rewardsScheduleText)
     }
 
     // Treats 00:00:00 and 23:59:00 as the bounds of a whole day
@@ -429,7 +430,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
         val machineRemaining = AppUtils.formatCurrencyWithOptions(currency, remainingVend, false, true)
         washerCycleChangeTextSub = getApplication<Application>().getString(
             StringRes.remainingCreditFormat, machineRemaining)
-        notifyFieldChanged(158)
+        notifyFieldChanged(BR.washerCycleChangeTextSub)
     }
 
     private fun applyAvailableWithSubAccount(
@@ -678,7 +679,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 isShowRedeemRewardText = true
             }
         }
-        notifyFieldChanged(21)
+        notifyFieldChanged(BR.rewardsText)
     }
 
     private fun handlePartialVendStatus(
@@ -873,7 +874,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             // 240 = 5.
             val seconds = TimeUnit.SECONDS.toSeconds(topOffMillis) - TimeUnit.MINUTES.toSeconds(minutes)
             topOffTimeText = getApplication<Application>().getString(StringRes.topOffTimeFormat, minutes, seconds)
-            notifyFieldChanged(41)
+            notifyFieldChanged(BR.remainingTimeText)
             machinePrice = AppUtils.formatCurrencyWithOptions(
                 currencyModel,
                 remainingVendSeconds,
@@ -967,7 +968,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
                 rewardsLabel = getApplication<Application>().getString(StringRes.useRewardsFormat,
                     getApplication<Application>().getString(StringRes.rewardsProgramName))
         }
-        notifyFieldChanged(150)
+        notifyFieldChanged(BR.rewardsHeaderText)
     }
 
     fun onPrimaryActionClick(view: View) {
@@ -1021,7 +1022,7 @@ class MachineStatusViewModel2(application: Application) : PaymentViewModel(appli
             primaryHintText = ""
             secondaryHintText = ""
         }
-        notifyFieldChanged(47)
-        notifyFieldChanged(46)
+        notifyFieldChanged(BR.threeMinAlertTitle)
+        notifyFieldChanged(BR.threeMinAlertText)
     }
 }

@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import app.data.Resource2;
 import com.telrotro.app.interfaces.SettingsListener;
+import com.telrotro.app.BR;
 
 /**
  * Drives a payment flow: status flags, error and success texts, and calls into the account and
@@ -40,8 +41,8 @@ public class MachineViewModel extends BaseViewModel {
     private boolean failed;
     private boolean completed;
     /**
-     * Public and bound through field 88 by setPaymentMethod. Assigning it directly skips that
-     * notification.
+     * Public and bound through field membershipSubtitle by setPaymentMethod. Assigning it directly
+     * skips that notification.
      */
     public UserMembershipGroup paymentMethod;
     private String successMessage;
@@ -54,12 +55,12 @@ public class MachineViewModel extends BaseViewModel {
     }
 
     /**
-     * Wraps the detail text in error_format and notifies field 30.
+     * Wraps the detail text in error_format and notifies field connectFundsAccountText.
      */
     private void showError(String detailMessage) {
         errorMessage = getApplication().getString(StringRes.error_format,
                 detailMessage);
-        notifyFieldChanged(30);
+        notifyFieldChanged(BR.connectFundsAccountText);
     }
 
     /**
@@ -170,7 +171,7 @@ public class MachineViewModel extends BaseViewModel {
      */
     public void setFailed(boolean failed, String message) {
         this.failed = failed;
-        notifyFieldChanged(9);
+        notifyFieldChanged(BR.atrium);
         if (failed) {
             showError(message);
         }
@@ -178,7 +179,7 @@ public class MachineViewModel extends BaseViewModel {
 
     public void setActive(boolean active) {
         this.active = active;
-        notifyFieldChanged(11);
+        notifyFieldChanged(BR.autoReplenishmentEnabled);
     }
 
     /**
@@ -186,7 +187,7 @@ public class MachineViewModel extends BaseViewModel {
      */
     public void setPending(boolean pending, String message) {
         this.pending = pending;
-        notifyFieldChanged(55);
+        notifyFieldChanged(BR.hasAuxFunds);
         if (pending) {
             showError(message);
         }
@@ -194,12 +195,12 @@ public class MachineViewModel extends BaseViewModel {
 
     public void setVerified(boolean verified) {
         this.verified = verified;
-        notifyFieldChanged(56);
+        notifyFieldChanged(BR.hasCommunityGroups);
     }
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyFieldChanged(61);
+        notifyFieldChanged(BR.includedLaundry);
     }
 
     public void setListener(SettingsListener listener) {
@@ -268,12 +269,12 @@ public class MachineViewModel extends BaseViewModel {
 
     public void setPaymentMethod(UserMembershipGroup paymentMethod) {
         this.paymentMethod = paymentMethod;
-        notifyFieldChanged(88);
+        notifyFieldChanged(BR.membershipSubtitle);
     }
 
     public void setCompleted(boolean b) {
         completed = b;
-        notifyFieldChanged(93);
+        notifyFieldChanged(BR.nfcLocation);
     }
 
     /**
@@ -282,21 +283,21 @@ public class MachineViewModel extends BaseViewModel {
     public void updateSuccessMessage(Currency2 currency, int amount) {
         successMessage = getApplication().getString(StringRes.amount_added_format,
                 AppUtils.formatCurrency(currency, amount));
-        notifyFieldChanged(106);
+        notifyFieldChanged(BR.replenishmentMinimumValueAmount);
     }
 
     public void updateAmountText(Currency2 currency, int amount) {
         amountText = AppUtils.formatCurrency(currency, amount);
-        notifyFieldChanged(107);
+        notifyFieldChanged(BR.replenishmentValue);
     }
 
     public void setNotificationsEnabled(boolean b) {
         notificationsEnabled = b;
-        notifyFieldChanged(123);
+        notifyFieldChanged(BR.showAutoRechargeSection);
     }
 
     public void setReceiptSent(boolean b) {
         receiptSent = b;
-        notifyFieldChanged(132);
+        notifyFieldChanged(BR.showPaymentMethods);
     }
 }

@@ -11,6 +11,7 @@ import com.telrotro.app.models.User;
 import app.data.Resource2;
 import com.telrotro.app.interfaces.LoginListener;
 import app.repository.BalanceRepository;
+import com.telrotro.app.BR;
 
 public class PaymentMethodViewModel extends BaseViewModel {
 
@@ -66,7 +67,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
 
     public void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber;
-        notifyFieldChanged(42);
+        notifyFieldChanged(BR.email);
     }
 
     public void setDefault(boolean isDefault) {
@@ -76,6 +77,6 @@ public class PaymentMethodViewModel extends BaseViewModel {
 
     public void setExpiry(String expiry) {
         this.expiry = expiry;
-        notifyFieldChanged(96);
+        notifyFieldChanged(BR.password);
     }
 }

@@ -8,6 +8,7 @@ import com.telrotro.app.models.User;
 
 import app.data.Resource2;
 import app.repository.BalanceRepository;
+import com.telrotro.app.BR;
 
 public class ProfileViewModel extends BaseViewModel {
 
@@ -40,16 +41,16 @@ public class ProfileViewModel extends BaseViewModel {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyFieldChanged(28);
+        notifyFieldChanged(BR.confirmNewPassword);
     }
 
     public void setName(String name) {
         this.name = name;
-        notifyFieldChanged(35);
+        notifyFieldChanged(BR.currentPassword);
     }
 
     public void setEmail(String email) {
         this.email = email;
-        notifyFieldChanged(92);
+        notifyFieldChanged(BR.newPassword);
     }
 }

@@ -19,6 +19,7 @@ import app.resources2.StringRes;
 import app.util.AppUtils;
 
 import java.util.List;
+import com.telrotro.app.BR;
 
 public class SelectionViewModel extends BaseViewModel {
 
@@ -80,7 +81,7 @@ public class SelectionViewModel extends BaseViewModel {
      */
     public void selectItem(final int index) {
         selectedItem = items.get(index);
-        notifyFieldChanged(32);
+        notifyFieldChanged(BR.creditAmount);
     }
 
     public void setItems(List<String> items) {
@@ -91,7 +92,7 @@ public class SelectionViewModel extends BaseViewModel {
         final Context context = getApplication();
         // The formatted price fills the tt_worth format.
         titleText = context.getString(StringRes.tt_worth, AppUtils.formatCurrency(machine, price));
-        notifyFieldChanged(64);
+        notifyFieldChanged(BR.instructions);
     }
 
     /**
@@ -101,7 +102,7 @@ public class SelectionViewModel extends BaseViewModel {
     public void updateMessage(String taskId, String machineId) {
         final Context context = getApplication();
         messageText = context.getString(StringRes.release_machine, taskId, machineId);
-        notifyFieldChanged(69);
+        notifyFieldChanged(BR.lastFour);
     }
 
     public void setListener(AutoRechargeListener listener) {
@@ -114,6 +115,6 @@ public class SelectionViewModel extends BaseViewModel {
 
     public void setSelected(boolean selected) {
         isSelected = selected;
-        notifyFieldChanged(138);
+        notifyFieldChanged(BR.showSelectedPayment);
     }
 }

@@ -12,6 +12,7 @@ import app.data.Resource2;
 import com.telrotro.app.interfaces.QRCodeScanListener;
 
 import java.util.List;
+import com.telrotro.app.BR;
 
 /**
  * Holds the search query and loads stores through the geo-boundary repository.
@@ -52,11 +53,11 @@ public class StoreListViewModel extends BaseViewModel {
     }
 
     /**
-     * Notifies field 64 so the bound search view sees the new query.
+     * Notifies field instructions so the bound search view sees the new query.
      */
     public void setQuery(String query) {
         this.query = query;
-        notifyFieldChanged(64);
+        notifyFieldChanged(BR.instructions);
     }
 
     public void setListener(QRCodeScanListener listener) {

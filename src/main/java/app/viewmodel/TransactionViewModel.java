@@ -18,6 +18,7 @@ import app.resources2.StringRes;
 import app.util.AppUtils;
 
 import java.util.List;
+import com.telrotro.app.BR;
 
 /**
  * Holds display state for a transaction screen and forwards its button clicks to one
@@ -71,12 +72,12 @@ public class TransactionViewModel extends BaseViewModel {
     public void selectItem(final int index) {
         price = AppUtils.formatCurrency(machine, itemIds[index]);
         priceLabel = AppUtils.formatCurrencyWithOptions(machine, itemIds[index], true, false);
-        notifyFieldChanged(32);
+        notifyFieldChanged(BR.creditAmount);
     }
 
     public void setDescription(String description) {
         this.description = description;
-        notifyFieldChanged(33);
+        notifyFieldChanged(BR.creditAmountSub);
     }
 
     /**
@@ -93,7 +94,7 @@ public class TransactionViewModel extends BaseViewModel {
         // The price is cut to an int before formatting, so a fractional amount such as 250.9 is
         // formatted as 250.
         priceText = context.getString(StringRes.price_format, AppUtils.formatCurrency(machine, (int) price));
-        notifyFieldChanged(34);
+        notifyFieldChanged(BR.currentBalance);
     }
 
     /**
@@ -105,7 +106,7 @@ public class TransactionViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(fix1) && !TextUtils.isEmpty(fix2))
             result = getApplication().getString(StringRes.release_machine, fix1, fix2);
         message = result;
-        notifyFieldChanged(69);
+        notifyFieldChanged(BR.lastFour);
     }
 
     public void setListener(TransactionListener listener) {
@@ -114,27 +115,27 @@ public class TransactionViewModel extends BaseViewModel {
 
     public void setCanReset(boolean canReset) {
         this.canReset = canReset;
-        notifyFieldChanged(127);
+        notifyFieldChanged(BR.showGooglePay);
     }
 
     public void setCanDismiss(boolean canDismiss) {
         this.canDismiss = canDismiss;
-        notifyFieldChanged(128);
+        notifyFieldChanged(BR.showIdeal);
     }
 
     public void setCanRetry(boolean canRetry) {
         this.canRetry = canRetry;
-        notifyFieldChanged(131);
+        notifyFieldChanged(BR.showOneTime);
     }
 
     public void setCanRefund(boolean canRefund) {
         this.canRefund = canRefund;
-        notifyFieldChanged(133);
+        notifyFieldChanged(BR.showPurchaseButton);
     }
 
     public void setCanCancel(boolean canCancel) {
         this.canCancel = canCancel;
-        notifyFieldChanged(138);
+        notifyFieldChanged(BR.showSelectedPayment);
     }
 
     /**
@@ -231,6 +232,6 @@ public class TransactionViewModel extends BaseViewModel {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyFieldChanged(19);
+        notifyFieldChanged(BR.bottomButtonText);
     }
 }

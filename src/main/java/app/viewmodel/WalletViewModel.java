@@ -11,6 +11,7 @@ import app.data.Resource2;
 import com.telrotro.app.interfaces.AddMachineListener;
 import app.repository.MachineRepository2;
 import app.util.AppUtils;
+import com.telrotro.app.BR;
 
 /**
  * Description starts as an empty string, never null, until it is set.
@@ -72,12 +73,12 @@ public class WalletViewModel extends BaseViewModel {
 
     public void setAutoPay(boolean autoPay) {
         isAutoPay = autoPay;
-        notifyFieldChanged(71);
+        notifyFieldChanged(BR.loading);
     }
 
     public void setDescription(String description) {
         this.description = description;
-        notifyFieldChanged(81);
+        notifyFieldChanged(BR.machineNumber);
     }
 
     /**
