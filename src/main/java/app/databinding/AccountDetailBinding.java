@@ -148,7 +148,7 @@ public class AccountDetailBinding extends CardFormBinding {
      * then loading, machineNumber, qrCodeSupported and japanese give 0x2, 0x4, 0x8 and 0x10; any
      * other id is ignored and returns false.
      */
-    private boolean onViewModelFieldChanged(WalletViewModel Object, int fieldId) {
+    private boolean onViewModelFieldChanged(WalletViewModel viewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -179,11 +179,11 @@ public class AccountDetailBinding extends CardFormBinding {
     }
 
     @Override
-    public void setViewModel(WalletViewModel Object) {
+    public void setViewModel(WalletViewModel viewModel) {
         // Registration comes before the field is assigned so change notifications come from the
         // new view model and the old one is no longer observed.
-        updateRegistration(0, Object);
-        this.viewModel = Object;
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

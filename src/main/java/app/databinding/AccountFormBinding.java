@@ -135,9 +135,9 @@ public abstract class AccountFormBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static AccountFormBinding inflate(View vieww, Object component) {
+	public static AccountFormBinding inflate(View view, Object component) {
 		// The cast holds only if the view was inflated from the accountForm layout.
-		return (AccountFormBinding) ViewDataBinding.bind(component, vieww, LayoutIds2.accountForm);
+		return (AccountFormBinding) ViewDataBinding.bind(component, view, LayoutIds2.accountForm);
 	}
 
 	/**

@@ -61,9 +61,9 @@ public abstract class ContactListBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static ContactListBinding inflate(View vieww, Object component) {
+	public static ContactListBinding inflate(View view, Object component) {
 		// The cast fails or misbinds if the view is from a different layout.
-		return (ContactListBinding) ViewDataBinding.bind(component, vieww, LayoutIds2.contactList);
+		return (ContactListBinding) ViewDataBinding.bind(component, view, LayoutIds2.contactList);
 	}
 
 	public abstract void setViewModel(ContactViewModel viewModel);

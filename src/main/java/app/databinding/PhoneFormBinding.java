@@ -86,9 +86,9 @@ public abstract class PhoneFormBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static PhoneFormBinding inflate(View vieww, Object component) {
+	public static PhoneFormBinding inflate(View view, Object component) {
 		// The cast holds only for a view inflated from the phoneForm layout.
-		return (PhoneFormBinding) ViewDataBinding.bind(component, vieww, LayoutIds2.phoneForm);
+		return (PhoneFormBinding) ViewDataBinding.bind(component, view, LayoutIds2.phoneForm);
 	}
 
 	/**

@@ -135,10 +135,10 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static ProfileFormBinding inflate(View vieww, Object component) {
+	public static ProfileFormBinding inflate(View view, Object component) {
 		// The cast holds only if the view was inflated from the profileForm layout. Otherwise bind
 		// yields another binding type or fails.
-		return (ProfileFormBinding) ViewDataBinding.bind(component, vieww, LayoutIds2.profileForm);
+		return (ProfileFormBinding) ViewDataBinding.bind(component, view, LayoutIds2.profileForm);
 	}
 
 	/**

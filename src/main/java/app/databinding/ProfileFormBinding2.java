@@ -241,7 +241,7 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
      * universalOptOutSmsText give 0x2 up to 0x200 in that order; unknown ids return false and
      * request no rebind.
      */
-    private boolean onViewModelFieldChanged(ContactSupportViewModel Object, int fieldId) {
+    private boolean onViewModelFieldChanged(ContactSupportViewModel viewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -297,10 +297,10 @@ public class ProfileFormBinding2 extends PhoneFormBinding2 {
     }
 
     @Override
-    public void setViewModel(ContactSupportViewModel Object) {
+    public void setViewModel(ContactSupportViewModel viewModel) {
         // Registering before assigning moves observation from the old view model to the new one.
-        updateRegistration(0, Object);
-        this.viewModel = Object;
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
