@@ -90,7 +90,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
      * Two way handler for textView. It follows the same rule as the email handler: with no view
      * model the text is not stored.
      */
-    private InverseBindingListener phoneTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener emailOptOutTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.emailOptOutText
@@ -118,7 +118,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
      * Two way handler for editText1. The edited text goes to setFirstName only if a view model is
      * present.
      */
-    private InverseBindingListener nameTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener firstNameAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.firstName
@@ -146,7 +146,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
      * Two way handler for editText2. The edited text goes to setLastName only if a view model is
      * present.
      */
-    private InverseBindingListener cityTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener lastNameAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName
@@ -174,7 +174,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
      * Two way handler for editText3. The edited text goes to setLocale only if a view model is
      * present.
      */
-    private InverseBindingListener streetTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener localeAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.locale
@@ -202,7 +202,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
      * Two way handler for editText4. The edited text goes to setPhoneNumber only if a view model is
      * present.
      */
-    private InverseBindingListener zipTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener phoneNumberAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.phone
@@ -230,7 +230,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
      * Two way handler for textView1. The edited text goes to setSmsOptOutText only if a view model is
      * present.
      */
-    private InverseBindingListener countryTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener smsOptOutTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.smsOptOutText
@@ -455,18 +455,18 @@ public class ContactFormBinding extends PhoneFormBinding  {
         }
         final ContactViewModel2 viewModel = mViewModel;
         int viewModelLocationVisibility = 0;
-        java.lang.String viewModelName = null;
-        java.lang.String viewModelStreet = null;
+        java.lang.String viewModelFirstName = null;
+        java.lang.String viewModelLocale = null;
         ContactPrimaryClickListener localContactPrimaryClickListener = null;
         ContactSecondaryClickListener localContactSecondaryClickListener = null;
         ContactTertiaryClickListener localContactTertiaryClickListener = null;
         boolean phoneSwitchChecked = false;
-        java.lang.String viewModelCountry = null;
+        java.lang.String viewModelSmsOptOutText = null;
         boolean emailSwitchChecked = false;
-        java.lang.String viewModelCity = null;
+        java.lang.String viewModelLastName = null;
         java.lang.String viewModelEmail = null;
+        java.lang.String viewModelEmailOptOutText = null;
         java.lang.String viewModelPhone = null;
-        java.lang.String viewModelZip = null;
 
         // 0xfff covers bits 0x1 through 0x800, meaning any change that requires reading the view
         // model.
@@ -475,10 +475,10 @@ public class ContactFormBinding extends PhoneFormBinding  {
             // getter masks follow the same pattern with their own bit, for example lastName uses
             // 0x805.
             if ((dirtyFlags & 0x803L) != 0 && (viewModel != null)) {
-                viewModelName = viewModel.getFirstName();
+                viewModelFirstName = viewModel.getFirstName();
             }
             if ((dirtyFlags & 0x821L) != 0 && (viewModel != null)) {
-                viewModelStreet = viewModel.getLocale();
+                viewModelLocale = viewModel.getLocale();
             }
             // The listeners depend only on which view model is bound, so they are refreshed just
             // for 0x801. With a null view model, setValue returns null and the buttons lose their
@@ -505,7 +505,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
                 phoneSwitchChecked = !((viewModel != null) ? viewModel.isSmsOptOut() : false);
             }
             if ((dirtyFlags & 0xa01L) != 0 && (viewModel != null)) {
-                viewModelCountry = viewModel.getSmsOptOutText();
+                viewModelSmsOptOutText = viewModel.getSmsOptOutText();
             }
             if ((dirtyFlags & 0x881L) != 0) {
                 // The email switch is likewise inverted: checked means isEmailOptOut is false, or
@@ -513,7 +513,7 @@ public class ContactFormBinding extends PhoneFormBinding  {
                 emailSwitchChecked = !((viewModel != null) ? viewModel.isEmailOptOut() : false);
             }
             if ((dirtyFlags & 0x805L) != 0 && (viewModel != null)) {
-                viewModelCity = viewModel.getLastName();
+                viewModelLastName = viewModel.getLastName();
             }
             // With no view model, showSmsMarketing counts as false, so the location block is
             // hidden. Otherwise visibility stays 0, which equals View.VISIBLE.
@@ -529,10 +529,10 @@ public class ContactFormBinding extends PhoneFormBinding  {
                 viewModelEmail = viewModel.getEmail();
             }
             if ((dirtyFlags & 0x841L) != 0 && (viewModel != null)) {
-                viewModelPhone = viewModel.getEmailOptOutText();
+                viewModelEmailOptOutText = viewModel.getEmailOptOutText();
             }
             if ((dirtyFlags & 0x811L) != 0 && (viewModel != null)) {
-                viewModelZip = viewModel.getPhone();
+                viewModelPhone = viewModel.getPhone();
             }
         }
 
@@ -548,39 +548,39 @@ public class ContactFormBinding extends PhoneFormBinding  {
             // Installed once per full bind. Reinstalling on every field change would stack
             // watchers, so this sits behind 0x800 only.
             TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.textView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.editText1, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.editText2, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, cityTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.editText3, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, streetTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.editText4, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, zipTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.textView1, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, countryTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailOptOutTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText1, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, firstNameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText2, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, lastNameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText3, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, localeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText4, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneNumberAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textView1, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, smsOptOutTextAttrChanged);
         }
         if ((dirtyFlags & 0x881L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, emailSwitchChecked);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, viewModelPhone);
+            TextViewBindingAdapter.setText(this.textView, viewModelEmailOptOutText);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            TextViewBindingAdapter.setText(this.editText1, viewModelName);
+            TextViewBindingAdapter.setText(this.editText1, viewModelFirstName);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            TextViewBindingAdapter.setText(this.editText2, viewModelCity);
+            TextViewBindingAdapter.setText(this.editText2, viewModelLastName);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            TextViewBindingAdapter.setText(this.editText3, viewModelStreet);
+            TextViewBindingAdapter.setText(this.editText3, viewModelLocale);
         }
         if ((dirtyFlags & 0x901L) != 0) {
             this.mboundView8.setVisibility(viewModelLocationVisibility);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            TextViewBindingAdapter.setText(this.editText4, viewModelZip);
+            TextViewBindingAdapter.setText(this.editText4, viewModelPhone);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchView1, phoneSwitchChecked);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            TextViewBindingAdapter.setText(this.textView1, viewModelCountry);
+            TextViewBindingAdapter.setText(this.textView1, viewModelSmsOptOutText);
         }
     }
 
