@@ -101,10 +101,10 @@ public class TransactionViewModel extends BaseViewModel {
      * The release text is used only when both parts are non-empty; if either is null or empty the
      * default message is shown.
      */
-    public void updateMessage(String fix1, String fix2) {
+    public void updateMessage(String cardType, String lastFour) {
         String result = getApplication().getString(StringRes.default_message);
-        if (!TextUtils.isEmpty(fix1) && !TextUtils.isEmpty(fix2))
-            result = getApplication().getString(StringRes.release_machine, fix1, fix2);
+        if (!TextUtils.isEmpty(cardType) && !TextUtils.isEmpty(lastFour))
+            result = getApplication().getString(StringRes.release_machine, cardType, lastFour);
         message = result;
         notifyFieldChanged(BR.lastFour);
     }
