@@ -102,11 +102,11 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
         intCode=intent.getStringExtra("EXTRA_INT_CODE");
         if(intCode==null)
             intCode="";
-        TextView title1 = findViewById(ViewIds.viewLowerQ1);
-        TextView title2 = findViewById(ViewIds.viewLowerR1);
-        // Exactly one of the two titles is shown, matching the mode.
-        title1.setVisibility(mode == EmailVerifyNavigator.VerifyMode.email ? View.VISIBLE : View.GONE);
-        title2.setVisibility(mode == EmailVerifyNavigator.VerifyMode.phone ? View.VISIBLE : View.GONE);
+        TextView resendEmailLink = findViewById(ViewIds.viewLowerQ1);
+        TextView resendCodeLink = findViewById(ViewIds.viewLowerR1);
+        // Exactly one of the two resend links is shown, matching the mode.
+        resendEmailLink.setVisibility(mode == EmailVerifyNavigator.VerifyMode.email ? View.VISIBLE : View.GONE);
+        resendCodeLink.setVisibility(mode == EmailVerifyNavigator.VerifyMode.phone ? View.VISIBLE : View.GONE);
 
         // Applies the font to the toolbar's title views, which exist only once setSupportActionBar
         // has run.
