@@ -452,10 +452,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         StatusObserverManager.Companion.getInstance().onAppForeground();
     }
 
-    private static void onRatingChanged(String str, float rating) {
+    private static void onRatingChanged(String feedback, float rating) {
     }
 
-    private static void onRatingSubmitted(String str, float rating) {
+    private static void onRatingSubmitted(String feedback, float rating) {
     }
 
     private void clearSession() {
@@ -1072,8 +1072,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // its "id" field is the token sent to the server.
             JSONObject paymentMethodData = new JSONObject(paymentInformation).getJSONObject("paymentMethodData");
             String tokenizedData = paymentMethodData.getJSONObject("tokenizationData").getString("token");
-            JSONObject token1 = new JSONObject(tokenizedData);
-            token = token1.getString("id");
+            JSONObject tokenJson = new JSONObject(tokenizedData);
+            token = tokenJson.getString("id");
             LoadingDialog.kill();
         } catch (JSONException e) {
             Toast.makeText(MainActivity.this, getString(StringRes.google_pay_error), Toast.LENGTH_LONG).show();
