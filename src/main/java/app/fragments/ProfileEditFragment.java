@@ -134,11 +134,11 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
                 // re-enters this watcher, but the second pass finds nothing to strip and stops.
                 // The cursor goes to the end because the removal shifts positions. For example,
                 // "Ann." becomes "Ann" with the cursor at 3.
-                String str1 = s.toString();
-                String str2 = str1.replaceAll("[~!@#$%^&*()+=,.<>;:|?/]", "");
-                if (!str1.equals(str2)) {
-                    binding.editText1.setText(str2);
-                    binding.editText1.setSelection(str2.length());
+                String typed = s.toString();
+                String filtered = typed.replaceAll("[~!@#$%^&*()+=,.<>;:|?/]", "");
+                if (!typed.equals(filtered)) {
+                    binding.editText1.setText(filtered);
+                    binding.editText1.setSelection(filtered.length());
                 }
             }
         });
@@ -156,11 +156,11 @@ public class ProfileEditFragment extends Fragment implements MyProfileListener {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same filter as the first name, applied to the last name.
-                String str1 = s.toString();
-                String str2 = str1.replaceAll("[~!@#$%^&*()+=,.<>;:|?/]", "");
-                if (!str1.equals(str2)) {
-                    binding.editText2.setText(str2);
-                    binding.editText2.setSelection(str2.length());
+                String typed = s.toString();
+                String filtered = typed.replaceAll("[~!@#$%^&*()+=,.<>;:|?/]", "");
+                if (!typed.equals(filtered)) {
+                    binding.editText2.setText(filtered);
+                    binding.editText2.setSelection(filtered.length());
                 }
             }
         });
