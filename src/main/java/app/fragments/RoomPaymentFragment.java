@@ -109,7 +109,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
 
 
-    private String accountId2;
+    private String userAccountId;
     private GeoBoundary organization;
     private List<User> userRoomMachines;
     private User user;
@@ -173,7 +173,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             case ERROR:
                 LoadingDialog.kill();
                 Sentry.captureMessage(
-                        "getAtrium(" + accountId2 + "):" +
+                        "getAtrium(" + userAccountId + "):" +
                                 result.message);
                 break;
         }
@@ -380,9 +380,9 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 // only updated when those values are not negative.
                 viewModel.balanceInfo = result.data;
                 AppSession.setConfig(result.data);
-                // accountId2 is set only here. Settings, payment requests and NFC flows all return
+                // userAccountId is set only here. Settings, payment requests and NFC flows all return
                 // early or pass on a null id until this has succeeded at least once.
-                accountId2 = viewModel.balanceInfo.getUserAccount().getId();
+                userAccountId = viewModel.balanceInfo.getUserAccount().getId();
                 updateRewardsState();
                 if (viewModel.balanceInfo.getBalance() >= 0) {
                     viewModel.updatePaymentAmount(accountConfig, viewModel.balanceInfo.getBalance());
@@ -646,14 +646,14 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     public void onSettingsButton() {
         MainActivity activity = (MainActivity) getActivity();
         // Settings needs the account id, so taps before the sub-account loads are ignored.
-        if (activity == null || accountId2 == null || accountId2.isEmpty())
+        if (activity == null || userAccountId == null || userAccountId.isEmpty())
             return;
 
         activity.showFragment(
                 RoomFragment.newInstance(
                         room.getRoomName(),
                         room.getId(),
-                        accountId2,
+                        userAccountId,
                         geoBoundaryId,
                         organization.getOrganizationId(),
                         room.getServiceEmail(),
@@ -693,7 +693,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
     private void continueAddCredit() {
         // Without a loaded account id, the payment request is ignored without any message.
-        if (TextUtils.isEmpty(accountId2)) return;
+        if (TextUtils.isEmpty(userAccountId)) return;
 
         // Stored pending payments need an extra confirmation before a new payment starts. A null
         // or empty set goes straight to the payment flow.
@@ -877,13 +877,13 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
      * Refreshing does nothing until an account id is known.
      */
     public void refreshSubAccount() {
-        if (!TextUtils.isEmpty(accountId2)) {
-            observeSubAccount(accountId2);
+        if (!TextUtils.isEmpty(userAccountId)) {
+            observeSubAccount(userAccountId);
         }
     }
 
     public void openNoVtmPayment(){
-        loadPaymentMethods(organization.getOrganizationId(), accountId2, viewModel.balanceInfo, accountConfig, rewardsPrograms);
+        loadPaymentMethods(organization.getOrganizationId(), userAccountId, viewModel.balanceInfo, accountConfig, rewardsPrograms);
     }
 
     public String getOrganizationId() {
@@ -1220,7 +1220,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         // and room. Its later status updates arrive through flowStatus.
         if (status.getCode() == NfcExchangeFlow.Companion.getReadyTagStatus().getCode()) {
             try {
-                nfcSession = new VendingPaymentFlow(this, getContext(), accountId2, geoBoundaryId, getRoomId());
+                nfcSession = new VendingPaymentFlow(this, getContext(), userAccountId, geoBoundaryId, getRoomId());
                 nfcSession.startFlow();
 
                 showActionCard(
@@ -1271,7 +1271,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             // The Atrium lookup runs only for Atrium locations with no Atrium id yet. The aux
             // funds checks below are independent, so both can open screens.
             if (machine != null && machine.isAtrium() && TextUtils.isEmpty(viewModel.balanceInfo.getAtriumId())) {
-                viewModel.loadPaymentToken(accountId2)
+                viewModel.loadPaymentToken(userAccountId)
                         .observe(this, result -> handleAtriumResult(result));
             }
 
@@ -1279,7 +1279,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             // key that matches none of them opens nothing.
             if (machine != null && machine.isHasAuxFunds() && !TextUtils.isEmpty(machine.getAuxFundsType().getLookupKey())) {
                 if ("ITC".equalsIgnoreCase(machine.getAuxFundsType().getLookupKey())) {
-                    String url = "https://api.service.example/accounts/" + accountId2 + "/itc/link?geoBoundaryId=" + geoBoundaryId;
+                    String url = "https://api.service.example/accounts/" + userAccountId + "/itc/link?geoBoundaryId=" + geoBoundaryId;
 
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
@@ -1290,7 +1290,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 if ("TOUCHNET".equalsIgnoreCase(machine.getAuxFundsType().getLookupKey())) {
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
-                        activity.showFragment(AccountLinkFragment.AccountLinkFactory.newInstance(R.string.aux_funds_title, accountId2), true, "getAuxFunds", true);
+                        activity.showFragment(AccountLinkFragment.AccountLinkFactory.newInstance(R.string.aux_funds_title, userAccountId), true, "getAuxFunds", true);
                     }
                 }
 
@@ -1299,7 +1299,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
-                        activity.showFragment(AccountWebFragment.Companion.newInstance(R.string.aux_funds_title, url, accountId2), true, "getAuxFunds", true);
+                        activity.showFragment(AccountWebFragment.Companion.newInstance(R.string.aux_funds_title, url, userAccountId), true, "getAuxFunds", true);
                     }
                 }
 
@@ -1308,7 +1308,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
-                        activity.showFragment(WebLinkFragment.WebLinkFactory.newInstanceWithUrl(R.string.aux_funds_title, url, accountId2), true, "getAuxFunds", true);
+                        activity.showFragment(WebLinkFragment.WebLinkFactory.newInstanceWithUrl(R.string.aux_funds_title, url, userAccountId), true, "getAuxFunds", true);
                     }
                 }
             }
