@@ -50,7 +50,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
     private RecyclerListBinding binding;
     private boolean clickSetDefault;
     private boolean hasOrganization;
-    private String accountId3;
+    private String accountId;
     private String organizationId;
     private MachineStatusViewModel viewModel;
 
@@ -61,11 +61,11 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
      * Query payment methods by account id
      */
     private void loadPaymentMethods() {
-        if (!TextUtils.isEmpty(accountId3)) {
+        if (!TextUtils.isEmpty(accountId)) {
             // Observed with the fragment as lifecycle owner, so results stop arriving once it is
             // destroyed. Each call adds a new observer, so reloads after removal or a snackbar
             // stack observers on fresh requests.
-            viewModel.getPaymentMethods(accountId3).observe(this, this::handlePaymentMethodsResult);
+            viewModel.getPaymentMethods(accountId).observe(this, this::handlePaymentMethodsResult);
         } else {
             // With no account id nothing is fetched and the list shows the cards cached in
             // AppSession.
@@ -100,7 +100,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
                 MessageDialog.newInstance(getString(StringRes.error_title), AppUtils.getJsonMessage(resource.message,
                         getString(StringRes.payment_methods_error)), getString(android.R.string.ok))
                         .show(getActivity().getSupportFragmentManager(), "PaymentMethodsFragment");
-                Sentry.captureMessage("getAccountPaymentMethods(" + accountId3 + "):" + resource.message);
+                Sentry.captureMessage("getAccountPaymentMethods(" + accountId + "):" + resource.message);
                 break;
         }
     }
@@ -225,7 +225,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
                         // Keep the removed card out of the cached cards so a fallback reload cannot
                         // show it: without an account id it is dropped from the cached list,
                         // otherwise the cache is cleared and loadPaymentMethods fetches again.
-                        if (TextUtils.isEmpty(accountId3)) {
+                        if (TextUtils.isEmpty(accountId)) {
                             final List<PaymentMethod2> remaining = new ArrayList<>(AppSession.getPaymentCards());
                             remaining.remove(method);
                             AppSession.setPaymentCards(remaining);
@@ -288,7 +288,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
         // nothing happens.
         PaymentGateway mPaymentGateway = AppSession.getCycle(organizationId);
         if (mPaymentGateway != null) {
-            startProviderPayment(mPaymentGateway, accountId3, AppSession.getBuilding(organizationId));
+            startProviderPayment(mPaymentGateway, accountId, AppSession.getBuilding(organizationId));
         }
     }
 
@@ -309,7 +309,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
         // Without arguments the view is returned without a layout manager, data load or swipe
         // support.
         if (args == null) return v;
-        accountId3 = args.getString("ACCOUNT_ID");
+        accountId = args.getString("ACCOUNT_ID");
         clickSetDefault = args.getBoolean("CLICK_SET_DEFAULT", false);
         organizationId = args.getString("ORGANIZATION_ID");
         // hasOrganization is true only when AppSession holds a gateway for this organization id;
