@@ -127,7 +127,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
     /**
      * Verify the entered SMS code
      */
-    private void verifySmsCode2(String code) {
+    private void verifySmsCode(String code) {
         viewModel.loadRecentOrders(AppSession.getUserId(getActivity()), code)
                 .observe(this, this::handleVerifySmsResult);
     }
@@ -281,7 +281,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 String code = viewModel.getTitle();
-                verifySmsCode2(code);
+                verifySmsCode(code);
             }
         });
         binding.phoneField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -289,7 +289,7 @@ public class AddPhoneNumberFragment extends BaseFragment {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String code = viewModel.getTitle();
-                    verifySmsCode2(code);
+                    verifySmsCode(code);
                     return true;
                 }
                 return false;
