@@ -477,7 +477,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
      * Nothing happens when the sub-account has no user account or the account has no id. No dialog
      * is shown, so a loading dialog opened by the caller stays up.
      */
-    private fun payMachine2(useRewardsCredit: Boolean) {
+    private fun payMachine(useRewardsCredit: Boolean) {
         val userAccount = subAccount.userAccount
         if (userAccount != null) {
             val userAccountId = userAccount.id
@@ -787,7 +787,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
 
     /**
      * The balance check only runs when rewards credit is not used. With rewards credit the payment
-     * goes straight to payMachine2, and the backend decides whether it is covered.
+     * goes straight to payMachine, and the backend decides whether it is covered.
      */
     fun payWithCredit(useRewardsCredit: Boolean) {
         if (!useRewardsCredit) {
@@ -799,7 +799,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
                 return
             }
         }
-        payMachine2(useRewardsCredit)
+        payMachine(useRewardsCredit)
     }
 
     override fun onDryerTopOffButton() {
