@@ -59,7 +59,7 @@ class AccountRepository {
      * Shared by getAccountPaymentsForm and getPayeezyPaymentsForm. Whichever request saves last
      * overwrites the form the other one showed.
      */
-    private val paymentsForm2: MutableLiveData<String?> = MutableLiveData()
+    private val paymentsForm: MutableLiveData<String?> = MutableLiveData()
 
     private val addCredit: MutableLiveData<Transaction?> = MutableLiveData()
     private val addCreditPlanetoPay: MutableLiveData<JsonObject?> = MutableLiveData()
@@ -134,11 +134,11 @@ class AccountRepository {
     fun getAccountPaymentsForm(context: Context, accountId: String, isOneTime: Boolean?, amount: Int?, geoBoundaryId: String?): LiveData<Resource2<String?>> {
         return object : NetworkBoundResource<String?, String?>(context) {
             override fun saveCallResult(headers: Headers?, item: String?) {
-                paymentsForm2.value = item
+                paymentsForm.value = item
             }
 
             override fun loadFromDb(): LiveData<String?> {
-                return paymentsForm2
+                return paymentsForm
             }
 
             override fun createCall(): LiveData<ApiResponse<String?>> {
@@ -211,11 +211,11 @@ class AccountRepository {
     fun getPayeezyPaymentsForm(context: Context, accountId: String): LiveData<Resource2<String?>> {
         return object : NetworkBoundResource<String?, String?>(context) {
             override fun saveCallResult(headers: Headers?, item: String?) {
-                paymentsForm2.value = item
+                paymentsForm.value = item
             }
 
             override fun loadFromDb(): LiveData<String?> {
-                return paymentsForm2
+                return paymentsForm
             }
 
             override fun createCall(): LiveData<ApiResponse<String?>> {
