@@ -16,13 +16,13 @@ public class LocalDateDeserializer extends AbstractDateTimeDeserializer
 {
     private static final long serialVersionUID = 1L;
 
-    private static final DateTimeFormatter formatter2 = ISODateTimeFormat.localDateParser();
+    private static final DateTimeFormatter localDateParser = ISODateTimeFormat.localDateParser();
 
     @Override
     protected LocalDate deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
-        return formatter2.parseLocalDate(jp);
+        return localDateParser.parseLocalDate(jp);
     }
 
 }

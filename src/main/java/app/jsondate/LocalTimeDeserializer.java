@@ -16,13 +16,13 @@ public class LocalTimeDeserializer extends AbstractDateTimeDeserializer
 {
     private static final long serialVersionUID = 1L;
 
-    private static final DateTimeFormatter formatter3 = ISODateTimeFormat.localTimeParser();
+    private static final DateTimeFormatter localTimeParser = ISODateTimeFormat.localTimeParser();
 
     @Override
     protected LocalTime deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
-        return formatter3.parseLocalTime(jp);
+        return localTimeParser.parseLocalTime(jp);
     }
 
 }

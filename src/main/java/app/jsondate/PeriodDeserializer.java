@@ -15,13 +15,13 @@ import org.joda.time.format.PeriodFormatter;
 public class PeriodDeserializer extends AbstractDateTimeDeserializer
 {
     private static final long serialVersionUID = 1L;
-    private static final PeriodFormatter formatter4 = ISOPeriodFormat.standard();
+    private static final PeriodFormatter periodFormatter = ISOPeriodFormat.standard();
 
     @Override
     protected Period deserialize(String jp, DeserializationContext ctxt)
         throws IOException
     {
-        return formatter4.parsePeriod(jp);
+        return periodFormatter.parsePeriod(jp);
     }
 
 }
