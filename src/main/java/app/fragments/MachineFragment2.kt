@@ -100,42 +100,42 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         tempId: String?,
         advancedParams: CycleOptions?
     ): SetCycleParams {
-        var cycleId1 = cycleId
-        var modifierId1 = modifierId
-        var tempId1 = tempId
-        var advancedParams1 = advancedParams
+        var selectedCycleId = cycleId
+        var selectedModifierId = modifierId
+        var selectedTempId = tempId
+        var options = advancedParams
         lateinit var params: CycleParams
         // Midas machines take one combined command, so any argument left null is filled from the
         // adapter's current selection. That way one changed value does not reset the others.
         if (isMidas) {
             // if all params supplied, use those, otherwise capture the current ones
-            if (cycleId1 == null) {
-                cycleId1 = cycleAdapter?.selectedId
+            if (selectedCycleId == null) {
+                selectedCycleId = cycleAdapter?.selectedId
             }
-            if (tempId1 == null) {
-                tempId1 = tempAdapter?.selectedId
+            if (selectedTempId == null) {
+                selectedTempId = tempAdapter?.selectedId
             }
-            if (advancedParams1 == null) {
-                advancedParams1 = advancedAdapter?.buildBundleParams()
+            if (options == null) {
+                options = advancedAdapter?.buildBundleParams()
                 // With no advanced options available, a command with a null cycle and a null
                 // modifier is sent instead of a partial advanced one.
-                if (advancedParams1 == null) {
+                if (options == null) {
                     return SetCycleParams(CycleParams(null, null))
                 }
             }
-            if (modifierId1 == null) {
-                modifierId1 = modifierAdapter?.selectedId
+            if (selectedModifierId == null) {
+                selectedModifierId = modifierAdapter?.selectedId
             }
             // set temp on params
-            val tempValue = tempId1?.toIntOrNull()
+            val tempValue = selectedTempId?.toIntOrNull()
             // This writes into the CycleOptions instance it was given, which can be the adapter's
             // selection or the caller's argument.
-            advancedParams1.temperature = tempValue ?: 0
-            params = AdvancedCycleParams(cycleId1, modifierId1, advancedParams1)
+            options.temperature = tempValue ?: 0
+            params = AdvancedCycleParams(selectedCycleId, selectedModifierId, options)
         } else {
             // Non-Midas machines send only cycle and modifier; the temperature and advanced
             // arguments are ignored here.
-            params = CycleParams(cycleId1, modifierId1)
+            params = CycleParams(selectedCycleId, selectedModifierId)
         }
         return SetCycleParams(params)
     }
@@ -363,9 +363,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 // The machine is marked as the user's own before the status refresh, so the
                 // refreshed UI reflects ownership.
                 machine.isMyMachine = true
-                val machineStatusModel1 = machineViewModel.machineStatusModel
-                if (machineStatusModel1 != null) {
-                    updateMachineStatus(machineStatusModel1)
+                val statusModel = machineViewModel.machineStatusModel
+                if (statusModel != null) {
+                    updateMachineStatus(statusModel)
                 }
             } else if ("FAILED" == result) {
                 data.removeObservers(this@MachineFragment2)
@@ -609,9 +609,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
     }
 
     private fun payWithAccount(useRewardsCredit: Boolean) {
-        val userAccount2 = subAccount.userAccount
-        if (userAccount2 != null) {
-            val userAccountId = userAccount2.id
+        val userAccount = subAccount.userAccount
+        if (userAccount != null) {
+            val userAccountId = userAccount.id
             if (userAccountId != null) {
                 // submit payment
                 machineViewModel.remoteVend(
@@ -864,22 +864,22 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
 
         // modifier recycler
-        val layoutManager2 = LinearLayoutManager(activity)
-        layoutManager2.orientation = LinearLayoutManager.HORIZONTAL
-        binding.recyclerView2.setLayoutManager(layoutManager2)
+        val modifierLayoutManager = LinearLayoutManager(activity)
+        modifierLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.recyclerView2.setLayoutManager(modifierLayoutManager)
         modifierAdapter = CycleListAdapter(machine.isWasher())
         binding.recyclerView2.adapter = modifierAdapter
         modifierAdapter?.setCycleSelectedListener { position, resource ->
             LoadingDialog.show(activity, StringRes.loading)
             val params = buildCommandParams(isMidas, null, resource.id, null, null)
             machineViewModel.fetchMachineStatus(machine.id, params)
-                .observe(this, Observer { resource1: Resource2<*>? ->
-                    if (resource1 == null) {
+                .observe(this, Observer { result: Resource2<*>? ->
+                    if (result == null) {
                         return@Observer
                     }
-                    when (resource1.status) {
+                    when (result.status) {
                         AssignStatus.SUCCESS -> {
-                            val command = resource1.data as MachineCommand?
+                            val command = result.data as MachineCommand?
                             if (command != null) {
                                 // The modifier is selected locally only after the command
                                 // completes.
@@ -893,22 +893,22 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
 
         // temperature recycler
-        val layoutManager3 = LinearLayoutManager(activity)
-        layoutManager3.orientation = LinearLayoutManager.HORIZONTAL
-        binding.recyclerView3.setLayoutManager(layoutManager3)
+        val tempLayoutManager = LinearLayoutManager(activity)
+        tempLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.recyclerView3.setLayoutManager(tempLayoutManager)
         tempAdapter = TemperatureListAdapter(null)
         binding.recyclerView3.setAdapter(tempAdapter)
         tempAdapter?.setSelectedListener { position, resource ->
             LoadingDialog.show(activity, StringRes.loading)
             val params = buildCommandParams(isMidas, null, null, resource.id, null)
             machineViewModel.fetchMachineStatus(machine.id, params)
-                .observe(this, Observer { resource1: Resource2<*>? ->
-                    if (resource1 == null) {
+                .observe(this, Observer { result: Resource2<*>? ->
+                    if (result == null) {
                         return@Observer
                     }
-                    when (resource1.status) {
+                    when (result.status) {
                         AssignStatus.SUCCESS -> {
-                            val command = resource1.data as MachineCommand?
+                            val command = result.data as MachineCommand?
                             if (command != null) {
                                 listenForCompletion(command.id, NoOpStringConsumer)
                             }
@@ -920,9 +920,9 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         }
 
         // advanced options recycler
-        val layoutManager4 = LinearLayoutManager(activity)
-        layoutManager4.orientation = LinearLayoutManager.HORIZONTAL
-        binding.recyclerView.setLayoutManager(layoutManager4)
+        val advancedLayoutManager = LinearLayoutManager(activity)
+        advancedLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.recyclerView.setLayoutManager(advancedLayoutManager)
         advancedAdapter = AdvancedOptionsAdapter(machine.isWasher())
         binding.recyclerView.setAdapter(advancedAdapter)
         advancedAdapter?.setListener(object : AdvancedOptionsAdapter.OnParamsSelectedListener {
