@@ -164,13 +164,13 @@ public class RoomFragment extends Fragment implements SettingsListener {
         }
     }
 
-    private void handleAccountsLoaded(Resource2<?> apiRequest1){
-        if (apiRequest1 != null) {
-            switch (apiRequest1.status) {
+    private void handleAccountsLoaded(Resource2<?> result){
+        if (result != null) {
+            switch (result.status) {
                 case SUCCESS:
                     // The account counts as verified only when the returned collection is non-null
                     // and non-empty; an error also clears verification.
-                    hasAccounts = (apiRequest1.data != null) && (((com.google.gson.JsonArray)apiRequest1.data).size() > 0);
+                    hasAccounts = (result.data != null) && (((com.google.gson.JsonArray)result.data).size() > 0);
                     viewModel.setVerified(hasAccounts);
                     break;
                 case ERROR:
