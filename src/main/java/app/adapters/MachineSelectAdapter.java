@@ -111,8 +111,8 @@ public class MachineSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        Object view = (ViewGroup) inflater.inflate(LayoutIds2.item_cycle, parent, false);
-        return new SelectableHolder((ViewGroup) view);
+        ViewGroup view = (ViewGroup) inflater.inflate(LayoutIds2.item_cycle, parent, false);
+        return new SelectableHolder(view);
     }
 
     @Override
