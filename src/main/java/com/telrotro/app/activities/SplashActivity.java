@@ -170,8 +170,8 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
         if(!AppSession.isLoggedIn(this)) {
             logoImage.clearAnimation();
             logoImage.setVisibility(View.GONE);
-            ((Button)findViewById(ViewIds.viewQ1)).setVisibility(View.VISIBLE);
-            ((Button)findViewById(ViewIds.viewP1)).setVisibility(View.VISIBLE);
+            findViewById(ViewIds.viewQ1).setVisibility(View.VISIBLE);
+            findViewById(ViewIds.viewP1).setVisibility(View.VISIBLE);
             return;
         }
         viewModel.loadMachineDetails(AppSession.getUserId(this)).observe(this, this::handleUserResult);
