@@ -12,7 +12,7 @@ public final class BoolIds {
     public static int boolB = 2131034143;
     public static int boolC = 2131034150;
     public static int boolD = 2131034151;
-    public static int boolE = 2131034172;
+    public static int screen_background = 2131034172;
     public static int boolF = 2131034173;
     public static int boolG = 2131034205;
     public static int boolH = 2131034207;

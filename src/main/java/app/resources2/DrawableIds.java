@@ -9,7 +9,6 @@ public final class DrawableIds {
 
     public static int drawableA = 2131230720;
     public static int drawableB = 2131230721;
-    public static int drawableC = 2131230722;
 
     public static final int bkImageComplete = R.drawable.bk_image_complete;
     public static final int bkImageDefault = R.drawable.bk_image_default;

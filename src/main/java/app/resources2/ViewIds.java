@@ -23,9 +23,9 @@ public final class ViewIds {
     public static int viewV = 2131296761;
     public static int viewLowerS1 = 2131297175;
     public static int viewU = 2131296760;
-    public static int viewLowerR1 = 2131297173;
+    public static int resend_code_link = 2131297173;
     public static int viewT = 2131296758;
-    public static int viewLowerQ1 = 2131297172;
+    public static int resend_email_link = 2131297172;
     public static int viewS = 2131296723;
     public static int viewLowerP1 = 2131297163;
     public static int viewR = 2131296722;
@@ -77,7 +77,7 @@ public final class ViewIds {
     public static int viewLowerM0 = 2131296899;
     public static int viewLowerL0 = 2131296891;
     public static int viewLowerK0 = 2131296890;
-    public static int viewLowerJ0 = 2131296887;
+    public static int logo_image = 2131296887;
     public static int viewLowerI0 = 2131296832;
     public static int viewLowerH0 = 2131296827;
     public static int viewLowerG0 = 2131296814;
@@ -118,7 +118,7 @@ public final class ViewIds {
     public static int viewLowerG2 = 2131297447;
     public static int viewLowerF2 = 2131297446;
     public static int viewLowerE2 = 2131297443;
-    public static int viewLowerD2 = 2131297430;
+    public static int code_input = 2131297430;
     public static int viewLowerC2 = 2131297427;
     public static int viewLowerB2 = 2131297420;
     public static int viewLowerA2 = 2131297410;
@@ -139,7 +139,7 @@ public final class ViewIds {
     public static int viewL0 = 2131297000;
     public static int viewK0 = 2131296997;
     public static int viewJ0 = 2131296996;
-    public static int viewI0 = 2131296995;
+    public static int action_verify = 2131296995;
     public static int viewH0 = 2131296964;
     public static int viewG0 = 2131296963;
     public static int viewF0 = 2131296960;
@@ -148,7 +148,6 @@ public final class ViewIds {
     public static int viewC0 = 2131296956;
     public static int viewB0 = 2131296955;
     public static int viewA0 = 2131296954;
-    public static int viewZ1 = 2131297403;
     public static int viewY1 = 2131297388;
     public static int viewX1 = 2131297336;
     public static int viewW1 = 2131297332;
@@ -157,8 +156,8 @@ public final class ViewIds {
     public static int viewT1 = 2131297310;
     public static int viewS1 = 2131297309;
     public static int viewR1 = 2131297277;
-    public static int viewQ1 = 2131297276;
-    public static int viewP1 = 2131297275;
+    public static int sign_up_button = 2131297276;
+    public static int log_in_button = 2131297275;
     public static int viewO1 = 2131297265;
     public static int viewN1 = 2131297262;
     public static int viewM1 = 2131297261;

@@ -305,8 +305,8 @@ public class SettingsTest {
         // signed out, only the new password logs in
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(ViewIds.nav_view)).getMenu().findItem(ViewIds.nav_sign_out));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        Looper.until(() -> splash.findViewById(ViewIds.viewP1).getVisibility() == View.VISIBLE);
-        splash.findViewById(ViewIds.viewP1).performClick();
+        Looper.until(() -> splash.findViewById(ViewIds.log_in_button).getVisibility() == View.VISIBLE);
+        splash.findViewById(ViewIds.log_in_button).performClick();
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         Looper.until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
         View form = auth.findViewById(R.id.container);

@@ -41,7 +41,7 @@ public class StartApp {
             Context context = RuntimeEnvironment.getApplication();
             Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-            Looper.until(() -> activity.findViewById(ViewIds.viewP1).getVisibility() == View.VISIBLE);
+            Looper.until(() -> activity.findViewById(ViewIds.log_in_button).getVisibility() == View.VISIBLE);
 
             View screen = activity.getWindow().getDecorView();
             printTexts(screen);

@@ -4,7 +4,7 @@ import app.databinding.ToolbarFormBinding;
 import app.repository.PhoneNumberRepository;
 import app.resources2.AppSession;
 import app.resources2.BoolIds;
-import app.resources2.DrawableIds;
+import core.FontIds;
 import app.resources2.LayoutIds2;
 import app.resources2.MenuRes;
 import app.resources2.StringRes;
@@ -69,7 +69,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
         ToolbarFormBinding binding=DataBindingUtil.setContentView(this, LayoutIds2.ACTIVITY_EMAIL_VERIFY);
         binding.setViewModel(viewModel);
         enableEdgeToEdge();
-        Toolbar toolbar = findViewById(ViewIds.viewZ1);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -90,7 +90,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
         contactPhone=intent.getStringExtra("EXTRA_CONTACT_PHONE");
         if(contactPhone==null)
             contactPhone="";
-        codeInput = findViewById(ViewIds.viewLowerD2);
+        codeInput = findViewById(ViewIds.code_input);
         codeInput.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             @Override
             public boolean onEditorAction(TextView view, int action, KeyEvent event) {
@@ -102,8 +102,8 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
         intCode=intent.getStringExtra("EXTRA_INT_CODE");
         if(intCode==null)
             intCode="";
-        TextView resendEmailLink = findViewById(ViewIds.viewLowerQ1);
-        TextView resendCodeLink = findViewById(ViewIds.viewLowerR1);
+        TextView resendEmailLink = findViewById(ViewIds.resend_email_link);
+        TextView resendCodeLink = findViewById(ViewIds.resend_code_link);
         // Exactly one of the two resend links is shown, matching the mode.
         resendEmailLink.setVisibility(mode == EmailVerifyNavigator.VerifyMode.email ? View.VISIBLE : View.GONE);
         resendCodeLink.setVisibility(mode == EmailVerifyNavigator.VerifyMode.phone ? View.VISIBLE : View.GONE);
@@ -114,7 +114,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
             View v = toolbar.getChildAt(i);
             if (v instanceof AppCompatTextView) {
                 AppCompatTextView t = (AppCompatTextView) v;
-                Typeface typeface = ResourcesCompat.getFont(this, DrawableIds.drawableC);
+                Typeface typeface = ResourcesCompat.getFont(this, FontIds.toolbar_font);
                 t.setTypeface(typeface);
             }
         }
@@ -139,7 +139,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(item.getItemId()==ViewIds.viewI0){
+        if(item.getItemId()==ViewIds.action_verify){
             submitCode();
             return true;
         }else
@@ -300,7 +300,7 @@ public class EmailVerifyActivity extends AppCompatActivity implements EmailVerif
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(systemBars.left, systemBars.top,
                 systemBars.right, systemBars.bottom);
-        v.setBackgroundColor(getColor(BoolIds.boolE));
+        v.setBackgroundColor(getColor(BoolIds.screen_background));
         return insets;
     }
 }

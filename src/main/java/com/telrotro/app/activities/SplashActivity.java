@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
         String text = AppUtils.getStringByName(this, id);
         binding.messageText.setText(text);
         enableEdgeToEdge();
-        logoImage=findViewById(ViewIds.viewLowerJ0);
+        logoImage=findViewById(ViewIds.logo_image);
         Animation shake= AnimationUtils.loadAnimation(this, AttrIds.logo_shake);
         logoImage.startAnimation(shake);
         logoImage.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
     }
     private WindowInsets applyWindowInsets(View v, WindowInsets insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        Button logInButton = findViewById(ViewIds.viewP1);
+        Button logInButton = findViewById(ViewIds.log_in_button);
         if (logInButton != null) {
             ViewGroup.MarginLayoutParams logInParams = (ConstraintLayout.LayoutParams) logInButton.getLayoutParams();
             // The inset is added to the layout's original bottom margin, so insets sent more than
@@ -153,7 +153,7 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
             logInParams.bottomMargin = logInBaseMargin + systemBars.bottom;
             logInButton.setLayoutParams(logInParams);
         }
-        Button signUpButton = findViewById(ViewIds.viewQ1);
+        Button signUpButton = findViewById(ViewIds.sign_up_button);
         if (signUpButton != null) {
             ViewGroup.MarginLayoutParams signUpParams = (ConstraintLayout.LayoutParams) signUpButton.getLayoutParams();
             if (signUpBaseMargin == null) {
@@ -170,8 +170,8 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
         if(!AppSession.isLoggedIn(this)) {
             logoImage.clearAnimation();
             logoImage.setVisibility(View.GONE);
-            findViewById(ViewIds.viewQ1).setVisibility(View.VISIBLE);
-            findViewById(ViewIds.viewP1).setVisibility(View.VISIBLE);
+            findViewById(ViewIds.sign_up_button).setVisibility(View.VISIBLE);
+            findViewById(ViewIds.log_in_button).setVisibility(View.VISIBLE);
             return;
         }
         viewModel.loadMachineDetails(AppSession.getUserId(this)).observe(this, this::handleUserResult);

@@ -42,7 +42,7 @@ public class AuthActivityTest {
     /** The splash as the launcher starts it, once its buttons show. */
     private SplashActivity splash(Intent intent) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        Looper.until(() -> splash.findViewById(ViewIds.viewP1).getVisibility() == View.VISIBLE
+        Looper.until(() -> splash.findViewById(ViewIds.log_in_button).getVisibility() == View.VISIBLE
                 || shadowOf(splash).peekNextStartedActivity() != null);
         return splash;
     }
@@ -73,7 +73,7 @@ public class AuthActivityTest {
 
     @Test
     public void logInAfterFacebookAndGoogleAreCancelledReachesTheMainScreen() throws Exception {
-        AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
+        AuthActivity auth = open(ViewIds.log_in_button, LoginFragment.class);
         ShadowActivity shadow = shadowOf(auth);
         for (String social : new String[]{"Log in with Facebook", "Log in with Google"}) {
             Screens.view(screen(auth), social).performClick();
@@ -92,7 +92,7 @@ public class AuthActivityTest {
 
     @Test
     public void logInByPhoneWithTheCountryPicker() throws Exception {
-        AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
+        AuthActivity auth = open(ViewIds.log_in_button, LoginFragment.class);
         Screens.type(screen(auth), "Email or phone number", "(212) 555-0147");
         Screens.type(screen(auth), "Password", "fold-it-9");
         Screens.view(screen(auth), "Log in").performClick();
@@ -103,7 +103,7 @@ public class AuthActivityTest {
 
     @Test
     public void signUpCreatesTheAccountAndReachesEmailVerification() throws Exception {
-        AuthActivity auth = open(ViewIds.viewQ1, SignUpFragment.class);
+        AuthActivity auth = open(ViewIds.sign_up_button, SignUpFragment.class);
         Screens.type(screen(auth), "First name", "Sam");
         Screens.type(screen(auth), "Last name", "Park");
         Screens.type(screen(auth), "Email", "sam.park@example.com");
@@ -122,7 +122,7 @@ public class AuthActivityTest {
 
     @Test
     public void forgotPasswordReportsTheResetSent() throws Exception {
-        AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
+        AuthActivity auth = open(ViewIds.log_in_button, LoginFragment.class);
         Screens.type(screen(auth), "Email or phone number", "alex.rivera@example.com");
         Screens.view(screen(auth), "Forgot your password?").performClick();
         Looper.until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.telrotro.app.fragments.ForgotPasswordFragment);
@@ -137,7 +137,7 @@ public class AuthActivityTest {
     @Test
     public void refusalsShowTheirMessages() throws Exception {
         // log in: the form's own checks, then a wrong password
-        AuthActivity auth = open(ViewIds.viewP1, LoginFragment.class);
+        AuthActivity auth = open(ViewIds.log_in_button, LoginFragment.class);
         Screens.type(screen(auth), "Email or phone number", "alex.rivera@");
         Screens.view(screen(auth), "Log in").performClick();
         assertEquals("Please enter a valid email address.", Screens.error(screen(auth), "Email or phone number"));
@@ -159,7 +159,7 @@ public class AuthActivityTest {
         assertEquals("2: Something went wrong. Please try again.", Screens.dialog(auth, "FORGOT_PASSWORD"));
 
         // sign up: the form's own checks, the terms, then an email in use
-        AuthActivity signUp = open(ViewIds.viewQ1, SignUpFragment.class);
+        AuthActivity signUp = open(ViewIds.sign_up_button, SignUpFragment.class);
         Screens.view(screen(signUp), "Sign up").performClick();
         assertEquals("Please enter your name.", Screens.error(screen(signUp), "First name"));
         assertEquals("Please enter a valid email address.", Screens.error(screen(signUp), "Email"));

@@ -58,7 +58,7 @@ public class EmailVerifyActivityTest {
         splash.restart().resume();
         SplashActivity activity = splash.get();
         Looper.until(() -> shadowOf(activity).peekNextStartedActivity() != null
-                || activity.findViewById(ViewIds.viewP1).getVisibility() == View.VISIBLE);
+                || activity.findViewById(ViewIds.log_in_button).getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -101,7 +101,7 @@ public class EmailVerifyActivityTest {
         shadowOf(verify).clickMenuItem(android.R.id.home);
 
         SplashActivity activity = backToSplash(verify);
-        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewP1).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.log_in_button).getVisibility());
         assertFalse(AppSession.isLoggedIn(context));
     }
 }

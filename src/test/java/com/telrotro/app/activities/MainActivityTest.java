@@ -108,8 +108,8 @@ public class MainActivityTest {
         assertFalse(AppSession.isLoggedIn(context));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
-        Looper.until(() -> splash.findViewById(ViewIds.viewP1).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, splash.findViewById(ViewIds.viewQ1).getVisibility());
+        Looper.until(() -> splash.findViewById(ViewIds.log_in_button).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, splash.findViewById(ViewIds.sign_up_button).getVisibility());
     }
 
     @Test

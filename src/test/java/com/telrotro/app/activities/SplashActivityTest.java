@@ -40,13 +40,13 @@ public class SplashActivityTest {
     @Test
     public void loggedOutShowsLogInAndSignUp() throws Exception {
         SplashActivity activity = launch();
-        Looper.until(() -> activity.findViewById(ViewIds.viewP1).getVisibility() == View.VISIBLE);
+        Looper.until(() -> activity.findViewById(ViewIds.log_in_button).getVisibility() == View.VISIBLE);
 
-        assertEquals(View.GONE, activity.findViewById(ViewIds.viewLowerJ0).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewQ1).getVisibility());
-        activity.findViewById(ViewIds.viewP1).performClick();
+        assertEquals(View.GONE, activity.findViewById(ViewIds.logo_image).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.sign_up_button).getVisibility());
+        activity.findViewById(ViewIds.log_in_button).performClick();
         assertEquals(AuthActivity.DataSource.LOG_IN, shadowOf(activity).getNextStartedActivity().getSerializableExtra("DATA_SOURCE"));
-        activity.findViewById(ViewIds.viewQ1).performClick();
+        activity.findViewById(ViewIds.sign_up_button).performClick();
         assertEquals(AuthActivity.DataSource.SIGN_UP, shadowOf(activity).getNextStartedActivity().getSerializableExtra("DATA_SOURCE"));
     }
 
@@ -90,6 +90,6 @@ public class SplashActivityTest {
         Looper.until(() -> activity.getSupportFragmentManager().findFragmentByTag("APPLICATION") != null);
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("APPLICATION"));
-        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewLowerJ0).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.logo_image).getVisibility());
     }
 }
