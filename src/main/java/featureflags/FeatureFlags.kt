@@ -30,7 +30,7 @@ class FeatureFlags private constructor() {
 
     fun isReady(): Boolean = ready
 
-    /** Machine statuses over the websocket (RoomFragment3) instead of the database. */
+    /** Machine statuses over the websocket (RoomWebSocketFragment) instead of the database. */
     fun useWebSocketStatus(): Boolean = ready && webSocketStatus
 
     /** Command statuses over the websocket instead of the database. */

@@ -229,18 +229,18 @@ public class AddPhoneNumberFragment extends BaseFragment {
      * Exit after submitting phone number
      */
     private void onSmsVerified() {
-        // A target that is both RoomFragment and RoomPaymentFragment gets both callbacks; the
+        // A target that is both RoomSettingsFragment and RoomPaymentFragment gets both callbacks; the
         // discount flag comes from the arguments.
         getActivity().getSupportFragmentManager().popBackStack();
         AppSession.getProfile().setPhoneNumberVerified(true);
         Fragment f = getTargetFragment();
-        if (f instanceof RoomFragment) {
-            ((RoomFragment) f).onPhoneNumberVerified();
+        if (f instanceof RoomSettingsFragment) {
+            ((RoomSettingsFragment) f).onPhoneNumberVerified();
         }
         if (f instanceof RoomPaymentFragment) {
             ((RoomPaymentFragment) f).onSignupBonusResult(viewModel.hasDiscount);
-        } else if (f instanceof RoomFragment3) {
-            ((RoomFragment3) f).onPromoResult(viewModel.hasDiscount);
+        } else if (f instanceof RoomWebSocketFragment) {
+            ((RoomWebSocketFragment) f).onPromoResult(viewModel.hasDiscount);
         }
     }
 

@@ -16,7 +16,7 @@ import app.data.Resource2
  */
 internal class AssignUserCommandHandler(
     private val commandId: String,
-    private val fragment: MachineFragment2
+    private val fragment: MachineWebSocketFragment
 ) : (MachineCommandResponse) -> Unit {
     private fun logAssignResult(it: Resource2<*>?) {
         when (it?.status) {

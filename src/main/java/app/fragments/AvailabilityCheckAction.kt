@@ -8,7 +8,7 @@ import com.telrotro.app.models.firebase.MachineCurrentStatus as MachineStatus
  */
 internal class AvailabilityCheckAction(
     private val status: MachineStatus,
-    private val fragment: MachineFragment2
+    private val fragment: MachineWebSocketFragment
 ) : () -> Unit {
     override fun invoke() {
         if (status.statusId != "AVAILABLE") {

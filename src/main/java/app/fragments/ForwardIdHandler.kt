@@ -6,7 +6,7 @@ import com.telrotro.app.models.Cycle
  * Ignores the received string and always reports this handler's cycle id.
  */
 internal class ForwardIdHandler(
-    private val fragment: MachineFragment2,
+    private val fragment: MachineWebSocketFragment,
     private val cycle: Cycle
 ) : (String) -> Unit {
     override fun invoke(it: String) {

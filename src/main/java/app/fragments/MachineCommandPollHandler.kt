@@ -11,7 +11,7 @@ import com.telrotro.app.models.MachineCommandResponse
  */
 internal class MachineCommandPollHandler(
     private val commandId: String,
-    private val fragment: MachineFragment2,
+    private val fragment: MachineWebSocketFragment,
     private val retry: Boolean
 ) : (MachineCommandResponse) -> Unit {
     override fun invoke(machineCommand: MachineCommandResponse) {

@@ -9,7 +9,7 @@ import moe.banana.jsonapi2.Resource
  */
 internal class ResourceIdHandler(
     private val resource: Resource,
-    private val fragment: MachineFragment2
+    private val fragment: MachineWebSocketFragment
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         SelectedModifier().let {

@@ -650,7 +650,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             return;
 
         activity.showFragment(
-                RoomFragment.newInstance(
+                RoomSettingsFragment.newInstance(
                         room.getRoomName(),
                         room.getId(),
                         userAccountId,

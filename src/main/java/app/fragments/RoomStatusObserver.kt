@@ -12,7 +12,7 @@ import app.resources2.StringRes
  */
 class RoomStatusObserver internal constructor(
     private val statusData: LiveData<String>,
-    private val fragment: MachineFragment2,
+    private val fragment: MachineWebSocketFragment,
     private val commandId: String,
     private val retry: Boolean
 ) : Observer<String> {

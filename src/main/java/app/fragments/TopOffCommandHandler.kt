@@ -13,7 +13,7 @@ import com.telrotro.app.models.MachineCommandResponse
  */
 internal class TopOffCommandHandler(
     private val commandId: String,
-    private val fragment: MachineFragment2,
+    private val fragment: MachineWebSocketFragment,
     private val retry: Boolean
 ) : (MachineCommandResponse) -> Unit {
 

@@ -41,9 +41,9 @@ public class WasherCycleChangeFragment extends BaseFragment implements PaymentSe
             // screen is left.
             getActivity().getSupportFragmentManager().popBackStack();
             ((MachineFragment) f).payWithCredit(false);
-        } else if (f instanceof MachineFragment2) {
+        } else if (f instanceof MachineWebSocketFragment) {
             getActivity().getSupportFragmentManager().popBackStack();
-            ((MachineFragment2) f).startPayment(false);
+            ((MachineWebSocketFragment) f).startPayment(false);
         }
     }
 
@@ -57,9 +57,9 @@ public class WasherCycleChangeFragment extends BaseFragment implements PaymentSe
             // Confirming leaves this screen, then calls payWithCredit(true) on the target.
             getActivity().getSupportFragmentManager().popBackStack();
             ((MachineFragment) f).payWithCredit(true);
-        } else if (f instanceof MachineFragment2) {
+        } else if (f instanceof MachineWebSocketFragment) {
             getActivity().getSupportFragmentManager().popBackStack();
-            ((MachineFragment2) f).startPayment(true);
+            ((MachineWebSocketFragment) f).startPayment(true);
         }
     }
 

@@ -36,7 +36,7 @@ import testing.BackendStandIn;
 import testing.Looper;
 import testing.Screens;
 
-/** The machine screen's websocket version (MachineFragment2) opened from the room (RoomFragment3). */
+/** The machine screen's websocket version (MachineWebSocketFragment) opened from the room (RoomWebSocketFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MachineWebSocketTest {
     @Rule
@@ -54,7 +54,7 @@ public class MachineWebSocketTest {
 
     @After
     public void leaveTheRoom() {
-        // what leaving the room does (RoomFragment3.onBackPressed): the socket's listeners outlive the test otherwise
+        // what leaving the room does (RoomWebSocketFragment.onBackPressed): the socket's listeners outlive the test otherwise
         StatusObserverManager.Companion.getInstance().stopObserving();
         WebSocketManager.Companion.getInstance().disconnect();
         System.clearProperty("featureflags.useWebSocketStatus");
@@ -109,13 +109,13 @@ public class MachineWebSocketTest {
         AppSession.assignOrganization(geoBoundary, organization.getId());
         AppSession.setLastGeoBoundaryId(activity, "9501");
         activity.showRoomFragment("9501", geoBoundary.getRooms().get(0), true, "Room", true);
-        Looper.until(() -> current() instanceof RoomFragment3 && Screens.texts(current().getView()).contains("Available"));
+        Looper.until(() -> current() instanceof RoomWebSocketFragment && Screens.texts(current().getView()).contains("Available"));
 
         Looper.until(() -> {
-            if (current() instanceof RoomFragment3) {
+            if (current() instanceof RoomWebSocketFragment) {
                 click("11");
             }
-            return current() instanceof MachineFragment2;
+            return current() instanceof MachineWebSocketFragment;
         });
         Looper.until(() -> Screens.texts(current().getView()).containsAll(List.of("$3.00", "Normal")));
         click("Normal");

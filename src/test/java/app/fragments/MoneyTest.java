@@ -324,7 +324,7 @@ public class MoneyTest {
         ArrayList<View> settings = new ArrayList<>();
         screen().findViewsWithText(settings, "Room settings", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         settings.get(0).performClick();
-        Looper.until(() -> shown() instanceof RoomFragment && Screens.withText(screen(), context.getString(R.string.settings_payment_methods)) != null);
+        Looper.until(() -> shown() instanceof RoomSettingsFragment && Screens.withText(screen(), context.getString(R.string.settings_payment_methods)) != null);
         Screens.click(screen(), context.getString(R.string.settings_payment_methods));
         Looper.until(() -> shown() instanceof PaymentMethodsFragment);
         PaymentMethodsFragment methods = (PaymentMethodsFragment) shown();

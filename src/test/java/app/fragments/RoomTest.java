@@ -179,7 +179,7 @@ public class RoomTest {
     @Test
     public void withTheWebSocketFlagTheRoomFollowsTheSocket() throws Exception {
         System.setProperty("featureflags.useWebSocketStatus", "true");
-        assertTrue(openRoom("8100", "8200") instanceof RoomFragment3);
+        assertTrue(openRoom("8100", "8200") instanceof RoomWebSocketFragment);
         // the socket sends one machine's status at a time
         Looper.until(() -> "Available".equals(status("8401")) && "26 min left".equals(status("8402")));
 
@@ -191,15 +191,15 @@ public class RoomTest {
     @Test
     public void organization4052ShowsTheRoomWebPageWithTheBalance() throws Exception {
         Fragment room = openRoom("4052", "8201");
-        assertTrue(room instanceof RoomFragment4);
+        assertTrue(room instanceof RoomWebPageFragment);
         assertEquals("https://laundry-web.example/4052?room=8301&mode=mobile",
                 shadowOf(find(room.getView(), WebView.class)).getLastLoadedUrl());
         // settings open once the balance (the sub-account) has come
         Looper.until(() -> {
-            if (current() instanceof RoomFragment4) {
+            if (current() instanceof RoomWebPageFragment) {
                 click("Room settings");
             }
-            return current() instanceof RoomFragment;
+            return current() instanceof RoomSettingsFragment;
         });
     }
 
@@ -235,7 +235,7 @@ public class RoomTest {
         current().getView().findViewsWithText(mailbox, "Mailbox", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         Looper.until(() -> shadowOf(((ImageView) mailbox.get(0)).getDrawable()).getCreatedFromResId() == R.drawable.location_notification_icon);
 
-        opens("Room settings", RoomFragment.class);
+        opens("Room settings", RoomSettingsFragment.class);
         opens("Promo code", PromoCodeFragment.class);
         opens("Mailbox", MailboxFragment.class);
         // the saved cards' list or, with none, the gateway's card form
@@ -329,7 +329,7 @@ public class RoomTest {
         // redeemed the first time, refused the second
         for (int shown : new int[]{R.string.SUCCESSFUL_CODE, R.string.INVALID_PROMO_CODE}) {
             click("Room settings");
-            Looper.until(() -> current() instanceof RoomFragment && room.getView() == null);
+            Looper.until(() -> current() instanceof RoomSettingsFragment && room.getView() == null);
             Screens.click(current().getView(), "Promo code");
             Looper.until(() -> current() instanceof PromoCodeFragment && current().getView() != null);
             ((EditText) current().getView().findViewById(R.id.input_field)).setText("welcome5");

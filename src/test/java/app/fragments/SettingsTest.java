@@ -96,10 +96,10 @@ public class SettingsTest {
     }
 
     /** The settings screen as the room screens open it. */
-    private RoomFragment openSettings(boolean nfcRoom) throws Exception {
+    private RoomSettingsFragment openSettings(boolean nfcRoom) throws Exception {
         Room room = selectRoom();
-        return open(RoomFragment.newInstance(room.getRoomName(), room.getId(), "4001", "8001", "6001",
-                room.getServiceEmail(), room.getServicePhoneNumber(), nfcRoom, room.hidePrimaryAccountBalance()), RoomFragment.class);
+        return open(RoomSettingsFragment.newInstance(room.getRoomName(), room.getId(), "4001", "8001", "6001",
+                room.getServiceEmail(), room.getServicePhoneNumber(), nfcRoom, room.hidePrimaryAccountBalance()), RoomSettingsFragment.class);
     }
 
     private void drawer(int item, Class<? extends Fragment> type) throws InterruptedException {
@@ -186,11 +186,11 @@ public class SettingsTest {
         tap(context.getString(R.string.settings_my_transactions));
         Looper.until(() -> shown() instanceof AccountTransactionsFragment);
         activity.onBackPressed();
-        Looper.until(() -> shown() instanceof RoomFragment && shown().getView() != null);
+        Looper.until(() -> shown() instanceof RoomSettingsFragment && shown().getView() != null);
         tap(context.getString(R.string.settings_payment_methods));
         Looper.until(() -> shown() instanceof PaymentMethodsFragment);
         activity.onBackPressed();
-        Looper.until(() -> shown() instanceof RoomFragment && shown().getView() != null);
+        Looper.until(() -> shown() instanceof RoomSettingsFragment && shown().getView() != null);
 
         enterMembership("Nobody");
         toast(R.string.membership_link_failed);

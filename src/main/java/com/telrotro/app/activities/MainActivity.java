@@ -77,8 +77,8 @@ import logging.Logger;
 import ui.ViewUtils;
 import app.fragments.ProfileEditFragment;
 import app.fragments.PaymentCodeFragment;
-import app.fragments.RoomFragment3;
-import app.fragments.RoomFragment4;
+import app.fragments.RoomWebSocketFragment;
+import app.fragments.RoomWebPageFragment;
 import app.fragments.RoomPaymentFragment;
 import app.fragments.SupportChatFragment;
 import app.fragments.MachineFragment;
@@ -193,8 +193,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Fragment frag = getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
                     if (frag instanceof RoomPaymentFragment) {
                         ((RoomPaymentFragment) frag).refreshSubAccount();
-                    } else if (frag instanceof RoomFragment3) {
-                        ((RoomFragment3) frag).reloadSubAccount();
+                    } else if (frag instanceof RoomWebSocketFragment) {
+                        ((RoomWebSocketFragment) frag).reloadSubAccount();
                     }
                 }
                 break;
@@ -513,8 +513,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 Fragment frag = getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
                                 if (frag instanceof RoomPaymentFragment) {
                                     ((RoomPaymentFragment) frag).refreshSubAccount();
-                                } else if (frag instanceof RoomFragment3) {
-                                    ((RoomFragment3) frag).reloadSubAccount();
+                                } else if (frag instanceof RoomWebSocketFragment) {
+                                    ((RoomWebSocketFragment) frag).reloadSubAccount();
                                 }
                             }
                             break;
@@ -1219,16 +1219,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void showRoomFragment(String boundaryId, Room room, boolean withBacktrace, String backtraceName, boolean fadeTransition) {
-        // This organization id always gets RoomFragment4, whatever the feature flags say.
+        // This organization id always gets RoomWebPageFragment, whatever the feature flags say.
         if ("4052".equals(AppSession.getSelectedId())) {
-            showFragment(RoomFragment4.newInstance(boundaryId, room), withBacktrace, backtraceName, fadeTransition);
+            showFragment(RoomWebPageFragment.newInstance(boundaryId, room), withBacktrace, backtraceName, fadeTransition);
         } else {
             FeatureFlags featureFlags = FeatureFlags.INSTANCE;
             
             // Until the flags are ready, the Firebase-backed room screen is used.
             if (featureFlags.isReady()) {
                 if (featureFlags.useWebSocketStatus()) {
-                    showFragment(RoomFragment3.newInstance(boundaryId, room), withBacktrace, backtraceName, fadeTransition);
+                    showFragment(RoomWebSocketFragment.newInstance(boundaryId, room), withBacktrace, backtraceName, fadeTransition);
                 } else {
                     showFragment(RoomPaymentFragment.newInstance(boundaryId, room), withBacktrace, backtraceName, fadeTransition);
                 }

@@ -25,7 +25,7 @@ import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
 import app.data.Resource2;
 import app.databinding.WebViewBinding;
-import app.fragments.RoomFragment3;
+import app.fragments.RoomWebSocketFragment;
 import app.fragments.RoomPaymentFragment;
 import com.telrotro.app.models.Currency2;
 import com.telrotro.app.models.PaymentGateway;
@@ -211,8 +211,8 @@ public class AddCardFirstPayFragment extends Fragment {
                         Fragment targetFragment = getTargetFragment();
                         if (targetFragment instanceof RoomPaymentFragment) {
                             ((RoomPaymentFragment) targetFragment).openNoVtmPayment();
-                        } else if (targetFragment instanceof RoomFragment3) {
-                            ((RoomFragment3) targetFragment).startPayment();
+                        } else if (targetFragment instanceof RoomWebSocketFragment) {
+                            ((RoomWebSocketFragment) targetFragment).startPayment();
                         }
                         break;
                     // Any data that is not a control message is forwarded to the server as a new
@@ -345,8 +345,8 @@ public class AddCardFirstPayFragment extends Fragment {
                 Fragment fragment = getTargetFragment();
                 if (fragment instanceof RoomPaymentFragment) {
                     ((RoomPaymentFragment) fragment).openNoVtmPayment();
-                } else if (fragment instanceof RoomFragment3) {
-                    ((RoomFragment3) fragment).startPayment();
+                } else if (fragment instanceof RoomWebSocketFragment) {
+                    ((RoomWebSocketFragment) fragment).startPayment();
                 }
             }
         });

@@ -15,9 +15,9 @@ import com.telrotro.app.R;
 import com.telrotro.app.activities.MainActivity;
 import app.databinding.CardLabelBinding;
 import app.fragments.MachineFragment;
-import app.fragments.MachineFragment2;
+import app.fragments.MachineWebSocketFragment;
 import app.fragments.QrScanLaunchFragment;
-import app.fragments.RoomFragment3;
+import app.fragments.RoomWebSocketFragment;
 import app.fragments.RoomPaymentFragment;
 import app.fragments.TopOffFragment;
 import com.telrotro.app.interfaces.PaymentMethodSelectionListener;
@@ -93,15 +93,15 @@ public class PaymentMethodSelectionFragment extends Fragment implements PaymentM
             // on top of this selection.
             fragmentManager.popBackStack();
             ((RoomPaymentFragment) targetFragment).openNoVtmPayment();
-        } else if (targetFragment instanceof RoomFragment3) {
+        } else if (targetFragment instanceof RoomWebSocketFragment) {
             fragmentManager.popBackStack();
-            ((RoomFragment3) targetFragment).startPayment();
+            ((RoomWebSocketFragment) targetFragment).startPayment();
         } else if (targetFragment instanceof MachineFragment) {
             fragmentManager.popBackStack();
             ((MachineFragment) targetFragment).payWithSubAccount();
-        } else if (targetFragment instanceof MachineFragment2) {
+        } else if (targetFragment instanceof MachineWebSocketFragment) {
             fragmentManager.popBackStack();
-            ((MachineFragment2) targetFragment).startCheckout();
+            ((MachineWebSocketFragment) targetFragment).startCheckout();
         } else if (targetFragment instanceof TopOffFragment) {
             fragmentManager.popBackStack();
             ((TopOffFragment) targetFragment).openPaymentSheet();

@@ -86,7 +86,7 @@ import app.util.AppUtils;
 
 import app.viewmodel.LaundryHomeViewModel;
 
-public class RoomFragment3 extends PaymentMethodFragment implements RoomListener, FlowListener {
+public class RoomWebSocketFragment extends PaymentMethodFragment implements RoomListener, FlowListener {
     private DashboardBinding binding;
     private LaundryHomeViewModel viewModel;
     private String userAccountId;
@@ -110,8 +110,8 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
     /**
      * The boundary id and room travel in the arguments so they survive recreation.
      */
-    public static RoomFragment3 newInstance(String geoBoundaryId, Room room) {
-        RoomFragment3 roomFragment = new RoomFragment3();
+    public static RoomWebSocketFragment newInstance(String geoBoundaryId, Room room) {
+        RoomWebSocketFragment roomFragment = new RoomWebSocketFragment();
         Bundle bundle = new Bundle();
         bundle.putString("GEO_BOUNDARY_ID", geoBoundaryId);
         bundle.putSerializable("ROOM", room);
@@ -222,7 +222,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
             if (transition != null) {
                 transition.addListener(new Transition.TransitionListener() {
                     private void showView() {
-                        RoomFragment3.this.mapView.setVisibility(View.VISIBLE);
+                        RoomWebSocketFragment.this.mapView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -241,7 +241,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
                     public void onTransitionStart(Transition transition) {
                         // The map is hidden while the shared-element return transition runs and
                         // shown 300 ms after it ends.
-                        RoomFragment3.this.mapView.setVisibility(View.INVISIBLE);
+                        RoomWebSocketFragment.this.mapView.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
@@ -371,7 +371,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         // Opening a machine needs the sub-account balance to be loaded; taps before then are
         // ignored.
         if (mainActivity != null && this.viewModel.balanceInfo != null) {
-            mainActivity.showFragment(MachineFragment2.Companion.newInstance(machine, this.room, this.rewardsProgram, this.geoBoundary.getOrganizationId()), true, "Machine:" + machine.getMachineNumber(), true);
+            mainActivity.showFragment(MachineWebSocketFragment.Companion.newInstance(machine, this.room, this.rewardsProgram, this.geoBoundary.getOrganizationId()), true, "Machine:" + machine.getMachineNumber(), true);
         }
     }
 
@@ -658,7 +658,7 @@ public class RoomFragment3 extends PaymentMethodFragment implements RoomListener
         if (mainActivity != null) {
             // Settings open only after the sub-account has supplied the account id.
             if (this.userAccountId != null && !this.userAccountId.isEmpty()) {
-                mainActivity.showFragment(RoomFragment.newInstance(this.room.getRoomName(), this.room.getId(), this.userAccountId, this.geoBoundaryId, this.geoBoundary.getOrganizationId(), this.room.getServiceEmail(), this.room.getServicePhoneNumber(), Room.ConnectionState.NFC_CONNECTED.getValue().equals(this.viewModel.getTitle()), this.room.hidePrimaryAccountBalance()), true, "Settings", true);
+                mainActivity.showFragment(RoomSettingsFragment.newInstance(this.room.getRoomName(), this.room.getId(), this.userAccountId, this.geoBoundaryId, this.geoBoundary.getOrganizationId(), this.room.getServiceEmail(), this.room.getServicePhoneNumber(), Room.ConnectionState.NFC_CONNECTED.getValue().equals(this.viewModel.getTitle()), this.room.hidePrimaryAccountBalance()), true, "Settings", true);
             }
         }
     }

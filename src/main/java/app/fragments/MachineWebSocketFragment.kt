@@ -59,7 +59,7 @@ import com.telrotro.app.pojo.SetCycleParams
 import com.telrotro.app.fragments.PaymentMethodSelectionFragment
 import io.sentry.Sentry
 
-class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
+class MachineWebSocketFragment : PaymentMethodFragment(), MachineViewCallbacks {
     internal lateinit var machineViewModel: MachineViewModel2
     private lateinit var binding: AccountFormBinding
     private var cycleAdapter: MachineSelectAdapter? = null
@@ -244,7 +244,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 if (machineStatusModel != null) {
                     updateMachineStatus(machineStatusModel)
                 }
-                data.removeObservers(this@MachineFragment2)
+                data.removeObservers(this@MachineWebSocketFragment)
                 machineViewModel.stopCommandStatus(command)
             } else if ("FAILED" == result) {
                 // The post-increment compares the old value, so the first two failures (counts 0
@@ -253,12 +253,12 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 if (retryCount++ < 2) {
                     handler.removeCallbacks(statusTimeoutTask)
                     handler.removeCallbacks(expireTimeoutTask)
-                    data.removeObservers(this@MachineFragment2)
+                    data.removeObservers(this@MachineWebSocketFragment)
                     machineViewModel.stopCommandStatus(command)
                     requesting = false
                     requestPrice(isIncludedLaundry)
                 } else {
-                    data.removeObservers(this@MachineFragment2)
+                    data.removeObservers(this@MachineWebSocketFragment)
                     machineViewModel.stopCommandStatus(command)
                     exitWithMessage(true)
                 }
@@ -340,7 +340,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
         val data = machineViewModel.observeGuidResult(command)
         data.observe(this, Observer { result ->
             if ("COMPLETED" == result) {
-                data.removeObservers(this@MachineFragment2)
+                data.removeObservers(this@MachineWebSocketFragment)
                 machineViewModel.stopCommandStatus(command)
                 val machineStatusModel = machineViewModel.machineStatusModel
                 // The loading dialog stays up when the machine already reports AVAILABLE.
@@ -350,7 +350,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                 }
                 val userId = AppSession.getUserId(activity)
                 machineViewModel.assignMachine(userId, machine.id)
-                    .observe(this@MachineFragment2, Observer { resource: Resource2<*>? ->
+                    .observe(this@MachineWebSocketFragment, Observer { resource: Resource2<*>? ->
                         if (resource == null) {
                             return@Observer
                         }
@@ -368,7 +368,7 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                     updateMachineStatus(statusModel)
                 }
             } else if ("FAILED" == result) {
-                data.removeObservers(this@MachineFragment2)
+                data.removeObservers(this@MachineWebSocketFragment)
                 machineViewModel.stopCommandStatus(command)
                 LoadingDialog.kill()
                 Logger.log("The resolved command status was: %s", result)
@@ -429,11 +429,11 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
                     if ("COMPLETED" == value) {
                         // Observers are removed before the payment starts, so a repeated COMPLETED
                         // value cannot start a second payment.
-                        data.removeObservers(this@MachineFragment2)
+                        data.removeObservers(this@MachineWebSocketFragment)
                         machineViewModel.stopCommandStatus(command)
                         startPayment(useRewardsCredit)
                     } else if ("FAILED" == value) {
-                        data.removeObservers(this@MachineFragment2)
+                        data.removeObservers(this@MachineWebSocketFragment)
                         machineViewModel.stopCommandStatus(command)
                         LoadingDialog.kill()
                     }
@@ -473,12 +473,12 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             when (result) {
                 "COMPLETED" -> {
                     LoadingDialog.kill()
-                    data.removeObservers(this@MachineFragment2)
+                    data.removeObservers(this@MachineWebSocketFragment)
                     machineViewModel.stopCommandStatus(commandGuid)
                     onCompleted(commandGuid)
                 }
                 "FAILED" -> {
-                    data.removeObservers(this@MachineFragment2)
+                    data.removeObservers(this@MachineWebSocketFragment)
                     machineViewModel.stopCommandStatus(commandGuid)
                     LoadingDialog.kill()
                 }
@@ -1346,8 +1346,8 @@ class MachineFragment2 : PaymentMethodFragment(), MachineViewCallbacks {
             room: Room,
             rewardsProgram: RewardsProgram?,
             organizationId: String
-        ): MachineFragment2 {
-            val fragment = MachineFragment2()
+        ): MachineWebSocketFragment {
+            val fragment = MachineWebSocketFragment()
             val args = Bundle()
             // These keys must match the ones read in onCreateView. The rewards program is optional
             // and stays absent when null.

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RoomFragment extends Fragment implements SettingsListener {
+public class RoomSettingsFragment extends Fragment implements SettingsListener {
 
     private String roomName;
     private String roomId;
@@ -64,7 +64,7 @@ public class RoomFragment extends Fragment implements SettingsListener {
     private String serviceEmail;
     private String servicePhoneNumber;
 
-    public RoomFragment(){
+    public RoomSettingsFragment(){
 
     }
 
@@ -280,8 +280,8 @@ public class RoomFragment extends Fragment implements SettingsListener {
      * All values travel in the arguments bundle so they survive recreation of the fragment;
      * onCreateView reads them back under the same keys.
      */
-    public static RoomFragment newInstance(String roomName, String roomId, String accountId, String geoBoundaryId, String organizationId, String serviceEmail, String servicePhoneNum, boolean nfcRoom, boolean hidePaymentMethods) {
-        RoomFragment fragment = new RoomFragment();
+    public static RoomSettingsFragment newInstance(String roomName, String roomId, String accountId, String geoBoundaryId, String organizationId, String serviceEmail, String servicePhoneNum, boolean nfcRoom, boolean hidePaymentMethods) {
+        RoomSettingsFragment fragment = new RoomSettingsFragment();
         Bundle args = new Bundle();
         args.putString("ROOM_NAME", roomName);
         args.putString("ROOM_ID", roomId);
@@ -366,7 +366,7 @@ public class RoomFragment extends Fragment implements SettingsListener {
     public void onClearLocationCache(){
         MessageDialog simpleAlert = MessageDialog.newInstance("Clear Tokens Cache", "Are you sure you want to clear your tokens?", getString(android.R.string.ok), getString(StringRes.cancel), true)
                 .setOnDismissListener(this::clearTokensConfirmed)
-                .setOnCancelListener(RoomFragment::noOpAction);
+                .setOnCancelListener(RoomSettingsFragment::noOpAction);
 
         simpleAlert.show(getActivity().getSupportFragmentManager(), "REMOVE_LOCATION");
 
@@ -567,7 +567,7 @@ public class RoomFragment extends Fragment implements SettingsListener {
         } else {
             MessageDialog simpleAlert = MessageDialog.newInstance(getString(StringRes.remove_membership_title), getString(StringRes.remove_membership_message), getString(StringRes.confirm), getString(StringRes.cancel), true)
                 .setOnDismissListener(this::unlinkAccount)
-                .setOnCancelListener(RoomFragment::noOpCancel);
+                .setOnCancelListener(RoomSettingsFragment::noOpCancel);
 
             simpleAlert.show(getActivity().getSupportFragmentManager(), "REMOVE_MEMBERSHIP");
         }
@@ -577,7 +577,7 @@ public class RoomFragment extends Fragment implements SettingsListener {
     public void onRemoveLocation() {
         MessageDialog simpleAlert = MessageDialog.newInstance(getString(StringRes.remove_location_title),  getString(StringRes.remove_location_message), getString(android.R.string.ok), getString(StringRes.cancel), true)
                 .setOnDismissListener(this::removeLocation)
-                .setOnCancelListener(RoomFragment::noOpDismiss);
+                .setOnCancelListener(RoomSettingsFragment::noOpDismiss);
 
         simpleAlert.show(getActivity().getSupportFragmentManager(), "REMOVE_LOCATION");
     }

@@ -42,7 +42,7 @@ import java.util.List;
  * Room screen that shows the room's web page and exposes the payment and settings actions through
  * the shared view model.
  */
-public class RoomFragment4 extends PaymentMethodFragment implements RoomListener {
+public class RoomWebPageFragment extends PaymentMethodFragment implements RoomListener {
 
     private Room room;
     private User customer;
@@ -87,8 +87,8 @@ public class RoomFragment4 extends PaymentMethodFragment implements RoomListener
     /**
      * The room travels as a Serializable argument under "ROOM", beside the boundary id.
      */
-    public static RoomFragment4 newInstance(String geoBoundaryId, Room room) {
-        RoomFragment4 fragment = new RoomFragment4();
+    public static RoomWebPageFragment newInstance(String geoBoundaryId, Room room) {
+        RoomWebPageFragment fragment = new RoomWebPageFragment();
         Bundle args = new Bundle();
         args.putString("GEO_BOUNDARY_ID", geoBoundaryId);
         args.putSerializable("ROOM", room);
@@ -153,7 +153,7 @@ public class RoomFragment4 extends PaymentMethodFragment implements RoomListener
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             if(subAccountId != null && !subAccountId.isEmpty()) {
-                Fragment fragment = RoomFragment.newInstance(room.getRoomName(), room.getId(),
+                Fragment fragment = RoomSettingsFragment.newInstance(room.getRoomName(), room.getId(),
                         subAccountId, geoBoundaryId, geoBoundary.getOrganizationId(),
                         room.getServiceEmail(), room.getServicePhoneNumber(),
                         Room.ConnectionState.NFC_CONNECTED.getValue().equals(viewModel.getTitle()),
