@@ -163,9 +163,9 @@ class AdvancedOptionsAdapter(isWasher: Boolean) : RecyclerView.Adapter<RecyclerV
             for (info in items!!) {
                 maxHeight = Math.max(maxHeight, measureTextHeight(
                         if (isSubtitle) {
-                            if (info.hasDescriptionOverride) info.subtitle ?: "null" else resolveTextResource(context, info.subtitle)
+                            if (info.hasDescriptionOverride) info.subtitle else resolveTextResource(context, info.subtitle)
                         } else {
-                            if (info.hasNameOverride) info.name ?: "null" else resolveTextResource(context, info.name)
+                            if (info.hasNameOverride) info.name else resolveTextResource(context, info.name)
                         },
                         textSize, font, lineSpacingMultiplier, width, padding))
             }
