@@ -693,9 +693,9 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                     requestDefaultQuote();
                 }).show(getActivity().getSupportFragmentManager(), "AddCreditDialog");
             } else {
-                // The CVV prompt depends on the selected machine's setting. Mercado debit cards
+                // The CVV prompt depends on the current organization's setting. Mercado debit cards
                 // force it on. The entered value goes straight to submitCredit.
-                boolean verifyCVV = AppSession.getSelectedMachine().isHasCvvVerification();
+                boolean verifyCVV = AppSession.getCurrentOrganization().isHasCvvVerification();
                 // Debit cards on Mercado Pago always require the CVV
                 if (paymentGateway != null && "MERCADO".equalsIgnoreCase(paymentGateway.getLookupKey()) && card.getCardType().startsWith("deb")) {
                     verifyCVV = true;
@@ -816,10 +816,10 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                 });
             } catch (Exception e) {
             }
-            // The iDEAL option is shown only when the selected machine's gateway lists a supported
-            // type with id "ideal".
+            // The iDEAL option is shown only when the current organization's gateway lists a
+            // supported type with id "ideal".
             boolean hasIdeal = false;
-            for (SupportedPaymentType o : AppSession.getSelectedMachine().getPaymentGateway().getSupportedPaymentTypes()) {
+            for (SupportedPaymentType o : AppSession.getCurrentOrganization().getPaymentGateway().getSupportedPaymentTypes()) {
                 if (o != null && "ideal".equals(o.getId())) {
                     hasIdeal = true;
                 }

@@ -154,7 +154,7 @@ class AccountLinkFragment : Fragment(), AuxFundsListener {
         activity?.setTitle(title)
         binding.viewModel?.deviceCode = accountId
         binding.viewModel?.let { model ->
-            model.setDeviceStatus(AppSession.getSelectedMachine()?.auxFundsType?.connectDescription)
+            model.setDeviceStatus(AppSession.getCurrentOrganization()?.auxFundsType?.connectDescription)
             // Throws if the session has no config; the web variant uses a safe call instead.
             model.isPaired = AppSession.getConfig()!!.auxFundsId != null
         }

@@ -86,7 +86,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
 
         // Balance name for atrium or metered laundry organizations.
         String meteredConfig = "";
-        Organization organization = AppSession.getMachineById(organizationId);
+        Organization organization = AppSession.getOrganization(organizationId);
         if (organization != null) {
             if (organization.isAtrium()) {
                 meteredConfig = organization.getAtriumBalanceName();

@@ -127,8 +127,8 @@ public class FacilityListFragment extends Fragment {
             }
         }
 
-        // clear our previous selection
-        AppSession.setSelectedId(null);
+        // clear our previous current organization
+        AppSession.setCurrentOrganizationId(null);
 
         return rootView;
     }
@@ -444,9 +444,9 @@ public class FacilityListFragment extends Fragment {
                                 getString(android.R.string.ok)
                         ).show(mainActivity.getSupportFragmentManager(), "LOCATION_ALERT");
 
-                        // An expired room is not opened and the selection is cleared, so nothing
-                        // points at it.
-                        AppSession.clearSelection();
+                        // An expired room is not opened and the current organization is cleared,
+                        // so nothing points at it.
+                        AppSession.clearOrganization();
                     } else {
                         // remember this
                         AppSession.setLastGeoBoundaryId(mainActivity, geoBoundaryId);

@@ -810,7 +810,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
             val rewardsProgram = machineViewModel.rewardsProgram
             val machineRewards = machineViewModel.machineRewards
             val id = machine.id
-            val organization = AppSession.getSelectedMachine()
+            val organization = AppSession.getCurrentOrganization()
             val hasVtm = room.isHasVtm
             showFragment(
                     TopOffFragment.newInstance(topOffTime, topOffVend, rewardsProgram, machineRewards, id, organization, hasVtm, room), true, "DryerPayment", false)
@@ -1000,7 +1000,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
             }
             subAccount = AppSession.getConfig()
             currencyModel = AppSession.getBuilding(organizationId)
-            currentOrg = AppSession.getSelectedMachine()
+            currentOrg = AppSession.getCurrentOrganization()
             if (serializable != null) {
                 machineViewModel.updateRewardsProgram(serializable, currentOrg)
             }
@@ -1054,7 +1054,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
         setupRecyclerViews()
         observeMachineDetails()
         observeMachineInfo()
-        machineViewModel.updateRewardsLabel(AppSession.getSelectedMachine())
+        machineViewModel.updateRewardsLabel(AppSession.getCurrentOrganization())
         val machineStatus = machineViewModel.machineStatus
         if (machineStatus != null) {
             updateMachineStatusView(machineStatus)

@@ -1074,7 +1074,7 @@ class MachineWebSocketFragment : PaymentMethodFragment(), MachineViewCallbacks {
                 machineViewModel.rewardsProgram,
                 machineViewModel.machineRewards,
                 machine.id,
-                AppSession.getSelectedMachine(),
+                AppSession.getCurrentOrganization(),
                 room.isHasVtm,
                 room
             )
@@ -1126,7 +1126,7 @@ class MachineWebSocketFragment : PaymentMethodFragment(), MachineViewCallbacks {
             }
             subAccount = AppSession.getConfig()
             currencyModel = AppSession.getBuilding(organizationId)
-            currentOrg = AppSession.getSelectedMachine()
+            currentOrg = AppSession.getCurrentOrganization()
 
             // set rewards model
             if (rewardsProgram != null) {
@@ -1198,7 +1198,7 @@ class MachineWebSocketFragment : PaymentMethodFragment(), MachineViewCallbacks {
         setupAdapters()
         observeMachine()
         observeMachineStatus()
-        machineViewModel.updateRemainingLabel(AppSession.getSelectedMachine())
+        machineViewModel.updateRemainingLabel(AppSession.getCurrentOrganization())
 
         // assign latest status (OT slider max, min)
         val machineStatusModel = machineViewModel.machineStatusModel

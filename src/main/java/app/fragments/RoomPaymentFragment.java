@@ -915,7 +915,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         // A missing selected entry or a missing profile or room restarts the app, since every
         // later step depends on them. The first case returns the inflated view and the second
         // returns null.
-        final Organization machine = AppSession.getSelectedMachine();
+        final Organization machine = AppSession.getCurrentOrganization();
         if (machine == null) {
             AppUtils.restartApp(getActivity());
             return view;
@@ -1267,7 +1267,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     @Override
     public void onAddRewards() {
         if (viewModel.balanceInfo != null) {
-            final Organization machine = AppSession.getSelectedMachine();
+            final Organization machine = AppSession.getCurrentOrganization();
             // The Atrium lookup runs only for Atrium locations with no Atrium id yet. The aux
             // funds checks below are independent, so both can open screens.
             if (machine != null && machine.isAtrium() && TextUtils.isEmpty(viewModel.balanceInfo.getAtriumId())) {
@@ -1319,7 +1319,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     public void onPromoButton() {
         // Phone verification is required only for US locations whose profile has no verified
         // number. All other cases go straight to the promo code screen.
-        final Country2 country = AppSession.getSelectedMachine().getCountry();
+        final Country2 country = AppSession.getCurrentOrganization().getCountry();
         final boolean mustVerifyPhone = !AppSession.getProfile().hasVerifiedPhoneNumber();
         final boolean isUS = (country != null && country.getIsoCountryCode().equalsIgnoreCase("US"));
         if (mustVerifyPhone && isUS) {

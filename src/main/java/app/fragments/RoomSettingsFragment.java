@@ -374,7 +374,7 @@ public class RoomSettingsFragment extends Fragment implements SettingsListener {
 
     @Override
     public void onPromotions() {
-        Country2 country = AppSession.getSelectedMachine().getCountry();
+        Country2 country = AppSession.getCurrentOrganization().getCountry();
 
         // Only US locations require a verified phone number before opening the promo screen;
         // everywhere else goes straight there.
@@ -447,7 +447,7 @@ public class RoomSettingsFragment extends Fragment implements SettingsListener {
             viewModel.loadTransactionId(accountId).observe(this, this::handleStudentAccountResult);
         }
         if (viewModel.isPending()) {
-            Organization organization = AppSession.getSelectedMachine();
+            Organization organization = AppSession.getCurrentOrganization();
             // The lookup key is matched without regard to case; a key matching none of the four
             // types opens nothing.
             if ("ITC".equalsIgnoreCase(organization.getAuxFundsType().getLookupKey())) {
@@ -515,7 +515,7 @@ public class RoomSettingsFragment extends Fragment implements SettingsListener {
         canPayWithAuxFunds = AppSession.getCycle(organizationId) != null && !hidePaymentMethods;
         viewModel.setReceiptSent(canPayWithAuxFunds);
         Currency2 currency = AppSession.getBuilding(organizationId);
-        user = AppSession.getSelectedMachine();
+        user = AppSession.getCurrentOrganization();
 
         // With no selected location in the session the screen cannot be built, so the app's launch
         // activity is restarted and the bare view is returned before any binding values or loads

@@ -187,8 +187,8 @@ public class RoomWebPageFragment extends PaymentMethodFragment implements RoomLi
         Activity act = getActivity();
         act.setTitle(0);
 
-        // Without a selected machine, the app restarts and the rest of the setup is skipped.
-        Organization m = AppSession.getSelectedMachine();
+        // Without a current organization, the app restarts and the rest of the setup is skipped.
+        Organization m = AppSession.getCurrentOrganization();
         if(m == null) {
             AppUtils.restartApp(getActivity());
             return view;
@@ -288,7 +288,7 @@ public class RoomWebPageFragment extends PaymentMethodFragment implements RoomLi
      */
     @Override
     public void onPromoButton() {
-        Organization machine = AppSession.getSelectedMachine();
+        Organization machine = AppSession.getCurrentOrganization();
         Country2 countryObj = machine.getCountry();
 
         if (!AppSession.getProfile().hasVerifiedPhoneNumber() && countryObj != null &&

@@ -129,7 +129,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
         this.binding = DashboardBinding.inflate(rootView);
         this.binding.setViewModel(this.viewModel);
         getActivity().setTitle(0);
-        Organization selectedMachine = AppSession.getSelectedMachine();
+        Organization selectedMachine = AppSession.getCurrentOrganization();
         // The selected organization drives every flag set below; if the session lost it, the app
         // restarts and the bare view is returned.
         if (selectedMachine == null) {
@@ -691,7 +691,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
 
     @Override
     public void onPromoButton() {
-        Country2 country = AppSession.getSelectedMachine().getCountry();
+        Country2 country = AppSession.getCurrentOrganization().getCountry();
         // Phone verification is asked for only for unverified US profiles; everyone else goes
         // straight to the promo code.
         if (!AppSession.getProfile().hasVerifiedPhoneNumber() && country != null && country.getIsoCountryCode().equalsIgnoreCase("US")) {
@@ -706,7 +706,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
     @Override
     public void onAddRewards() {
         if (this.viewModel.balanceInfo != null) {
-            Organization selectedMachine = AppSession.getSelectedMachine();
+            Organization selectedMachine = AppSession.getCurrentOrganization();
             // The token request and the auxiliary-funds pages are independent; both can run from
             // one tap.
             if (selectedMachine != null && selectedMachine.isAtrium() && TextUtils.isEmpty(this.viewModel.balanceInfo.getAtriumId())) {

@@ -81,7 +81,7 @@ public class WasherCycleChangeFragment extends BaseFragment implements PaymentSe
         // getArguments() is not null-checked, so the fragment must be built through newInstance.
         washerCycleChange = getArguments().getBoolean("WASHER_CYCLE_CHANGE");
         getArguments().getString("ORGANIZATION_ID");
-        viewModel.updateBalanceLabel(AppSession.getSelectedMachine());
+        viewModel.updateBalanceLabel(AppSession.getCurrentOrganization());
         return v;
     }
 }

@@ -115,13 +115,13 @@ class GeoBoundaryRepository() {
             override fun saveCallResult(headers: Headers?, item: Organization?) {
 
                 // Session updates run before geoBoundary.value is set, so observers reacting to
-                // the new value already see the selected id and cached entries.
+                // the new value already see the current organization id and cached entries.
                 item?.let { organization ->
-                    AppSession.setSelectedId(organization.id)
+                    AppSession.setCurrentOrganizationId(organization.id)
                     // The organization is stored as a whole; putCycle and putBuilding only run
                     // when paymentGateway or currency is non-null, so missing fields leave earlier
                     // cache entries untouched.
-                    AppSession.putMachine(organization)
+                    AppSession.putOrganization(organization)
                     organization.paymentGateway?.let { paymentGateway ->
                         AppSession.putCycle(
                             organization.id,
@@ -169,8 +169,9 @@ class GeoBoundaryRepository() {
             }
 
             /**
-             * Unlike fetchGeoBoundary, this lookup does not change the selected id, store the
-             * organization or walk child boundaries; it only refreshes gateway and currency.
+             * Unlike fetchGeoBoundary, this lookup does not change the current organization id,
+             * store the organization or walk child boundaries; it only refreshes gateway and
+             * currency.
              */
             override fun saveCallResult(headers: Headers?, item: Organization?) {
 

@@ -47,8 +47,8 @@ public class AppSession {
     private static androidx.collection.ArrayMap<String, PaymentGateway> cycles;
     private static androidx.collection.ArrayMap<String, RewardsProgram> locations;
     private static androidx.collection.ArrayMap<String, Currency2> buildings;
-    private static androidx.collection.ArrayMap<String, Organization> machines;
-    private static String selectedId;
+    private static androidx.collection.ArrayMap<String, Organization> organizations;
+    private static String currentOrganizationId;
     private static List<PaymentMethod2> paymentCards;
 
     private static SubAccount config;
@@ -78,7 +78,7 @@ public class AppSession {
     }
 
     /**
-     * The map is created lazily, so it stays null until the first put and after clearSelection.
+     * The map is created lazily, so it stays null until the first put and after clearOrganization.
      */
     public static void putCycle(String cycleId, PaymentGateway cycle) {
 
@@ -139,57 +139,58 @@ public class AppSession {
     }
 
     /**
-     * Keyed by the machine's own id; a null machine throws here.
+     * Keyed by the organization's own id; a null organization throws here.
      */
-    public static void putMachine(Organization machine) {
+    public static void putOrganization(Organization organization) {
 
-        if (machines == null) {
-            machines = new androidx.collection.ArrayMap<>();
+        if (organizations == null) {
+            organizations = new androidx.collection.ArrayMap<>();
         }
 
-        machines.put(machine.getId(), machine);
+        organizations.put(organization.getId(), organization);
     }
 
-    public static Organization getMachineById(String id) {
+    public static Organization getOrganization(String id) {
 
-        if (machines != null) {
-            return machines.get(id);
+        if (organizations != null) {
+            return organizations.get(id);
         }
         return null;
     }
 
     /**
-     * Drops the selection together with the machine, cycle and building maps, so every lookup
-     * through them returns null until new puts arrive; locations and timings are kept.
+     * Drops the current organization id together with the organization, cycle and building maps,
+     * so every lookup through them returns null until new puts arrive; locations and timings are
+     * kept.
      */
-    public static void clearSelection() {
+    public static void clearOrganization() {
 
-        selectedId = null;
-        machines = null;
+        currentOrganizationId = null;
+        organizations = null;
         cycles = null;
         buildings = null;
     }
 
-    public static void setSelectedId(String id) {
-        selectedId = id;
+    public static void setCurrentOrganizationId(String id) {
+        currentOrganizationId = id;
     }
 
     /**
-     * Never returns null: an unset selection becomes the empty string, which is also the key used
-     * by getSelectedMachine.
+     * Never returns null: an unset current organization id becomes the empty string, which is
+     * also the key used by getCurrentOrganization.
      */
-    public static String getSelectedId() {
+    public static String getCurrentOrganizationId() {
 
-        if (selectedId == null) {
-            selectedId = "";
+        if (currentOrganizationId == null) {
+            currentOrganizationId = "";
         }
-        return selectedId;
+        return currentOrganizationId;
     }
 
-    public static Organization getSelectedMachine() {
+    public static Organization getCurrentOrganization() {
 
-        if (machines != null) {
-            return machines.get(getSelectedId());
+        if (organizations != null) {
+            return organizations.get(getCurrentOrganizationId());
         }
         return null;
     }
@@ -302,8 +303,8 @@ public class AppSession {
 
     /**
      * Removes the stored credentials and push-token keys, resets in-memory state and signs out of
-     * Firebase. Machines, cycles, buildings, payment cards, timings, language data and the last
-     * geo boundary id are not reset here.
+     * Firebase. Organizations, cycles, buildings, payment cards, timings, language data and the
+     * last geo boundary id are not reset here.
      */
     public static void clearSession(Context context) {
 
@@ -325,7 +326,7 @@ public class AppSession {
         // Restores the same initial value the field is declared with.
         lastStatus = "unknown";
 
-        selectedId = null;
+        currentOrganizationId = null;
         config = null;
         customer = null;
         fcmToken = null;

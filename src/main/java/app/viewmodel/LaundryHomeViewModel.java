@@ -102,15 +102,15 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     /**
      * The screen is payable if any one of these holds: auto-refill, loyalty, a subscription,
-     * promotional credit above 0, or a selected machine whose gateway lookup key is "ITC". The &&
-     * terms bind tighter than ||, so each null check only guards its own condition.
+     * promotional credit above 0, or a current organization whose gateway lookup key is "ITC".
+     * The && terms bind tighter than ||, so each null check only guards its own condition.
      */
     public boolean isPayable() {
         return isAutoRefill() || loyaltyActive || isSubscribed() || balanceInfo != null &&
                 balanceInfo.getPromotionalCredit() > 0.0 ||
-                AppSession.getSelectedMachine() != null &&
-                        AppSession.getSelectedMachine().getPaymentGateway() != null &&
-                        "ITC".equals(AppSession.getSelectedMachine().getPaymentGateway()
+                AppSession.getCurrentOrganization() != null &&
+                        AppSession.getCurrentOrganization().getPaymentGateway() != null &&
+                        "ITC".equals(AppSession.getCurrentOrganization().getPaymentGateway()
                                 .getLookupKey());
     }
 
@@ -161,7 +161,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
      */
     public void setAutoRefill(boolean autoRefill) {
         this.autoRefill = autoRefill;
-        ResourceIdentifier selected = AppSession.getSelectedMachine();
+        ResourceIdentifier selected = AppSession.getCurrentOrganization();
         if (selected != null) {
             // The selected item's id is used as the building key for the currency lookup.
             String buildingId = selected.getId();
@@ -257,7 +257,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     public void setSubscribed(boolean b) {
         subscribed = b;
-        ResourceIdentifier selected = AppSession.getSelectedMachine();
+        ResourceIdentifier selected = AppSession.getCurrentOrganization();
         if (selected != null) {
             String buildingId = selected.getId();
             Currency2 currency = AppSession.getBuilding(buildingId);
@@ -342,7 +342,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
      */
     public void setLoyaltyActive(boolean isActive) {
         loyaltyActive = isActive;
-        ResourceIdentifier selected = AppSession.getSelectedMachine();
+        ResourceIdentifier selected = AppSession.getCurrentOrganization();
         if (selected != null) {
             String buildingId = selected.getId();
             Currency2 currency = AppSession.getBuilding(buildingId);

@@ -101,8 +101,8 @@ public class MachineTest {
             }
         }
         Organization organization = machine.getOrganization();
-        AppSession.putMachine(organization);
-        AppSession.setSelectedId(organization.getId());
+        AppSession.putOrganization(organization);
+        AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putBuilding(organization.getId(), organization.getCurrency());
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         for (Account account : user.getAccounts()) {

@@ -100,8 +100,8 @@ public class MachineWebSocketTest {
         Looper.until(() -> current() != null);
         Organization organization = ApiHolder.INSTANCE.getMoshi().adapter(Organization.class)
                 .fromJson(Backend.store().document("organizations", "6001", true).toString());
-        AppSession.setSelectedId(organization.getId());
-        AppSession.putMachine(organization);
+        AppSession.setCurrentOrganizationId(organization.getId());
+        AppSession.putOrganization(organization);
         AppSession.putBuilding(organization.getId(), organization.getCurrency());
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         GeoBoundary geoBoundary = ApiHolder.INSTANCE.getMoshi().adapter(GeoBoundary.class)

@@ -78,15 +78,15 @@ public class MoneyTest {
     @After
     public void forgetTheWalletAndSelection() {
         PaymentsClient.setTestPaymentData(null);
-        AppSession.clearSelection();
+        AppSession.clearOrganization();
     }
 
     /** From the start with the seeded user's session, then into the room as MainActivity.selectRoomAccount does. */
     private void start() throws Exception {
         activity = Screens.startSignedIn(context, "1001");
         organization = AppSession.getProfile().getAccounts().get(0).getOrganization();
-        AppSession.putMachine(organization);
-        AppSession.setSelectedId(organization.getId());
+        AppSession.putOrganization(organization);
+        AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putBuilding(organization.getId(), organization.getCurrency());
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
     }

@@ -90,8 +90,8 @@ public class RoomTest {
         // what GeoBoundaryRepository.fetchGeoBoundary keeps of the location
         Organization organization = ApiHolder.INSTANCE.getMoshi().adapter(Organization.class)
                 .fromJson(Backend.store().document("organizations", organizationId, true).toString());
-        AppSession.setSelectedId(organization.getId());
-        AppSession.putMachine(organization);
+        AppSession.setCurrentOrganizationId(organization.getId());
+        AppSession.putOrganization(organization);
         AppSession.putBuilding(organization.getId(), organization.getCurrency());
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         for (GeoBoundary geoBoundary : organization.getGeoBoundaries()) {

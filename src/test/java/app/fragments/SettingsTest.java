@@ -81,8 +81,8 @@ public class SettingsTest {
     /** The room's location as the room screens leave it in the session (organization, its sub-account). */
     private Room selectRoom() throws Exception {
         Organization organization = read(Organization.class, "organizations", "6001");
-        AppSession.setSelectedId(organization.getId());
-        AppSession.putMachine(organization);
+        AppSession.setCurrentOrganizationId(organization.getId());
+        AppSession.putOrganization(organization);
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         AppSession.putBuilding(organization.getId(), organization.getCurrency());
         AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
@@ -408,7 +408,7 @@ public class SettingsTest {
         funds.getAsJsonObject("attributes").addProperty("ssoUrl", backend.baseUrl() + "sso/" + lookupKey.toLowerCase());
         Backend.store().put(funds);
         Room room = selectRoom();
-        for (GeoBoundary geoBoundary : AppSession.getSelectedMachine().getGeoBoundaries()) {
+        for (GeoBoundary geoBoundary : AppSession.getCurrentOrganization().getGeoBoundaries()) {
             AppSession.assignOrganization(geoBoundary, "6001");
         }
         Fragment before = shown();

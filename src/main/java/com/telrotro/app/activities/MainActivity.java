@@ -1156,8 +1156,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void selectRoomAccount(Machine machine) {
         Organization organization = machine.getOrganization();
-        AppSession.putMachine(organization);
-        AppSession.setSelectedId(organization.getId());
+        AppSession.putOrganization(organization);
+        AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.assignOrganization(machine.getRoom().getGeoBoundary(), organization.getId());
         AppSession.putBuilding(organization.getId(), organization.getCurrency());
         if (organization.getPaymentGateway() != null)
@@ -1220,7 +1220,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void showRoomFragment(String boundaryId, Room room, boolean withBacktrace, String backtraceName, boolean fadeTransition) {
         // This organization id always gets RoomWebPageFragment, whatever the feature flags say.
-        if ("4052".equals(AppSession.getSelectedId())) {
+        if ("4052".equals(AppSession.getCurrentOrganizationId())) {
             showFragment(RoomWebPageFragment.newInstance(boundaryId, room), withBacktrace, backtraceName, fadeTransition);
         } else {
             FeatureFlags featureFlags = FeatureFlags.INSTANCE;

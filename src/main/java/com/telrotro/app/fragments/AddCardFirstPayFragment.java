@@ -74,7 +74,7 @@ public class AddCardFirstPayFragment extends Fragment {
      */
     private String getPaymentLookupKey() {
 
-        String currentOrgId = AppSession.getSelectedId();
+        String currentOrgId = AppSession.getCurrentOrganizationId();
         PaymentGateway gateway = AppSession.getCycle(currentOrgId);
         if (gateway == null) {
             Timber.e("getPaymentLookupKey: paymentGateway is null for organizationId: %s", currentOrgId);
@@ -378,7 +378,7 @@ public class AddCardFirstPayFragment extends Fragment {
             } else if ("CLEARENT".equals(getPaymentLookupKey())) {
                 String url = viewModel.getFormUrl();
                 HashMap<String, String> extraHeaders = new HashMap<>();
-                extraHeaders.put("alliancels-organization-id", AppSession.getSelectedId());
+                extraHeaders.put("alliancels-organization-id", AppSession.getCurrentOrganizationId());
                 extraHeaders.put("x-api-key", "YOUR_API_KEY");
                 extraHeaders.put("alliancels-auth-token", AppSession.getToken(null));
 
