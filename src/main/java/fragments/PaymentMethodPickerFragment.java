@@ -761,7 +761,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
 
         // Without a currency for the organization, the app is relaunched. If there is no launch
         // intent, setup carries on with a null currency.
-        currency = AppSession.getBuilding(organizationId);
+        currency = AppSession.getOrgCurrency(organizationId);
         // No currency for this organization: restart the app
         if (currency == null) {
             Intent i = getActivity().getBaseContext().getPackageManager()

@@ -73,7 +73,7 @@ public class AccountTransactionsFragment extends Fragment implements Transaction
         DividerItemDecoration itemDecoration = new DividerItemDecoration(listBinding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         listBinding.recyclerView.addItemDecoration(itemDecoration);
 
-        Currency2 building = AppSession.getBuilding(organizationId);
+        Currency2 building = AppSession.getOrgCurrency(organizationId);
         // With no building for this organization, the app's launch activity is started with
         // CLEAR_TOP; the rest of this method still runs, so the adapter gets a null building.
         if (building == null) {

@@ -86,7 +86,7 @@ public class AutoRechargeFragment extends Fragment implements AutoRechargeListen
     @Override
     public void onConfirm() {
 
-        Currency2 building = AppSession.getBuilding(organizationId);
+        Currency2 building = AppSession.getOrgCurrency(organizationId);
         Currency currency = Currency.getInstance(building.getIso4217Code());
         int fractionDigits = building.getDecimalPlaces();
         // A currency formatter for the building's currency with its own symbol, so it can parse
@@ -154,7 +154,7 @@ public class AutoRechargeFragment extends Fragment implements AutoRechargeListen
         currentAmount = getArguments().getInt("REPLENISHMENT_CURRENT_VALUE_AMOUNT");
         accountId = getArguments().getString("ACCOUNT_ID");
         geoBoundaryId = getArguments().getString("GEO_BOUNDARY_ID");
-        viewModel.updateTitle(AppSession.getBuilding(organizationId), minimumAmount);
+        viewModel.updateTitle(AppSession.getOrgCurrency(organizationId), minimumAmount);
 
         // Amounts cached per organization are reused. Otherwise they are fetched, cached, and then
         // shown.
@@ -214,7 +214,7 @@ public class AutoRechargeFragment extends Fragment implements AutoRechargeListen
     }
 
     private void setupAmountSeekBar(int[] values) {
-        Currency2 building = AppSession.getBuilding(organizationId);
+        Currency2 building = AppSession.getOrgCurrency(organizationId);
         if (building != null) {
             List<String> items = new ArrayList<>();
             int selected = 0;

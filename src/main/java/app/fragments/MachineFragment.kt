@@ -999,7 +999,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
                 serializable = bundle.getSerializable("REWARDS_PROGRAM") as RewardsProgram?
             }
             subAccount = AppSession.getConfig()
-            currencyModel = AppSession.getBuilding(organizationId)
+            currencyModel = AppSession.getOrgCurrency(organizationId)
             currentOrg = AppSession.getCurrentOrganization()
             if (serializable != null) {
                 machineViewModel.updateRewardsProgram(serializable, currentOrg)

@@ -1125,7 +1125,7 @@ class MachineWebSocketFragment : PaymentMethodFragment(), MachineViewCallbacks {
                 rewardsProgram = arguments.getSerializable("REWARDS_PROGRAM") as RewardsProgram?
             }
             subAccount = AppSession.getConfig()
-            currencyModel = AppSession.getBuilding(organizationId)
+            currencyModel = AppSession.getOrgCurrency(organizationId)
             currentOrg = AppSession.getCurrentOrganization()
 
             // set rewards model

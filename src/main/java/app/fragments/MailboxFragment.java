@@ -136,7 +136,7 @@ public class MailboxFragment extends Fragment implements MyLocationNotificationR
         String currentTenantId = getArguments().getString("GEO_BOUNDARY_ID");
         SubAccount currentSubAccount = (SubAccount) getArguments().getSerializable("SUB_ACCOUNT");
         room = (Room) getArguments().getSerializable("ROOM");
-        currentUser = AppSession.getBuilding(AppSession.getCurrentOrganizationId());
+        currentUser = AppSession.getOrgCurrency(AppSession.getCurrentOrganizationId());
         viewModel.setRoomName(room.getRoomName());
         viewModel.setRewardsPoints(currentSubAccount.getRewardsPoints());
         viewModel.setTitle(getString(StringIds.rewardsTitle));

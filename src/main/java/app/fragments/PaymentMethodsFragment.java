@@ -288,7 +288,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
         // nothing happens.
         PaymentGateway mPaymentGateway = AppSession.getCycle(organizationId);
         if (mPaymentGateway != null) {
-            startProviderPayment(mPaymentGateway, accountId, AppSession.getBuilding(organizationId));
+            startProviderPayment(mPaymentGateway, accountId, AppSession.getOrgCurrency(organizationId));
         }
     }
 

@@ -105,7 +105,7 @@ class PromoCodeFragment : BaseFragment() {
                                         // machine's building.
                                         if (promotionValueText?.promotionTypeLookupKey == "REWARD_CREDIT") {
                                             promotionValueUnit = getString(R.string.CREDITS)
-                                            promotionValue = AppUtils.formatCurrency(AppSession.getBuilding(AppSession.getCurrentOrganization().id), promotionValueText!!.promotionValue)
+                                            promotionValue = AppUtils.formatCurrency(AppSession.getOrgCurrency(AppSession.getCurrentOrganization().id), promotionValueText!!.promotionValue)
                                         }
                                         binding.emptyText.text = "$promotionValue $promotionValueUnit"
                                     }

@@ -967,7 +967,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         organization = AppSession.getGeoBoundary(geoBoundaryId);
 
         // A missing config also triggers a restart, but setup continues in this call.
-        accountConfig = AppSession.getBuilding(machine.getId());
+        accountConfig = AppSession.getOrgCurrency(machine.getId());
         if (accountConfig == null) {
             AppUtils.restartApp(getActivity());
         }

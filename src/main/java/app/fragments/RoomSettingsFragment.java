@@ -514,7 +514,7 @@ public class RoomSettingsFragment extends Fragment implements SettingsListener {
         // and the caller did not ask to hide payment methods.
         canPayWithAuxFunds = AppSession.getCycle(organizationId) != null && !hidePaymentMethods;
         viewModel.setReceiptSent(canPayWithAuxFunds);
-        Currency2 currency = AppSession.getBuilding(organizationId);
+        Currency2 currency = AppSession.getOrgCurrency(organizationId);
         user = AppSession.getCurrentOrganization();
 
         // With no selected location in the session the screen cannot be built, so the app's launch

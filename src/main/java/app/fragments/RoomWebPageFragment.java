@@ -222,7 +222,7 @@ public class RoomWebPageFragment extends PaymentMethodFragment implements RoomLi
         // May be null. In that case, the account loop below never matches and no sub-account is
         // loaded.
         geoBoundary = AppSession.getGeoBoundary(geoBoundaryId);
-        laundryInfo = AppSession.getBuilding(m.getId());
+        laundryInfo = AppSession.getOrgCurrency(m.getId());
         // The app restarts here, but setup still continues below.
         if(laundryInfo == null) {
             AppUtils.restartApp(getActivity());

@@ -173,7 +173,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
             updateRewardsState();
         }
         this.geoBoundary = AppSession.getGeoBoundary(this.geoBoundaryId);
-        this.roomConfig = AppSession.getBuilding(selectedMachine.getId());
+        this.roomConfig = AppSession.getOrgCurrency(selectedMachine.getId());
         // A missing room config restarts the app but setup continues here, so the later amount
         // formatting may receive null.
         if (this.roomConfig == null) {

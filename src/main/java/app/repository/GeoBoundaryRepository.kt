@@ -118,7 +118,7 @@ class GeoBoundaryRepository() {
                 // the new value already see the current organization id and cached entries.
                 item?.let { organization ->
                     AppSession.setCurrentOrganizationId(organization.id)
-                    // The organization is stored as a whole; putCycle and putBuilding only run
+                    // The organization is stored as a whole; putCycle and putOrgCurrency only run
                     // when paymentGateway or currency is non-null, so missing fields leave earlier
                     // cache entries untouched.
                     AppSession.putOrganization(organization)
@@ -129,7 +129,7 @@ class GeoBoundaryRepository() {
                         );
                     }
                     organization.currency?.let { currency ->
-                        AppSession.putBuilding(
+                        AppSession.putOrgCurrency(
                             organization.id,
                             currency
                         )
@@ -182,7 +182,7 @@ class GeoBoundaryRepository() {
                 }
                 item?.let { organization ->
                     organization.currency?.let { currency ->
-                        AppSession.putBuilding(organization.id, currency)
+                        AppSession.putOrgCurrency(organization.id, currency)
                     }
                 }
                 geoBoundary.value = item
@@ -225,7 +225,7 @@ class GeoBoundaryRepository() {
                 }
                 item?.let { organization ->
                     organization.currency?.let { currency ->
-                        AppSession.putBuilding(organization.id, currency)
+                        AppSession.putOrgCurrency(organization.id, currency)
                     }
                 }
                 geoBoundary.value = item

@@ -46,7 +46,7 @@ public class AppSession {
     private static String lastStatus = "unknown";
     private static androidx.collection.ArrayMap<String, PaymentGateway> cycles;
     private static androidx.collection.ArrayMap<String, RewardsProgram> locations;
-    private static androidx.collection.ArrayMap<String, Currency2> buildings;
+    private static androidx.collection.ArrayMap<String, Currency2> orgCurrencies;
     private static androidx.collection.ArrayMap<String, Organization> organizations;
     private static String currentOrganizationId;
     private static List<PaymentMethod2> paymentCards;
@@ -104,20 +104,20 @@ public class AppSession {
     }
 
     /**
-     * Keyed by whatever id the caller passes, even though the parameter is named for cycles.
+     * Keyed by the organization's id, which is what every caller passes.
      */
-    public static void putBuilding(String cycleId, Currency2 building) {
+    public static void putOrgCurrency(String organizationId, Currency2 currency) {
 
-        if (buildings == null) {
-            buildings = new androidx.collection.ArrayMap<>();
+        if (orgCurrencies == null) {
+            orgCurrencies = new androidx.collection.ArrayMap<>();
         }
-        buildings.put(cycleId, building);
+        orgCurrencies.put(organizationId, currency);
     }
 
-    public static Currency2 getBuilding(String buildingId) {
+    public static Currency2 getOrgCurrency(String organizationId) {
 
-        if (buildings != null) {
-            return buildings.get(buildingId);
+        if (orgCurrencies != null) {
+            return orgCurrencies.get(organizationId);
         }
         return null;
     }
@@ -159,16 +159,16 @@ public class AppSession {
     }
 
     /**
-     * Drops the current organization id together with the organization, cycle and building maps,
-     * so every lookup through them returns null until new puts arrive; locations and timings are
-     * kept.
+     * Drops the current organization id together with the organization, cycle and currency
+     * maps, so every lookup through them returns null until new puts arrive; locations and timings
+     * are kept.
      */
     public static void clearOrganization() {
 
         currentOrganizationId = null;
         organizations = null;
         cycles = null;
-        buildings = null;
+        orgCurrencies = null;
     }
 
     public static void setCurrentOrganizationId(String id) {
@@ -303,8 +303,8 @@ public class AppSession {
 
     /**
      * Removes the stored credentials and push-token keys, resets in-memory state and signs out of
-     * Firebase. Organizations, cycles, buildings, payment cards, timings, language data and the
-     * last geo boundary id are not reset here.
+     * Firebase. Organizations, cycles, org currencies, payment cards, timings, language data and
+     * the last geo boundary id are not reset here.
      */
     public static void clearSession(Context context) {
 

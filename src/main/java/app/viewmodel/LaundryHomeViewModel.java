@@ -163,9 +163,9 @@ public class LaundryHomeViewModel extends PaymentViewModel {
         this.autoRefill = autoRefill;
         ResourceIdentifier selected = AppSession.getCurrentOrganization();
         if (selected != null) {
-            // The selected item's id is used as the building key for the currency lookup.
+            // The current organization's id is the key for the currency lookup.
             String buildingId = selected.getId();
-            Currency2 currency = AppSession.getBuilding(buildingId);
+            Currency2 currency = AppSession.getOrgCurrency(buildingId);
             if (balanceInfo != null) {
                 updateCreditText(currency, balanceInfo.getPromotionalCredit());
             }
@@ -260,7 +260,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
         ResourceIdentifier selected = AppSession.getCurrentOrganization();
         if (selected != null) {
             String buildingId = selected.getId();
-            Currency2 currency = AppSession.getBuilding(buildingId);
+            Currency2 currency = AppSession.getOrgCurrency(buildingId);
             if (balanceInfo != null) {
                 updateCreditText(currency, balanceInfo.getPromotionalCredit());
             }
@@ -345,7 +345,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
         ResourceIdentifier selected = AppSession.getCurrentOrganization();
         if (selected != null) {
             String buildingId = selected.getId();
-            Currency2 currency = AppSession.getBuilding(buildingId);
+            Currency2 currency = AppSession.getOrgCurrency(buildingId);
             if (balanceInfo != null) {
                 updateCreditText(currency, balanceInfo.getPromotionalCredit());
             }

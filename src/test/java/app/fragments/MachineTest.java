@@ -103,7 +103,7 @@ public class MachineTest {
         Organization organization = machine.getOrganization();
         AppSession.putOrganization(organization);
         AppSession.setCurrentOrganizationId(organization.getId());
-        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         for (Account account : user.getAccounts()) {
             for (SubAccount subAccount : account.getSubAccounts()) {

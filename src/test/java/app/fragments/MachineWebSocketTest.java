@@ -102,7 +102,7 @@ public class MachineWebSocketTest {
                 .fromJson(Backend.store().document("organizations", "6001", true).toString());
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putOrganization(organization);
-        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         GeoBoundary geoBoundary = ApiHolder.INSTANCE.getMoshi().adapter(GeoBoundary.class)
                 .fromJson(Backend.store().document("geo-boundaries", "9501", true).toString());

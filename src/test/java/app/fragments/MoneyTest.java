@@ -87,7 +87,7 @@ public class MoneyTest {
         organization = AppSession.getProfile().getAccounts().get(0).getOrganization();
         AppSession.putOrganization(organization);
         AppSession.setCurrentOrganizationId(organization.getId());
-        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
     }
 

@@ -92,7 +92,7 @@ public class RoomTest {
                 .fromJson(Backend.store().document("organizations", organizationId, true).toString());
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putOrganization(organization);
-        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         for (GeoBoundary geoBoundary : organization.getGeoBoundaries()) {
             AppSession.assignOrganization(geoBoundary, organization.getId());

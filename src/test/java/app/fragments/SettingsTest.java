@@ -84,7 +84,7 @@ public class SettingsTest {
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putOrganization(organization);
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
-        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
         AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
         return read(Room.class, "rooms", "9001");
     }

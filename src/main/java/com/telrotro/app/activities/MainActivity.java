@@ -1159,7 +1159,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AppSession.putOrganization(organization);
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.assignOrganization(machine.getRoom().getGeoBoundary(), organization.getId());
-        AppSession.putBuilding(organization.getId(), organization.getCurrency());
+        AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
         if (organization.getPaymentGateway() != null)
             AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
 
@@ -1188,7 +1188,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (organization != null) {
             GeoBoundary geoBoundary = AppSession.getGeoBoundary(geoBoundaryId);
             if (organization.getCurrency() != null) {
-                AppSession.putBuilding(geoBoundary.getOrganizationId(), organization.getCurrency());
+                AppSession.putOrgCurrency(geoBoundary.getOrganizationId(), organization.getCurrency());
             }
 
             if (organization.getPaymentGateway() != null) {
