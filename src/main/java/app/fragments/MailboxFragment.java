@@ -141,7 +141,7 @@ public class MailboxFragment extends Fragment implements MyLocationNotificationR
         viewModel.setRewardsPoints(currentSubAccount.getRewardsPoints());
         viewModel.setTitle(getString(StringIds.rewardsTitle));
 
-        RewardsProgram program = AppSession.getLocation(currentTenantId);
+        RewardsProgram program = AppSession.getRewardsProgram(currentTenantId);
         if (program != null) {
             // Computed as threshold minus current points, for example 500 - 320 = 180; the result
             // goes negative once points pass the threshold.

@@ -188,7 +188,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 viewModel.setMessage(room.getRoomName());
                 if (result.data != null) {
                     rewardsPrograms = result.data;
-                    AppSession.putLocation(geoBoundaryId, result.data);
+                    AppSession.putRewardsProgram(geoBoundaryId, result.data);
                     updateRewardsState();
                 }
                 break;
@@ -953,7 +953,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
         // A cached rewards program is used at once. Otherwise it is fetched, and
         // handleRewardsPrograms stores it in the cache under the same geo boundary id.
-        rewardsPrograms = AppSession.getLocation(geoBoundaryId);
+        rewardsPrograms = AppSession.getRewardsProgram(geoBoundaryId);
         if (rewardsPrograms == null) {
             viewModel.loadPaymentMethod(geoBoundaryId)
                     .observe(

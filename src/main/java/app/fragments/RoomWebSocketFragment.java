@@ -165,7 +165,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
         this.viewModel.setShowBalance(false);
         // A cached rewards program is used directly; otherwise it is fetched and cached, and the
         // room name is shown only once that request finishes.
-        this.rewardsProgram = AppSession.getLocation(this.geoBoundaryId);
+        this.rewardsProgram = AppSession.getRewardsProgram(this.geoBoundaryId);
         if (this.rewardsProgram == null) {
             this.viewModel.loadPaymentMethod(this.geoBoundaryId).observe(this, resource2 -> onRewardsProgramResult(resource2));
         } else {
@@ -317,7 +317,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
                     // non-null program is cached and applied.
                     if (resource2.data != null) {
                         this.rewardsProgram = (RewardsProgram) resource2.data;
-                        AppSession.putLocation(this.geoBoundaryId, this.rewardsProgram);
+                        AppSession.putRewardsProgram(this.geoBoundaryId, this.rewardsProgram);
                         updateRewardsState();
                     }
                     return;

@@ -45,7 +45,7 @@ public class AppSession {
 
     private static String lastStatus = "unknown";
     private static androidx.collection.ArrayMap<String, PaymentGateway> cycles;
-    private static androidx.collection.ArrayMap<String, RewardsProgram> locations;
+    private static androidx.collection.ArrayMap<String, RewardsProgram> rewardsPrograms;
     private static androidx.collection.ArrayMap<String, Currency2> orgCurrencies;
     private static androidx.collection.ArrayMap<String, Organization> organizations;
     private static String currentOrganizationId;
@@ -122,18 +122,18 @@ public class AppSession {
         return null;
     }
 
-    public static void putLocation(String id, RewardsProgram location) {
+    public static void putRewardsProgram(String geoBoundaryId, RewardsProgram rewardsProgram) {
 
-        if (locations == null) {
-            locations = new androidx.collection.ArrayMap<>();
+        if (rewardsPrograms == null) {
+            rewardsPrograms = new androidx.collection.ArrayMap<>();
         }
-        locations.put(id, location);
+        rewardsPrograms.put(geoBoundaryId, rewardsProgram);
     }
 
-    public static RewardsProgram getLocation(String locationId) {
+    public static RewardsProgram getRewardsProgram(String geoBoundaryId) {
 
-        if (locations != null) {
-            return locations.get(locationId);
+        if (rewardsPrograms != null) {
+            return rewardsPrograms.get(geoBoundaryId);
         }
         return null;
     }
@@ -160,8 +160,8 @@ public class AppSession {
 
     /**
      * Drops the current organization id together with the organization, cycle and currency
-     * maps, so every lookup through them returns null until new puts arrive; locations and timings
-     * are kept.
+     * maps, so every lookup through them returns null until new puts arrive; rewards programs and
+     * timings are kept.
      */
     public static void clearOrganization() {
 
@@ -331,8 +331,8 @@ public class AppSession {
         customer = null;
         fcmToken = null;
 
-        if (locations != null) {
-            locations.clear();
+        if (rewardsPrograms != null) {
+            rewardsPrograms.clear();
         }
 
         if (geoBoundaryEntries != null) {
