@@ -496,7 +496,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
                     subAccount.setPromotionalCredit((double) result.getPromotionalCredit());
                     // The updated balances are written back to the session, so other screens see
                     // the new totals.
-                    AppSession.setConfig(subAccount);
+                    AppSession.setCurrentSubAccount(subAccount);
                     getActivity().getSupportFragmentManager().popBackStack();
                     break;
             }

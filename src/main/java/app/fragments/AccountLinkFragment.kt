@@ -155,8 +155,9 @@ class AccountLinkFragment : Fragment(), AuxFundsListener {
         binding.viewModel?.deviceCode = accountId
         binding.viewModel?.let { model ->
             model.setDeviceStatus(AppSession.getCurrentOrganization()?.auxFundsType?.connectDescription)
-            // Throws if the session has no config; the web variant uses a safe call instead.
-            model.isPaired = AppSession.getConfig()!!.auxFundsId != null
+            // Throws if the session has no current sub-account; the web variant uses a safe call
+            // instead.
+            model.isPaired = AppSession.getCurrentSubAccount()!!.auxFundsId != null
         }
         // Runs after onCreateView, so binding is already set.
         showHeaderText()

@@ -130,8 +130,9 @@ class AccountWebFragment : Fragment(), AuxFundsListener {
             CookieManager.getInstance().removeAllCookies(null)
             binding.webView.loadUrl(presetUrl)
         }
-        // Pairing state comes from the stored config: paired only when an aux funds id is present.
-        binding.viewModel?.isPaired = (AppSession.getConfig()?.auxFundsId != null)
+        // Pairing state comes from the current sub-account: paired only when an aux funds id is
+        // present.
+        binding.viewModel?.isPaired = (AppSession.getCurrentSubAccount()?.auxFundsId != null)
 
         setHeaderText()
     }

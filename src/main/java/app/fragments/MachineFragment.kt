@@ -998,7 +998,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
                 room = (bundle.getSerializable("ROOM") as Room?)!!
                 serializable = bundle.getSerializable("REWARDS_PROGRAM") as RewardsProgram?
             }
-            subAccount = AppSession.getConfig()
+            subAccount = AppSession.getCurrentSubAccount()
             currencyModel = AppSession.getOrgCurrency(organizationId)
             currentOrg = AppSession.getCurrentOrganization()
             if (serializable != null) {
@@ -1130,7 +1130,7 @@ class MachineFragment : PaymentMethodFragment(), MachineViewCallbacks {
         val remainingVend = machineViewModel.remainingVendSeconds
         // The balance comes from AppSession each time, not from the subAccount field captured in
         // onCreateView, so a refreshed session balance is used.
-        val currentSubAccount = AppSession.getConfig()
+        val currentSubAccount = AppSession.getCurrentSubAccount()
         val balance = currentSubAccount.balance
         // Promotional credit counts only when the rewards-credit box is checked. Example: balance
         // 300, promotional credit 100, vend 350 is enough when checked (400) and not enough when

@@ -704,7 +704,7 @@ class MachineWebSocketFragment : PaymentMethodFragment(), MachineViewCallbacks {
             return true
         }
         val vendTotal = machineViewModel.remainingVend
-        val config = AppSession.getConfig()
+        val config = AppSession.getCurrentSubAccount()
         var balance = config.balance
         // When the rewards checkbox is checked, promotional credit counts toward the balance.
         // Example: balance 2.00 plus credit 1.50 covers a 3.25 vend.
@@ -1124,7 +1124,7 @@ class MachineWebSocketFragment : PaymentMethodFragment(), MachineViewCallbacks {
                 room = arguments.getSerializable("ROOM") as Room
                 rewardsProgram = arguments.getSerializable("REWARDS_PROGRAM") as RewardsProgram?
             }
-            subAccount = AppSession.getConfig()
+            subAccount = AppSession.getCurrentSubAccount()
             currencyModel = AppSession.getOrgCurrency(organizationId)
             currentOrg = AppSession.getCurrentOrganization()
 

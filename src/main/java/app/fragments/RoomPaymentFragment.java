@@ -221,7 +221,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                     // organization is stored and observed. Accounts before it in the list are
                     // still added to the user, but the loop stops once a match is found.
                     if (organization != null && account.getOrganization().getId().equals(organization.getOrganizationId())) {
-                        AppSession.setCustomer(account);
+                        AppSession.setCurrentAccount(account);
                         observeSubAccount(account.getId());
                         break;
                     }
@@ -379,7 +379,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
                 // which onCreateView leaves disabled. The balance and promotional credit texts are
                 // only updated when those values are not negative.
                 viewModel.balanceInfo = result.data;
-                AppSession.setConfig(result.data);
+                AppSession.setCurrentSubAccount(result.data);
                 // userAccountId is set only here. Settings, payment requests and NFC flows all return
                 // early or pass on a null id until this has succeeded at least once.
                 userAccountId = viewModel.balanceInfo.getUserAccount().getId();
@@ -923,7 +923,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
 
         room = (Room) getArguments().getSerializable("ROOM");
 
-        AppSession.setCoupon(room);
+        AppSession.setCurrentRoom(room);
 
         user = AppSession.getProfile();
         if (user == null || room == null) {
@@ -986,7 +986,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
         if (savedAccounts != null) {
             for (Account account : savedAccounts) {
                 if(organization != null && account.getOrganization().getId().equals(organization.getOrganizationId())) {
-                    AppSession.setCustomer(account);
+                    AppSession.setCurrentAccount(account);
                     observeSubAccount(account.getId());
                     accountFound = true;
                     break;
@@ -1200,7 +1200,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
     public boolean onBackPressed() {
         MainActivity activity = (MainActivity) getActivity();
         // When this is the only back-stack entry, back pops it and opens the location list instead
-        // of leaving. Only other exits clear the coupon.
+        // of leaving. Only other exits clear the current room.
         if (activity != null &&
                 activity.getSupportFragmentManager().getBackStackEntryCount() == 1) {
             activity.getSupportFragmentManager().popBackStackImmediate();
@@ -1209,7 +1209,7 @@ public class RoomPaymentFragment extends PaymentMethodFragment implements
             return true;
         }
 
-        AppSession.setCoupon(null);
+        AppSession.setCurrentRoom(null);
 
         return super.onBackPressed();
     }

@@ -67,7 +67,7 @@ public class RoomWebPageFragment extends PaymentMethodFragment implements RoomLi
         switch (resource.status) {
             case SUCCESS: {
                 viewModel.balanceInfo = (SubAccount) resource.data;
-                AppSession.setConfig(viewModel.balanceInfo);
+                AppSession.setCurrentSubAccount(viewModel.balanceInfo);
                 SubAccount subAccount = viewModel.balanceInfo;
                 this.subAccountId = subAccount.getUserAccount().getId();
                 break;
@@ -197,7 +197,7 @@ public class RoomWebPageFragment extends PaymentMethodFragment implements RoomLi
         Bundle args = getArguments();
         // A missing room or profile restarts the app and returns a null view.
         room = (Room) args.getSerializable("ROOM");
-        AppSession.setCoupon(room);
+        AppSession.setCurrentRoom(room);
         customer = AppSession.getProfile();
         if(customer == null || room == null)
         {
@@ -239,13 +239,13 @@ public class RoomWebPageFragment extends PaymentMethodFragment implements RoomLi
         loadWebView();
 
         // The first account whose organization equals the boundary's organization becomes the
-        // session customer. Only that account's sub-account is observed.
+        // session's current account. Only that account's sub-account is observed.
         List<Account> accounts = customer.getAccounts();
         if (accounts != null){
             for(Account account : accounts) {
                 if (geoBoundary != null &&  account.getOrganization().getId().equals(geoBoundary.getOrganizationId()))
                 {
-                    AppSession.setCustomer(account);
+                    AppSession.setCurrentAccount(account);
                     observeSubAccount(account.getId());
                     break;
                 }
@@ -276,9 +276,9 @@ public class RoomWebPageFragment extends PaymentMethodFragment implements RoomLi
             activity.showFragment(FacilityListFragment.newInstance(""), false, "LocationList", true);
             return true;
         }
-        // The coupon set in onCreateView is cleared on an ordinary back. The single-entry branch
-        // returns before reaching it.
-        AppSession.setCoupon(null);
+        // The current room set in onCreateView is cleared on an ordinary back. The single-entry
+        // branch returns before reaching it.
+        AppSession.setCurrentRoom(null);
         return super.onBackPressed();
     }
 

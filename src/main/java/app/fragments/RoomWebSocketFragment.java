@@ -139,7 +139,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
         // The room comes from the arguments set by newInstance and is stored in the session before
         // the null check, so a null room is stored too.
         this.room = (Room) getArguments().getSerializable("ROOM");
-        AppSession.setCoupon(this.room);
+        AppSession.setCurrentRoom(this.room);
         this.customer = AppSession.getProfile();
         // Without both the profile and the room the screen cannot be built, so the app restarts
         // and no view is returned.
@@ -192,7 +192,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
             // sub-account is loaded; geoBoundary may be null, in which case nothing matches.
             for (Account account : accounts) {
                 if (this.geoBoundary != null && account.getOrganization().getId().equals(this.geoBoundary.getOrganizationId())) {
-                    AppSession.setCustomer(account);
+                    AppSession.setCurrentAccount(account);
                     loadSubAccount(account.getId());
                     accountFound = true;
                     break;
@@ -351,7 +351,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
                         this.customer.addAccount(account);
                         // geoBoundary may be null, in which case no account matches.
                         if (this.geoBoundary != null && account.getOrganization().getId().equals(this.geoBoundary.getOrganizationId())) {
-                            AppSession.setCustomer(account);
+                            AppSession.setCurrentAccount(account);
                             loadSubAccount(account.getId());
                             return;
                         }
@@ -471,7 +471,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
             switch (resource2.status) {
                 case SUCCESS:
                     this.viewModel.balanceInfo = (SubAccount) resource2.data;
-                    AppSession.setConfig(this.viewModel.balanceInfo);
+                    AppSession.setCurrentSubAccount(this.viewModel.balanceInfo);
                     this.userAccountId = this.viewModel.balanceInfo.getUserAccount().getId();
                     updateRewardsState();
                     // A negative balance or promotional credit leaves the previous text unchanged.
@@ -616,7 +616,7 @@ public class RoomWebSocketFragment extends PaymentMethodFragment implements Room
         StatusObserverManager.Companion.getInstance().stopObserving();
         WebSocketManager.Companion.getInstance().disconnect();
         if (mainActivity == null || mainActivity.getSupportFragmentManager().getBackStackEntryCount() != 1) {
-            AppSession.setCoupon(null);
+            AppSession.setCurrentRoom(null);
             return super.onBackPressed();
         }
         mainActivity.getSupportFragmentManager().popBackStackImmediate();

@@ -88,7 +88,7 @@ public class TopOffFragment extends PaymentMethodFragment implements DryerPaymen
         binding = SettingsBinding.bind(root);
         binding.setViewModel(topOffViewModel);
 
-        config = AppSession.getConfig();
+        config = AppSession.getCurrentSubAccount();
         machineId = getArguments().getString("MACHINE_ID");
         rewardsProgram = (RewardsProgram) getArguments().getSerializable("REWARDS_PROGRAM");
         MachineRewards promotion = (MachineRewards) getArguments().getSerializable("MACHINE_REWARDS");
@@ -103,8 +103,8 @@ public class TopOffFragment extends PaymentMethodFragment implements DryerPaymen
         // Starts the amount at zero so that checkBalance below evaluates a defined amount.
         topOffViewModel.updateTimer(0);
 
-        // Promotional credit counts as redeemed whenever the session config holds any positive
-        // amount of it.
+        // Promotional credit counts as redeemed whenever the session's current sub-account holds
+        // any positive amount of it.
         topOffViewModel.setRedeemed(config.getPromotionalCredit() > 0);
 
         checkBalance();
@@ -216,8 +216,8 @@ public class TopOffFragment extends PaymentMethodFragment implements DryerPaymen
             switch (status) {
 
                 case "COMPLETED":
-                    // The session keeps its current config; the one read in onCreateView may be
-                    // older.
+                    // The session keeps its current sub-account; the one read in onCreateView may
+                    // be older.
                     LoadingDialog.kill();
                     if (activity != null) {
                         activity.getSupportFragmentManager().popBackStack();
@@ -253,9 +253,9 @@ public class TopOffFragment extends PaymentMethodFragment implements DryerPaymen
         // Compares the selected amount with the current session balance, for example 3.0 against a
         // balance of 2.0; with the toggle on and 1.5 promotional credit, 3.5 covers it.
         float points = topOffViewModel.getPointsAvailable();
-        // Reads the config again from the session instead of using the field, so balance changes
-        // made since creation are seen.
-        SubAccount config = AppSession.getConfig();
+        // Reads the current sub-account again from the session instead of using the field, so
+        // balance changes made since creation are seen.
+        SubAccount config = AppSession.getCurrentSubAccount();
         double balance = config.getBalance();
 
         // The promotional credit is added only while the rewards toggle is checked.

@@ -205,7 +205,7 @@ class WebLinkFragment : Fragment(), AuxFundsListener {
             Toast.makeText(context, getString(StringIds.missing_url), Toast.LENGTH_LONG).show()
         }
         binding.viewModel?.let { model ->
-            model.isPaired = AppSession.getConfig()?.auxFundsId != null
+            model.isPaired = AppSession.getCurrentSubAccount()?.auxFundsId != null
         }
         showHeaderText()
     }

@@ -51,14 +51,14 @@ public class AppSession {
     private static String currentOrganizationId;
     private static List<PaymentMethod2> paymentCards;
 
-    private static SubAccount config;
-    private static com.telrotro.app.models.Account customer;
+    private static SubAccount currentSubAccount;
+    private static com.telrotro.app.models.Account currentAccount;
     private static String fcmToken;
 
     private static HashMap<String, String> languageItems = new HashMap<>();
     private static androidx.collection.ArrayMap<String, int[]> cycleTimings = new androidx.collection.ArrayMap<>();
 
-    private static Room coupon;
+    private static Room currentRoom;
 
     private static ArrayList<GeoBoundaryData> geoBoundaryEntries = new ArrayList<>();
     private static HashMap<String, GeoBoundary> geoBoundaries = new HashMap<>();
@@ -327,8 +327,8 @@ public class AppSession {
         lastStatus = "unknown";
 
         currentOrganizationId = null;
-        config = null;
-        customer = null;
+        currentSubAccount = null;
+        currentAccount = null;
         fcmToken = null;
 
         if (rewardsPrograms != null) {
@@ -449,24 +449,24 @@ public class AppSession {
         return geoBoundaries.get(geoId);
     }
 
-    public static void setCoupon(Room cp) {
-        coupon = cp;
+    public static void setCurrentRoom(Room room) {
+        currentRoom = room;
     }
 
-    public static void setConfig(SubAccount config) {
-        AppSession.config = config;
+    public static void setCurrentSubAccount(SubAccount currentSubAccount) {
+        AppSession.currentSubAccount = currentSubAccount;
     }
 
-    public static SubAccount getConfig() {
-        return config;
+    public static SubAccount getCurrentSubAccount() {
+        return currentSubAccount;
     }
 
-    public static void setCustomer(com.telrotro.app.models.Account customer) {
-        AppSession.customer = customer;
+    public static void setCurrentAccount(com.telrotro.app.models.Account currentAccount) {
+        AppSession.currentAccount = currentAccount;
     }
 
-    public static com.telrotro.app.models.Account getCustomer() {
-        return customer;
+    public static com.telrotro.app.models.Account getCurrentAccount() {
+        return currentAccount;
     }
 
     public static void setFcmToken(Context context, String token) {

@@ -23,9 +23,9 @@ class ResultViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadAccountInfo(): LiveData<Resource<StripeKeyData?>> {
-        val account = AppSession.getCustomer()
-        // With no customer in the session, returns an already-failed result instead of calling the
-        // repository, so observers still get exactly one Resource.
+        val account = AppSession.getCurrentAccount()
+        // With no current account in the session, returns an already-failed result instead of
+        // calling the repository, so observers still get exactly one Resource.
         if(account == null){
             val data = MutableLiveData<Resource<StripeKeyData?>>()
             data.setValue(Resource.error("No account available", null))

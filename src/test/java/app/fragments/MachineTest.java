@@ -108,7 +108,7 @@ public class MachineTest {
         for (Account account : user.getAccounts()) {
             for (SubAccount subAccount : account.getSubAccounts()) {
                 if (subAccount.getGeoBoundary().getId().equals(machine.getRoom().getGeoBoundary().getId())) {
-                    AppSession.setConfig(subAccount);
+                    AppSession.setCurrentSubAccount(subAccount);
                 }
             }
         }

@@ -229,7 +229,7 @@ public class MoneyTest {
         assertEquals("$10.00 was added to your balance.", text(ShadowDialog.getLatestDialog().findViewById(ViewIds.messageText)));
 
         assertEquals(1900, balance().getBalance(), 0);
-        assertEquals(1900, AppSession.getConfig().getBalance(), 0);
+        assertEquals(1900, AppSession.getCurrentSubAccount().getBalance(), 0);
         AccountTransactionsFragment history = show(AccountTransactionsFragment.newInstance("1001", organization.getId(), "8001"), "AccountTransactions", AccountTransactionsFragment.class);
         Looper.until(() -> list(history).getAdapter().getItemCount() == 3);
         View newest = item(history, 0);

@@ -85,7 +85,7 @@ public class SettingsTest {
         AppSession.putOrganization(organization);
         AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
         AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
-        AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
+        AppSession.setCurrentSubAccount(read(SubAccount.class, "sub-accounts", "4101"));
         return read(Room.class, "rooms", "9001");
     }
 
@@ -351,7 +351,7 @@ public class SettingsTest {
     public void mailboxOpensAMessageAndMarksItRead() throws Exception {
         start();
         Room room = selectRoom();
-        open(MailboxFragment.newInstance("8001", AppSession.getConfig(), room), MailboxFragment.class);
+        open(MailboxFragment.newInstance("8001", AppSession.getCurrentSubAccount(), room), MailboxFragment.class);
         RecyclerView list = activity.findViewById(ViewIds.mailboxList);
         Looper.until(() -> list.getChildCount() == 2);
 
@@ -455,12 +455,12 @@ public class SettingsTest {
         toast("Success");
         assertEquals("TOUCHNET:student01", attribute("sub-accounts", "4101", "auxFundsId"));
 
-        AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
+        AppSession.setCurrentSubAccount(read(SubAccount.class, "sub-accounts", "4101"));
         open(AccountLinkFragment.AccountLinkFactory.newInstance(R.string.aux_funds_title, "4001"), AccountLinkFragment.class);
         tap("Your account is connected. Tap to unlink");
         toast("Success");
         assertNull(attribute("sub-accounts", "4101", "auxFundsId"));
-        AppSession.setConfig(read(SubAccount.class, "sub-accounts", "4101"));
+        AppSession.setCurrentSubAccount(read(SubAccount.class, "sub-accounts", "4101"));
 
         AccountWebFragment cbord = auxFunds("CBORD", false, AccountWebFragment.class);
         signOn(cbord);

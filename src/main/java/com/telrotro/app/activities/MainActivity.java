@@ -1011,7 +1011,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case SUCCESS:
                 SubAccount subAccount = r.data;
-                AppSession.setConfig(subAccount);
+                AppSession.setCurrentSubAccount(subAccount);
                 LoadingDialog.kill();
                 // When true, the room screen is pushed first so back from the machine screen
                 // returns to the room.
