@@ -681,7 +681,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
     @Override
     public void onPay() {
         // The gateway is read from the session again on each tap, not taken from the field.
-        PaymentGateway paymentGateway = AppSession.getCycle(organizationId);
+        PaymentGateway paymentGateway = AppSession.getOrgPaymentGateway(organizationId);
         if (!TextUtils.isEmpty(accountId)) {
             // The PLACE_TO_PAY gateway asks for confirmation first, then requests a payment
             // session quote instead of adding credit directly.
@@ -777,7 +777,7 @@ public class PaymentMethodPickerFragment extends Fragment implements Transaction
 
         subAccount = (SubAccount) getArguments().getSerializable("SUB_ACCOUNT");
         viewModel.updatePriceText(currency, subAccount.getBalance());
-        paymentGateway = AppSession.getCycle(organizationId);
+        paymentGateway = AppSession.getOrgPaymentGateway(organizationId);
         viewModel.setCanCancel(true);
         viewModel.setTitle(getString(StringRes.add_credit_title));
         if (card != null) {

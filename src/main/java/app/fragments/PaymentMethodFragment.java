@@ -189,7 +189,7 @@ public class PaymentMethodFragment extends BaseFragment {
      * branch above.
      */
     private void addPaymentMethodForOrg(final String organizationId, final String accountId, final Currency2 currency) {
-        final PaymentGateway orgPaymentGateway = AppSession.getCycle(organizationId);
+        final PaymentGateway orgPaymentGateway = AppSession.getOrgPaymentGateway(organizationId);
 
         if (orgPaymentGateway != null)
             startProviderPayment(orgPaymentGateway, accountId, currency);

@@ -286,7 +286,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
     public void onHeaderClick() {
         // The gateway for the organization decides whether adding is possible; with none stored
         // nothing happens.
-        PaymentGateway mPaymentGateway = AppSession.getCycle(organizationId);
+        PaymentGateway mPaymentGateway = AppSession.getOrgPaymentGateway(organizationId);
         if (mPaymentGateway != null) {
             startProviderPayment(mPaymentGateway, accountId, AppSession.getOrgCurrency(organizationId));
         }
@@ -314,7 +314,7 @@ public class PaymentMethodsFragment extends PaymentMethodFragment implements Pay
         organizationId = args.getString("ORGANIZATION_ID");
         // hasOrganization is true only when AppSession holds a gateway for this organization id;
         // it drives the pinned first row and the adapter.
-        hasOrganization = AppSession.getCycle(organizationId) != null;
+        hasOrganization = AppSession.getOrgPaymentGateway(organizationId) != null;
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setBackgroundColor(getResources().getColor(BoolIds.list_background));

@@ -512,7 +512,7 @@ public class RoomSettingsFragment extends Fragment implements SettingsListener {
         boolean hidePaymentMethods = getArguments().getBoolean("HIDE_PAY_METHODS");
         // Aux-fund payment is offered only when the session holds a cycle for this organization
         // and the caller did not ask to hide payment methods.
-        canPayWithAuxFunds = AppSession.getCycle(organizationId) != null && !hidePaymentMethods;
+        canPayWithAuxFunds = AppSession.getOrgPaymentGateway(organizationId) != null && !hidePaymentMethods;
         viewModel.setReceiptSent(canPayWithAuxFunds);
         Currency2 currency = AppSession.getOrgCurrency(organizationId);
         user = AppSession.getCurrentOrganization();

@@ -82,7 +82,7 @@ class GeoBoundaryRepository() {
                         // putCycle.
                         geoBoundaryList.get(0).organization?.let { organization ->
                             organization.paymentGateway?.let { paymentGateway ->
-                                AppSession.putCycle(
+                                AppSession.putOrgPaymentGateway(
                                     geoBoundaryList.get(0).organization.id,
                                     paymentGateway
                                 );
@@ -123,7 +123,7 @@ class GeoBoundaryRepository() {
                     // cache entries untouched.
                     AppSession.putOrganization(organization)
                     organization.paymentGateway?.let { paymentGateway ->
-                        AppSession.putCycle(
+                        AppSession.putOrgPaymentGateway(
                             organization.id,
                             paymentGateway
                         );
@@ -177,7 +177,7 @@ class GeoBoundaryRepository() {
 
                 item?.let { organization ->
                     organization.paymentGateway?.let { paymentGateway ->
-                        AppSession.putCycle(organization.id, paymentGateway);
+                        AppSession.putOrgPaymentGateway(organization.id, paymentGateway);
                     }
                 }
                 item?.let { organization ->
@@ -220,7 +220,7 @@ class GeoBoundaryRepository() {
 
                 item?.let { organization ->
                     organization.paymentGateway?.let { paymentGateway ->
-                        AppSession.putCycle(organization.id, paymentGateway);
+                        AppSession.putOrgPaymentGateway(organization.id, paymentGateway);
                     }
                 }
                 item?.let { organization ->

@@ -44,7 +44,7 @@ public class AppSession {
     private static String unusedStringB;
 
     private static String lastStatus = "unknown";
-    private static androidx.collection.ArrayMap<String, PaymentGateway> cycles;
+    private static androidx.collection.ArrayMap<String, PaymentGateway> orgPaymentGateways;
     private static androidx.collection.ArrayMap<String, RewardsProgram> rewardsPrograms;
     private static androidx.collection.ArrayMap<String, Currency2> orgCurrencies;
     private static androidx.collection.ArrayMap<String, Organization> organizations;
@@ -80,24 +80,24 @@ public class AppSession {
     /**
      * The map is created lazily, so it stays null until the first put and after clearOrganization.
      */
-    public static void putCycle(String cycleId, PaymentGateway cycle) {
+    public static void putOrgPaymentGateway(String organizationId, PaymentGateway gateway) {
 
-        if (cycles == null) {
-            cycles = new androidx.collection.ArrayMap<>();
+        if (orgPaymentGateways == null) {
+            orgPaymentGateways = new androidx.collection.ArrayMap<>();
         }
-        cycles.put(cycleId, cycle);
+        orgPaymentGateways.put(organizationId, gateway);
     }
 
     /**
      * Returns null both when nothing has been stored yet and when the id is absent.
      */
-    public static PaymentGateway getCycle(String cycleId) {
+    public static PaymentGateway getOrgPaymentGateway(String organizationId) {
 
-        if (cycles != null) {
-            PaymentGateway cycle = cycles.get(cycleId);
+        if (orgPaymentGateways != null) {
+            PaymentGateway gateway = orgPaymentGateways.get(organizationId);
 
-            if (cycle != null) {
-                return cycle;
+            if (gateway != null) {
+                return gateway;
             }
         }
         return null;
@@ -159,15 +159,15 @@ public class AppSession {
     }
 
     /**
-     * Drops the current organization id together with the organization, cycle and currency
-     * maps, so every lookup through them returns null until new puts arrive; rewards programs and
+     * Drops the current organization id together with the organization, payment gateway and
+     * currency maps, so every lookup through them returns null until new puts arrive; rewards programs and
      * timings are kept.
      */
     public static void clearOrganization() {
 
         currentOrganizationId = null;
         organizations = null;
-        cycles = null;
+        orgPaymentGateways = null;
         orgCurrencies = null;
     }
 
@@ -303,7 +303,7 @@ public class AppSession {
 
     /**
      * Removes the stored credentials and push-token keys, resets in-memory state and signs out of
-     * Firebase. Organizations, cycles, org currencies, payment cards, timings, language data and
+     * Firebase. Organizations, payment gateways, org currencies, payment cards, timings, language data and
      * the last geo boundary id are not reset here.
      */
     public static void clearSession(Context context) {

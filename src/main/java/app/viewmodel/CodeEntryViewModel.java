@@ -62,7 +62,7 @@ public class CodeEntryViewModel extends BaseViewModel {
      */
     public void setCode(String s) {
         code = s;
-        valid = AppSession.getCycle(s) != null;
+        valid = AppSession.getOrgPaymentGateway(s) != null;
         notifyFieldChanged(BR.showCreditDebit);
     }
 }

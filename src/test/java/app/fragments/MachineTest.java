@@ -104,7 +104,7 @@ public class MachineTest {
         AppSession.putOrganization(organization);
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
-        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
+        AppSession.putOrgPaymentGateway(organization.getId(), organization.getPaymentGateway());
         for (Account account : user.getAccounts()) {
             for (SubAccount subAccount : account.getSubAccounts()) {
                 if (subAccount.getGeoBoundary().getId().equals(machine.getRoom().getGeoBoundary().getId())) {

@@ -103,7 +103,7 @@ public class MachineWebSocketTest {
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putOrganization(organization);
         AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
-        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
+        AppSession.putOrgPaymentGateway(organization.getId(), organization.getPaymentGateway());
         GeoBoundary geoBoundary = ApiHolder.INSTANCE.getMoshi().adapter(GeoBoundary.class)
                 .fromJson(Backend.store().document("geo-boundaries", "9501", true).toString());
         AppSession.assignOrganization(geoBoundary, organization.getId());

@@ -88,7 +88,7 @@ public class MoneyTest {
         AppSession.putOrganization(organization);
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
-        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
+        AppSession.putOrgPaymentGateway(organization.getId(), organization.getPaymentGateway());
     }
 
     private <T extends Fragment> T show(Fragment fragment, String tag, Class<T> type) throws Exception {

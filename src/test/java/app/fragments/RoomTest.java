@@ -93,7 +93,7 @@ public class RoomTest {
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putOrganization(organization);
         AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
-        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
+        AppSession.putOrgPaymentGateway(organization.getId(), organization.getPaymentGateway());
         for (GeoBoundary geoBoundary : organization.getGeoBoundaries()) {
             AppSession.assignOrganization(geoBoundary, organization.getId());
         }

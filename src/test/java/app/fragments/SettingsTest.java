@@ -83,7 +83,7 @@ public class SettingsTest {
         Organization organization = read(Organization.class, "organizations", "6001");
         AppSession.setCurrentOrganizationId(organization.getId());
         AppSession.putOrganization(organization);
-        AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
+        AppSession.putOrgPaymentGateway(organization.getId(), organization.getPaymentGateway());
         AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
         AppSession.setCurrentSubAccount(read(SubAccount.class, "sub-accounts", "4101"));
         return read(Room.class, "rooms", "9001");

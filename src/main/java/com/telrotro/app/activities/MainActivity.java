@@ -1161,7 +1161,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AppSession.assignOrganization(machine.getRoom().getGeoBoundary(), organization.getId());
         AppSession.putOrgCurrency(organization.getId(), organization.getCurrency());
         if (organization.getPaymentGateway() != null)
-            AppSession.putCycle(organization.getId(), organization.getPaymentGateway());
+            AppSession.putOrgPaymentGateway(organization.getId(), organization.getPaymentGateway());
 
         // Try to load the sub-account
         String customer = null;
@@ -1192,7 +1192,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             if (organization.getPaymentGateway() != null) {
-                AppSession.putCycle(geoBoundary.getOrganizationId(), organization.getPaymentGateway());
+                AppSession.putOrgPaymentGateway(geoBoundary.getOrganizationId(), organization.getPaymentGateway());
             }
 
             AppSession.setLastGeoBoundaryId(this, geoBoundaryId);

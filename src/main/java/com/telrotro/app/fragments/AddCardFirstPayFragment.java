@@ -75,7 +75,7 @@ public class AddCardFirstPayFragment extends Fragment {
     private String getPaymentLookupKey() {
 
         String currentOrgId = AppSession.getCurrentOrganizationId();
-        PaymentGateway gateway = AppSession.getCycle(currentOrgId);
+        PaymentGateway gateway = AppSession.getOrgPaymentGateway(currentOrgId);
         if (gateway == null) {
             Timber.e("getPaymentLookupKey: paymentGateway is null for organizationId: %s", currentOrgId);
             return null;
