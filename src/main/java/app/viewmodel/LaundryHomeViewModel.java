@@ -161,15 +161,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
      */
     public void setAutoRefill(boolean autoRefill) {
         this.autoRefill = autoRefill;
-        ResourceIdentifier selected = AppSession.getCurrentOrganization();
-        if (selected != null) {
-            // The current organization's id is the key for the currency lookup.
-            String buildingId = selected.getId();
-            Currency2 currency = AppSession.getOrgCurrency(buildingId);
-            if (balanceInfo != null) {
-                updateCreditText(currency, balanceInfo.getPromotionalCredit());
-            }
-        }
+        rebuildCreditText();
         notifyFieldChanged(BR.atrium);
         notifyFieldChanged(BR.showRewards);
     }
@@ -192,6 +184,21 @@ public class LaundryHomeViewModel extends PaymentViewModel {
         if (!TextUtils.isEmpty(colorHex)) {
             color = Color.parseColor("#" + colorHex);
             notifyFieldChanged(BR.bannerImageBgColor);
+        }
+    }
+
+    /**
+     * Rebuilds the credit text in the current organization's currency, once a current organization
+     * is set and balanceInfo is loaded; otherwise the old text stays.
+     */
+    private void rebuildCreditText() {
+        ResourceIdentifier selected = AppSession.getCurrentOrganization();
+        if (selected != null) {
+            // The current organization's id is the key for the currency lookup.
+            Currency2 currency = AppSession.getOrgCurrency(selected.getId());
+            if (balanceInfo != null) {
+                updateCreditText(currency, balanceInfo.getPromotionalCredit());
+            }
         }
     }
 
@@ -257,14 +264,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
 
     public void setSubscribed(boolean b) {
         subscribed = b;
-        ResourceIdentifier selected = AppSession.getCurrentOrganization();
-        if (selected != null) {
-            String buildingId = selected.getId();
-            Currency2 currency = AppSession.getOrgCurrency(buildingId);
-            if (balanceInfo != null) {
-                updateCreditText(currency, balanceInfo.getPromotionalCredit());
-            }
-        }
+        rebuildCreditText();
         notifyFieldChanged(BR.hasAuxFunds);
         notifyFieldChanged(BR.showRewards);
     }
@@ -342,14 +342,7 @@ public class LaundryHomeViewModel extends PaymentViewModel {
      */
     public void setLoyaltyActive(boolean isActive) {
         loyaltyActive = isActive;
-        ResourceIdentifier selected = AppSession.getCurrentOrganization();
-        if (selected != null) {
-            String buildingId = selected.getId();
-            Currency2 currency = AppSession.getOrgCurrency(buildingId);
-            if (balanceInfo != null) {
-                updateCreditText(currency, balanceInfo.getPromotionalCredit());
-            }
-        }
+        rebuildCreditText();
         notifyFieldChanged(BR.rewardCreditSupported);
         notifyFieldChanged(BR.showRewards);
     }

@@ -377,6 +377,16 @@ public class RoomViewModel extends PayableViewModel {
     public void setAtrium(boolean atrium) {
         this.atrium = atrium;
 
+        rebuildBonusCredit();
+        notifyPropertyChanged(9);
+        notifyPropertyChanged(136);
+    }
+
+    /**
+     * Recomputes the bonus text in the current organization's currency, once an organization and a
+     * sub-account are both available.
+     */
+    private void rebuildBonusCredit() {
         ResourceIdentifier currentOrg = Constants.getCurrentOrganization();
         if (currentOrg != null) {
             Currency currency = Constants.getOrgCurrency(currentOrg.getId());
@@ -384,8 +394,6 @@ public class RoomViewModel extends PayableViewModel {
                 setBonusCredit(currency, thisSubAccount.getPromotionalCredit());
             }
         }
-        notifyPropertyChanged(9);
-        notifyPropertyChanged(136);
     }
 
     public void setHasMailbox(boolean hasMailbox) {
@@ -427,13 +435,7 @@ public class RoomViewModel extends PayableViewModel {
     public void setHasAuxFunds(boolean hasAuxFunds) {
         this.hasAuxFunds = hasAuxFunds;
 
-        ResourceIdentifier currentOrg = Constants.getCurrentOrganization();
-        if (currentOrg != null) {
-            Currency currency = Constants.getOrgCurrency(currentOrg.getId());
-            if (thisSubAccount != null) {
-                setBonusCredit(currency, thisSubAccount.getPromotionalCredit());
-            }
-        }
+        rebuildBonusCredit();
         notifyPropertyChanged(55);
         notifyPropertyChanged(136);
     }
@@ -450,13 +452,7 @@ public class RoomViewModel extends PayableViewModel {
     public void setRewardCreditSupported(boolean rewardCreditSupported) {
         this.rewardCreditSupported = rewardCreditSupported;
 
-        ResourceIdentifier currentOrg = Constants.getCurrentOrganization();
-        if (currentOrg != null) {
-            Currency currency = Constants.getOrgCurrency(currentOrg.getId());
-            if (thisSubAccount != null) {
-                setBonusCredit(currency, thisSubAccount.getPromotionalCredit());
-            }
-        }
+        rebuildBonusCredit();
 
         notifyPropertyChanged(109);
         notifyPropertyChanged(136);
