@@ -272,7 +272,8 @@ public class AddLocationFragment extends BaseFragment implements AddLocationList
         }
 
         // The organization is assigned and the entry is recorded locally before the server call,
-        // so the session already reflects the new location while the request is still running.
+        // so the session already reflects the new location while the request is still running. A
+        // failed request removes the entry again.
         AppSession.assignOrganization(geoBoundary, geoBoundary.getOrganizationId());
         AppSession.addGeoBoundaryEntry(
                 geoBoundary.getId(),
@@ -521,13 +522,14 @@ public class AddLocationFragment extends BaseFragment implements AddLocationList
 
             case ERROR:
                 LoadingDialog.kill();
+                AppSession.removeGeoBoundaryEntry(geoBoundary.getId());
 
                 Toast.makeText(getActivity(),
                         resource.message == null ? "ERROR: addCustomerGeoBoundary" : resource.message,
                         Toast.LENGTH_LONG).show();
 
                 // This reads geoBoundary when the result arrives, so a newer lookup in the
-                // meantime would change which id is logged.
+                // meantime would change which id is removed above and logged.
                 Sentry.captureMessage("addCustomerGeoBoundary(" + geoBoundary.getId() + "):" + resource.message);
                 break;
         }

@@ -156,6 +156,11 @@ public class LocationsTest {
         enterNumber("481200");
         Looper.until(() -> Screens.withText(screen(), context.getString(R.string.add_this_location)) != null);
         assertNotNull(Screens.withText(screen(), "Lakeside Commons, Lakeside Hall"));
+        // a session the backend no longer knows: the add is refused, and after logging in again it is sent
+        AppSession.saveToken(context, "ended-session");
+        Screens.click(screen(), context.getString(R.string.add_this_location));
+        Looper.until(() -> ShadowToast.shownToastCount() > 0 && ShadowToast.getTextOfLatestToast().contains("Your session has expired."));
+        Screens.signIn(context, "1001");
         Screens.click(screen(), context.getString(R.string.add_this_location));
         Looper.until(() -> shown() instanceof FacilityListFragment && backendListsLocation("12101"));
         // the new location is the list's last row
