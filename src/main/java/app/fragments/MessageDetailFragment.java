@@ -62,9 +62,10 @@ public class MessageDetailFragment extends Fragment {
 
     public static MessageDetailFragment newInstance(MailboxNotification message) {
         MessageDetailFragment fragment = new MessageDetailFragment();
-        // The message is set as a field, not passed as an argument, so it is null after the
-        // fragment is recreated, and onCreateView then fails.
-        fragment.message = message;
+        // The message travels in the arguments, so a recreated fragment still has it.
+        Bundle args = new Bundle();
+        args.putSerializable("MAILBOX_NOTIFICATION", message);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -77,6 +78,7 @@ public class MessageDetailFragment extends Fragment {
         // view model - tie to our fragment lifecycle
         viewModel = ViewModelProviders.of(this).get(OrderViewModel.class);
 
+        message = (MailboxNotification) getArguments().getSerializable("MAILBOX_NOTIFICATION");
         TextView title = rootView.findViewById(ViewIds.subjectText);
         title.setText(message.getSubject());
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -360,6 +362,12 @@ public class SettingsTest {
         assertEquals("The dryer in the basement has been repaired.", ((TextView) activity.findViewById(ViewIds.bodyText)).getText().toString());
         Looper.until(() -> "true".equals(attribute("mailboxNotifications", "11201", "isRead")));
         assertEquals("0", attribute("geo-boundary-unread-mailbox-notifications", "11301", "count"));
+
+        // restored after the process was ended: the message screen is made anew from the saved state, then the main screen opens the locations
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        activity = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        Looper.until(() -> shown() instanceof FacilityListFragment && shown().getView() != null);
     }
 
     @Test
