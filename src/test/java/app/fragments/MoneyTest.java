@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -50,6 +51,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -315,6 +317,20 @@ public class MoneyTest {
         assertNull(payOnThePage(page, "tok_visa_1111_01_2031"));
         roomShows("$32.50");
         assertEquals(2, Backend.store().all("payment-methods").size());
+    }
+
+    @Test
+    public void backOnTheGatewayReceiptReturnsToThePicker() throws Exception {
+        start();
+        PaymentMethodPickerFragment picker = openAddCredit();
+        row(picker, 9).performClick();
+        Looper.until(() -> shown() instanceof com.telrotro.app.fragments.AddCardFirstPayFragment);
+        WebView page = activity.findViewById(ViewIds.webView);
+        Looper.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, backend.baseUrl() + "payeezy/receipt");
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(picker, shown());
     }
 
     @Test

@@ -341,6 +341,10 @@ public class AddCardFirstPayFragment extends Fragment {
             }
 
             private void returnAndRefreshCredit() {
+                // The user may have left with Back during the delay; the screen is no longer added
+                // then, and nothing is popped or refreshed.
+                if (!isAdded())
+                    return;
                 getActivity().getSupportFragmentManager().popBackStack();
                 Fragment fragment = getTargetFragment();
                 if (fragment instanceof RoomPaymentFragment) {
