@@ -100,9 +100,10 @@ public class AddLocationFragment extends BaseFragment implements AddLocationList
 
                 case ERROR:
                     LoadingDialog.kill();
+                    Constants.removeCustomerGeoBoundary(geoBoundary.getId());
                     Toast.makeText(getActivity(), resource.message != null ? resource.message : "ERROR: addCustomerGeoBoundary", Toast.LENGTH_LONG).show();
-                    // geoBoundary is read here, so it must still hold the boundary that onConfirm
-                    // sent.
+                    // geoBoundary is read here and above, so it must still hold the boundary that
+                    // onConfirm sent.
                     Sentry.captureMessage("addCustomerGeoBoundary(" + geoBoundary.getId() + "):" + resource.message);
                     break;
 
@@ -162,7 +163,7 @@ public class AddLocationFragment extends BaseFragment implements AddLocationList
         }
 
         // The boundary is stored locally before the server call. This lets the location list show
-        // it at once, even though the request is still pending.
+        // it at once, even though the request is still pending; a failed request removes it again.
         Constants.addLocationGeoBoundary(geoBoundary, geoBoundary.getOrganizationId());
         Constants.addCustomerGeoBoundary(geoBoundary.getId(), geoBoundary.getDescription(),hasUnreadMailbox(geoBoundary.getId()));
         if (getActivity() != null) {
