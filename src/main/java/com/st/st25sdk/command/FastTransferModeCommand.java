@@ -140,7 +140,7 @@ public class FastTransferModeCommand implements FastTransferModeInterface {
             throw new STException(STException.STExceptionCode.BAD_PARAMETER);
         }
 
-        if (length < 0 || length >= mMailboxSize) {
+        if (length < 0 || length > mMailboxSize) {
             throw new STException(STException.STExceptionCode.BAD_PARAMETER);
         }
 
