@@ -122,6 +122,7 @@ public class Iso14443aCommand implements Iso14443aCommandInterface {
     public void hltA() throws STException {
         try {
              mReaderInterface.transceive(iso14443aFrameMode.ISO14443A_STANDARD_FRAME, "hlta", new byte[]{
+                    ISO14443A_CMD_HLTA, 0x00
             });
          } catch (Exception e) {
             e.printStackTrace();
@@ -323,7 +324,7 @@ public class Iso14443aCommand implements Iso14443aCommandInterface {
         /* Builds a RATS command, sends it and returns the response */
         byte[] command = {
                 (byte) (ISO14443A_CMD_RATS),
-                (byte) (fsdi & 0xFF)
+                (byte) ((fsdi & 0x0F) << 4)
         };
 
          try {
