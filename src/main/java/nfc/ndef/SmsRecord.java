@@ -107,15 +107,17 @@ public class SmsRecord extends NdefRecord {
         // Without a parsed number there is no payload to build.
         if (number != null) {
 
-            byte[] numBuffer = (number + "?body=" + body).getBytes(charset);
-            byte[] typeIdBuffer = "sms:".getBytes(charset);
+            // One string, so that UTF-16 carries one byte-order mark.
+            byte[] numBuffer = ("sms:" + number + "?body=" + body).getBytes(charset);
+            // UTF-16 is read back only after a language code, so it carries its own.
+            byte[] languageBuffer = utf8Encoded ? new byte[0] : locale.getLanguage().getBytes(Charset.forName("US-ASCII"));
 
-            ByteBuffer buffer = ByteBuffer.allocate(1 + typeIdBuffer.length + numBuffer.length);
+            ByteBuffer buffer = ByteBuffer.allocate(1 + languageBuffer.length + numBuffer.length);
 
-            // The status byte is written as zero, so the language code and encoding flag are not
-            // carried back out.
-            buffer.put((byte) 0x00);
-            buffer.put(typeIdBuffer);
+            // The status byte is zero for UTF-8, which is written without its language code; for
+            // UTF-16 it holds the encoding flag and the language code's length.
+            buffer.put((byte) (utf8Encoded ? 0x00 : 0x80 | languageBuffer.length));
+            buffer.put(languageBuffer);
             buffer.put(numBuffer);
 
             return buffer.array();
