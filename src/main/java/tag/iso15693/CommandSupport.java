@@ -1,6 +1,6 @@
 package tag.iso15693;
 
-import nfc.Transceiver;
+import nfccore.Transceiver;
 
 import java.io.ByteArrayOutputStream;
 

@@ -1,6 +1,6 @@
 package tag.iso15693;
 
-import nfc.Transceiver;
+import nfccore.Transceiver;
 
 /** Default command set for tags without a specialised command class.
  */

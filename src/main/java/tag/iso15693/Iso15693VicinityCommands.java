@@ -1,10 +1,10 @@
 package tag.iso15693;
 
-import nfc.NfcException;
-import nfc.ErrorLog;
-import nfc.Transceiver;
+import nfccore.NfcException;
+import logging.Logger;
+import nfccore.Transceiver;
 
-import static nfc.NfcException.NfcErrorCode.BAD_PARAMETER;
+import static nfccore.NfcException.NfcErrorCode.BAD_PARAMETER;
 
 /**
  * ISO 15693 commands for vicinity tags that use the protocol format extension.
@@ -75,7 +75,7 @@ public class Iso15693VicinityCommands extends TagCommand
 		// protocol format extension flag
 		if ((flags & 0x08) == 0)
 		{
-			ErrorLog.log("Error! Flag PROTOCOL_FORMAT_EXTENSION is mandatory for this class");
+			Logger.log("Error! Flag PROTOCOL_FORMAT_EXTENSION is mandatory for this class");
 		}
 	}
 

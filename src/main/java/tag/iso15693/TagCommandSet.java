@@ -1,6 +1,6 @@
 package tag.iso15693;
 
-import nfc.Transceiver;
+import nfccore.Transceiver;
 
 /**
  * Base class for tag command sets with command support information.
