@@ -150,7 +150,7 @@ class StatusObserverManager private constructor() {
         
         // Only reconnect if there's an active room subscription
         subscribedRoomId?.let { roomId ->
-            val webSocketConnected = WebSocketManager.getInstance().isConnected()
+            val webSocketConnected = WebSocketManager.getInstance().isConnected
             if (!webSocketConnected) {
                 Timber.d("\uD83D\uDC41 Reconnecting WebSocket on app foreground (subscribed to room: $roomId)")
                 WebSocketManager.getInstance().connect()
