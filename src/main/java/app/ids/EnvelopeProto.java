@@ -550,9 +550,35 @@ public final class EnvelopeProto {
                 }
             }
 
+            public List<Integer> getNonceList() {
+                return java.util.Collections.unmodifiableList(nonce);
+            }
+
+            public int getNonceCount() {
+                return nonce.size();
+            }
+
+            public int getNonce(int index) {
+                return nonce.getInt(index);
+            }
+
+            public SegmentsBuilder setNonce(int index, int value) {
+                ensureNonceIsMutable();
+                nonce.setInt(index, value);
+                onChanged();
+                return this;
+            }
+
             public SegmentsBuilder addNonce(int value) {
                 ensureNonceIsMutable();
                 nonce.addInt(value);
+                onChanged();
+                return this;
+            }
+
+            public SegmentsBuilder clearNonce() {
+                nonce = emptyIntList();
+                bitField0 = (bitField0 & ~0x00000001);
                 onChanged();
                 return this;
             }
@@ -564,11 +590,41 @@ public final class EnvelopeProto {
                 }
             }
 
+            public List<Integer> getMacList() {
+                return java.util.Collections.unmodifiableList(mac);
+            }
+
+            public int getMacCount() {
+                return mac.size();
+            }
+
+            public int getMac(int index) {
+                return mac.getInt(index);
+            }
+
+            public SegmentsBuilder setMac(int index, int value) {
+                ensureMacIsMutable();
+                mac.setInt(index, value);
+                onChanged();
+                return this;
+            }
+
             public SegmentsBuilder addMac(int value) {
                 ensureMacIsMutable();
                 mac.addInt(value);
                 onChanged();
                 return this;
+            }
+
+            public SegmentsBuilder clearMac() {
+                mac = emptyIntList();
+                bitField0 = (bitField0 & ~0x00000002);
+                onChanged();
+                return this;
+            }
+
+            public com.google.protobuf.ByteString getPayload() {
+                return payload;
             }
 
             public SegmentsBuilder setPayload(
@@ -578,6 +634,12 @@ public final class EnvelopeProto {
                     throw new NullPointerException();
                 }
                 payload = value;
+                onChanged();
+                return this;
+            }
+
+            public SegmentsBuilder clearPayload() {
+                payload = com.google.protobuf.ByteString.EMPTY;
                 onChanged();
                 return this;
             }

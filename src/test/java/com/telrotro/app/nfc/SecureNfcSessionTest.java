@@ -46,6 +46,7 @@ public class SecureNfcSessionTest {
         CwrapperCrypto.computeSharedSecret(sharedKey, phoneSessionKey, machineSessionKey);
         byte[] message = "control serial number request".getBytes(StandardCharsets.UTF_8);
         EnvelopeProto.Segments envelope = phone.encrypt(message);
+        assertTrue(envelope.toString().contains("payload: "));
         assertArrayEquals(message, machineDecrypts(sharedKey, envelope));
         assertArrayEquals(message, phone.decrypt(envelope));
 
