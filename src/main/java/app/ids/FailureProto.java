@@ -240,6 +240,18 @@ public final class FailureProto {
               }
             };
 
+      public static FailureCode valueOf(
+          com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
+          throw new IllegalArgumentException(
+            "EnumValueDescriptor is not for this type.");
+        }
+        if (desc.getIndex() == -1) {
+          return UNRECOGNIZED;
+        }
+        return VALUES[desc.getIndex()];
+      }
+
       private static final FailureCode[] VALUES = values();
 
       private final int value;
@@ -580,6 +592,12 @@ public final class FailureProto {
 
     private int failureCode = 0;
     /**
+     * @return The enum numeric value on the wire for failureCode.
+     */
+    public int getFailureCodeValue() {
+      return failureCode;
+    }
+    /**
      * @param value The enum numeric value on the wire for failureCode to set.
      * @return This builder for chaining.
      */
@@ -588,8 +606,35 @@ public final class FailureProto {
       onChanged();
       return this;
     }
+    /**
+     * @return The failureCode, or UNRECOGNIZED for an unknown wire value.
+     */
+    public FailureCode getFailureCode() {
+      @SuppressWarnings("deprecation")
+      FailureCode result = FailureCode.valueOf(failureCode);
+      return result == null ? FailureCode.UNRECOGNIZED : result;
+    }
+    public Builder setFailureCode(FailureCode value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      failureCode = value.getNumber();
+      onChanged();
+      return this;
+    }
+    public Builder clearFailureCode() {
+      failureCode = 0;
+      onChanged();
+      return this;
+    }
 
     private int failedMessageId;
+    /**
+     * @return The failedMessageId.
+     */
+    public int getFailedMessageId() {
+      return failedMessageId;
+    }
     /**
      * @param value The failedMessageId to set.
      * @return This builder for chaining.
@@ -600,8 +645,67 @@ public final class FailureProto {
       onChanged();
       return this;
     }
+    public Builder clearFailedMessageId() {
+      failedMessageId = 0;
+      onChanged();
+      return this;
+    }
 
     private Object debugInfo = "";
+    /**
+     * @return The debugInfo.
+     */
+    public String getDebugInfo() {
+      Object ref = debugInfo;
+      if (!(ref instanceof String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        debugInfo = s;
+        return s;
+      } else {
+        return (String) ref;
+      }
+    }
+    /**
+     * @return The bytes for debugInfo.
+     */
+    public com.google.protobuf.ByteString
+        getDebugInfoBytes() {
+      Object ref = debugInfo;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b =
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (String) ref);
+        debugInfo = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setDebugInfo(String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      debugInfo = value;
+      onChanged();
+      return this;
+    }
+    public Builder setDebugInfoBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      checkByteStringIsUtf8(value);
+      debugInfo = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearDebugInfo() {
+      debugInfo = Failure.getDefaultInstance().getDebugInfo();
+      onChanged();
+      return this;
+    }
 
     @Override
     public final Builder setUnknownFields(
