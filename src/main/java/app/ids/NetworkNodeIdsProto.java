@@ -373,6 +373,10 @@ public final class NetworkNodeIdsProto {
                 return this;
             }
 
+            public int getNetworkNodeNumber() {
+                return networkNodeNumber_;
+            }
+
             public Builder setNetworkNodeNumber(int value) {
 
                 networkNodeNumber_ = value;
@@ -380,9 +384,25 @@ public final class NetworkNodeIdsProto {
                 return this;
             }
 
+            public Builder clearNetworkNodeNumber() {
+                networkNodeNumber_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public int getRoomIdNumber() {
+                return roomIdNumber_;
+            }
+
             public Builder setRoomIdNumber(int value) {
 
                 roomIdNumber_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearRoomIdNumber() {
+                roomIdNumber_ = 0;
                 onChanged();
                 return this;
             }
