@@ -32,7 +32,7 @@ public final class SessionProto {
     private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
 
     static {
-        String[] fieldNames = {"CertificateData", "CertificateSig", "SessionToken", "SessionTokenSig"};
+        String[] fieldNames = {"CertificateData", "FirstIntList", "SecondIntList", "ThirdIntList"};
         fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, fieldNames);
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
         registry.add(CommonProto.nanopb);
@@ -557,7 +557,7 @@ public final class SessionProto {
                     return this;
                 }
                 if (other.getCertificateData() != com.google.protobuf.ByteString.EMPTY) {
-                    withCertificateData(other.getCertificateData());
+                    setCertificateData(other.getCertificateData());
                 }
                 if (!SessionToken.firstIntListOf(other).isEmpty()) {
                     if (firstIntList.isEmpty()) {
@@ -627,11 +627,120 @@ public final class SessionProto {
                 return super.mergeUnknownFields(unknownFields);
             }
 
-            public Builder withCertificateData(com.google.protobuf.ByteString value) {
+            public com.google.protobuf.ByteString getCertificateData() {
+                return certificateData;
+            }
+
+            public Builder setCertificateData(com.google.protobuf.ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
                 this.certificateData = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearCertificateData() {
+                certificateData = com.google.protobuf.ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public List<Integer> getFirstIntListList() {
+                return java.util.Collections.unmodifiableList(firstIntList);
+            }
+
+            public int getFirstIntListCount() {
+                return firstIntList.size();
+            }
+
+            public int getFirstIntList(int index) {
+                return firstIntList.getInt(index);
+            }
+
+            public Builder setFirstIntList(int index, int value) {
+                ensureFirstIntListIsMutable();
+                firstIntList.setInt(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addFirstIntList(int value) {
+                ensureFirstIntListIsMutable();
+                firstIntList.addInt(value);
+                onChanged();
+                return this;
+            }
+
+            public Builder clearFirstIntList() {
+                firstIntList = emptyIntList();
+                bitField0_ &= ~0x00000001;
+                onChanged();
+                return this;
+            }
+
+            public List<Integer> getSecondIntListList() {
+                return java.util.Collections.unmodifiableList(secondIntList);
+            }
+
+            public int getSecondIntListCount() {
+                return secondIntList.size();
+            }
+
+            public int getSecondIntList(int index) {
+                return secondIntList.getInt(index);
+            }
+
+            public Builder setSecondIntList(int index, int value) {
+                ensureSecondIntListIsMutable();
+                secondIntList.setInt(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addSecondIntList(int value) {
+                ensureSecondIntListIsMutable();
+                secondIntList.addInt(value);
+                onChanged();
+                return this;
+            }
+
+            public Builder clearSecondIntList() {
+                secondIntList = emptyIntList();
+                bitField0_ &= ~0x00000002;
+                onChanged();
+                return this;
+            }
+
+            public List<Integer> getThirdIntListList() {
+                return java.util.Collections.unmodifiableList(thirdIntList);
+            }
+
+            public int getThirdIntListCount() {
+                return thirdIntList.size();
+            }
+
+            public int getThirdIntList(int index) {
+                return thirdIntList.getInt(index);
+            }
+
+            public Builder setThirdIntList(int index, int value) {
+                ensureThirdIntListIsMutable();
+                thirdIntList.setInt(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addThirdIntList(int value) {
+                ensureThirdIntListIsMutable();
+                thirdIntList.addInt(value);
+                onChanged();
+                return this;
+            }
+
+            public Builder clearThirdIntList() {
+                thirdIntList = emptyIntList();
+                bitField0_ &= ~0x00000004;
                 onChanged();
                 return this;
             }

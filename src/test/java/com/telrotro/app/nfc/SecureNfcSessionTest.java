@@ -37,6 +37,7 @@ public class SecureNfcSessionTest {
         SessionTokenProto.SessionTokenMessage request = phone.startHandshake();
 
         assertEquals(SecureNfcSession.ValidationResult.SUCCESS, phone.validateHandshakeResponse(reply(machineCertificateKey)));
+        assertTrue(reply(machineCertificateKey).toString().contains("sessionTokenSig: "));
 
         byte[] phoneSessionKey = new byte[32];
         for (int i = 0; i < 32; i++) {
