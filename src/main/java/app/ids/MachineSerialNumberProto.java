@@ -127,6 +127,10 @@ public final class MachineSerialNumberProto {
 			return numbers.size();
 		}
 
+		public int getNumbers(int index) {
+			return numbers.getInt(index);
+		}
+
 		private byte memoizedIsInitialized = -1;
 
 		@Override
@@ -422,9 +426,42 @@ public final class MachineSerialNumberProto {
 				return this;
 			}
 
+			public java.util.List<Integer> getNumbersList() {
+				return java.util.Collections.unmodifiableList(numbers);
+			}
+
+			public int getNumbersCount() {
+				return numbers.size();
+			}
+
+			public int getNumbers(int index) {
+				return numbers.getInt(index);
+			}
+
+			public MachineSerialNumberBuilder setNumbers(int index, int value) {
+				ensureNumbersIsMutable();
+				numbers.setInt(index, value);
+				onChanged();
+				return this;
+			}
+
+			public MachineSerialNumberBuilder addNumbers(int value) {
+				ensureNumbersIsMutable();
+				numbers.addInt(value);
+				onChanged();
+				return this;
+			}
+
 			public MachineSerialNumberBuilder addMachineSerialNumber(int value) {
 				ensureNumbersIsMutable();
 				numbers.addInt(value);
+				onChanged();
+				return this;
+			}
+
+			public MachineSerialNumberBuilder clearNumbers() {
+				numbers = emptyIntList();
+				bitField0 = (bitField0 & ~0x00000001);
 				onChanged();
 				return this;
 			}
@@ -482,7 +519,7 @@ public final class MachineSerialNumberProto {
 	private static final GeneratedMessageV3
 			.FieldAccessorTable fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 					messageDescriptor,
-					new java.lang.String[] { "MachineSerialNumber", });
+					new java.lang.String[] { "Numbers", });
 
 	// Registers the dependency's extension and updates the file descriptor with it.
 	static {
