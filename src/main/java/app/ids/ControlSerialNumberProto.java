@@ -182,8 +182,18 @@ public final class ControlSerialNumberProto {
         return this;
       }
       
+      public int getControlSerialNumber() {
+        return this.controlSerialNumber_;
+      }
+      
       public Builder setControlSerialNumber(int value) {
         this.controlSerialNumber_ = value;
+        onChanged();
+        return this;
+      }
+      
+      public Builder clearControlSerialNumber() {
+        this.controlSerialNumber_ = 0;
         onChanged();
         return this;
       }

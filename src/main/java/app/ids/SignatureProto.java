@@ -49,7 +49,7 @@ public final class SignatureProto {
     private static final Descriptors.Descriptor descriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
 
     private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
-            descriptor, new String[]{ "Signature", "MobilePaymentTokenMessage" });
+            descriptor, new String[]{ "Ids", "Data" });
 
     static {
         // Register the extensions and update the file descriptor with them
@@ -177,6 +177,9 @@ public final class SignatureProto {
         }
         public int getIdsCount() {
             return ids_.size();
+        }
+        public int getIds(int index) {
+            return ids_.getInt(index);
         }
 
         // field data
@@ -486,11 +489,77 @@ public final class SignatureProto {
                     bitField0_ |= 0x00000001;
                 }
             }
+            public List<Integer> getIdsList() {
+                return java.util.Collections.unmodifiableList(ids_);
+            }
+            public int getIdsCount() {
+                return ids_.size();
+            }
+            public int getIds(int index) {
+                return ids_.getInt(index);
+            }
+            public Builder setIds(int index, int value) {
+                ensureIdsIsMutable();
+                ids_.setInt(index, value);
+                onChanged();
+                return this;
+            }
+            public Builder addIds(int value) {
+                ensureIdsIsMutable();
+                ids_.addInt(value);
+                onChanged();
+                return this;
+            }
+            public Builder clearIds() {
+                ids_ = emptyIntList();
+                bitField0_ = (bitField0_ & ~0x00000001);
+                onChanged();
+                return this;
+            }
 
             // field data
             private VendingAllowedProto.VendingAllowed data_;
             private SingleFieldBuilderV3<
                     VendingAllowedProto.VendingAllowed, VendingAllowedProto.VendingAllowed.VendingAllowedBuilder, MessageOrBuilder> dataBuilder_;
+
+            public boolean hasData() {
+                return dataBuilder_ != null || data_ != null;
+            }
+            public VendingAllowedProto.VendingAllowed getData() {
+                if (dataBuilder_ == null) {
+                    return data_ == null ? VendingAllowedProto.VendingAllowed.getDefaultInstance() : data_;
+                }
+                return dataBuilder_.getMessage();
+            }
+            public Builder setData(VendingAllowedProto.VendingAllowed value) {
+                if (dataBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    data_ = value;
+                    onChanged();
+                } else {
+                    dataBuilder_.setMessage(value);
+                }
+                return this;
+            }
+            public Builder clearData() {
+                data_ = null;
+                if (dataBuilder_ == null) {
+                    onChanged();
+                } else {
+                    dataBuilder_ = null;
+                }
+                return this;
+            }
+            public VendingAllowedProto.VendingAllowed.VendingAllowedBuilder getDataBuilder() {
+                onChanged();
+                if (dataBuilder_ == null) {
+                    dataBuilder_ = new SingleFieldBuilderV3<>(getData(), getParentForChildren(), isClean());
+                    data_ = null;
+                }
+                return dataBuilder_.getBuilder();
+            }
 
             public Builder mergeData(VendingAllowedProto.VendingAllowed value) {
                 if (dataBuilder_ == null) {

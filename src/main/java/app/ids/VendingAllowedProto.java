@@ -56,7 +56,7 @@ public final class VendingAllowedProto
 
 		messageDescriptor = getDescriptor().getMessageTypes().get(0);
 
-		String[] fieldNames = { "VendingAllowed", "VendValue", "EpochUnixTime", "TransactionId","MachineSerialNumberMessage", "ControlSerialNumberMessage"};
+		String[] fieldNames = { "VendingAllowed", "VendValue", "EpochUnixTime", "TransactionId","MachineSerialNumber", "ControlSerialNumber"};
 		internalFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, fieldNames);
 
 		com.google.protobuf.ExtensionRegistry registry = com.google.protobuf.ExtensionRegistry.newInstance();
@@ -627,12 +627,30 @@ public final class VendingAllowedProto
 				return this;
 			}
 
+			public boolean getVendingAllowed()
+			{
+				return vendingAllowed;
+			}
+
 			public VendingAllowedBuilder setVendingAllowed(boolean value)
 			{
 				vendingAllowed = value;
 
 				onChanged();
 				return this;
+			}
+
+			public VendingAllowedBuilder clearVendingAllowed()
+			{
+				vendingAllowed = false;
+
+				onChanged();
+				return this;
+			}
+
+			public int getVendValue()
+			{
+				return vendValue;
 			}
 
 			public VendingAllowedBuilder setVendValue(int value)
@@ -643,6 +661,19 @@ public final class VendingAllowedProto
 				return this;
 			}
 
+			public VendingAllowedBuilder clearVendValue()
+			{
+				vendValue = 0;
+
+				onChanged();
+				return this;
+			}
+
+			public int getEpochUnixTime()
+			{
+				return epochUnixTime;
+			}
+
 			public VendingAllowedBuilder setEpochUnixTime(int value)
 			{
 				epochUnixTime = value;
@@ -651,12 +682,93 @@ public final class VendingAllowedProto
 				return this;
 			}
 
+			public VendingAllowedBuilder clearEpochUnixTime()
+			{
+				epochUnixTime = 0;
+
+				onChanged();
+				return this;
+			}
+
+			public int getTransactionId()
+			{
+				return transactionId;
+			}
+
 			public VendingAllowedBuilder setTransactionId(int value)
 			{
 				transactionId = value;
 
 				onChanged();
 				return this;
+			}
+
+			public VendingAllowedBuilder clearTransactionId()
+			{
+				transactionId = 0;
+
+				onChanged();
+				return this;
+			}
+
+			public boolean hasMachineSerialNumber()
+			{
+				return machineSerialNumberBuilder != null || machineSerialNumber != null;
+			}
+
+			public MachineSerialNumberProto.MachineSerialNumber getMachineSerialNumber()
+			{
+				if (machineSerialNumberBuilder != null)
+				{
+					return machineSerialNumberBuilder.getMessage();
+				}
+
+				return machineSerialNumber == null ? MachineSerialNumberProto.MachineSerialNumber.getDefaultInstance() : machineSerialNumber;
+			}
+
+			public VendingAllowedBuilder setMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber value)
+			{
+				if (machineSerialNumberBuilder == null)
+				{
+					if (value == null)
+						throw new NullPointerException();
+
+					machineSerialNumber = value;
+					onChanged();
+				}
+				else
+				{
+					machineSerialNumberBuilder.setMessage(value);
+				}
+
+				return this;
+			}
+
+			public VendingAllowedBuilder clearMachineSerialNumber()
+			{
+				machineSerialNumber = null;
+				if (machineSerialNumberBuilder == null)
+				{
+					onChanged();
+				}
+				else
+				{
+					machineSerialNumberBuilder = null;
+				}
+
+				return this;
+			}
+
+			public MachineSerialNumberProto.MachineSerialNumber.MachineSerialNumberBuilder getMachineSerialNumberBuilder()
+			{
+				onChanged();
+				if (machineSerialNumberBuilder == null)
+				{
+					machineSerialNumberBuilder = new SingleFieldBuilderV3<>(getMachineSerialNumber(), getParentForChildren(), isClean());
+					machineSerialNumber = null;
+				}
+
+				return machineSerialNumberBuilder.getBuilder();
 			}
 
 			public VendingAllowedBuilder mergeMachineSerialNumber(MachineSerialNumberProto.MachineSerialNumber messageFrom)
@@ -680,6 +792,66 @@ public final class VendingAllowedProto
 				}
 
 				return this;
+			}
+
+			public boolean hasControlSerialNumber()
+			{
+				return controlSerialNumberBuilder != null || controlSerialNumber != null;
+			}
+
+			public ControlSerialNumberProto.ControlSerialNumber getControlSerialNumber()
+			{
+				if (controlSerialNumberBuilder != null)
+				{
+					return controlSerialNumberBuilder.getMessage();
+				}
+
+				return controlSerialNumber == null ? ControlSerialNumberProto.ControlSerialNumber.getDefaultInstance() : controlSerialNumber;
+			}
+
+			public VendingAllowedBuilder setControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber value)
+			{
+				if (controlSerialNumberBuilder == null)
+				{
+					if (value == null)
+						throw new NullPointerException();
+
+					controlSerialNumber = value;
+					onChanged();
+				}
+				else
+				{
+					controlSerialNumberBuilder.setMessage(value);
+				}
+
+				return this;
+			}
+
+			public VendingAllowedBuilder clearControlSerialNumber()
+			{
+				controlSerialNumber = null;
+				if (controlSerialNumberBuilder == null)
+				{
+					onChanged();
+				}
+				else
+				{
+					controlSerialNumberBuilder = null;
+				}
+
+				return this;
+			}
+
+			public ControlSerialNumberProto.ControlSerialNumber.Builder getControlSerialNumberBuilder()
+			{
+				onChanged();
+				if (controlSerialNumberBuilder == null)
+				{
+					controlSerialNumberBuilder = new SingleFieldBuilderV3<>(getControlSerialNumber(), getParentForChildren(), isClean());
+					controlSerialNumber = null;
+				}
+
+				return controlSerialNumberBuilder.getBuilder();
 			}
 
 			public VendingAllowedBuilder mergeControlSerialNumber(ControlSerialNumberProto.ControlSerialNumber messageFrom)
