@@ -203,6 +203,18 @@ public final class KeyInfoProto {
               }
             };
 
+      public static Purpose valueOf(
+          com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
+          throw new IllegalArgumentException(
+            "EnumValueDescriptor is not for this type.");
+        }
+        if (desc.getIndex() == -1) {
+          return UNRECOGNIZED;
+        }
+        return VALUES[desc.getIndex()];
+      }
+
       private static final Purpose[] VALUES = values();
 
       private final int value;
@@ -547,6 +559,9 @@ public final class KeyInfoProto {
       private int bitField0_;
 
       private int purpose_ = 0;
+      public int getPurposeValue() {
+        return purpose_;
+      }
       /**
        * @param value The enum numeric value on the wire for purpose to set.
        * @return This builder for chaining.
@@ -557,7 +572,27 @@ public final class KeyInfoProto {
         onChanged();
         return this;
       }
+      public Purpose getPurpose() {
+        Purpose result = Purpose.forNumberLegacy(purpose_);
+        return result == null ? Purpose.UNRECOGNIZED : result;
+      }
+      public Builder setPurpose(Purpose value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        purpose_ = value.getNumber();
+        onChanged();
+        return this;
+      }
+      public Builder clearPurpose() {
+        purpose_ = 0;
+        onChanged();
+        return this;
+      }
       private int activationTime_;
+      public int getActivationTime() {
+        return activationTime_;
+      }
       /**
        * @param value The activationTime to set.
        * @return This builder for chaining.
@@ -568,8 +603,16 @@ public final class KeyInfoProto {
         onChanged();
         return this;
       }
+      public Builder clearActivationTime() {
+        activationTime_ = 0;
+        onChanged();
+        return this;
+      }
 
       private int expirationTime_;
+      public int getExpirationTime() {
+        return expirationTime_;
+      }
       /**
        * @param value The expirationTime to set.
        * @return This builder for chaining.
@@ -580,6 +623,11 @@ public final class KeyInfoProto {
         onChanged();
         return this;
       }
+      public Builder clearExpirationTime() {
+        expirationTime_ = 0;
+        onChanged();
+        return this;
+      }
 
       private Internal.IntList publicKey_ = emptyIntList();
       private void ensurePublicKeyIsMutable() {
@@ -587,6 +635,34 @@ public final class KeyInfoProto {
           publicKey_ = mutableCopy(publicKey_);
           bitField0_ |= 0x00000001;
          }
+      }
+      public List<Integer>
+          getPublicKeyList() {
+        return java.util.Collections.unmodifiableList(publicKey_);
+      }
+      public int getPublicKeyCount() {
+        return publicKey_.size();
+      }
+      public int getPublicKey(int index) {
+        return publicKey_.getInt(index);
+      }
+      public Builder setPublicKey(int index, int value) {
+        ensurePublicKeyIsMutable();
+        publicKey_.setInt(index, value);
+        onChanged();
+        return this;
+      }
+      public Builder addPublicKey(int value) {
+        ensurePublicKeyIsMutable();
+        publicKey_.addInt(value);
+        onChanged();
+        return this;
+      }
+      public Builder clearPublicKey() {
+        publicKey_ = emptyIntList();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
       }
       @Override
       public final Builder mergeUnknownFields(

@@ -176,6 +176,9 @@ public final class SessionTokenProto {
     public int getCertificateSigCount() {
       return certificateSig_.size();
     }
+    public int getCertificateSig(int index) {
+      return certificateSig_.getInt(index);
+    }
     // byte length of the packed CertificateSig values, computed in getSerializedSize()
     private int memoizedCertificateSigSize = -1;
 
@@ -187,6 +190,9 @@ public final class SessionTokenProto {
     public int getSessionTokenCount() {
       return sessionToken_.size();
     }
+    public int getSessionToken(int index) {
+      return sessionToken_.getInt(index);
+    }
     private int memoizedSessionTokenSize = -1;
 
     private Internal.IntList sessionTokenSig_;
@@ -196,6 +202,9 @@ public final class SessionTokenProto {
     }
     public int getSessionTokenSigCount() {
       return sessionTokenSig_.size();
+    }
+    public int getSessionTokenSig(int index) {
+      return sessionTokenSig_.getInt(index);
     }
     private int memoizedSessionTokenSigSize = -1;
 
@@ -526,9 +535,17 @@ public final class SessionTokenProto {
       private int bitField0_;
 
       private com.google.protobuf.ByteString certificateData_ = com.google.protobuf.ByteString.EMPTY;
+      public com.google.protobuf.ByteString getCertificateData() {
+        return certificateData_;
+      }
       public SessionTokenMessageBuilder setCertificateData(com.google.protobuf.ByteString value) {
         if (value == null) { throw new NullPointerException(); }
         certificateData_ = value;
+        onChanged();
+        return this;
+      }
+      public SessionTokenMessageBuilder clearCertificateData() {
+        certificateData_ = com.google.protobuf.ByteString.EMPTY;
         onChanged();
         return this;
       }
@@ -540,9 +557,31 @@ public final class SessionTokenProto {
           bitField0_ |= 0x00000001;
          }
       }
+      public List<Integer>
+          getCertificateSigList() {
+        return java.util.Collections.unmodifiableList(certificateSig_);
+      }
+      public int getCertificateSigCount() {
+        return certificateSig_.size();
+      }
+      public int getCertificateSig(int index) {
+        return certificateSig_.getInt(index);
+      }
+      public SessionTokenMessageBuilder setCertificateSig(int index, int value) {
+        ensureCertificateSigIsMutable();
+        certificateSig_.setInt(index, value);
+        onChanged();
+        return this;
+      }
       public SessionTokenMessageBuilder addCertificateSig(int value) {
         ensureCertificateSigIsMutable();
         certificateSig_.addInt(value);
+        onChanged();
+        return this;
+      }
+      public SessionTokenMessageBuilder clearCertificateSig() {
+        certificateSig_ = GeneratedMessageV3.emptyIntList();
+        bitField0_ = (bitField0_ & ~0x00000001);
         onChanged();
         return this;
       }
@@ -554,9 +593,31 @@ public final class SessionTokenProto {
           bitField0_ |= 0x00000002;
          }
       }
+      public List<Integer>
+          getSessionTokenList() {
+        return java.util.Collections.unmodifiableList(sessionToken_);
+      }
+      public int getSessionTokenCount() {
+        return sessionToken_.size();
+      }
+      public int getSessionToken(int index) {
+        return sessionToken_.getInt(index);
+      }
+      public SessionTokenMessageBuilder setSessionToken(int index, int value) {
+        ensureSessionTokenIsMutable();
+        sessionToken_.setInt(index, value);
+        onChanged();
+        return this;
+      }
       public SessionTokenMessageBuilder addSessionToken(int value) {
         ensureSessionTokenIsMutable();
         sessionToken_.addInt(value);
+        onChanged();
+        return this;
+      }
+      public SessionTokenMessageBuilder clearSessionToken() {
+        sessionToken_ = GeneratedMessageV3.emptyIntList();
+        bitField0_ = (bitField0_ & ~0x00000002);
         onChanged();
         return this;
       }
@@ -568,9 +629,31 @@ public final class SessionTokenProto {
           bitField0_ |= 0x00000004;
          }
       }
+      public List<Integer>
+          getSessionTokenSigList() {
+        return java.util.Collections.unmodifiableList(sessionTokenSig_);
+      }
+      public int getSessionTokenSigCount() {
+        return sessionTokenSig_.size();
+      }
+      public int getSessionTokenSig(int index) {
+        return sessionTokenSig_.getInt(index);
+      }
+      public SessionTokenMessageBuilder setSessionTokenSig(int index, int value) {
+        ensureSessionTokenSigIsMutable();
+        sessionTokenSig_.setInt(index, value);
+        onChanged();
+        return this;
+      }
       public SessionTokenMessageBuilder addSessionTokenSig(int value) {
         ensureSessionTokenSigIsMutable();
         sessionTokenSig_.addInt(value);
+        onChanged();
+        return this;
+      }
+      public SessionTokenMessageBuilder clearSessionTokenSig() {
+        sessionTokenSig_ = GeneratedMessageV3.emptyIntList();
+        bitField0_ = (bitField0_ & ~0x00000004);
         onChanged();
         return this;
       }
