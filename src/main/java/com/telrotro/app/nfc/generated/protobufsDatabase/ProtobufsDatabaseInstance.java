@@ -19,6 +19,7 @@ public class ProtobufsDatabaseInstance implements ProtobufsDatabase {
     private ProtobufsDatabaseInstance() {
         messages.add(new EncryptedMessageMessageData());
         messages.add(new HandshakeReplyMessageMessageData());
+        messages.add(new MobilePaymentTokenRequestMessageData());
         messages.add(new MobilePaymentTokenMessageData());
         messages.add(new CertificateMessageData());
         messages.add(new ErrorResponseMessageData());
