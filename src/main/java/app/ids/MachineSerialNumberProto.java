@@ -446,10 +446,7 @@ public final class MachineSerialNumberProto {
 			}
 
 			public MachineSerialNumberBuilder addNumbers(int value) {
-				ensureNumbersIsMutable();
-				numbers.addInt(value);
-				onChanged();
-				return this;
+				return addMachineSerialNumber(value);
 			}
 
 			public MachineSerialNumberBuilder addMachineSerialNumber(int value) {
